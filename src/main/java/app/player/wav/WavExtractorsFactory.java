@@ -1,0 +1,32 @@
+package app.player.wav;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.c;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+
+import java.util.Map;
+
+/**
+ * Singleton factory; the private constructor keeps INSTANCE as the only instance.
+ */
+public final class WavExtractorsFactory implements ExtractorsFactory {
+
+    public static final WavExtractorsFactory INSTANCE = new WavExtractorsFactory();
+
+    private WavExtractorsFactory() {
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return WavExtractor.b();
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        // Passes the Uri and header map on to c.a with this factory.
+        return c.a(this, uri, map);
+    }
+}

@@ -1,0 +1,155 @@
+package de.gartenex.fit;
+
+import android.content.Context;
+
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.data.Value;
+import com.google.android.gms.fitness.result.SessionReadResponse;
+
+import de.lorletec.api.modelnoproguard.import_model.GFitSession;
+import de.lorletec.common.utils.Empty;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class GFitParser {
+
+    /**
+     * Maps one data set onto the session by its type; a later set of the same mapped type
+     * overwrites the earlier value. Two different types both write heartRate.
+     */
+    private void applyDataSet(GFitSession session, DataSet ds) {
+        final List<DataPoint> points = ds.getDataPoints();
+        if (Empty.isEmpty(points)) {
+            return;
+        }
+        final DataType type = ds.getDataType();
+        if (DataType.e0.equals(type)) {
+            session.heartRate = averageField(Field.a0, points);
+        } else if (DataType.t.equals(type)) {
+            session.steps = averageField(Field.u, points);
+        } else if (DataType.I.equals(type)) {
+            session.speed = averageField(Field.K, points);
+        } else if (DataType.C.equals(type)) {
+            session.heartRate = averageField(Field.A, points);
+        } else if (DataType.y.equals(type)) {
+            session.calories = averageField(Field.P, points);
+        } else if (DataType.G.equals(type)) {
+            session.distance = averageField(Field.G, points);
+        }
+    }
+
+    /**
+     * Groups sessions by sessionId and keeps one per id. Returns null for empty input, not an
+     * empty list, and the output order follows the HashMap, not the input.
+     */
+    private List<GFitSession> mergeDuplicateSessions(List<GFitSession> sessions) {
+        if (Empty.isEmpty(sessions)) {
+            return null;
+        }
+        //it looks like some activities directly exist multiple times.
+        final HashMap<String, List<GFitSession>> tmp = new HashMap<>();
+        for (GFitSession s : sessions) {
+            List<GFitSession> tmpList = tmp.get(s.sessionId);
+            if (tmpList == null) {
+                tmpList = new ArrayList<>();
+            }
+            tmpList.add(s);
+            tmp.put(s.sessionId, tmpList);
+        }
+        final List<GFitSession> out = new ArrayList<>(tmp.size());
+        for (List<GFitSession> l : tmp.values()) {
+            if (l.size() > 1) {
+                //keep the duplicate with the highest priority
+                int n = -1;
+                GFitSession selected = null;
+                for (GFitSession s : l) {
+                    // Strict greater-than: on equal priority the first session in the group wins.
+                    // A group where every priority is below zero leaves selected null, so the
+                    // first one is used.
+                    if (s.priority > n) {
+                        n = s.priority;
+                        selected = s;
+                    }
+                }
+                if (selected == null) {
+                    out.add(l.get(0));
+                } else {
+                    out.add(selected);
+                }
+            } else {
+                out.add(l.get(0));
+            }
+        }
+        return out;
+    }
+
+    private void copySessionInfo(GFitSession importSession, Session session) {
+        importSession.name = session.n();
+        importSession.activityType = session.j();
+        if (!Empty.isEmptyString(importSession.activityType)) {
+            // Dots in the activity type become underscores, e.g. "a.b.c" becomes "a_b_c".
+            importSession.activityType = importSession.activityType.replace(".", "_");
+        }
+        importSession.setTimes(session.r(TimeUnit.MILLISECONDS), session.q(TimeUnit.MILLISECONDS));
+    }
+
+    /**
+     * Mean of field f over all points that carry it, counting only int and float formats. No
+     * matches gives 0; a single match returns that value unchanged, e.g. values 60, 80 average to
+     * 70.
+     */
+    private float averageField(Field f, List<DataPoint> points) {
+        float value = 0f;
+        int count = 0;
+        for (DataPoint dp : points) {
+            final List<Field> fieldsWithValue = dp.getDataType().getFields();
+            if (Empty.isEmpty(fieldsWithValue)) {
+                continue;
+            }
+            for (Field fwv : fieldsWithValue) {
+                if (f.equals(fwv)) {
+                    Value v = dp.getValue(fwv);
+                    switch (v.getFormat()) {
+                        case 1: // int value
+                            value += v.asInt();
+                            count++;
+                            break;
+                        case 2: // float value
+                            value += v.asFloat();
+                            count++;
+                            break;
+                    }
+                }
+            }
+        }
+        return count > 1 ? (value / count) : value;
+    }
+
+    public List<GFitSession> parseSessions(SessionReadResponse sessionReadResponse) {
+        final List<Session> sessions = sessionReadResponse.getSessions();
+        final List<GFitSession> importSessions = new ArrayList<>();
+        for (Session session : sessions) {
+            final GFitSession importSession = new GFitSession();
+            copySessionInfo(importSession, session);
+            final List<DataSet> sets = sessionReadResponse.getDataSet(session);
+            // Every data set in the response for this session is applied before finish() is
+            // called.
+            for (DataSet set : sets) {
+                applyDataSet(importSession, set);
+            }
+            importSession.finish();
+            importSessions.add(importSession);
+        }
+        return mergeDuplicateSessions(importSessions);
+    }
+
+    public GFitParser(Context ctx) {
+    }
+}

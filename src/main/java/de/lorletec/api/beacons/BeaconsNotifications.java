@@ -1,0 +1,26 @@
+package de.lorletec.api.beacons;
+
+import android.content.Context;
+
+import de.lorletec.common.utils.ReflectionUtils;
+
+import java.lang.reflect.Method;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class BeaconsNotifications {
+
+    public static void notifyBeacon(Context context, String text, boolean openApp, boolean delay) {
+        // The notifications class is looked up by name, so this package compiles and runs without
+        // it; a null lookup means beacons produce nothing.
+        Method m = ReflectionUtils.findMethod("de.lorletec.core.notifications.Notifications", "showBeaconNotification", new Class[]{Context.class, String.class, boolean.class, boolean.class});
+        if (m == null) {
+            // no notifications class
+            return;
+        }
+        ReflectionUtils.invokeStatic(m, context, text, openApp, delay);
+        // The popup event is posted only after the notification call, and never when the class is
+        // missing.
+        EventBus.getDefault().n(new WorkoutBeaconPopup(text));
+    }
+}

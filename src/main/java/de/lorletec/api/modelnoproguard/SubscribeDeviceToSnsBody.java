@@ -1,0 +1,4 @@
+package de.lorletec.api.modelnoproguard;
+
+public class SubscribeDeviceToSnsBody  {
+}

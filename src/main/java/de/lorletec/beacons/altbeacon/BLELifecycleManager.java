@@ -1,0 +1,26 @@
+package de.lorletec.beacons.altbeacon;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import org.altbeacon.beacon.BeaconManager;
+
+/**
+ * Passes false to the beacon manager when the observed lifecycle starts and true when it stops, so
+ * the flag follows foreground and background transitions.
+ */
+public class BLELifecycleManager implements LifecycleObserver {
+	private BeaconManager beaconManager;
+
+	@OnLifecycleEvent(Lifecycle.Event.ON_START)
+	void onStart() {
+		beaconManager.W(false);
+	}
+
+	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+	void onStop() {
+		beaconManager.W(true);
+	}
+
+}

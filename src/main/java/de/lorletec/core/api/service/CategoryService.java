@@ -1,0 +1,87 @@
+package de.lorletec.core.api.service;
+
+import de.lorletec.api.enums.CategoryType;
+import de.lorletec.api.enums.NewsSections;
+import de.lorletec.common.utils.Empty;
+import de.lorletec.core.api.interfaces.CategoryApi;
+import de.lorletec.core.jobs.category.GetCategoryListJob;
+import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
+import de.lorletec.core.model.Category;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Service around categories.
+ */
+public class CategoryService {
+    private final CategoryApi categoryApi;
+
+    @Inject
+    public CategoryService(CategoryApi categoryApi) {
+        this.categoryApi = categoryApi;
+    }
+
+    /**
+     * Returns category with matching {@code id}.
+     * @param id Id or refId of the category. An id starts with "cat"
+     * @return Category for id
+     */
+    public Category get(String id, String by, String withPoiDepartments) {
+        // Ids are told apart from refIds only by the "cat" prefix, so a refId that starts with
+        // "cat" would be looked up as an id.
+        if (id.startsWith("cat")) {
+            return categoryApi.get(id, by, withPoiDepartments).response;
+        }
+        // if not a id, then it is refId
+        List<Category> cats = categoryApi.getByRefId(id).response;
+        // A refId lookup can match several categories; only the first is returned, and null when
+        // none match.
+        return Empty.isEmptyList(cats) ? null : cats.get(0);
+    }
+
+    /**
+     * get categories according to search params
+     */
+    public List<Category> get(GetCategoryListJob.GetCategoryListJobParams params, String by, Boolean equal, String subProject, String subSubProject, String ensureNewsContainsCategoryNames, String categoryTypeFilter) {
+        // Empty or missing fields fall back to a fixed default field list; this writes into the
+        // caller's params object, so later calls with it keep that list.
+        if (Empty.isEmpty(params.fields)) {
+            params.fields = "hide,project,parent,sub_project,sub_sub_project,order_number,poi_departments,title,desc,category_type,sections,media";
+        }
+        // params.type must be non-null because toString() is called on it; a null section is sent
+        // as null. categoryTypeFilter is passed twice, into two separate query arguments.
+        return categoryApi.get(params.page, params.limit, by, params.type.toString(), params.parent, (params.section == null) ? null : params.section.getSectionName(), equal, params.search, subProject, subSubProject, ensureNewsContainsCategoryNames, params.fields, params.sort, categoryTypeFilter, categoryTypeFilter).response;
+    }
+
+    /**
+     * get categories according to search params
+     */
+    public List<Category> get(GetCompanyFitnessCategoriesJob.GetCompanyFitnessCategoriesJobParams params) {
+        // This overload reads the list from .data rather than .response as the other calls do.
+        return categoryApi.get(params.projectId, params.subProjectId, params.subSubProjectId,
+                params.categoryType, params.parentId, params.section, params.poiId,
+                params.search, params.sort, params.language, params.fields, params.page,
+                params.limit, params.hidden, params.includeMedia, params.refId, params.orderBy, params.direction).data;
+    }
+
+    /**
+     * Get POI categories.
+     */
+    public List<Category> getPoiCategories(String by, CategoryType sections) {
+        // Sends the enum constant's name, so renaming a CategoryType constant changes the value
+        // sent.
+        return categoryApi.getPoiCategories(by, sections.name()).response;
+    }
+
+    /**
+     * Get POI categories of the project.
+     */
+    public List<Category> getPoiCategoryList(String by, Integer page, Integer pageSize) {
+        // The project id is fixed here, so this always lists POI categories of that one project.
+        return categoryApi.getPoiCategoryList("prj::150e3fb0-b752-46f1-bd76-86908a429027", CategoryType.poi.name(), by, page, pageSize).response;
+    }
+
+}

@@ -1,0 +1,307 @@
+package de.lorletec.core.api.service;
+
+import de.lorletec.api.enums.ActivityApiType;
+import de.lorletec.api.enums.NewsSections;
+import de.lorletec.api.modelnoproguard.media.MediaTypeEnum;
+import de.lorletec.api.modelnoproguard.media.MediaUploadTypeEnum;
+import de.lorletec.api.responses.BaseApiResponse;
+import de.lorletec.common.utils.Empty;
+import de.lorletec.core.Language;
+import de.lorletec.core.api.interfaces.ActivityApi;
+import de.lorletec.core.api.interfaces.NewsApi;
+import de.lorletec.core.jobs.event.GetEventsJob;
+import de.lorletec.core.jobs.news.GetNewsByIdJob;
+import de.lorletec.core.jobs.news.GetNewsListJob;
+import de.lorletec.core.jobs.offers.GetOffersJob;
+import de.lorletec.core.jobs.playlists.GetPlaylistsListJob;
+import de.lorletec.core.model.courses.Livestream;
+import de.lorletec.core.model.media.upload.MediaUploadContainer;
+import de.lorletec.core.model.news.News;
+import de.lorletec.core.model.news.PhotoStream;
+import de.lorletec.core.model.playlists.Playlist;
+import de.lorletec.core.model.useractivity.UserActivity;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * News management
+ */
+public class NewsService {
+    /**
+     * The API is the only source; nothing is cached here.
+     */
+    private final NewsApi newsApi;
+    /**
+     * Injected and held, though no method here reads it.
+     */
+    private final Language language;
+
+    @Inject
+    public NewsService(NewsApi newsApi, Language language) {
+        this.newsApi = newsApi;
+        this.language = language;
+    }
+
+    /**
+     * Builds the list query from the job params; empty strings for search become null so the query
+     * leaves them out.
+     */
+    public List<News> get(GetNewsListJob.GetNewsJobParams params) {
+        // "-$true" unless the target is a poi
+        String includeGroups = Empty.isEmpty(params.target) || !params.target.startsWith("poi:") ? "-$true" : null;
+
+        // The group value is passed only when there is no category or it holds "-cat:"; e.g. an
+        // empty category with target "poi:x" sends null, with no target it sends "-$true".
+        String category = Empty.isEmpty(params.category) || params.category.contains("-cat:") ? includeGroups : null;
+        // An empty search text counts as no search.
+        String searchQuery = Empty.isEmpty(params.search) ? null : params.search;
+
+        BaseApiResponse<List<News>> res = newsApi.get(
+                params.section,
+                params.subSection,
+                params.archived,
+                params.featured,
+                params.isEvent,
+                params.isOffer,
+                params.pinned,
+                params.hidden,
+                params.page,
+                params.limit,
+                params.populate,
+                params.period,
+                params.select,
+                params.project,
+                params.category,
+                category,
+                params.visibility,
+                params.filter,
+                params.tag,
+                params.latitude,
+                params.longitude,
+                params.target,
+                params.radius,
+                params.state,
+                params.author,
+                params.gymId,
+                params.ownerId,
+                params.location,
+                params.type,
+                params.tags,
+                searchQuery,
+                params.excludeIds,
+                params.region);
+
+        // Null when the server returns no response payload.
+        return res.response;
+    }
+
+    /**
+     * Counts with the same filters as the list, minus paging and sort.
+     */
+    public int getCount(GetNewsListJob.GetNewsJobParams params) {
+        // Grouping is asked for only when no category is given.
+        boolean group = Empty.isEmpty(params.category);
+        Integer data = newsApi.getCount(
+                group,
+                params.project,
+                params.category,
+                params.tag,
+                params.latitude,
+                params.longitude,
+                params.target,
+                params.state,
+                params.author,
+                params.gymId,
+                params.ownerId,
+                params.location,
+                params.type,
+                Empty.isEmpty(params.search) ? null : params.search,
+                params.region).data;
+
+        // A missing count reads as zero, so callers always get a number.
+        return data == null ? 0 : data;
+    }
+
+    /**
+     * The category argument replaces the one in params; an empty one switches grouping on.
+     */
+    public List<News> getNewsInCategory(GetNewsListJob.GetNewsJobParams params, String category) {
+        boolean group = Empty.isEmpty(category);
+        return newsApi.getNewsInCategory(
+                group,
+                params.project,
+                category,
+                params.state,
+                params.type,
+                Empty.isEmpty(params.search) ? null : params.search,
+                params.page,
+                params.limit,
+                params.region).data;
+    }
+
+    /**
+     * Gets the photos stream
+     */
+    public List<PhotoStream> getPhotosStream(String group, int page, int limit) {
+        // A "title" sort is sent only on this branch; the other sends no group and no sort.
+        if (Empty.isEmpty(group)) {
+            return newsApi.getPhotosStream(group, "title", page, limit).response;
+        }
+
+        return newsApi.getPhotosStream(null, null, page, limit).response;
+    }
+
+    @Deprecated
+    public List<News> get(Integer page, Integer limit, NewsSections section, String sortBy, boolean public_) {
+
+        // When public_ is set, the filter value "$null" is sent; otherwise the filter is left out.
+        BaseApiResponse<List<News>> response = newsApi.get(
+                page,
+                limit,
+                section.getSectionName(),
+                sortBy,
+                public_ ? "$null" : null);
+
+        return response.response;
+    }
+
+    /**
+     * Fetches one post by id with the job's populate, fields, language and select options.
+     */
+    public News get(GetNewsByIdJob.GetNewsByIdJobParams params) {
+        BaseApiResponse<News> res = newsApi.get(params.id, params.populate, params.fields, params.lang, params.select);
+        return res.response;
+    }
+
+    /**
+     * Adds a photo without file upload
+     */
+    public void addPhoto(String id, ActivityApiType section, NewsApi.PostPhotoBody body) {
+        // The section's API name picks the endpoint path segment.
+        newsApi.addPhoto(id, section.getName(), body);
+    }
+
+    /**
+     * Set wod photo to the workout/resultpost
+     *
+     * @param resultId    wod activity id
+     * @param imageUrl    to be saved
+     * @param description of post
+     */
+    public void addWodPhoto(String resultId, ActivityApiType section, String imageUrl, String description, String hashtags) {
+        // The description is put both into the media item and into the post body.
+        MediaUploadContainer postMedia = MediaUploadContainer.createPhoto(imageUrl, null, MediaTypeEnum.IMAGE, null, description, hashtags, null, MediaUploadTypeEnum.WOD_IMAGE);
+
+        newsApi.addPhoto(
+                resultId,
+                section.getName(),
+                new NewsApi.PostPhotoBody(postMedia, description));
+    }
+
+    public News create(News newPost) {
+        BaseApiResponse<News> res = newsApi.create(newPost);
+        return res.response;
+    }
+
+    public List<UserActivity> getActivities(String id, ActivityApiType section) {
+        BaseApiResponse<List<UserActivity>> res = newsApi.getActivities(id, section.getName());
+        return res.response;
+    }
+
+    /**
+     * Note that this returns the data field of the response, not the response field.
+     */
+    public List<News> getEvents(GetEventsJob.GetEventsParams params) {
+        return newsApi.getEvents(
+                params.category,
+                params.period,
+                params.location,
+                params.select,
+                params.startDate,
+                params.tag,
+                params.longitude,
+                params.radius,
+                params.latitude,
+                params.type,
+                params.state,
+                params.populate,
+                params.fields,
+                params.sort,
+                params.project,
+                params.page,
+                params.limit).data;
+    }
+
+    public List<PhotoStream> getHomepageGalleries(Integer page, Integer limit) {
+        BaseApiResponse<List<PhotoStream>> res = newsApi.getHomepageGalleries(page, limit);
+        return res.response;
+    }
+
+    public Livestream getLivestreamById(String id) {
+        return newsApi.getLivestreamById(id).data;
+    }
+
+    public List<News> getNewsCitiesList(String id, String countryCode) {
+        BaseApiResponse<List<News>> res = newsApi.getNewsCitiesList(id, countryCode);
+        return res.response;
+    }
+
+    /**
+     * Offers
+     */
+    public List<News> getOffers(GetOffersJob.GetOffersParams params) {
+        // Reads the data field of the response.
+        return newsApi.getOffers(
+                params.category,
+                params.project,
+                params.select,
+                params.sort,
+                params.page,
+                params.limit).data;
+    }
+
+    public Playlist getPlaylistById(String id) {
+        return newsApi.getPlaylistById(id).response;
+    }
+
+    public List<Playlist> getPlaylists(GetPlaylistsListJob.GetPlaylistsJobParams params) {
+        return newsApi.getPlaylists(
+                params.type,
+                params.state,
+                params.author,
+                params.project,
+                params.category,
+                params.select,
+                params.filter,
+                params.page,
+                params.limit).response;
+    }
+
+
+    @Deprecated
+    public List<News> search(Integer page, Integer limit, NewsSections section, String query, String sectionId) {
+        BaseApiResponse<List<News>> response = newsApi.search(page, limit, section.getSectionName(), query, sectionId);
+        return response.response;
+    }
+
+    /**
+     * Count for playlists
+     */
+    public Integer getPlaylistsCount(GetPlaylistsListJob.GetPlaylistsJobParams params) {
+        // Only type, state and project narrow the count; the other list filters are ignored, so
+        // the count can exceed a filtered list.
+        return newsApi.getPlaylistsCount(
+                params.type,
+                params.state,
+                params.project).data;
+    }
+
+    /**
+     * Hands back the whole response so callers can inspect status.
+     */
+    public BaseApiResponse<Void> patch(String id, ActivityApi.ActivityPatchBody body) {
+        return newsApi.patch(id, body);
+    }
+}

@@ -1,0 +1,21 @@
+package de.lorletec.core.db.migration;
+
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+
+import de.lorletec.core.db.model.UserProfileData;
+
+/**
+ * Schema step 24 adds the studioProject text column to UserProfileData.
+ */
+public class Migration_24_UserProfileData extends AlterTableMigration<UserProfileData> {
+
+    public Migration_24_UserProfileData(Class<UserProfileData> table) {
+        super(table);
+    }
+
+    @Override
+    public void onPreMigrate() {
+        addColumn(SQLiteType.TEXT, "studioProject");
+    }
+}

@@ -1,0 +1,20 @@
+package de.lorletec.core.db.migration;
+
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+
+import de.lorletec.core.db.model.CustomApps;
+
+@SuppressWarnings("unused")
+public class Migration_58_CustomApps extends AlterTableMigration<CustomApps> {
+
+    public Migration_58_CustomApps(Class<CustomApps> table) {
+        super(table);
+    }
+
+    @Override
+    public void onPreMigrate() {
+        addColumn(SQLiteType.INTEGER, "enableGuestpassLocation");
+        addColumn(SQLiteType.INTEGER, "enableTrialTrainingLocation");
+    }
+}

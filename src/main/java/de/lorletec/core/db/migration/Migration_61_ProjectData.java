@@ -1,0 +1,22 @@
+package de.lorletec.core.db.migration;
+
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+
+import de.lorletec.core.db.model.ProjectData;
+
+@SuppressWarnings("unused")
+public class Migration_61_ProjectData extends AlterTableMigration<ProjectData> {
+
+    public Migration_61_ProjectData(Class<ProjectData> table) {
+        super(table);
+    }
+
+    @Override
+    public void onPreMigrate() {
+        addColumn(SQLiteType.INTEGER, "enableLesMillsBaseContent");
+        addColumn(SQLiteType.INTEGER, "enableLesMillsGfContent");
+        addColumn(SQLiteType.INTEGER, "enableLesMillsCycleContent");
+        addColumn(SQLiteType.INTEGER, "enableLesMillsFullContent");
+    }
+}

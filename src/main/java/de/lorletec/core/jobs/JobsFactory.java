@@ -1,0 +1,17 @@
+package de.lorletec.core.jobs;
+
+/**
+ * Creates SerializableJobParams
+ */
+
+public class JobsFactory {
+
+    /**
+     * Wraps the given job class and event name in new SerializableJobParams.
+     */
+    public static SerializableJobParams create(Class clazz, String name) {
+        SerializableJobParams params = new SerializableJobParams(clazz, name);
+        return params;
+    }
+
+}

@@ -1,0 +1,7 @@
+package de.lorletec.core.jobs.vacations;
+
+/**
+ * When a vacation was changed
+ */
+public class VacationChangedEvent {
+}

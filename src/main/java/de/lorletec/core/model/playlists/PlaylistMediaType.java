@@ -1,0 +1,8 @@
+package de.lorletec.core.model.playlists;
+
+/**
+ * Media kinds a playlist entry can have.
+ */
+public enum PlaylistMediaType {
+    audio, video, image
+}

@@ -1,0 +1,8 @@
+package de.lorletec.elnoro.measure;
+
+/**
+ * Implemented by ElnoroDevice to count one repetition per call.
+ */
+public interface MeasureCallback {
+    void onMeasure();
+}

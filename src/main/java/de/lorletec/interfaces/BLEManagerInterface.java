@@ -1,0 +1,8 @@
+package de.lorletec.interfaces;
+
+public interface BLEManagerInterface {
+
+    void initialize();
+    void release();
+    boolean isEnabled();
+}

@@ -1,0 +1,6 @@
+package de.lorletec.interfaces;
+
+public interface FullScreenFragmentFrame {
+    int getContainerId();
+    void onBackPressed2();
+}

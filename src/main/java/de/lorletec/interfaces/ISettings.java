@@ -1,0 +1,6 @@
+package de.lorletec.interfaces;
+
+public interface ISettings {
+    IUserProfileData getUserProfile();
+    IConfiguration configuration();
+}

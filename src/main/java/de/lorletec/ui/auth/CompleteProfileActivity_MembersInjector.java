@@ -1,0 +1,24 @@
+package de.lorletec.ui.auth;
+
+import dagger.MembersInjector;
+
+import de.lorletec.core.db.Settings;
+import de.lorletec.core.pusher.PusherClient;
+
+/**
+ * Sets the injected fields straight onto the activity instance; the fields must stay
+ * package-visible for these assignments.
+ */
+public final class CompleteProfileActivity_MembersInjector
+    implements MembersInjector<CompleteProfileActivity> {
+  public static void injectSettings(CompleteProfileActivity instance, Settings settings) {
+    instance.settings = settings;
+  }
+
+  /**
+   * The parameter name must stay in step with the pusherClient3 field.
+   */
+  public static void injectPusherClient(CompleteProfileActivity instance, PusherClient pusherClient3) {
+    instance.pusherClient3 = pusherClient3;
+  }
+}

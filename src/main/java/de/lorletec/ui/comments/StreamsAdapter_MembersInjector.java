@@ -1,0 +1,27 @@
+package de.lorletec.ui.comments;
+
+import com.birbit.android.jobqueue.JobManager;
+
+import dagger.MembersInjector;
+
+import de.lorletec.core.glide.GlideUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Static setters that inject the adapter's event bus, Glide helper and job manager straight into
+ * its fields.
+ */
+public final class StreamsAdapter_MembersInjector implements MembersInjector<StreamsAdapter> {
+   public static void injectEventBus(StreamsAdapter adapter, EventBus eventBus) {
+      adapter.eventBus = eventBus;
+   }
+
+   public static void injectGlideUtils(StreamsAdapter adapter, GlideUtils glideUtils) {
+      adapter.glideUtils = glideUtils;
+   }
+
+   public static void injectJobManager(StreamsAdapter adapter, JobManager jobManager) {
+      adapter.jobManager = jobManager;
+   }
+}

@@ -1,0 +1,150 @@
+package de.lorletec.ui.playlists.overlays;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+
+import de.lorletec.common.utils.TintUtils;
+import de.lorletec.core.db.model.UserProfile;
+import de.lorletec.ui.playlists.HrCalculator;
+import de.lorletec.ui.playlists.compositor.ShowCompositor;
+import de.sportcenter.R;
+
+import eightbitlab.com.blurview.BlurView;
+
+/**
+ * Heart rate panel showing bpm, calories, zone colour, time and the user's avatar and name.
+ */
+public class HrOverlay extends PlaylistOverlay {
+
+    @BindView(R.id.calories)
+    TextView calories;
+    @BindView(R.id.hr)
+    TextView hr;
+    @BindView(R.id.time)
+    TextView time;
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.cal_icon)
+    ImageView cal_icon;
+    @BindView(R.id.hr_icon)
+    ImageView hr_icon;
+    @BindView(R.id.avatar)
+    ImageView avatar;
+
+    private ViewGroup container2;
+    /**
+     * It is true if the user receives HR at least once
+     */
+    public boolean active;
+    private HrCalculator calculator;
+    private int greenColor;
+    private int blueColor;
+    private int yellowColor;
+    private int redColor;
+    private int noneColor;
+
+    private boolean paused;
+
+    public HrOverlay(ShowCompositor parent, BlurView blurView, Context activity, UserProfile profile, ViewGroup container2, LayoutInflater layoutInflater, ViewGroup overlayLayout) {
+        super(parent, blurView, layoutInflater, overlayLayout, R.layout.activity_playlist_hr);
+        this.container2 = container2;
+        // Icons and zone colours are resolved once here instead of on every heart rate update.
+        hr_icon.setImageDrawable(AppCompatResources.b(activity, R.drawable.ic_heart_pulse));
+        cal_icon.setImageDrawable(AppCompatResources.b(activity, R.drawable.ic_fire));
+        greenColor = ContextCompat.d(activity, R.color.hr_zone_green);
+        blueColor = ContextCompat.d(activity, R.color.hr_zone_blue);
+        yellowColor = ContextCompat.d(activity, R.color.hr_zone_yellow);
+        redColor = ContextCompat.d(activity, R.color.hr_zone_red);
+        noneColor = ContextCompat.d(activity, R.color.hr_zone_none);
+
+        calculator = new HrCalculator(profile);
+        name.setText(profile.username);
+        Glide.u(activity).v(profile.avatarUrl).M0(avatar);
+    }
+
+    @Override
+    protected void hide() {
+        // While paused the panel stays up and container2 is not faded back in.
+        if(paused) return;
+        super.hide();
+        // Hiding the panel brings container2 back over 350 ms.
+        fadeIn(container2, 350);
+    }
+
+    @Override
+    protected void onStep(long tick, int... subTicks) {
+        // A zero tick only marks the overlay paused and skips the superclass step.
+        if(tick == 0) { // a zero tick pauses the overlay
+            paused = true;
+            return;
+        }
+        paused = false;
+        super.onStep(tick, subTicks);
+        blurView.setVisibility(View.INVISIBLE);
+        // container2 fades out only once heart rate has arrived, so it stays visible without data.
+        if(active) {
+            fadeOut(container2, 350);
+        }
+    }
+
+    public void onHeartRate(float bpm, String heartRateString) {
+        active = true;
+        // Activity is recorded even while hidden, but the views update only when shown.
+        if(!shown) return;
+        hr.setText(heartRateString);
+        if(calculator != null) {
+            // Calories accumulate inside the calculator on each reading and are shown rounded to
+            // whole numbers.
+            calories.setText(String.format("%.0f", calculator.accumulateCalories(bpm)));
+            int zone = calculator.heartRateZone(bpm);
+            // Zone 0 is green, 1 red, 2 yellow, 3 blue; any other value uses the none colour.
+            switch (zone) {
+                case 0:
+                    setZoneColor(greenColor);
+                    break;
+                case 1:
+                    setZoneColor(redColor);
+                    break;
+                case 2:
+                    setZoneColor(yellowColor);
+                    break;
+                case 3:
+                    setZoneColor(blueColor);
+                    break;
+                default:
+                    setZoneColor(noneColor);
+            }
+        }
+    }
+
+    public void setTime(String elapsedTime) {
+        if(!shown) return;
+        // Pads the time with one space on each side.
+        time.setText(" " + elapsedTime + " ");
+    }
+
+    private void setZoneColor(int color) {
+        TintUtils.tintView(overlayView, color);
+    }
+
+    @Override
+    public long computeNext(long tick, int... params) {
+        // Returns 0 until heart rate has been received, then -1.
+        return active? -1L : 0L;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+}

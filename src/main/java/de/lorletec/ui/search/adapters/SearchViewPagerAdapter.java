@@ -1,0 +1,63 @@
+package de.lorletec.ui.search.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import de.lorletec.ui.search.SearchFragmentBase;
+import de.lorletec.ui.search.SearchPageFragmentBase;
+
+import java.util.ArrayList;
+
+/**
+ * Pager of search pages; it keeps every page fragment it creates so that a new query can reach all
+ * of them.
+ */
+public class SearchViewPagerAdapter extends FragmentStatePagerAdapter {
+    private ArrayList<SearchFragmentBase.PageModel> pages;
+    private SearchFragmentBase fragment;
+    private ArrayList<SearchPageFragmentBase> fragments;
+    private String query;
+
+    public SearchViewPagerAdapter(SearchFragmentBase f, FragmentManager fm, ArrayList<SearchFragmentBase.PageModel> pages, String q) {
+        super(fm);
+        fragment = f;
+        this.pages = pages;
+        query = q;
+        // Capacity is only a hint; getItem adds to the list each time the pager creates a page.
+        fragments = new ArrayList<>(pages.size());
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        SearchFragmentBase.PageModel model = pages.get(position);
+        SearchPageFragmentBase fragment = this.fragment.createPageFragment(model, query);
+        // A page that is created again is added again, so setQuery may reach the same page more
+        // than once.
+        fragments.add(fragment);
+        return fragment;
+    }
+
+    /**
+     * Stores the query for pages created later, and resets and searches again in every page
+     * already created.
+     */
+    public void setQuery(String query) {
+        this.query = query;
+        for (SearchPageFragmentBase f : fragments) {
+            f.searchText = query;
+            f.refresh();
+            f.search();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return pages.get(position).title;
+    }
+}

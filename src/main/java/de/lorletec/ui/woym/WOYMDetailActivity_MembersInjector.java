@@ -1,0 +1,26 @@
+package de.lorletec.ui.woym;
+
+import dagger.MembersInjector;
+
+import de.lorletec.core.cache.SharedStorage;
+import de.lorletec.core.glide.GlideUtils;
+
+import org.ocpsoft.prettytime.PrettyTime;
+
+/**
+ * Assigns injected dependencies straight onto the activity's package-visible fields, so these
+ * fields must stay non-private and keep their names.
+ */
+public final class WOYMDetailActivity_MembersInjector implements MembersInjector<WOYMDetailActivity> {
+    public static void injectGlideUtils(WOYMDetailActivity woYMDetailActivity, GlideUtils glideUtils) {
+        woYMDetailActivity.glideUtils = glideUtils;
+    }
+
+    public static void injectPrettyTime(WOYMDetailActivity woYMDetailActivity, PrettyTime prettyTime) {
+        woYMDetailActivity.prettyTime = prettyTime;
+    }
+
+    public static void injectSharedStorage(WOYMDetailActivity woYMDetailActivity, SharedStorage sharedStorage) {
+        woYMDetailActivity.sharedStorage = sharedStorage;
+    }
+}

@@ -1,0 +1,14 @@
+package sonymobile.com.hardwareparser.socket
+
+import sonymobile.com.hardwareparser.client.DebugLog
+import sonymobile.com.hardwareparser.config.MountState
+
+internal object MountDeniedLogger : Runnable {
+    override fun run() {
+        DebugLog.log("SocketDebug Mount denied")
+        // The second entry is written only while a mount is current.
+        if (MountState.currentMount() != null) {
+            DebugLog.log("mount denied")
+        }
+    }
+}
