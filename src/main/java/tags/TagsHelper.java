@@ -6,7 +6,12 @@ import java.util.List;
 
 public final class TagsHelper {
     /**
-     * The body is empty, so the callback is never invoked here.
+     * Hands the tags found for a search query to the callback, as the manager's filter does before
+     * it shows them; a null callback is skipped.
      */
-    public static void notifyTags(TagsAutocompleteManager.TagsCallback callback, List tags, String searchQuery) {}
+    public static void notifyTags(TagsAutocompleteManager.TagsCallback callback, List tags, String searchQuery) {
+        if (callback != null) {
+            callback.onSuggestionsFiltered(tags, searchQuery);
+        }
+    }
 }

@@ -1,12 +1,14 @@
 package app.biometry;
 
+import androidx.biometric.BiometricPrompt;
+
 import de.lorletec.common.biometry.AuthenticationCallback;
 import de.lorletec.common.biometry.CryptographyManager;
 
 import javax.crypto.Cipher;
 
 /**
- * Both methods have empty bodies, so no authentication runs and the callback is never invoked.
+ * Biometric helpers for callbacks that get a result they did not ask for.
  */
 public final class BiometryHelper {
 
@@ -15,6 +17,10 @@ public final class BiometryHelper {
                                     Cipher cipher) {
     }
 
+    /**
+     * Reports the unexpected result as an error the prompt could not process.
+     */
     public static void notifyAuthError(AuthenticationCallback callback, String msg) {
+        callback.onError(BiometricPrompt.ERROR_UNABLE_TO_PROCESS, msg);
     }
 }

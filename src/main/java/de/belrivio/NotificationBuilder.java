@@ -104,15 +104,15 @@ public class NotificationBuilder {
         this.cachedLabels = new HashMap<>();
         this.selfName = resources.getString(selfTitle);
         this.builder = new NotificationCompat.Builder(context, channelId)
-                .P(title)
-                .L(smallIcon)
+                .setTicker(title)
+                .setSmallIcon(smallIcon)
                 .setLargeIcon(loadLargeIcon(context, largeIconId, null))
-                .p(ContextCompat.d(context, colorId))
-                .l(true)
-                .G(true)
-                .k(false)
-                .w(-1)
-                .H(0);
+                .setColor(ContextCompat.getColor(context, colorId))
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setAllowSystemGeneratedContextualActions(false)
+                .setDefaults(-1)
+                .setPriority(0);
     }
 
     public static NotificationBuilder getInstance(Context context, Class<?> contentClass,
@@ -245,8 +245,8 @@ public class NotificationBuilder {
     private NotificationCompat.InboxStyle buildInboxStyle() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle()
-                    .n(lastSender + ": " + lastText)
-                    .o(buildSummaryText());
+                    .setBigContentTitle(lastSender + ": " + lastText)
+                    .setSummaryText(buildSummaryText());
             for (MessagesGroup group : groups) {
                 if (group.messages == null) {
                     continue;
@@ -256,7 +256,7 @@ public class NotificationBuilder {
                     // already the first inbox line as "sender: text", so it is skipped here to
                     // avoid listing it twice.
                     if (lastMessageId != message.timestamp) { // prevent duplicated text
-                        inboxStyle.m(Strings.bold(message.subject) + (Empty.isEmpty(message.text) ? "" : ": " + message.text));
+                        inboxStyle.addLine(Strings.bold(message.subject) + (Empty.isEmpty(message.text) ? "" : ": " + message.text));
                     }
                 }
             }
@@ -291,38 +291,38 @@ public class NotificationBuilder {
         // whatever the previous group or summary left behind, so any field added for one case must
         // also be reset in the others.
         builder
-                .P(buildGroupTitle(group))
+                .setTicker(buildGroupTitle(group))
                 .setLargeIcon(group.getLargeIcon())
-                .t(buildContentTitle(group))
-                .s(buildContentText(group))
-                .O(buildSubText(group))
+                .setContentTitle(buildContentTitle(group))
+                .setContentText(buildContentText(group))
+                .setSubText(buildSubText(group))
                 .setStyle(buildStyle(group))
-                .n(group.getCategory())
-                .r(createContentIntent(context, group, contentClass))
-                .x(createDeleteIntent(context, NotificationAction.notifications_delete.name(), group.notificationId))
-                .A(false)
-                .z(multiple ? "MESSAGES_GROUP" : null)
-                .v(group.buildTimedViews(context))
-                .u(group.buildCustomViews(context))
-                .d();
+                .setCategory(group.getCategory())
+                .setContentIntent(createContentIntent(context, group, contentClass))
+                .setDeleteIntent(createDeleteIntent(context, NotificationAction.notifications_delete.name(), group.notificationId))
+                .setGroupSummary(false)
+                .setGroup(multiple ? "MESSAGES_GROUP" : null)
+                .setCustomContentView(group.buildTimedViews(context))
+                .setCustomBigContentView(group.buildCustomViews(context))
+                .clearActions();
         addActions(context, builder, group);
-        notificationManagerCompat.notify(group.notificationId, builder.c());
+        notificationManagerCompat.notify(group.notificationId, builder.build());
     }
 
     private void notifySummary(Context context, NotificationManagerCompat notificationManagerCompat) {
         builder
-                .O(buildSummaryText())
-                .t(getContentTitle())
-                .s(getContentText())
+                .setSubText(buildSummaryText())
+                .setContentTitle(getContentTitle())
+                .setContentText(getContentText())
                 .setStyle(buildInboxStyle())
-                .A(true)
-                .n(null)
-                .d()
-                .r(createContentIntent(context, null, contentClass))
-                .x(createDeleteIntent(context, NotificationAction.notifications_delete.name(), 200))
-                .z("MESSAGES_GROUP");
+                .setGroupSummary(true)
+                .setCategory(null)
+                .clearActions()
+                .setContentIntent(createContentIntent(context, null, contentClass))
+                .setDeleteIntent(createDeleteIntent(context, NotificationAction.notifications_delete.name(), 200))
+                .setGroup("MESSAGES_GROUP");
 
-        notificationManagerCompat.notify(200, builder.c());
+        notificationManagerCompat.notify(200, builder.build());
     }
 
     private void addActions(Context context, NotificationCompat.Builder builder, MessagesGroup group) {
@@ -330,7 +330,7 @@ public class NotificationBuilder {
         // Groups whose type offers no actions return null here, and no action is added for them.
         if (!Empty.isEmpty(actions)) {
             for (NotificationCompat.Action action : actions) {
-                builder.b(action);
+                builder.addAction(action);
             }
         }
     }
@@ -368,8 +368,8 @@ public class NotificationBuilder {
         // Each label is looked up with the lowercase flag false, so it keeps its resource casing
         // unless a lowercase lookup cached it first.
         NotificationCompat.Action.Builder builder = new NotificationCompat.Action.Builder(icon, getString(textResId, false), pendingIntent)
-                .f(false)
-                .d(false);
+                .setShowsUserInterface(false)
+                .setAllowGeneratedReplies(false);
 
         if (remoteInput != null) {
             builder.addRemoteInput(remoteInput);
@@ -379,7 +379,7 @@ public class NotificationBuilder {
 
     private NotificationCompat.Action createOpenProfileAction(Context context, Class<?> activityClass, NotificationAction notificationAction,
                                                               int drawableId, int stringId, MessagesGroup group) {
-        Intent intent = SystemUtils.createActivityIntent(context, contentClass, activityClass,
+        Intent intent = SystemUtils.createTaskIntent(context, contentClass, activityClass,
                 -1)
                 .putExtra("EXTRA_TARGET_ID", group.groupKey)
                 .putExtra("EXTRA_NOTIFICATION_ACTION", notificationAction)
@@ -472,7 +472,7 @@ public class NotificationBuilder {
         Person.Builder builder = new Person.Builder().setName(name);
         // A sender icon is only set on API 28 and later, and only when a thumbnail exists.
         if (Build.VERSION.SDK_INT >= 28 && largeIcon != null) {
-            builder.setIcon(IconCompat.c(largeIcon));
+            builder.setIcon(IconCompat.createWithBitmap(largeIcon));
         }
         return builder.build();
     }
@@ -503,14 +503,14 @@ public class NotificationBuilder {
             remoteInput = createReplyInput();
         } else {
             if (group.groupType == MessagesGroupType.stream_comment) {
-                Intent replyIntent = SystemUtils.createActivityIntent(context, contentClass,
+                Intent replyIntent = SystemUtils.createTaskIntent(context, contentClass,
                         replyClass, 244)
                         .putExtra("EXTRA_ACT_ID", group.groupKey)
                         .putExtra("EXTRA_MODE_REPLY", true)
                         .putExtra("EXTRA_ID", group.notificationId);
                 intent = PendingIntent.getActivity(context, group.notificationId, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                Intent replyIntent = SystemUtils.createActivityIntent(context, contentClass,
+                Intent replyIntent = SystemUtils.createTaskIntent(context, contentClass,
                         conversationClass, 226)
                         .putExtra("INTENT_CONVERSATION_ID", group.groupKey)
                         .putExtra("EXTRA_MODE_REPLY", true)
@@ -532,15 +532,15 @@ public class NotificationBuilder {
             // Only one message from group
             Message commentMessage = group.messages.get(0);
             return new NotificationCompat.BigTextStyle()
-                    .m(commentMessage.text)
-                    .o(buildSummaryText())
-                    .n(commentMessage.subject);
+                    .bigText(commentMessage.text)
+                    .setSummaryText(buildSummaryText())
+                    .setBigContentTitle(commentMessage.subject);
         } else {
             NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(getSelfPerson());
             if (group.messages != null) {
                 for (Message message : group.messages) {
                     for (NotificationCompat.MessagingStyle.Message sMessage : toMessagingMessages(message)) {
-                        messagingStyle.m(sMessage);
+                        messagingStyle.addMessage(sMessage);
                     }
                 }
             }
@@ -781,7 +781,7 @@ public class NotificationBuilder {
                 NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(getSelfPerson());
                 for (Message message : group.messages) {
                     for (NotificationCompat.MessagingStyle.Message sMessage : toMessagingMessages(message)) {
-                        messagingStyle.m(sMessage);
+                        messagingStyle.addMessage(sMessage);
                     }
                 }
                 // The given title is appended as the user's own message, stamped with the current
@@ -792,17 +792,17 @@ public class NotificationBuilder {
                 // notification.
                 builder
                         .setLargeIcon((Bitmap) null)
-                        .t(null)
-                        .s(null)
-                        .O(null)
+                        .setContentTitle(null)
+                        .setContentText(null)
+                        .setSubText(null)
                         .setStyle(messagingStyle)
-                        .n(null)
-                        .r(null)
-                        .x(createDeleteIntent(context, NotificationAction.notifications_delete.name(), group.notificationId))
-                        .A(false)
-                        .z((groups.size() > 1 ? "MESSAGES_GROUP" : null))
-                        .d();
-                notificationManagerCompat.notify(group.notificationId, builder.c());
+                        .setCategory(null)
+                        .setContentIntent(null)
+                        .setDeleteIntent(createDeleteIntent(context, NotificationAction.notifications_delete.name(), group.notificationId))
+                        .setGroupSummary(false)
+                        .setGroup((groups.size() > 1 ? "MESSAGES_GROUP" : null))
+                        .clearActions();
+                notificationManagerCompat.notify(group.notificationId, builder.build());
                 break;
             }
         }
@@ -823,7 +823,7 @@ public class NotificationBuilder {
             return;
         }
         // Every group with this notification id is removed.
-        Collections.removeWhere(groups, group -> group.notificationId == notificationId ? 1 : 0);
+        Collections.removeWhere(groups, group -> group.notificationId == notificationId);
 
         updateTotalCount();
         // If no messages are left after the removal, only this notification id is cancelled and no

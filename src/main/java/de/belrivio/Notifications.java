@@ -164,7 +164,7 @@ public class Notifications {
         } else if (na == NotificationAction.open_text) {
             showMessageDialog(act, messagesGroup, fallbackClazz, c);
         } else if (na == NotificationAction.checkout_dialog) {
-            c.onCheckoutDialog(messagesGroup);
+            c.onGroupConsumed(messagesGroup);
         } else if (na == NotificationAction.open_convo) {
             startActivityWithExtra(act, convoClazz, Message.EXTRA_TARGET_ID, messagesGroup.groupKey, 0);
         } else if (na == NotificationAction.open_routine) {
@@ -194,7 +194,7 @@ public class Notifications {
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         if (checkIfExists) {
-            NotificationChannelCompat c = manager.i(Message.CHANNEL_PN_GENERAL);
+            NotificationChannelCompat c = manager.getNotificationChannelCompat(Message.CHANNEL_PN_GENERAL);
             if (c != null) {
                 return;
             }
@@ -209,7 +209,7 @@ public class Notifications {
 
     public static void createChannelIfMissing(Context context, String channelId, String channelName, boolean disableSounds) {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        NotificationChannelCompat c = manager.i(channelId);
+        NotificationChannelCompat c = manager.getNotificationChannelCompat(channelId);
         if (c == null) {
             createChannel(manager, channelId, channelName, null, disableSounds, null);
         }
@@ -220,7 +220,7 @@ public class Notifications {
      * not reach existing installs.
      */
     public static void createChannel(NotificationManagerCompat manager, String channelId, String channelName, String description, boolean disableSounds, String groupName) {
-        NotificationChannelCompat c = manager.i(channelId);
+        NotificationChannelCompat c = manager.getNotificationChannelCompat(channelId);
         if (c != null) {
             return;
         }
@@ -229,14 +229,14 @@ public class Notifications {
         // vibration.
         int mode = disableSounds ? NotificationManagerCompat.IMPORTANCE_LOW : NotificationManagerCompat.IMPORTANCE_DEFAULT;
         NotificationChannelCompat.Builder builder = new NotificationChannelCompat.Builder(channelId, mode)
-                .e(channelName)
-                .b(description)
-                .c(groupName)
-                .f(!disableSounds);
+                .setName(channelName)
+                .setDescription(description)
+                .setGroup(groupName)
+                .setShowBadge(!disableSounds);
         if (disableSounds) {
-            builder.g(null, null);
+            builder.setSound(null, null);
         } else {
-            builder.h(true).d(true);
+            builder.setVibrationEnabled(true).setLightsEnabled(true);
         }
         manager.createNotificationChannel(builder.build());
     }
@@ -280,7 +280,7 @@ public class Notifications {
         if (builder != null) {
             removeNotification(context, builder, manager, id);
         } else {
-            manager.d();
+            manager.cancelAll();
         }
     }
 
@@ -315,7 +315,7 @@ public class Notifications {
                 break;
             }
             case deep_link: {
-                c.onDeepLink(pnd);
+                c.onMessageConsumed(pnd);
                 break;
             }
         }
@@ -352,7 +352,7 @@ public class Notifications {
     public static void postMessage(Context context, Message pnd, NotificationManagerCompat nm, NotificationBuilder nb) {
         if (nm == null) {
             nm = NotificationManagerCompat.from(context);
-            if (!nm.a()) {
+            if (!nm.areNotificationsEnabled()) {
                 return;
             }
         }

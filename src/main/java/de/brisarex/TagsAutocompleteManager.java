@@ -238,21 +238,21 @@ public class TagsAutocompleteManager {
 
     private Drawable getPoiIcon() {
         if (poiIcon == null) {
-            poiIcon = AppCompatResources.getDrawable(context, R$drawable.ic_location_on_white_24px);
+            poiIcon = AppCompatResources.getDrawable(context, R.drawable.ic_location_on_white_24px);
         }
         return poiIcon;
     }
 
     private Drawable getTagIcon() {
         if (tagIcon == null) {
-            tagIcon = AppCompatResources.getDrawable(context, R$drawable.ic_tag_multiple);
+            tagIcon = AppCompatResources.getDrawable(context, R.drawable.ic_tag_multiple);
         }
         return tagIcon;
     }
 
     private Drawable getProfileIcon() {
         if (profileIcon == null) {
-            profileIcon = AppCompatResources.getDrawable(context, R$drawable.ic_profile);
+            profileIcon = AppCompatResources.getDrawable(context, R.drawable.ic_profile);
         }
         return profileIcon;
     }
@@ -327,7 +327,7 @@ public class TagsAutocompleteManager {
     }
 
     private void addChipView(Tag tag) {
-        Chip v = (Chip) getInflater().inflate(R$layout.chip_tag, chipGroup, false);
+        Chip v = (Chip) getInflater().inflate(R.layout.chip_tag, chipGroup, false);
         v.setTag(tag);
 
         if (prefix != null) {
@@ -470,7 +470,7 @@ public class TagsAutocompleteManager {
                 this.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                        if (ImeUtils.isSubmitAction(actionId, event)) {
+                        if (ImeUtils.isImeSubmitAction(actionId, event)) {
                             // Empty text returns false, leaving default editor action handling to
                             // run.
                             if (!commitText()) {

@@ -46,7 +46,7 @@ public class TagsListAdapter extends BaseAdapter {
     }
 
     private TagViewHolder createViewHolder(ViewGroup parent) {
-        View view = inflater.inflate(R$layout.explore_suggestion_item, parent, false);
+        View view = inflater.inflate(R.layout.explore_suggestion_item, parent, false);
         TagViewHolder viewHolder = new TagViewHolder(view);
         // The holder is stored on the view so a recycled convertView can find it.
         view.setTag(viewHolder);
@@ -55,21 +55,21 @@ public class TagsListAdapter extends BaseAdapter {
 
     private Drawable getPoiIcon() {
         if (poiIcon == null) {
-            poiIcon = loadTintedIcon(R$drawable.ic_location_on_white_24px);
+            poiIcon = loadTintedIcon(R.drawable.ic_location_on_white_24px);
         }
         return poiIcon;
     }
 
     private Drawable getTagIcon() {
         if (tagIcon == null) {
-            tagIcon = loadTintedIcon(R$drawable.ic_tag_multiple);
+            tagIcon = loadTintedIcon(R.drawable.ic_tag_multiple);
         }
         return tagIcon;
     }
 
     private Drawable getProfileIcon() {
         if (profileIcon == null) {
-            profileIcon = loadTintedIcon(R$drawable.ic_profile);
+            profileIcon = loadTintedIcon(R.drawable.ic_profile);
         }
         return profileIcon;
     }
@@ -115,7 +115,7 @@ public class TagsListAdapter extends BaseAdapter {
 
         TagViewHolder(View itemView) {
             this.itemView = itemView;
-            this.label = (TextView) itemView.findViewById(R$id.label);
+            this.label = (TextView) itemView.findViewById(R.id.label);
         }
 
         public void bind(Tag tag) {

@@ -8,7 +8,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.a;
 import androidx.multidex.MultiDexApplication;
 import androidx.work.Configuration;
 
@@ -59,9 +58,9 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
 
 
     private void initEventBus() {
-        EventBus.b().h(false).j(false)
-                .g(false).i(false)
-                .a(new LsEventBusIndex()).f();
+        EventBus.builder().logSubscriberExceptions(false).sendSubscriberExceptionEvent(false)
+                .logNoSubscriberMessages(false).sendNoSubscriberEvent(false)
+                .addIndex(new LsEventBusIndex()).installDefaultEventBus();
     }
 
     private void initFlowDatabase() {
@@ -89,7 +88,7 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
             synchronized (BaseLorleTecApp.this) {
                 if (dispatchingInjector == null) {
                     AndroidInjector injector = createInjector();
-                    injector.a(this);
+                    injector.inject(this);
                     // The component must assign dispatchingInjector through members injection; if
                     // it stays null afterwards, every later caller would get null, so startup
                     // fails loudly instead.
@@ -125,10 +124,10 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
     }
 
     protected void initCrashReporting() {
-        Timber.f(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
         // Passing Integer.MAX_VALUE as the level keeps ExoPlayer logging below any real priority,
         // in effect silencing it.
-        Log.i(Integer.MAX_VALUE);
+        Log.setLogLevel(Integer.MAX_VALUE);
         CrashlyticsUtils.enableCrashCollection();
     }
 
@@ -161,7 +160,7 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
     private class AppLifecycleObserver implements DefaultLifecycleObserver {
 
         public AppLifecycleObserver(Lifecycle lifecycle) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         /**
@@ -169,41 +168,41 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
          * connect fails.
          */
         @Override
-        public void B(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             //Mark that we're in the foreground
-            EventBus.d().n(new AppStateChanged(Lifecycle.Event.ON_START));
+            EventBus.getDefault().post(new AppStateChanged(Lifecycle.Event.ON_START));
             pusherClient.connect();
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
-            a.d(this, owner);
+        public void onResume(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onResume(owner);
         }
 
         @Override
-        public void h(LifecycleOwner owner) {
-            a.a(this, owner);
+        public void onCreate(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
-        public void m(LifecycleOwner owner) {
-            a.c(this, owner);
+        public void onPause(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onPause(owner);
         }
 
         @Override
-        public void w(LifecycleOwner owner) {
+        public void onStop(LifecycleOwner owner) {
 
             pusherClient.disconnect();
         }
 
         @Override
-        public void z(LifecycleOwner owner) {
-            a.b(this, owner);
+        public void onDestroy(LifecycleOwner owner) {
+            DefaultLifecycleObserver.super.onDestroy(owner);
         }
     }
 
     protected void initLifecycleObserver() {
-        lifecycleObserver = new AppLifecycleObserver(ProcessLifecycleOwner.h().getLifecycle());
+        lifecycleObserver = new AppLifecycleObserver(ProcessLifecycleOwner.get().getLifecycle());
     }
 
     /**
@@ -232,7 +231,7 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
 
     protected void initJodaTime() {
 
-        JodaTimeAndroid.a(this);
+        JodaTimeAndroid.init(this);
     }
 
     public static Context wrapBaseContext(Context base) {
@@ -264,12 +263,12 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
             }
             edit.apply();
         } else if (migratedVersion < 302213900) {
-            jobManager.a(new MigrationsJob(migratedVersion));
+            jobManager.addJobInBackground(new MigrationsJob(migratedVersion));
         } else if (migratedVersion >= 302215200 && migratedVersion < 302221500)  {
             // The presence of this key marks that the job already ran for this range, so it is not
             // queued twice.
             if (!prefs.contains(EditProfileListTypes.settings_runtastics_duration.name())) {
-                jobManager.a(new MigrationsJob(migratedVersion));
+                jobManager.addJobInBackground(new MigrationsJob(migratedVersion));
             }
 
         }
@@ -338,9 +337,92 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
         return false;
     }
 
+    /**
+     * A white-label product is any flavour other than the platform's own fitness app.
+     */
+    public static boolean isWhiteLabel() {
+        return productFlavor != ProductFlavor.fitness;
+    }
+
+    public static boolean isCustomApp() {
+        return BuildConfig.CUSTOM_APP;
+    }
+
+    public static boolean isCustomBuild() {
+        return BuildConfig.CUSTOM_APP;
+    }
+
+    /**
+     * Custom builds bring their own texts (terms, privacy) and sharing.
+     */
+    public static boolean hasCustomContent() {
+        return BuildConfig.CUSTOM_APP;
+    }
+
+    public static boolean isCustomShareEnabled() {
+        return BuildConfig.CUSTOM_APP;
+    }
+
+    /**
+     * Apps bound to one project; the global app serves all of them.
+     */
+    public static boolean isProjectApp() {
+        return BuildConfig.FIXED_PROJECT;
+    }
+
+    public static boolean isGlobalApp() {
+        return !BuildConfig.FIXED_PROJECT;
+    }
+
+    /**
+     * The build of the partner project whose users sign in with login codes.
+     */
+    public static boolean isProjectBuild() {
+        return isBarmerAvailable();
+    }
+
+    public static boolean isBarmerAvailable() {
+        return isFlagOff4();
+    }
+
+    public static boolean hasLoginCodes() {
+        return isBarmerAvailable();
+    }
+
+    /**
+     * Premium and sub-project apps list only their own studios.
+     */
+    public static boolean isPremiumApp() {
+        return false;
+    }
+
+    public static boolean isSubProjectApp() {
+        return false;
+    }
+
+    public static boolean isLanguageFilterDisabled() {
+        return false;
+    }
+
+    public static boolean useImmersiveMode() {
+        return false;
+    }
+
+    public static boolean popupsSupported() {
+        return isFitnessFlavor();
+    }
+
+    public static boolean isRuntasticEnabled() {
+        return isFitnessFlavor();
+    }
+
+    public static boolean showPersonalTrainers() {
+        return BuildConfig.ENABLE_PRO_PROFILES;
+    }
+
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder()
-                .b(5).a();
+                .setMinimumLoggingLevel(5).build();
     }
 }

@@ -41,7 +41,7 @@ public class FlavorManager extends FlavorManagerBase {
         // parcel-wrapped Message or the unwrap fails.
         switch (resultCode) {
             case 102:
-                Message msg = Parcels.a(data.getParcelableExtra("EXTRA_NOTIFICATION"));
+                Message msg = Parcels.unwrap(data.getParcelableExtra("EXTRA_NOTIFICATION"));
                 if (msg.type == MessageType.kontaktio_workout) {
                     GymWorkoutDetailsActivity.start(activity);
                 } else if (msg.type == MessageType.kontaktio_shop && activity instanceof MainActivity) {

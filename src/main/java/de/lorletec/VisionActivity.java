@@ -80,8 +80,8 @@ public class VisionActivity extends FragmentActivity implements BarcodeScanResul
         args.putInt("EXTRA_MODE", mode);
         barcodeScanFragment.setArguments(args);
 
-        getSupportFragmentManager().m()
-                .s(R.id.container, barcodeScanFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, barcodeScanFragment)
+                .commit();
     }
 }

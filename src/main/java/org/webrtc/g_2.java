@@ -1,6 +1,6 @@
 package org.webrtc;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import javax.microedition.khronos.egl.EGLContext;
 
@@ -20,12 +20,11 @@ public final class g_2 {
     }
 
     /**
-     * A null context picks EGL 1.4 when supported, otherwise EGL 1.0. Any other context type
-     * throws IllegalArgumentException.
+     * A null context picks EGL 1.4. Any other context type throws IllegalArgumentException.
      */
     public static EglBase d(@Nullable EglBase.Context context, int[] configAttributes) {
         if (context == null) {
-            return EglBase14Impl.isEGL14Supported() ? j(configAttributes) : g(configAttributes);
+            return j(configAttributes);
         }
         if (context instanceof EglBase14.Context) {
             return i((EglBase14.Context) context, configAttributes);
@@ -68,7 +67,7 @@ public final class g_2 {
     }
 
     public static EglBase b() {
-        // With no shared context, this falls to the EGL 1.4 or 1.0 choice in d.
+        // With no shared context, this falls to the EGL 1.4 path in d.
         return c((EglBase.Context) null);
     }
 

@@ -1,14 +1,13 @@
 package org.webrtc;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public final class i0 {
   @Nullable
   @CalledByNative
   public static VideoDecoder b(
       VideoDecoderFactory decoderFactory, VideoCodecInfo videoCodecInfo) {
-    // Only the codec name is passed on; the other fields of videoCodecInfo are not used.
-    return decoderFactory.createDecoder(videoCodecInfo.getName());
+    return decoderFactory.createDecoder(videoCodecInfo);
   }
 
   @Deprecated

@@ -1,6 +1,6 @@
 package org.webrtc;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public final class r0 {
 

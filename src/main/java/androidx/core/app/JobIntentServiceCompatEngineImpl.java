@@ -31,7 +31,7 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
 
         // Marks this work item as completed while the job is still running.
         @Override
-        public void e() {
+        public void complete() {
             // Shares a lock with onStopJob, so completeWork never runs on parameters that are
             // being cleared.
             synchronized (JobIntentServiceCompatEngineImpl.this.b) {
@@ -50,14 +50,14 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
     }
 
     @Override
-    public IBinder a() {
+    public IBinder compatGetBinder() {
         return getBinder();
     }
 
     @Override
     public boolean onStartJob(JobParameters params) {
         this.c = params;
-        this.a.e(false);
+        this.a.ensureProcessorRunningLocked(false);
         // Returning true tells the system the job keeps running after this method returns.
         return true;
     }
@@ -66,7 +66,7 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
     public boolean onStopJob(JobParameters params) {
         // The service is told about the stop before the parameters are cleared. The result is
         // returned to the system, where true asks for the job to be rescheduled.
-        boolean yes = this.a.b();
+        boolean yes = this.a.doStopCurrentWork();
         synchronized (this.b) {
             this.c = null;
         }
@@ -75,7 +75,7 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
 
     // Takes the next pending work item of the running job, or null if there is none.
     @Override
-    public JobIntentService.GenericWorkItem b() {
+    public JobIntentService.GenericWorkItem dequeueWork() {
         JobWorkItem work;
         // Dequeuing happens under the lock because c may be cleared by onStopJob. After a stop, or
         // on SecurityException, this returns null.

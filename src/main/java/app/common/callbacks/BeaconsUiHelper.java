@@ -2,11 +2,16 @@ package app.common.callbacks;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import de.lorletec.common.beacons.BeaconsUiCallbacks;
 
 /**
- * Every method here has an empty body, so calls have no effect on the callback.
+ * Shows the manager's messages and errors to the user when the callback is a screen; the state
+ * changes need nothing from the screens that use it.
  */
 public final class BeaconsUiHelper {
     /**
@@ -28,11 +33,28 @@ public final class BeaconsUiHelper {
     }
 
     public static void onBeaconStatus(BeaconsUiCallbacks callback, String status) {
+        show(callback, status);
     }
 
     public static void onDeviceFound(BeaconsUiCallbacks callback, BluetoothDevice bluetoothDevice) {
     }
 
     public static void onBeaconError(BeaconsUiCallbacks callback, String error) {
+        show(callback, error);
+    }
+
+    public static void onBeaconMessage(BeaconsUiCallbacks callback, String message) {
+        show(callback, message);
+    }
+
+    /**
+     * Callbacks may arrive on a scanner thread, so the toast is posted to the main thread.
+     */
+    private static void show(BeaconsUiCallbacks callback, String text) {
+        if (!(callback instanceof Context) || text == null || text.isEmpty()) {
+            return;
+        }
+        Context context = (Context) callback;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 }

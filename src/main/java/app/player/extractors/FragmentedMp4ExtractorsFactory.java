@@ -21,7 +21,7 @@ public final class FragmentedMp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return FragmentedMp4Extractor.b();
+        return FragmentedMp4Extractor.FACTORY.createExtractors();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return Mp4Extractor.k();
+        return Mp4Extractor.FACTORY.createExtractors();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class WavExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return WavExtractor.b();
+        return WavExtractor.FACTORY.createExtractors();
     }
 
     @Override

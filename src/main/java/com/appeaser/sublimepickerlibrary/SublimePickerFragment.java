@@ -55,7 +55,7 @@ public class SublimePickerFragment extends DialogFragment {
         this.setArguments(bundle);
         // Style 1 is DialogFragment.STYLE_NO_TITLE. Theme 0 keeps the default theme.
         this.setStyle(1, 0);
-        this.i0(fragmentManager, "SUBLIME_PICKER");
+        this.show(fragmentManager, "SUBLIME_PICKER");
     }
 
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {

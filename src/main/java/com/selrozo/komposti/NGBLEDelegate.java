@@ -1,8 +1,24 @@
 package com.selrozo.komposti;
 
 /**
- * Marker type for the object handed to the native layer through setDelegate; it declares no
- * methods.
+ * Callbacks the native layer makes on the object handed to it through setDelegate; the results
+ * go back to native code unchanged.
  */
 public interface NGBLEDelegate {
+
+    boolean connectCb(String address);
+
+    boolean disconnectCb(String address);
+
+    boolean cancelConnectCb(String address);
+
+    boolean sendCb(String address, byte[] data, int size, long sendId);
+
+    boolean cancelSendCb(long sendId);
+
+    Object getConnectedBleDevicesCb();
+
+    Object deviceToWhiteboardCb(int deviceId);
+
+    int whiteboardToDevice(String address);
 }

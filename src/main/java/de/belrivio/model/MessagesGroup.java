@@ -40,7 +40,7 @@ public class MessagesGroup implements Parcelable {
      * custom layout, and any type not listed falls back to general.
      */
     private MessagesGroupType toGroupType(Message m) {
-        switch (m.type) {
+        switch (m.category) {
             case message:
                 return MessagesGroupType.chat;
             case stream_comment:

@@ -33,9 +33,9 @@ public class GlideImageLoader {
     private void configure(boolean fadeIn) {
         // The options are applied to the whole RequestManager, so every load made through this
         // loader gets them.
-        requestManager.c(new RequestOptions()
-                .k0(R.drawable.d)
-                .l());
+        requestManager.applyDefaultRequestOptions(new RequestOptions()
+                .placeholder(R.drawable.d)
+                .dontTransform());
 
         // Without fadeIn, transitionOptions stays null and loadImage falls back to Glide's default
         // transition.

@@ -126,7 +126,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
         recyclerView.setItemAnimator(null);
 
         recyclerWrapper = new RecyclerWrapper<>(recyclerView, adapter, false, false, layoutManager);
-        recyclerView.h(new GridSpacingItemDecoration(3,
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
                 SystemUtils.resourcesDpToPx(getResources(), 2), true, Color.BLACK));
     }
 
@@ -175,7 +175,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
     }
 
     @Override
-    public void onDeviceFound(BluetoothDevice device) {
+    public void onDeviceSelected(BluetoothDevice device) {
         BeaconsUiHelper.onDeviceFound(this, device);
     }
 
@@ -247,7 +247,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
         }
 
         searchDialog.selected = true;
-        searchDialog.U();
+        searchDialog.dismiss();
         // Clearing the reference stops later status callbacks and beacon results from reaching a
         // closed dialog.
         searchDialog = null;
@@ -282,7 +282,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Main-thread handler that carries timer ticks back to the UI thread.
         uiHandler = new Handler(Looper.getMainLooper());
@@ -306,30 +306,30 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
         chart.setHighlightPerTapEnabled(false);
         chart.setMinOffset(0f);
         AxisBase mAxisLeft = chart.getAxisLeft();
-        mAxisLeft.C(0f);
-        mAxisLeft.E(Color.LTGRAY);
+        mAxisLeft.setAxisMinimum(0f);
+        mAxisLeft.setGridColor(Color.LTGRAY);
         AxisBase mAxisRight = chart.getAxisRight();
         mAxisRight.setEnabled(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.E(Color.LTGRAY);
+        xAxis.setGridColor(Color.LTGRAY);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Data set 0 holds speed and data set 1 holds power, in the same order updateChart adds
         // entries.
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         final ArrayList<Entry> values = new ArrayList<Entry>();
         final ArrayList<Entry> values2 = new ArrayList<Entry>();
-        final int[] colors = new int[]{ColorTemplate.a[0], ColorTemplate.a[1]};
+        final int[] colors = new int[]{ColorTemplate.MATERIAL_COLORS[0], ColorTemplate.MATERIAL_COLORS[1]};
         LineDataSet mDataset = new LineDataSet(values, "DataSet 1");
-        mDataset.W0(false);
-        mDataset.I0(colors[0]);
-        mDataset.V0(colors[0]);
+        mDataset.setDrawCircles(false);
+        mDataset.setColor(colors[0]);
+        mDataset.setCircleColor(colors[0]);
 
         dataSets.add(mDataset);
         mDataset = new LineDataSet(values2, "DataSet 2");
-        mDataset.W0(false);
-        mDataset.I0(colors[1]);
-        mDataset.V0(colors[1]);
+        mDataset.setDrawCircles(false);
+        mDataset.setColor(colors[1]);
+        mDataset.setCircleColor(colors[1]);
         dataSets.add(mDataset);
 
         chart.setData(new LineData(dataSets));
@@ -460,27 +460,27 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
     private void updateChart(final DataParsedProvider dataParsedProvider) {
         ChartData mChartData = chart.getLineData();
 
-        final int len = mChartData.j();
+        final int len = mChartData.getEntryCount();
         final float x = len;
         final float y1 = dataParsedProvider.getValue(FeatureType.current_speed);
         // Speed goes to data set 0 and power to data set 1 at the same x.
-        mChartData.a(new Entry(x, y1), 0);
+        mChartData.addEntry(new Entry(x, y1), 0);
         final float y2 = dataParsedProvider.getValue(FeatureType.current_power);
-        mChartData.a(new Entry(x, y2), 1);
-        mChartData.u();
-        chart.u();
-        chart.R(len - 5, 0, YAxis.AxisDependency.RIGHT);
+        mChartData.addEntry(new Entry(x, y2), 1);
+        mChartData.notifyDataChanged();
+        chart.notifyDataSetChanged();
+        chart.moveViewTo(len - 5, 0, YAxis.AxisDependency.RIGHT);
     }
 
     protected void applyTheme() {
-        if (settings.configuration().isThemed()) {
-            settings.configuration().themeToolbar(this, toolbar);
+        if (settings.configuration().isDebugEnabled()) {
+            settings.configuration().configure(this, toolbar);
             // setStatusBarColor exists from API 21. The translucent status flag is cleared so the
             // colour is shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(settings.configuration().getStatusBarColor());
+                window.setStatusBarColor(settings.configuration().getVersion());
             }
         }
     }

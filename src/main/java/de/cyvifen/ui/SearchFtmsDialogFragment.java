@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.ixreno.model.DeviceStatus;
 import de.ixreno.scanner.ScanRecordCompat;
-import de.cyvifen.R$id;
-import de.cyvifen.R$layout;
-import de.cyvifen.R$string;
-import de.cyvifen.R$style;
+import de.cyvifen.R;
 import de.cyvifen.adapters.CardioDevicesListAdapter;
 import de.lorletec.beacons.matrix.MatrixDevice;
 import de.lorletec.common.views.recyclerView.RecyclerWrapper;
@@ -98,17 +95,17 @@ public class SearchFtmsDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Full-screen theme with no title bar; must be set in onCreate, before the dialog is
         // built.
-        setStyle(STYLE_NO_TITLE, R$style.App_Dialog_FullScreen_Theme);
+        setStyle(STYLE_NO_TITLE, R.style.App_Dialog_FullScreen_Theme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R$layout.dialog_searchwithachievement, container, false);
+        View v = inflater.inflate(R.layout.dialog_searchwithachievement, container, false);
 
-        statusText = (TextView) v.findViewById(R$id.textProgress);
-        recyclerView = (RecyclerView) v.findViewById(R$id.recyclerView);
-        progressBar = (ProgressBar) v.findViewById(R$id.progressBar);
-        v.findViewById(R$id.button_cancel).setOnClickListener(view -> onCancelButtonClick(view));
+        statusText = (TextView) v.findViewById(R.id.textProgress);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        v.findViewById(R.id.button_cancel).setOnClickListener(view -> onCancelButtonClick(view));
 
         setupRecyclerView();
 
@@ -130,9 +127,9 @@ public class SearchFtmsDialogFragment extends DialogFragment {
      */
     public void addDevice(String deviceName, String deviceAddress, int rssi, ScanRecordCompat scanRecord, BluetoothDevice btDevice) {
         // Devices arriving before onCreateView has built the adapter are dropped. A device the
-        // adapter already knows (matched here by name) only gets its RSSI refreshed and is not
+        // adapter already knows (matched by the address passed first) only gets its RSSI refreshed and is not
         // added twice.
-        if (adapter == null || adapter.updateExistingDevice(deviceName, rssi)) {
+        if (adapter == null || adapter.updateRssi(deviceName, rssi)) {
             return;
         }
 
@@ -162,13 +159,13 @@ public class SearchFtmsDialogFragment extends DialogFragment {
                 // An Integer payload is passed as a format argument to the connecting text;
                 // otherwise the plain string is used.
                 if (data instanceof Integer) {
-                    statusText.setText(getString(R$string.wearableConnect_connecting, data));
+                    statusText.setText(getString(R.string.wearableConnect_connecting, data));
                 } else {
-                    statusText.setText(getString(R$string.wearableConnect_connecting));
+                    statusText.setText(getString(R.string.wearableConnect_connecting));
                 }
                 break;
             case discoveringServices:
-                statusText.setText(getString(R$string.wearableConnect_discoveringServices));
+                statusText.setText(getString(R.string.wearableConnect_discoveringServices));
                 break;
             // Other statuses leave the current status text unchanged.
             default:

@@ -110,7 +110,7 @@ public class ImportDayListDialog extends DialogFragment {
 	}
 
 	private void showRemoveDialog(final int position) {
-		alertDialog = new AlertDialog.Builder(getContext()).d(R.string.d).setPositiveButton(R.string.l2,
+		alertDialog = new AlertDialog.Builder(getContext()).setMessage(R.string.d).setPositiveButton(R.string.l2,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
@@ -121,7 +121,7 @@ public class ImportDayListDialog extends DialogFragment {
 						}
 						// Removing the last item closes the whole dialog instead of leaving an
 						// empty list.
-						if (adapter.getItemsCount() == 1) {
+						if (adapter.getItemCount() == 1) {
 							dismiss();
 						} else {
 							// The swiped row is reset before removal so its offset is not carried
@@ -134,7 +134,7 @@ public class ImportDayListDialog extends DialogFragment {
 				})
 		.setNegativeButton(R.string.u, (dialog, which) -> dismissDialog(dialog, which))
 		.setOnDismissListener(dialogInterface -> onDialogDismissed(dialogInterface))
-		.l();
+		.show();
 	}
 
 	private static void dismissDialog(DialogInterface dialog, int which) {

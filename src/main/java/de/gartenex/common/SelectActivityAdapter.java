@@ -67,9 +67,9 @@ public class SelectActivityAdapter extends RecyclerWrapper.RecyclerAdapter<Impor
 			} else {
 				container.setBackgroundColor(evenRowColor);
 			}
-			icon.setImageResource(model.iconRes);
+			icon.setImageResource(model.heartRate);
 			title.setText(model.title);
-			subtitle.setText(model.subtitle);
+			subtitle.setText(model.notes);
 		}
 
 		@Override

@@ -31,13 +31,13 @@ public class GFitParser {
         }
         final DataType type = ds.getDataType();
         if (DataType.e0.equals(type)) {
-            session.heartRate = averageField(Field.a0, points);
+            session.hrAvg = averageField(Field.a0, points);
         } else if (DataType.t.equals(type)) {
             session.steps = averageField(Field.u, points);
         } else if (DataType.I.equals(type)) {
             session.speed = averageField(Field.K, points);
         } else if (DataType.C.equals(type)) {
-            session.heartRate = averageField(Field.A, points);
+            session.hrAvg = averageField(Field.A, points);
         } else if (DataType.y.equals(type)) {
             session.calories = averageField(Field.P, points);
         } else if (DataType.G.equals(type)) {
@@ -73,8 +73,8 @@ public class GFitParser {
                     // Strict greater-than: on equal priority the first session in the group wins.
                     // A group where every priority is below zero leaves selected null, so the
                     // first one is used.
-                    if (s.priority > n) {
-                        n = s.priority;
+                    if (s.metricCount > n) {
+                        n = s.metricCount;
                         selected = s;
                     }
                 }
@@ -91,11 +91,11 @@ public class GFitParser {
     }
 
     private void copySessionInfo(GFitSession importSession, Session session) {
-        importSession.name = session.n();
-        importSession.activityType = session.j();
-        if (!Empty.isEmptyString(importSession.activityType)) {
+        importSession.appName = session.n();
+        importSession.sportType = session.j();
+        if (!Empty.isEmptyString(importSession.sportType)) {
             // Dots in the activity type become underscores, e.g. "a.b.c" becomes "a_b_c".
-            importSession.activityType = importSession.activityType.replace(".", "_");
+            importSession.sportType = importSession.sportType.replace(".", "_");
         }
         importSession.setTimes(session.r(TimeUnit.MILLISECONDS), session.q(TimeUnit.MILLISECONDS));
     }
@@ -144,7 +144,7 @@ public class GFitParser {
             for (DataSet set : sets) {
                 applyDataSet(importSession, set);
             }
-            importSession.finish();
+            importSession.countMetrics();
             importSessions.add(importSession);
         }
         return mergeDuplicateSessions(importSessions);

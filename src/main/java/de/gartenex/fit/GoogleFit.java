@@ -46,19 +46,19 @@ public class GoogleFit {
             return fo;
         }
         final FitnessOptions.Builder optsBuilder = FitnessOptions.builder();
-        if (s.importSteps) {
+        if (s.steps) {
             optsBuilder.addDataType(DataType.t);
         }
-        if (s.importHeartRate) {
+        if (s.heartbeat) {
             optsBuilder.addDataType(DataType.e0);
         }
-        if (s.importCalories) {
+        if (s.calories) {
             optsBuilder.addDataType(DataType.y);
         }
-        if (s.importDistance) {
+        if (s.distance) {
             optsBuilder.addDataType(DataType.G);
         }
-        if (s.importSpeed) {
+        if (s.speed) {
             optsBuilder.addDataType(DataType.I);
         }
         fo = optsBuilder.build();
@@ -71,12 +71,12 @@ public class GoogleFit {
      */
     private List<String> requiredPermissions(boolean justGranted) {
         List<String> permissions = new ArrayList<>();
-        if (s.importSteps && Build.VERSION.SDK_INT >= 29) {
+        if (s.steps && Build.VERSION.SDK_INT >= 29) {
             permissions.add(Manifest.permission.ACTIVITY_RECOGNITION);
         }
         if (!justGranted) {
             //request location permission, if we do not "just" want to check for the permissions
-            if (s.importDistance) {
+            if (s.distance) {
                 permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
         }
@@ -96,19 +96,19 @@ public class GoogleFit {
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
                 .d()
                 .b();
-        if (s.importSteps) {
+        if (s.steps) {
             readRequestBuilder.read(DataType.t);
         }
-        if (s.importHeartRate) {
+        if (s.heartbeat) {
             readRequestBuilder.read(DataType.e0);
         }
-        if (s.importCalories) {
+        if (s.calories) {
             readRequestBuilder.read(DataType.y);
         }
-        if (s.importDistance) {
+        if (s.distance) {
             readRequestBuilder.read(DataType.G);
         }
-        if (s.importSpeed) {
+        if (s.speed) {
             readRequestBuilder.read(DataType.I);
         }
 
@@ -120,8 +120,8 @@ public class GoogleFit {
             // Blocks the calling thread for up to five minutes, so this must not run on the main
             // thread.
             SessionReadResponse response = Tasks.await(task, 5, TimeUnit.MINUTES);
-            if (!response.getStatus().s()) {
-                throw new GoogleFitImportException(response.getStatus().p());
+            if (!response.getStatus().isSuccess()) {
+                throw new GoogleFitImportException(response.getStatus().getStatusMessage());
             }
 
             List<GFitSession> sessions = parseResponse(response, context);
@@ -173,7 +173,7 @@ public class GoogleFit {
     public boolean isFullyAuthorized(Context context) {
         final List<String> reqPermissions = requiredPermissions(true);
         if (!Empty.isEmpty(reqPermissions)) {
-            if (!PermissionsUtil.hasPermissions(context, reqPermissions.toArray(new String[]{}))) {
+            if (!PermissionsUtil.hasAllPermissions(context, reqPermissions.toArray(new String[]{}))) {
                 return false;
             }
         }
@@ -183,7 +183,7 @@ public class GoogleFit {
     public List<GFitSession> importSessions(Context ctx, int importTimeframe, SimpleCallback cb) throws GoogleFitImportException {
         // Returns null when not signed in, without context, or with nothing selected, which
         // differs from an empty list for no sessions found.
-        if (account == null || ctx == null || s.isNothingSelected()) {
+        if (account == null || ctx == null || s.hasNoneEnabled()) {
             return null;
         }
 
@@ -238,7 +238,7 @@ public class GoogleFit {
     }
 
     public boolean onRequestPermissionsResult(int requestCode, int[] grantResults) {
-        return PermissionsUtil.checkPermissionResult(requestCode, 258, grantResults);
+        return PermissionsUtil.isGrantedResult(requestCode, 258, grantResults);
     }
 
     public GoogleFit(GfitSettings s) {

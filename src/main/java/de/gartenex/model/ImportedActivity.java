@@ -22,6 +22,7 @@ public class ImportedActivity {
     public float elevationGain;
     public float elevationLoss;
     public float averageSpeed;
+    public float steps;
     /**
      * Boxed so that null can stand apart from a real altitude of 0.
      */

@@ -83,10 +83,8 @@ public class FMFParser extends Parser {
 			// The first 4 bytes are the general feature flags and the next 4 the target setting
 			// flags; each half is read as its own little endian int.
 			ArrayList<String> parsedFlags = parseFlags(Arrays.copyOf(dataArray, 4), flagNames);
-			ArrayList<String> parsedTargetFlags = parseFlags(Arrays.copyOfRange(dataArray, 4, 8), targetNames);
-			// The two joined lists have no separator between them, so the last general flag and
-			// the first target flag run together on one line.
-			return Strings.join(parsedFlags, "\n") + Strings.join(parsedTargetFlags, "\n");
+			parsedFlags.addAll(parseFlags(Arrays.copyOfRange(dataArray, 4, 8), targetNames));
+			return Strings.join(parsedFlags, "\n");
 		}
 
 		// A 4 byte value carries only the general feature flags, so target names are never listed.

@@ -11,12 +11,11 @@ public class HeartRateParser extends Parser {
     @Override
     public Object parseCharacteristic(
             BluetoothGattCharacteristic characteristic) {
-        if (characteristic.getValue() == null) {
+        if (characteristic.getValue() == null || characteristic.getValue().length == 0) {
             return "null";
         }
-        // The flag bit is taken from getProperties, not from the first byte of the value, and bit
-        // 0 selects a 16 bit read instead of 8 bit.
-        int flags = characteristic.getProperties();
+        // Bit 0 of the leading flags byte selects a 16 bit read instead of 8 bit.
+        int flags = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
         int format = BluetoothGattCharacteristic.FORMAT_UINT8;
         if ((flags & 0x01) != 0) {
             format = BluetoothGattCharacteristic.FORMAT_UINT16;

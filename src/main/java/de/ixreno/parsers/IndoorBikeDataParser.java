@@ -77,10 +77,8 @@ public class IndoorBikeDataParser extends Parser {
 			FeatureBit dt = featureBits.valueAt(i);
 			
 			if ((featureBits.keyAt(i) & flags) != 0) {
-				// Entries marked with flag true (resistance and power) are skipped even when their
-				// bit is set.
-				if (!dt.flag)
-					dataProvider.add(new DataParsed(dt));
+				// Every present field is added, so the offsets of the fields after it stay right.
+				dataProvider.add(new DataParsed(dt));
 			}
 
 		}

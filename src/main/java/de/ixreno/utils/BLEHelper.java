@@ -34,6 +34,24 @@ public class BLEHelper {
     }
 
 
+    /**
+     * A raw characteristic value: up to four bytes as an unsigned little endian number, longer
+     * values as hex text, null and empty as "".
+     */
+    public static Object bytesToValue(final byte[] bytes) {
+        if (bytes == null || bytes.length == 0) {
+            return "";
+        }
+        if (bytes.length > 4) {
+            return toHexString(bytes);
+        }
+        long value = 0;
+        for (int i = bytes.length - 1; i >= 0; i--) {
+            value = (value << 8) | (bytes[i] & 0xFF);
+        }
+        return bytes.length < 4 ? (Object) (int) value : (Object) value;
+    }
+
     // --------------------------------------- Bluetooth -------------------------------------------
 
     /**

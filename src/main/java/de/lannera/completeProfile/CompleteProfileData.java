@@ -88,4 +88,18 @@ public class CompleteProfileData {
     public boolean birthdateRequired;
     public boolean nameRequired;
 
+    /**
+     * The user's current profile and gym as the form starts.
+     */
+    public String avatar;
+    public boolean completed;
+    public String nickname;
+    public String poiId;
+    public String poiTitle;
+
+    /**
+     * Set when the app's custom-app settings decide which fields are required.
+     */
+    public boolean customAppMode;
+
 }

@@ -40,7 +40,7 @@ public class CompleteProfileHelper {
         FragmentManager fm = activity.getSupportFragmentManager();
         // A listener is added on every call, and so each press of next adds one more count
         // reporter.
-        fm.h(this::reportBackStackCount);
+        fm.addOnBackStackChangedListener(this::reportBackStackCount);
 
         // The container must only ever hold StepFragment instances, otherwise this cast throws.
         StepFragment step = (StepFragment) fm.findFragmentById(containerId);
@@ -73,9 +73,9 @@ public class CompleteProfileHelper {
         // step with its data kept in the shared model.
         fm
                 .beginTransaction()
-                .g(next.getClass().getSimpleName())
-                .s(containerId, next)
-                .i();
+                .addToBackStack(next.getClass().getSimpleName())
+                .replace(containerId, next)
+                .commit();
     }
 
     private void onNextClick(View v) {

@@ -34,7 +34,7 @@ public class CompleteProfileStep2 extends StepFragment {
      * handling.
      */
     private static boolean onEditorAction(View v, TextView lastNameInput, int actionId, KeyEvent event) {
-        if (ImeUtils.isDoneAction(actionId, event)) {
+        if (ImeUtils.isImeSubmitAction(actionId, event)) {
             SystemUtils.hideKeyboard(v.getContext(), lastNameInput);
             return true;
         }

@@ -22,9 +22,9 @@ public class FragmentInterface extends ViewModel {
     }
 
     public void sendCommand(ActivityCommand command) {
-        commands.m(command);
+        commands.postValue(command);
     }
     public void setData(CompleteProfileData data) {
-        this.data.p(data);
+        this.data.setValue(data);
     }
 }

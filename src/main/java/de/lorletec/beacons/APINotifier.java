@@ -17,7 +17,7 @@ public class APINotifier {
         if (!r.sendAPINotifications && !r.openWorkoutOnClick && !r.openShopOnClick) {
             return;
         }
-        if (r.usesApi()) {
+        if (r.canSendApiNotifications()) {
             String msg = r.message;
             if (Empty.isEmpty(msg)) {
                 if (!Empty.isEmpty(r.venueTitle)) {
@@ -37,7 +37,7 @@ public class APINotifier {
                     r.message = String.format("Welcome to \"%s\"! In case you need help, please do not hesitate to reach out to our receptionist.", r.venueTitle);
                 }
             }
-            BeaconsNotifications.send(c, r.message, r.openShopOnClick, r.openWorkoutOnClick);
+            BeaconsNotifications.notifyBeacon(c, r.message, r.openShopOnClick, r.openWorkoutOnClick);
         }
     }
 }

@@ -147,14 +147,14 @@ public class BLEManager implements BLEManagerInterface {
     private void startBeaconScanning() {
         BeaconManager manager = BeaconManager.getInstanceForApplication(appContext);
         // replace the beacon parsers with the single layout to detect
-        manager.q().clear();
+        manager.getBeaconParsers().clear();
         // Only this single parser layout stays registered; any other beacon formats stop being
         // detected.
-        manager.q().add(new BeaconParser().r("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"));
+        manager.getBeaconParsers().add(new BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24"));
 
-        manager.Z(TimeUnit.SECONDS.toMillis(3));
-        manager.X(TimeUnit.SECONDS.toMillis(5));
-        manager.V(TimeUnit.SECONDS.toMillis(5));
+        manager.setForegroundBetweenScanPeriod(TimeUnit.SECONDS.toMillis(3));
+        manager.setBackgroundScanPeriod(TimeUnit.SECONDS.toMillis(5));
+        manager.setBackgroundBetweenScanPeriod(TimeUnit.SECONDS.toMillis(5));
 
         // allow location notifications
         active = true;
@@ -195,20 +195,20 @@ public class BLEManager implements BLEManagerInterface {
      */
     private void stopBeaconRanging() {
         BeaconManager manager = BeaconManager.getInstanceForApplication(appContext);
-        // Errors are only logged per group, so a failure stopping ranging still lets monitoring be
+        // Errors are only logged per group, so a failure stopping monitoring still lets ranging be
         // stopped.
-        manager.R();
-        manager.S();
+        manager.removeAllMonitorNotifiers();
+        manager.removeAllRangeNotifiers();
         try {
-            for (Region region : manager.A()) {
-                manager.e0(region);
+            for (Region region : manager.getMonitoredRegions()) {
+                manager.stopMonitoringBeaconsInRegion(region);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
         try {
-            for (Region region : manager.D()) {
-                manager.f0(region);
+            for (Region region : manager.getRangedRegions()) {
+                manager.stopRangingBeaconsInRegion(region);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -268,11 +268,11 @@ public class BLEManager implements BLEManagerInterface {
         }
         // reset the shared beacon manager
         BeaconManager manager = BeaconManager.getInstanceForApplication(appContext);
-        manager.R();
-        manager.S();
+        manager.removeAllMonitorNotifiers();
+        manager.removeAllRangeNotifiers();
         // All three flags reset so a later setBluetoothEnabled(true) goes through the full start
         // path again.
-        manager.l();
+        manager.disableForegroundServiceScanning();
 
         active = false;
         enabling = false;
@@ -306,7 +306,7 @@ public class BLEManager implements BLEManagerInterface {
         PendingIntent pi = cancelLoadAlarm(alarmManager);
         if (pi != null) {
             // next update 1 hour later.
-            AlarmManagerCompat.b(alarmManager, AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3600000, pi);
+            AlarmManagerCompat.setAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3600000, pi);
         }
     }
 

@@ -114,7 +114,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
 
         public void startMovementBeacon(BeaconJson bj) {
             if (scanner != null) {
-                scanner.startMovementBeacon(bj);
+                scanner.setTargetBeacon(bj);
             }
         }
 
@@ -130,12 +130,12 @@ public class BleBeaconsService extends Service implements ScanInterface {
             if (scanner == null) {
                 scanner = new BLEScanner(BleBeaconsService.this, BleBeaconsService.this);
             }
-            scanner.startCardioScan();
+            scanner.startRawMode();
         }
 
         public void stopLocationScan() {
             if (scanner != null) {
-                scanner.stopLocationScan();
+                scanner.stopCollecting();
             }
         }
 
@@ -145,13 +145,13 @@ public class BleBeaconsService extends Service implements ScanInterface {
 
         public void stopMovementBeacon() {
             if (scanner != null) {
-                scanner.stopMovementBeacon();
+                scanner.clearTargetBeacon();
             }
         }
 
         public void stopCardioScan() {
             if (scanner != null) {
-                scanner.stopCardioScan();
+                scanner.stopRawMode();
             }
         }
 
@@ -344,7 +344,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
      * @return true when the device has the requested id and is being connected
      */
     @Override
-    public boolean onHrDeviceScanned(String value, String name, String deviceType, BluetoothDevice device, int rssi, ScanResult result, byte[] scanRecord, boolean deviceUpdate) {
+    public boolean onNamedDeviceFound(String value, String name, String deviceType, BluetoothDevice device, int rssi, ScanResult result, byte[] scanRecord, boolean deviceUpdate) {
         // Elnoro names are checked first; a scan result that parses as Elnoro never falls
         // through to the Polar check, even when its id does not match.
         ElnoroDevice elnoroDevice = ElnoroDevice.parse(name, deviceType);
@@ -373,7 +373,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
      * Forwards every scan result to the Ui.
      */
     @Override
-    public void onScanResult(String deviceType, ScanResult r, BluetoothDevice device, int deviceCount, byte[] data, boolean update) {
+    public void onDeviceFound(String deviceType, ScanResult r, BluetoothDevice device, int deviceCount, byte[] data, boolean update) {
         UiCallbacks u = binder != null ? binder.uiCallbacks : null;
         if (u != null) {
             u.onScanResult(deviceType, r, device, deviceCount, data, update);
@@ -384,7 +384,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
      * stopped searching for heart rate device
      */
     @Override
-    public void onHrScanFinished() {
+    public void onScanTimeout() {
         // The id is still read for the message here and cleared only afterwards.
         sendStatusToUi(getString(R.string.hr_scan_stopped, hrDeviceId));
         hrDeviceId = null;
@@ -395,13 +395,13 @@ public class BleBeaconsService extends Service implements ScanInterface {
     }
 
     @Override
-    public void onStatus(String message) {
+    public void onScanError(String message) {
         updateNotification(message);
         sendStatusToUi(message);
     }
 
     @Override
-    public void onBeaconFound(int deviceType, ScanBeacon scanBeacon) {
+    public void onBeaconEvent(int deviceType, ScanBeacon scanBeacon) {
         // 1 forwards every beacon to the UI; 2 runs the group class lookup. Other types are
         // dropped.
         switch (deviceType) {
@@ -421,7 +421,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
      * @param device the device
      */
     @Override
-    public void onDeviceFound(int deviceType, BluetoothDevice device) {
+    public void onDeviceEvent(int deviceType, BluetoothDevice device) {
         switch (deviceType) {
 
             case 3:
@@ -525,7 +525,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
         // A concurrent set, because handleBeacon reads and writes it from scanner callbacks while
         // the lookup callbacks arrive on other threads.
         seenMacs = Collections.newSetFromMap(new ConcurrentHashMap<>());
-        scanner.startLocationScan();
+        scanner.resetSamples();
     }
 
     private Set<String> seenMacs;
@@ -600,11 +600,11 @@ public class BleBeaconsService extends Service implements ScanInterface {
             if (scanner == null) {
                 scanner = new BLEScanner(this, this);
             }
-            scanner.startCardioScan();
+            scanner.startRawMode();
 
         } else {
             if (scanner != null) {
-                scanner.stopCardioScan();
+                scanner.stopRawMode();
             }
 
             stopIfIdle();
@@ -622,9 +622,9 @@ public class BleBeaconsService extends Service implements ScanInterface {
             if (scanner == null) {
                 scanner = new BLEScanner(this, this);
             }
-            scanner.startKeiserScan(hrDeviceId);
+            scanner.startTargeting(hrDeviceId);
         } else {
-            if (scanner != null) scanner.stopKeiserScan();
+            if (scanner != null) scanner.stopTargeting();
 
             stopIfIdle();
         }
@@ -640,7 +640,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
         // An empty id means stop: the HR scan ends, Elnoro connection listening ends, and the
         // service may leave the foreground.
         if (Empty.isEmpty(hrDeviceId)) {
-            if (scanner != null) scanner.stopHrScan();
+            if (scanner != null) scanner.stopSearchByName();
             unsubscribeMdsConnections();
 
             stopIfIdle();
@@ -649,7 +649,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
 
             if (scanner == null) scanner = new BLEScanner(this, this);
 
-            scanner.startHrScan(hrDeviceId);
+            scanner.searchByName(hrDeviceId);
         }
     }
 
@@ -665,7 +665,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
      */
     private void stopFromUser() {
         if (scanner != null) {
-            scanner.stopAllScans();
+            scanner.stopScan();
             scanner.release();
             scanner = null;
         }
@@ -784,7 +784,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
         if (pusherConnected) {
             if (!actionAdded) {
                 actionAdded = true;
-                notificationBuilder.b(new NotificationCompat.Action(0,
+                notificationBuilder.addAction(new NotificationCompat.Action(0,
                         getString(R.string.disconnect_from_pusher),
                         PendingIntent.getService(this, 0,
                                 new Intent(this, BleBeaconsService.class).setAction(ACTION_DISCONNECT_FROM_PUSHER), PendingIntent.FLAG_UPDATE_CURRENT)));
@@ -798,26 +798,26 @@ public class BleBeaconsService extends Service implements ScanInterface {
         // does not stay.
         if (text.length > 1) {
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-            style.m(Strings.joinArray("\n", text));
+            style.bigText(Strings.joinArray("\n", text));
             notificationBuilder.setStyle(style);
         } else {
             notificationBuilder.setStyle(null);
         }
-        notificationBuilder.s(text[0]);
+        notificationBuilder.setContentText(text[0]);
 
-        return notificationBuilder.c();
+        return notificationBuilder.build();
     }
 
     private NotificationCompat.Builder createNotificationBuilder() {
         actionAdded = false;
         return new NotificationCompat.Builder(this, "CHANNEL_PN_BEACONS")
-                .t(getString(R.string.notification_title))
-                .L(R.drawable.ic_notification)
-                .r(PendingIntent.getActivity(this,
+                .setContentTitle(getString(R.string.notification_title))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentIntent(PendingIntent.getActivity(this,
                         0,
                         contentIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT))
-                .b(new NotificationCompat.Action(0,
+                .addAction(new NotificationCompat.Action(0,
                         getString(R.string.stop),
                         PendingIntent.getService(this, 0,
                                 new Intent(this, BleBeaconsService.class).setAction(ACTION_STOP_FROM_USER), PendingIntent.FLAG_UPDATE_CURRENT)));
@@ -890,12 +890,12 @@ public class BleBeaconsService extends Service implements ScanInterface {
                         if (scanner == null) {
                             scanner = new BLEScanner(this, this);
                         }
-                        scanner.startMovementBeacon(bj);
+                        scanner.setTargetBeacon(bj);
                         break;
                     }
                     case ACTION_STOP_MOVEMENT_BEACON:
                         if (scanner != null) {
-                            scanner.stopMovementBeacon();
+                            scanner.clearTargetBeacon();
                         }
                         break;
                     case ACTION_STOP_FROM_USER:
@@ -903,7 +903,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
                         break;
                     case ACTION_STOP_LOCATIONS:
                         if (scanner != null) {
-                            scanner.stopLocationScan();
+                            scanner.stopCollecting();
                         }
                         break;
                     case ACTION_DISCONNECT_FROM_PUSHER:

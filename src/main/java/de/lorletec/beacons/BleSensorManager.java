@@ -212,7 +212,7 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
     }
 
     @Override
-    public void onScanResult(String result) {
+    public void onStatusUpdate(String result) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -347,7 +347,7 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
     }
 
     @Override
-    public void shutdown() {
+    public void onConsumersReleased() {
         // Unbinding first means the later unbind inside teardown is a no-op.
         unbindFromService();
         teardown();
@@ -355,11 +355,11 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
     }
 
     @Override
-    public void subscribePusher(String channel, int mode, int count, boolean stopLocations) {
+    public void startStream(String channel, int mode, int count, boolean stopLocations) {
         onMessage("Subscribing to pusher...");
         if (stopLocations) {
             if (bound && serviceBinder != null) {
-                serviceBinder.stopLocations();
+                serviceBinder.stopLocationScan();
             } else {
                 Intent i = new Intent(activity, BleBeaconsService.class);
                 i.setAction("ACTION_STOP_LOCATIONS");
@@ -381,11 +381,11 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
 
                         @Override
                         public void onDisconnected() {
-                            ((PusherHrConsumer) consumer).onPusherDisconnected();
+                            ((PusherHrConsumer) consumer).clearChannel();
                         }
                     }, mode, count);
                 } else {
-                    consumer.start();
+                    consumer.activate();
                 }
             }
         }
@@ -396,7 +396,7 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
     }
 
     @Override
-    public void onBeaconFound(String address, ScanResult result, BluetoothDevice device, int rssi, byte[] scanRecord, boolean mode) {
+    public void onScanResult(String address, ScanResult result, BluetoothDevice device, int rssi, byte[] scanRecord, boolean mode) {
         if (uiCallbacks != null) {
             uiCallbacks.onBeaconFound(address, result, device, rssi, scanRecord, mode);
         }

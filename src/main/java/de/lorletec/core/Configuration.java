@@ -106,6 +106,17 @@ public class Configuration implements IConfiguration {
     public Set<String> appointmentBookingIds;
 
     /**
+     * Which of the three fixed news categories the home screen news block asks for; all by default.
+     */
+    public final NewsCategories newsCategories = new NewsCategories();
+
+    public static class NewsCategories {
+        public boolean showFirstCategory = true;
+        public boolean showSecondCategory = true;
+        public boolean showThirdCategory = true;
+    }
+
+    /**
      * true when the main icon uses the same url as the login logo.
      * The loaded login logo is then saved as main icon as well
      */
@@ -176,9 +187,9 @@ public class Configuration implements IConfiguration {
             // ImageView, SwitchCompat and AppCompatCheckBox before Button, and Button before
             // TextView, or the more general branch would take them.
             if (o instanceof TabLayout) {
-                TintUtils.tintTabLayout((TabLayout) o, tint, getTextTintList());
+                TintUtils.setTabColors((TabLayout) o, tint, getTextTintList());
             } else if (o instanceof TabLayoutAuto) {
-                TintUtils.tintTabLayoutAuto((TabLayoutAuto) o, tint, getTextTintList());
+                TintUtils.setTabColorsAuto((TabLayoutAuto) o, tint, getTextTintList());
             } else if (o instanceof BottomNavigationView) {
                 TintUtils.tintBottomNavigation((BottomNavigationView) o, getTextTintList());
             } else if (o instanceof FloatingActionButton) {
@@ -188,7 +199,7 @@ public class Configuration implements IConfiguration {
                 getButtonTextTintList();
                 // secondaryTintList is read directly and may still be null if getSecondaryTintList
                 // has not run since the last color change.
-                TintUtils.tintFab(fab, secondaryTintList, buttonTextTintList);
+                TintUtils.tintFloatingButton(fab, secondaryTintList, buttonTextTintList);
             } else if (o instanceof TintableDrawable) {
                 TintableDrawable t = (TintableDrawable) o;
                 t.setDrawablesTint(buttonTextColor);
@@ -198,15 +209,15 @@ public class Configuration implements IConfiguration {
                 tv.setTextColor(buttonTextColor);
                 // check if there is a drawable which uses secondary tint. This needs to be updated
                 if (o instanceof ButtonTintDrawable) {
-                    TintUtils.tintBackground(tint, tv);
+                    TintUtils.setViewBackgroundColor(tint, tv);
                 }
             } else if (o instanceof ImageButton) {
                 ImageButton t = (ImageButton) o;
-                TintUtils.tintImage(t, buttonTextColor);
-                TintUtils.tintBackground(tint, t);
+                TintUtils.setImageTint(t, buttonTextColor);
+                TintUtils.setViewBackgroundColor(tint, t);
             } else if (o instanceof ImageView) {
                 ImageView iv = (ImageView) o;
-                TintUtils.tintImage(iv, secondaryColor);
+                TintUtils.setImageTint(iv, secondaryColor);
             } else if (o instanceof SwitchCompat) {
                 buildSwitchTint();
                 SwitchCompat switchCompat = (SwitchCompat) o;
@@ -218,7 +229,7 @@ public class Configuration implements IConfiguration {
                 TintUtils.tintCheckBox(cb, checkboxTintList);
             } else if (o instanceof Button) {
                 Button b = (Button) o;
-                TintUtils.tintButton(context, tint, getSecondaryTintList(), buttonTextColor, b);
+                TintUtils.tintButtons(context, tint, getSecondaryTintList(), buttonTextColor, b);
             } else if (o instanceof Drawable) {
                 Drawable d = (Drawable) o;
                 TintUtils.tintDrawable(d, tint);
@@ -230,7 +241,7 @@ public class Configuration implements IConfiguration {
                 tv.setTextColor(buttonTextColor);
             } else if (o instanceof Toolbar) {
                 // The context must be an Activity for toolbars, otherwise the cast throws.
-                TintUtils.tintToolbar((Toolbar) o, (Activity) context, primaryColor, getVersion());
+                TintUtils.setToolbarColors((Toolbar) o, (Activity) context, primaryColor, getVersion());
             } else if (o instanceof SwipeRefreshLayout) {
                 SwipeRefreshLayout progress = (SwipeRefreshLayout) o;
                 progress.setColorSchemeColors(getVersion());
@@ -244,7 +255,7 @@ public class Configuration implements IConfiguration {
             } else {
                 // Any object not matched above must be a View, or the cast throws
                 // ClassCastException.
-                TintUtils.tintBackground(tint, (View) o);
+                TintUtils.setViewBackgroundColor(tint, (View) o);
             }
         }
     }
@@ -355,6 +366,10 @@ public class Configuration implements IConfiguration {
 
     public String getTermsText() {
         return BuildConfig.ALWAYS_TRUE ? termsText : null;
+    }
+
+    public boolean isLoginLogoSaved() {
+        return loginLogoSaved;
     }
 
     public boolean hasSelectedLocations() {
@@ -709,7 +724,7 @@ public class Configuration implements IConfiguration {
                     // The callback runs after this method has returned, so
                     // customApps.async().update() below has already been queued with the new url
                     // before any bitmap exists.
-                    Glide.u(c).g().R0(loginLogoUrl).O0(new SimpleRequestListener<Bitmap>() {
+                    Glide.with(c).asBitmap().load(loginLogoUrl).listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onResult(Bitmap bitmap, Object url) {
                             // On failure the listener still gets onImageUpdated, plus
@@ -754,7 +769,7 @@ public class Configuration implements IConfiguration {
 
                             return super.onResult(bitmap, url);
                         }
-                    }).U0();
+                    }).preload();
                 } else {
                     // for updates of this image
                     if (null != listener) {
@@ -770,7 +785,7 @@ public class Configuration implements IConfiguration {
                         dbNeedsUpdate = true;
                         customApps.mainIconUrl = mainIconUrl;
 
-                        Glide.u(c).g().R0(mainIconUrl).O0(new SimpleRequestListener<Bitmap>() {
+                        Glide.with(c).asBitmap().load(mainIconUrl).listener(new SimpleRequestListener<Bitmap>() {
                             @Override
                             public boolean onResult(Bitmap bitmap, Object url) {
                                 if (bitmap == null) {
@@ -784,7 +799,7 @@ public class Configuration implements IConfiguration {
                                 saveMainIcon(c, bitmap, listener);
                                 return super.onResult(bitmap, url);
                             }
-                        }).U0();
+                        }).preload();
                     }
                 } else {
                     // nothing to change
@@ -870,7 +885,7 @@ public class Configuration implements IConfiguration {
         if (null == v || !BuildConfig.ALWAYS_TRUE)
             return;
         if (v instanceof Toolbar) {
-            TintUtils.tintToolbar((Toolbar) v, a, primaryColor, getVersion());
+            TintUtils.setToolbarColors((Toolbar) v, a, primaryColor, getVersion());
         }
 
         ViewParent parent = v.getParent();
@@ -879,7 +894,7 @@ public class Configuration implements IConfiguration {
         }
 
         // Only the direct parent gets the background; the parent is assumed to be a View.
-        TintUtils.tintBackground(primaryColor, (View) parent);
+        TintUtils.setViewBackgroundColor(primaryColor, (View) parent);
     }
 
     /**
@@ -998,7 +1013,7 @@ public class Configuration implements IConfiguration {
                 loginLogo = BitmapFactory.decodeFile(root.getAbsolutePath() + "/assets_login_logo.jpg");
                 mainIcon = BitmapFactory.decodeFile(root.getAbsolutePath() + "/assets_ic_main.jpg");
             } catch (OutOfMemoryError ex) {
-                Timber.c(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -1037,7 +1052,7 @@ public class Configuration implements IConfiguration {
      */
     public ColorStateList getTextTintList() {
         if (null == textTintList)
-            textTintList = TintUtils.createStateList(secondaryColor, secondaryTextColor);
+            textTintList = TintUtils.createStateColorList(secondaryColor, secondaryTextColor);
         return textTintList;
     }
 

@@ -22,8 +22,8 @@ public final class AndroidModule_ProvideInputMethodManagerFactory implements Pro
   }
 
   public static InputMethodManager provideInputMethodManager(final AndroidModule instance, final Context context) {
-    // The service is passed through Preconditions.e before being returned.
-    return Preconditions.e(instance.provideInputMethodManager(context));
+    // The service is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideInputMethodManager(context));
   }
 
   @Override

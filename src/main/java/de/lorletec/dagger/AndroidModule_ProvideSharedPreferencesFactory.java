@@ -32,8 +32,8 @@ public final class AndroidModule_ProvideSharedPreferencesFactory implements Prov
 
   public static SharedPreferences provideSharedPreferences(final AndroidModule instance,
                                                                   final Context context) {
-    // The module's preferences are passed through Preconditions.e before being returned.
-    return Preconditions.e(instance.provideSharedPreferences(context));
+    // The module's preferences are passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context));
   }
 
   @Override

@@ -68,13 +68,13 @@ public class LorleTecModule {
     @Provides
     @Singleton
     JobManager provideJobManager(Context context) {
-        // Jobs are injected through JobsInjector and log via Timber; d(1) and e(5) are builder
-        // settings whose meaning is defined by the job queue library.
+        // Jobs are injected through JobsInjector and log via Timber; at least one consumer thread
+        // stays alive and at most five run at once.
         Configuration.Builder builder = new Configuration.Builder(context)
                 .injector(new JobsInjector(context))
                 .customLogger(new TimberJobQueueLogger())
-                .d(1)
-                .e(5);
+                .minConsumerCount(1)
+                .maxConsumerCount(5);
         Configuration configuration = builder.build();
         return new JobManager(configuration);
     }

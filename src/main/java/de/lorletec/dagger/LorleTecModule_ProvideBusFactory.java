@@ -27,9 +27,9 @@ public final class LorleTecModule_ProvideBusFactory implements Provider {
   }
 
   /**
-   * The bus is passed through Preconditions.e before being returned.
+   * The bus is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static EventBus provideBus(LorleTecModule instance) {
-    return Preconditions.e(instance.provideEventBus());
+    return Preconditions.checkNotNullFromProvides(instance.provideEventBus());
   }
 }

@@ -27,9 +27,9 @@ public final class LorleTecModule_ProvideContextFactory implements Provider {
   }
 
   /**
-   * The module's context is passed through Preconditions.e before being returned.
+   * The module's context is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static Context provideContext(LorleTecModule instance) {
-    return Preconditions.e(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

@@ -27,9 +27,9 @@ public final class LorleTecModule_ProvideGsonFactory implements Provider {
   }
 
   /**
-   * The Gson is passed through Preconditions.e before being returned.
+   * The Gson is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static Gson provideGson(LorleTecModule instance) {
-    return Preconditions.e(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

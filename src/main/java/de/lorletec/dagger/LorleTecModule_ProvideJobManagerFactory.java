@@ -36,9 +36,9 @@ public final class LorleTecModule_ProvideJobManagerFactory implements Provider {
   }
 
   /**
-   * The manager is passed through Preconditions.e before being returned.
+   * The manager is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static JobManager provideJobManager(LorleTecModule instance, Context context) {
-    return Preconditions.e(instance.provideJobManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideJobManager(context));
   }
 }

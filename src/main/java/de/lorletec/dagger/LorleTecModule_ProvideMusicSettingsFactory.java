@@ -36,7 +36,7 @@ public final class LorleTecModule_ProvideMusicSettingsFactory implements Provide
 
   public static MusicSettings provideMusicSettings(LorleTecModule instance,
       Settings settings) {
-    // The result is passed through Preconditions.e before being returned.
-    return Preconditions.e(instance.provideMusicSettings(settings));
+    // The result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideMusicSettings(settings));
   }
 }

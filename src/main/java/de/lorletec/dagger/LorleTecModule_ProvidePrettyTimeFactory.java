@@ -27,9 +27,9 @@ public final class LorleTecModule_ProvidePrettyTimeFactory implements Provider {
   }
 
   /**
-   * The instance is passed through Preconditions.e before being returned.
+   * The instance is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static PrettyTime providePrettyTime(LorleTecModule instance) {
-    return Preconditions.e(instance.providePrettyTime());
+    return Preconditions.checkNotNullFromProvides(instance.providePrettyTime());
   }
 }

@@ -27,9 +27,9 @@ public final class LorleTecModule_ProvideResourcesFactory implements Provider {
   }
 
   /**
-   * The resources are passed through Preconditions.e before being returned.
+   * The resources are passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static Resources provideResources(LorleTecModule instance) {
-    return Preconditions.e(instance.provideResources());
+    return Preconditions.checkNotNullFromProvides(instance.provideResources());
   }
 }

@@ -36,9 +36,9 @@ public final class LorleTecModule_ProvideWebUtilsFactory implements Provider {
   }
 
   /**
-   * The instance is passed through Preconditions.e before being returned.
+   * The instance is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static WebUtils provideWebUtils(LorleTecModule instance, Context context) {
-    return Preconditions.e(instance.provideWebUtils(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebUtils(context));
   }
 }

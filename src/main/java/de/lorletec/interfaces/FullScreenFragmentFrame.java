@@ -2,5 +2,5 @@ package de.lorletec.interfaces;
 
 public interface FullScreenFragmentFrame {
     int getContainerId();
-    void onBackPressed2();
+    void showFullScreenFrame();
 }

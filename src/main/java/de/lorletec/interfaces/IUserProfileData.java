@@ -2,5 +2,5 @@ package de.lorletec.interfaces;
 
 public interface IUserProfileData {
 
-    String getUserName();
+    String getLastDeviceAddress();
 }

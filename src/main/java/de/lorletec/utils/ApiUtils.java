@@ -127,9 +127,9 @@ public class ApiUtils {
         }
 
         try {
-            return jsonToBody(gson.u(o), false);
+            return jsonToBody(gson.toJson(o), false);
         } catch (Throwable tr) {
-            Timber.c(tr);
+            Timber.e(tr);
         }
 
         return null;
@@ -141,9 +141,9 @@ public class ApiUtils {
         }
 
         try {
-            return jsonToBody(gson.u(o), multipart);
+            return jsonToBody(gson.toJson(o), multipart);
         } catch (Throwable tr) {
-            Timber.c(tr);
+            Timber.e(tr);
         }
 
         return null;
@@ -156,9 +156,9 @@ public class ApiUtils {
 
         try {
             final Gson gson = DefaultGson.build();
-            return jsonToBody(gson.u(o), multipart);
+            return jsonToBody(gson.toJson(o), multipart);
         } catch (Throwable tr) {
-            Timber.c(tr);
+            Timber.e(tr);
         }
 
         return null;
@@ -168,7 +168,7 @@ public class ApiUtils {
         try {
             return DetailedRequestBody.createJson(json, multipart);
         } catch (Throwable tr) {
-            Timber.c(tr);
+            Timber.e(tr);
         }
         return null;
     }

@@ -83,7 +83,7 @@ public class ConversationUtils {
             // shown instead.
             return !Empty.isEmpty(messageText) && !Empty.isEmpty(name) ? name + " " + messageText : message.getText();
         }catch (Exception e){
-            Timber.c(e);
+            Timber.e(e);
             return message.getText();
         }
     }

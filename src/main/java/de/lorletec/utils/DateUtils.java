@@ -101,11 +101,11 @@ public class DateUtils {
 
         if (eventDateInterval == null || eventDateInterval.getStart() == null || eventDateInterval.getEnd() == null) {
             if (news.getEventDate() != null) {
-                if (prettyTime != null) return prettyTime.d(news.getEventDate());
+                if (prettyTime != null) return prettyTime.format(news.getEventDate());
                 return formatDate(news.getEventDate(), dateFormat);
             }
             if (news.getCreated() != null ){
-                if (prettyTime != null ) return prettyTime.d(news.getCreated());
+                if (prettyTime != null ) return prettyTime.format(news.getCreated());
                 return formatDate(news.getCreated(), dateFormat);
             }
         } else {

@@ -87,8 +87,8 @@ public class ImageUtils {
             return false;
         }
 
-        if (ImagePicker.a(requestCode, resultCode, data)) {
-            completion.onMediaPicked(null, null, ImagePicker.b(data), requestCode);
+        if (ImagePicker.shouldHandleResult(requestCode, resultCode, data)) {
+            completion.onMediaPicked(null, null, ImagePicker.getImages(data), requestCode);
             return true;
         }
 
@@ -134,7 +134,7 @@ public class ImageUtils {
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                     matrix, true);
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return bitmap;
     }
@@ -268,7 +268,7 @@ public class ImageUtils {
             uploadParams.width = options.outWidth;
             uploadParams.height = options.outHeight;
             if (uploadParams.validateMinImageSize) {
-                Timber.a("Uploaded image height " + options.outHeight + " image width " + options.outWidth);
+                Timber.d("Uploaded image height " + options.outHeight + " image width " + options.outWidth);
                 // Both sides must reach 500 pixels; the check uses decoded bounds, so EXIF
                 // rotation does not affect it.
                 if (options.outHeight < 500 || options.outWidth < 500) {
@@ -279,13 +279,13 @@ public class ImageUtils {
                 if (file == null) {
                     // The first decode consumed the stream, so EXIF has to be read from a fresh
                     // stream on the uri.
-                    inputStream = FileUtils.openInputStream(context, uploadParams.uri);
+                    inputStream = FileUtils.openInputStream2(context, uploadParams.uri);
                 }
                 rotated = autoRotate(bitmap, inputStream, null);
                 if (rotated != null) {
                     FileOutputStream outputStream;
                     if (file == null) {
-                        outputStream = new FileOutputStream(FileUtils.createFile(context, "Autorotated_",
+                        outputStream = new FileOutputStream(FileUtils.createTempJpgIn(context, "Autorotated_",
                                 Environment.DIRECTORY_PICTURES));
                     } else {
                         // The rotated JPEG overwrites the source file in place; a uri source goes
@@ -303,7 +303,7 @@ public class ImageUtils {
                 }
             }
         } catch (IOException e) {
-            Timber.c(e);
+            Timber.e(e);
         } finally {
             FileUtils.closeQuietly(inputStream);
             if (bitmap != null) {
@@ -385,7 +385,7 @@ public class ImageUtils {
                     return null;
             }
         } catch (IOException e) {
-            Timber.c(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -454,7 +454,7 @@ public class ImageUtils {
             result = retriever.getFrameAtTime();
         } catch (IllegalArgumentException ex) {
             // Assume this is a corrupt video file
-            Timber.c(ex);
+            Timber.e(ex);
         }
 
         return result;
@@ -469,7 +469,7 @@ public class ImageUtils {
 
         } catch (IllegalArgumentException ex) {
             // Assume this is a corrupt video file
-            Timber.c(ex);
+            Timber.e(ex);
         }
 
         return result;
@@ -719,14 +719,14 @@ public class ImageUtils {
     }
 
     public static void openImagePickerForFragment(Fragment fragment, BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams) {
-        ImagePicker.d(fragment).
-                g(R.style.ImagePickerTheme) // client provides style as theme xml
-                .d(mediaUploadParams.showImages) // show images
-                .e(mediaUploadParams.showVideo) // show videos
-                .a(mediaUploadParams.allowMultipleItems)
-                .b(mediaUploadParams.primaryColor)
-                .c(mediaUploadParams.secondaryColor)
-                .f();
+        ImagePicker.with(fragment).
+                setTheme(R.style.ImagePickerTheme) // client provides style as theme xml
+                .setShowImages(mediaUploadParams.showImages) // show images
+                .setShowVideos(mediaUploadParams.showVideo) // show videos
+                .setMultipleMode(mediaUploadParams.allowMultipleItems)
+                .setPrimaryColor(mediaUploadParams.primaryColor)
+                .setSecondaryColor(mediaUploadParams.secondaryColor)
+                .start();
     }
 
     public static void openImagePicker(Activity activity, Configuration configuration) {
@@ -741,14 +741,14 @@ public class ImageUtils {
     }
 
     public static void openImagePicker(Activity activity, BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams) {
-        ImagePicker.c(activity).
-                g(R.style.ImagePickerTheme) // client provides style as theme xml
-                .d(mediaUploadParams.showImages) // show images
-                .e(mediaUploadParams.showVideo) // show videos
-                .b(mediaUploadParams.primaryColor)
-                .c(mediaUploadParams.secondaryColor)
-                .a(mediaUploadParams.allowMultipleItems)
-                .f();
+        ImagePicker.with(activity).
+                setTheme(R.style.ImagePickerTheme) // client provides style as theme xml
+                .setShowImages(mediaUploadParams.showImages) // show images
+                .setShowVideos(mediaUploadParams.showVideo) // show videos
+                .setPrimaryColor(mediaUploadParams.primaryColor)
+                .setSecondaryColor(mediaUploadParams.secondaryColor)
+                .setMultipleMode(mediaUploadParams.allowMultipleItems)
+                .start();
     }
 
     public static ImageSize createImageSize(int width) {

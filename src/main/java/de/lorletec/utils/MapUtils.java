@@ -66,8 +66,8 @@ public class MapUtils {
 
         // Heading 45 points to the north-east corner and 225 to the south-west, which are exactly
         // the two points a bounds builder needs.
-        LatLng northEast = SphericalUtil.c(center, halfMajorAxis, 45.0);
-        LatLng southWest = SphericalUtil.c(center, halfMajorAxis, 225.0);
+        LatLng northEast = SphericalUtil.computeOffset(center, halfMajorAxis, 45.0);
+        LatLng southWest = SphericalUtil.computeOffset(center, halfMajorAxis, 225.0);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(northEast);
@@ -80,12 +80,12 @@ public class MapUtils {
     public MapPosAndRadius getPosAndRadius(CameraPosition position) {
         // Only one corner of the visible region is read, so the radius is center to corner, not
         // center to edge, and is larger than the half width of the view.
-        VisibleRegion visibleRegion = map.e().b();
+        VisibleRegion visibleRegion = map.getProjection().getVisibleRegion();
 
         MapPosAndRadius res = new MapPosAndRadius();
-        res.center = position.o;
+        res.center = position.target;
         // The distance comes back in meters and is divided by 1000 to give kilometers.
-        res.radiusKm = SphericalUtil.b(visibleRegion.q, res.center) / 1000.0;
+        res.radiusKm = SphericalUtil.computeDistanceBetween(visibleRegion.farLeft, res.center) / 1000.0;
         return res;
     }
 
@@ -105,11 +105,11 @@ public class MapUtils {
         if (!update.equals(lastUpdate)) {
             lastUpdate = update;
             try {
-                map.r();
+                map.stopAnimation();
                 if (animate) {
-                    map.b(update);
+                    map.animateCamera(update);
                 } else {
-                    map.g(update);
+                    map.moveCamera(update);
                 }
             } catch (Throwable e) {
                 // camera errors are ignored

@@ -524,7 +524,7 @@ public class MediaUtils {
      * @param depth        passed on to the common url builder
      */
     public static String buildCloudinaryUrl(String cloudName, String cloudinaryId, int width, int height, int thumbWidth, int thumbHeight, int depth) {
-        return de.lorletec.common.utils.MediaUtils.buildVideoThumbUrl(cloudName, cloudinaryId, width, height, thumbWidth, thumbHeight, depth);
+        return de.lorletec.common.utils.MediaUtils.getVideoThumbnailUrl(cloudName, cloudinaryId, width, height, thumbWidth, thumbHeight, depth);
     }
 
     /**
@@ -600,7 +600,7 @@ public class MediaUtils {
                 YouTubeActivity.start(context, youtubeId);
             }
         } else {
-            Timber.b(context.getString(R.string.error_occured_video_id_not_known));
+            Timber.e(context.getString(R.string.error_occured_video_id_not_known));
         }
     }
 

@@ -48,7 +48,7 @@ public class RecyclerWrapperApi<T, VH extends RecyclerWrapper.RecyclerViewHolder
 
     public void handleEventWithMessage(BaseEventIdJobEvent<? extends List<T>> event, View emptyView, String message, int perPage) {
         // When the event reports an error, the list is left unchanged.
-        if (event.handleError(recyclerView.getContext(), message)) {
+        if (event.handleContextError(recyclerView.getContext(), message)) {
             return;
         }
         handleEventData(event, emptyView, perPage);

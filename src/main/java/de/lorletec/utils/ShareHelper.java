@@ -202,7 +202,7 @@ public class ShareHelper {
 
         // With no data, or data without the custom or WOYM extras, the share is recorded as a
         // SHARE activity for the target.
-        jobManager.a(new CreateActivityJob(targetType, targetId, ActivityApiType.SHARE, sessionId));
+        jobManager.addJobInBackground(new CreateActivityJob(targetType, targetId, ActivityApiType.SHARE, sessionId));
         return 1;
     }
 
@@ -241,7 +241,7 @@ public class ShareHelper {
         } else if (media.getTarget() != null) {
             imageFinal = MediaUtils.getMediaDefaultUrl(media.getTarget());
         } else {
-            imageFinal = MediaUtils.getContainerUrl(media);
+            imageFinal = MediaUtils.getContainerImageUrl(media);
         }
         if (!Empty.isEmpty(imageFinal)) {
             // With neither activity nor fragment, fragment.getContext() throws; a detached
@@ -252,17 +252,17 @@ public class ShareHelper {
             }
 
             RequestBuilder<File> fileRequest = Glide.with(context)
-                    .o()
+                    .asFile()
                     .load(imageFinal);
             // The chooser opens only after Glide's file load finishes, so the image can be
             // attached first. On failure or a missing file it still opens as plain text.
-            fileRequest.O0(new SimpleRequestListener<File>() {
+            fileRequest.listener(new SimpleRequestListener<File>() {
                 @Override
                 public boolean onResult(File placeholder, Object model) {
                     File file = placeholder;
                     if (placeholder != null && placeholder.exists()) {
                         // The cached file is copied first so FileProvider can grant access to it.
-                        file = FileUtils.copyForSharing(context, placeholder);
+                        file = FileUtils.copyToCache(context, placeholder);
                         if (file != null) {
                             intent.putExtra(Intent.EXTRA_STREAM,
                                     FileProvider.getUriForFile(context, SystemUtils.getFileProviderAuthority(context), file));
@@ -273,7 +273,7 @@ public class ShareHelper {
                             object, woym, sharedActivityId, type, activityId, targetId);
                     return super.onResult(file, model);
                 }
-            }).U0();
+            }).preload();
         } else {
             startShareChooser(activity, fragment, customFacebook, intent, title, text, fullText, imageFinal, object,
                     woym, sharedActivityId, type, activityId, targetId);
@@ -301,7 +301,7 @@ public class ShareHelper {
                     activity.startActivityForResult(chooser, 213);
                 }
             } catch (ActivityNotFoundException e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         }
     }

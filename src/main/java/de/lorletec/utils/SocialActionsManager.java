@@ -52,9 +52,9 @@ public class SocialActionsManager {
     public void toggleLike(String objectId, BaseModel object, String targetId, OnSocialActionComplete complete) {
 
         if (object.isLiked()) {
-            jobManager.a(new DeleteActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, objectId, ActivityApiType.LIKE), targetId));
+            jobManager.addJobInBackground(new DeleteActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, objectId, ActivityApiType.LIKE), targetId));
         } else {
-            jobManager.a(new CreateActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, objectId, ActivityApiType.LIKE), targetId));
+            jobManager.addJobInBackground(new CreateActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, objectId, ActivityApiType.LIKE), targetId));
         }
 
         // The count must change before setLiked, because both branches read the old isLiked value.
@@ -72,7 +72,7 @@ public class SocialActionsManager {
      */
     public void toggleRate(FragmentManager fm, final View view, String objectId, final BaseModel object, String targetId, OnSocialActionComplete complete) {
         if (object.isRated()) {
-            jobManager.a(new DeleteActivityJob(ObjectType.ACTIVITY, objectId, ActivityApiType.RATE, targetId));
+            jobManager.addJobInBackground(new DeleteActivityJob(ObjectType.ACTIVITY, objectId, ActivityApiType.RATE, targetId));
 
             object.setRated(false);
             if(complete != null) {
@@ -87,7 +87,7 @@ public class SocialActionsManager {
                             // A rating of 0 is treated as cancel: nothing is queued, but the view
                             // is made clickable again.
                             if (rating > 0) {
-                                jobManager.a(new CreateActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, objectId, ActivityApiType.RATE, new ActivityApi.RatePostBody(rating)), targetId));
+                                jobManager.addJobInBackground(new CreateActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, objectId, ActivityApiType.RATE, new ActivityApi.RatePostBody(rating)), targetId));
 
                                 object.setRated(true);
                                 if(complete != null) {

@@ -31,7 +31,7 @@ public class SystemUtils2 {
       BufferedSource source = null;
       BufferedSink sink = null;
       try {
-          sink = Okio.buffer(Okio.f(file));
+          sink = Okio.buffer(Okio.sink(file));
           source = body.source();
 
           // An IOException is only logged and can leave a partly written file.

@@ -263,7 +263,7 @@ public class WebUtils {
                 act.startActivity(browserIntent);
             }
         } catch (Exception e) {
-            Timber.d(e, "Error occurred while accessing website url.");
+            Timber.e(e, "Error occurred while accessing website url.");
         }
     }
 

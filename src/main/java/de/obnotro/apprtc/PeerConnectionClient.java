@@ -44,7 +44,6 @@ import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 import org.webrtc.audio.AudioDeviceModule;
 import org.webrtc.audio.JavaAudioDeviceModule;
-import org.webrtc.v;
 
 /**
  * Peer connection client implementation.
@@ -157,6 +156,17 @@ public class PeerConnectionClient {
         return peerConnections.hasPeer(remoteId);
     }
 
+    /**
+     * Whether the peer's connection to the remote side is established right now.
+     */
+    public boolean isPeerConnected(String remoteId){
+        if (peerConnections == null || failed){
+            return false;
+        }
+        PeerConnection pc = peerConnections.getPeerConnection(remoteId);
+        return pc != null && pc.connectionState() == PeerConnection.PeerConnectionState.CONNECTED;
+    }
+
     public boolean isInitiator(String remoteId){
         if (peerConnections == null || failed){
             return false;
@@ -197,7 +207,6 @@ public class PeerConnectionClient {
         // onIceCandidatesRemoved may fire after connection.
         rtcConfig.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
         rtcConfig.keyType = PeerConnection.KeyType.ECDSA;
-        rtcConfig.enableDtlsSrtp = true;
         // With Unified Plan, remote media arrives through onTrack. onAddStream is not used.
         rtcConfig.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN;
     }
@@ -816,7 +825,7 @@ public class PeerConnectionClient {
 
         @Override
         public void onTrack(RtpTransceiver transceiver) {
-            v.d(this, transceiver);
+            PeerConnection.Observer.super.onTrack(transceiver);
         }
 
         @Override
@@ -829,7 +838,7 @@ public class PeerConnectionClient {
 
         @Override
         public void onStandardizedIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
-            v.c(this, iceConnectionState);
+            PeerConnection.Observer.super.onStandardizedIceConnectionChange(iceConnectionState);
         }
 
         @Override

@@ -33,7 +33,7 @@ public class CameraUser
 	{
 		super();
 		label = user.id;
-		sessionId = user.sessionId;
+		sessionId = user.imageUrl;
 		name = user.name;
 		// The cast throws ClassCastException if the sink is not a ProxyVideoSink.
 		this.videoSink = (ProxyVideoSink) videoSink;

@@ -61,8 +61,6 @@ import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.g_2;
-import org.webrtc.voiceengine.WebRtcAudioManager;
-import org.webrtc.voiceengine.WebRtcAudioUtils;
 
 /**
  * Base activity for video chats. Subclasses provide signaling by overriding the empty hooks.
@@ -135,7 +133,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     private void releaseConnections() {
         pendingUsers.clear();
         if(peerClient != null) {
-            peerClient.close();
+            peerClient.disposeAsync();
             peerClient = null;
         }
     }
@@ -272,14 +270,14 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
 
     // Send Local ICE candidate to the other participant.
     @Override
-    public void onLocalIceCandidate(String userId, IceCandidate iceCandidate) {
+    public void onIceCandidate(String userId, IceCandidate iceCandidate) {
         // The add slot is filled and the remove slot is left null, matching the add branch in
         // onIceCandidateReceived.
         onRemoteIceCandidate(userId, new IceCandidateCompat(iceCandidate, null));
     }
 
     @Override
-    public void onIceCandidatesGathered(String userId, IceCandidate[] removedCandidates) {
+    public void onIceCandidatesRemoved(String userId, IceCandidate[] removedCandidates) {
         // These are removed local candidates; each is wrapped in the remove slot of
         // IceCandidateCompat so the receiver's onIceCandidateReceived takes the remove branch.
         ArrayList<IceCandidateCompat> candidatesList = new ArrayList<>(removedCandidates.length);
@@ -302,9 +300,9 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
 
 
         if (candidate.candidate != null) {
-            peerClient.addRemoteIceCandidate(userId, c);
+            peerClient.addIceCandidateAsync(userId, c);
         } else {
-            peerClient.removeRemoteIceCandidates(userId, new IceCandidate[]{c});
+            peerClient.removeIceCandidatesAsync(userId, new IceCandidate[]{c});
         }
     }
 
@@ -326,7 +324,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     }
 
     @Override
-    public void onError(String errorMessage, boolean withPeer, String from) {
+    public void onMediaStateChanged(String errorMessage, boolean withPeer, String from) {
         Log.e("DBG.VideoChatImpl", "notifyError: " + errorMessage + " reconnect:" + withPeer + " user:" + from);
         if(reconnecting) return;
         if(Empty.isEmpty(from)) return;
@@ -356,7 +354,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
             return;
         }
 
-        if(peerClient != null) peerClient.closePeer(from);
+        if(peerClient != null) peerClient.removePeerAsync(from);
 
         uiHandler.post(() -> removeCameraView(from));
     }
@@ -369,7 +367,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     public void onRemoteHangup(String from) {
         if(peerClient == null) return;
         pendingUsers.remove(from);
-        peerClient.closePeer(from);
+        peerClient.removePeerAsync(from);
         // Remove from list in adapter model.
         uiHandler.post(() -> removeUserView(from));
     }
@@ -378,7 +376,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     public void onStatusChanged(Status status) {
         if(peerClient == null) return;
 
-        peerClient.setRemoteStatus(status.from, status.video, status.audio);
+        peerClient.setPeerMediaEnabledAsync(status.from, Boolean.TRUE.equals(status.video), Boolean.TRUE.equals(status.audio));
 
         uiHandler.post(() -> updateUserStatus(status));
     }
@@ -443,7 +441,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     }
 
     @Override
-    public void onUnrecoverableError(String errorMessage) {
+    public void onPeerDisconnected(String errorMessage) {
         // Guards against handling several fatal errors at once; releaseResources resets the flag.
         if(disconnecting) return;
         disconnecting = true;
@@ -529,10 +527,8 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     }
 
     private void configureWebRtcAudio() {
-        WebRtcAudioUtils.setWebRtcBasedAcousticEchoCanceler(true);
-        WebRtcAudioUtils.setWebRtcBasedNoiseSuppressor(true);
-        WebRtcAudioUtils.setWebRtcBasedAutomaticGainControl(true);
-        WebRtcAudioManager.setBlacklistDeviceForOpenSLESUsage(true);
+        // The legacy voiceengine switches are gone from WebRTC; the WebRTC-based echo canceller and
+        // noise suppressor are selected in PeerConnectionClient.createAudioDeviceModule2().
     }
 
     protected String getTurnServerUrl() {
@@ -672,28 +668,28 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
         if(peerClient == null) return;
 
         if(camera.isLocal) {
-            peerClient.setLocalAudioEnabled(camera.audioEnabled);
+            peerClient.setAudioEnabledAsync(camera.audioEnabled);
             onLocalStreamChanged(localUserId, camera.videoEnabled, camera.audioEnabled);
         } else {
-            peerClient.setRemoteAudioEnabled(camera.label, camera.audioEnabled);
+            peerClient.setPeerAudioEnabledAsync(camera.label, camera.audioEnabled);
         }
     }
 
     @Override
     public void onCameraListChanged() {
         if(peerClient == null) return;
-        peerClient.switchCamera();
+        peerClient.switchCameraAsync();
     }
 
     @Override
     public void onCameraRemoved(CameraUser camera) {
         if(peerClient == null) return;
         if(camera.isLocal) {
-            peerClient.setLocalVideoEnabled(camera.videoEnabled);
+            peerClient.setVideoEnabledAsync(camera.videoEnabled);
             onLocalStreamChanged(localUserId, camera.videoEnabled, camera.audioEnabled);
         } else {
             // Update remote state
-            peerClient.updateRemoteState(camera.label, camera.audioEnabled);
+            peerClient.setPeerAudioEnabledAsync(camera.label, camera.audioEnabled);
         }
     }
 
@@ -727,7 +723,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     }
 
     @Override
-    public void onLocalSignal(String userId, WebRtcUser to, SdpSignal local) {
+    public void onRemoteSignal(String userId, WebRtcUser to, SdpSignal local) {
         uiHandler.post(() -> handleRemoteSdp(userId, to, local));
     }
 
@@ -735,7 +731,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
         // The user becomes a visible tile only now, so tiles never show up during teardown.
         if (peerClient == null || disconnecting) return;
         pendingUsers.remove(userId);
-        camerasAdapter.addUser(to, local, peerClient.getRemoteVideoSink(userId));
+        camerasAdapter.addUser(to, local, peerClient.getVideoSink(userId));
     }
 
 
@@ -760,7 +756,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
             pendingUsers.put(user.id, user);
             // For an incoming offer the remote description and signal are already set on the user;
             // on a join, onUserJoined clears them so a fresh offer is created.
-            peerClient.createPeer(user.id, user.remoteDescription, user, user.remoteSignal);
+            peerClient.createPeerAsync(user.id, user.remoteDescription, user, user.remoteSignal);
         }
     }
 
@@ -772,7 +768,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
         pendingUsers = new ConcurrentHashMap<>();
         eglBase = g_2.b();
 
-        screenWidth = SystemUtils.getScreenWidth(this);
+        screenWidth = SystemUtils.getActivityScreenWidth(this);
         landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         initViews();
@@ -783,7 +779,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
-        screenWidth = SystemUtils.getScreenWidth(this);
+        screenWidth = SystemUtils.getActivityScreenWidth(this);
 
         if(camerasWrapper != null) {
             gridLayoutManager.setSpanConfig(landscape, camerasAdapter.getItemCount(), screenWidth);
@@ -802,13 +798,13 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
     @Override
     public void onStart() {
         super.onStart();
-        if(peerClient != null) peerClient.startVideoSource();
+        if(peerClient != null) peerClient.resumeCapture();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if(peerClient != null) peerClient.stopVideoSource();
+        if(peerClient != null) peerClient.pauseCapture();
     }
 
     public void processRemoteSdp(WebRtcUser user, SdpSignal signal) {
@@ -834,7 +830,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
                 connectPeer(user);
             }
         } else {
-            peerClient.setRemoteDescription(user.id, sdp, signal.sdp.type);
+            peerClient.setRemoteDescriptionAsync(user.id, sdp, signal.sdp.type);
 
             uiHandler.post(() -> updateUserMedia(user, signal));
         }

@@ -32,12 +32,12 @@ class VideoChatImplClosure13 implements Runnable {
         // this message as its initial item rather than having it added.
         if (chat.reinviteRecycler == null) {
             chat.reinviteRecycler = (RecyclerView) chat.findViewById(R.id.r);
-            chat.reinviteAdapter = new ReinviteAdapter(chat.getResources(), chat.getSessionToken(), chat.imageLoader, message,
+            chat.reinviteAdapter = new ReinviteAdapter(chat.getResources(), chat.getDisplayName(), chat.imageLoader, message,
                     new VideoChatImplClosure13x1(this));
             chat.reinviteWrapper = new RecyclerWrapper<>(chat.reinviteRecycler, chat.reinviteAdapter);
             // Spacing of 8 between re-invite items, added only on first setup so the decoration is
             // not stacked on every call.
-            chat.reinviteRecycler.h(new SpacingItemDecoration(chat.getResources(), 8));
+            chat.reinviteRecycler.addItemDecoration(new SpacingItemDecoration(chat.getResources(), 8));
         } else {
             chat.reinviteWrapper.addItem(message);
         }

@@ -14,11 +14,11 @@ class VideoChatImplClosure13x1 implements SimpleValueCallback<Integer> {
     @Override
     public void onValueReceived(Integer v) {
         // Once no reinvite entries remain, the list is hidden.
-        if (closure.videoChat.reinviteAdapter.isEmpty())
-            closure.videoChat.reinviteRecycler.setVisibility(View.GONE);
+        if (closure.chat.reinviteAdapter.isEmpty())
+            closure.chat.reinviteRecycler.setVisibility(View.GONE);
         // A value of 1 selects the sender of the reinvite message.
         if (v.intValue() == 1) {
-            closure.videoChat.onRemoteUserSelected(closure.message.senderId);
+            closure.chat.onRemoteUserSelected(closure.message.senderId);
         }
     }
 }

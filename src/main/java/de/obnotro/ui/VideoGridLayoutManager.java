@@ -38,7 +38,7 @@ public class VideoGridLayoutManager extends GridLayoutManager {
      * Always false, so the grid cannot be scrolled in this direction.
      */
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         return false;
     }
 
@@ -46,30 +46,30 @@ public class VideoGridLayoutManager extends GridLayoutManager {
      * Always false, so the grid cannot be scrolled in this direction either.
      */
     @Override
-    public boolean k() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public RecyclerView.LayoutParams D() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         if (overrideParams == null) {
-            return super.D();
+            return super.generateDefaultLayoutParams();
         }
         return overrideParams;
     }
 
     @Override
-    public RecyclerView.LayoutParams E(Context context, AttributeSet attrs) {
+    public RecyclerView.LayoutParams generateLayoutParams(Context context, AttributeSet attrs) {
         if (overrideParams == null) {
-            return super.E(context, attrs);
+            return super.generateLayoutParams(context, attrs);
         }
         return overrideParams;
     }
 
     @Override
-    public RecyclerView.LayoutParams F(ViewGroup.LayoutParams lp) {
+    public RecyclerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
         if (overrideParams == null) {
-            return super.F(lp);
+            return super.generateLayoutParams(lp);
         }
         return overrideParams;
     }
@@ -97,17 +97,17 @@ public class VideoGridLayoutManager extends GridLayoutManager {
     private void applySpanForCount(int itemCount) {
         if (halfSpanMode) {
             if (itemCount <= 3) {
-                f3(itemCount);
+                setSpanCount(itemCount);
             } else if (itemCount % 2 == 0) {
-                f3(itemCount / 2);
+                setSpanCount(itemCount / 2);
             } else {
-                f3(oddSpanCount);
+                setSpanCount(oddSpanCount);
             }
         } else {
             if (itemCount <= 2) {
-                f3(1);
+                setSpanCount(1);
             } else {
-                f3(2);
+                setSpanCount(2);
             }
         }
     }

@@ -1,8 +1,8 @@
 package org.greenrobot.eventbus;
 
 /**
- * Plain holder whose single public field o is set and read directly.
+ * Plain holder whose single public field eventId is set and read directly.
  */
 public class EventIdEvent {
-    public String o;
+    public String eventId;
 }

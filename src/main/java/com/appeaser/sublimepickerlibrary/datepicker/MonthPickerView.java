@@ -164,13 +164,13 @@ public class MonthPickerView extends ListView {
             // style is reapplied only for new views or when that state differs.
             if (isNew || textView.isActivated() != isSelected) {
                 if (isSelected) {
-                    TextViewCompat.t(textView, MonthsAdapter.v);
+                    TextViewCompat.setTextAppearance(textView, MonthsAdapter.v);
                     if (this.s != null) {
                         textView.setTextColor(this.s);
                     }
                 }
                 else {
-                    TextViewCompat.t(textView, MonthsAdapter.u);
+                    TextViewCompat.setTextAppearance(textView, MonthsAdapter.u);
                 }
                 textView.setActivated(isSelected);
             }

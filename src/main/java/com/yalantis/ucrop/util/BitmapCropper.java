@@ -24,10 +24,10 @@ public class BitmapCropper {
             return false;
         // Crop and image rects are in view coordinates; dividing by the current scale maps them to
         // source pixels, e.g. an offset of 200 at scale 2.0 gives 100.
-        RectF cropRect = imageState.a();
-        RectF targetRect = imageState.c();
-        float currentScale = imageState.d();
-        float currentAngle = imageState.b();
+        RectF cropRect = imageState.getCropRect();
+        RectF targetRect = imageState.getCurrentImageRect();
+        float currentScale = imageState.getCurrentScale();
+        float currentAngle = imageState.getCurrentAngle();
         int cropOffsetX = Math.round((cropRect.left - targetRect.left) / currentScale);
         int cropOffsetY = Math.round((cropRect.top - targetRect.top) / currentScale);
         int cropWidth = Math.round(cropRect.width() / currentScale);
@@ -39,7 +39,7 @@ public class BitmapCropper {
         int rotateAngle;
         if (imageState.f != null) {
             exifInfo = imageState.f;
-            rotateAngle = imageState.f.a();
+            rotateAngle = imageState.f.getExifDegrees();
         } else {
             // With no EXIF data the state gets a fresh ExifInfo, so d can still record the output
             // size and rotation is taken as 0.
@@ -171,7 +171,7 @@ public class BitmapCropper {
             e.printStackTrace();
             return false;
         } finally {
-            BitmapLoadUtils.d(outputStream);
+            BitmapLoadUtils.close(outputStream);
             // The bitmap is recycled on every path, so the caller must not use it afterwards.
             bitmap.recycle();
         }

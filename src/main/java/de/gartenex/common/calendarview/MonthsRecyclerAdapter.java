@@ -70,7 +70,7 @@ public class MonthsRecyclerAdapter extends RecyclerWrapper.RecyclerAdapter<Date,
     public Date getItemAt(int position) {
         Date date = datesByPosition.get(position);
         if (date == null) {
-            Calendar cal = Calendar.getInstance(ISO8601Utils.a);
+            Calendar cal = Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC);
             cal.add(Calendar.MONTH, position - centerPosition);
             DateUtils.clearToMonthStart(cal);
             date = cal.getTime();
@@ -198,7 +198,7 @@ public class MonthsRecyclerAdapter extends RecyclerWrapper.RecyclerAdapter<Date,
         }
 
         @Override
-        public void bindDate(Date monthDate, int position) {
+        public void bindDataAt(Date monthDate, int position) {
             if (monthDate == null) {
                 return;
             }
@@ -207,7 +207,7 @@ public class MonthsRecyclerAdapter extends RecyclerWrapper.RecyclerAdapter<Date,
                 callbacks.onMonthChanged(monthDate);
                 return;
             }
-            Calendar cal = Calendar.getInstance(ISO8601Utils.a);
+            Calendar cal = Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC);
             cal.setTime(monthDate);
             DaysAdapter adapter = new DaysAdapter(itemView.getContext(), activities, currentCalendar, cal,
                     dayTextColors, selectedDayTextColors, outOfMonthTextColors,

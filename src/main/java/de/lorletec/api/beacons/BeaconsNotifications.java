@@ -21,6 +21,6 @@ public class BeaconsNotifications {
         ReflectionUtils.invokeStatic(m, context, text, openApp, delay);
         // The popup event is posted only after the notification call, and never when the class is
         // missing.
-        EventBus.getDefault().n(new WorkoutBeaconPopup(text));
+        EventBus.getDefault().post(new WorkoutBeaconPopup(text));
     }
 }

@@ -13,15 +13,17 @@ import de.lorletec.common.utils.Empty;
 import java.util.Collection;
 
 /**
- * Job result event keyed by event id; payload holds the result and intId an optional numeric id.
+ * Job result event keyed by event id; data holds the result, page an optional numeric id (the
+ * page of a paged list) and count the total the server reported.
  */
 public class BaseEventIdJobEvent<T> extends BaseJobEvent {
     public int attempts;
 
-    public T payload;
+    public T data;
     public Object tag;
     public boolean cached;
-    public Integer intId;
+    public Integer page;
+    public int count;
 
     private static void showToast(Activity a, String message) {
         if (a.isFinishing()) {
@@ -34,23 +36,23 @@ public class BaseEventIdJobEvent<T> extends BaseJobEvent {
         super(eventId);
     }
 
-    public BaseEventIdJobEvent(int intId, String eventId) {
+    public BaseEventIdJobEvent(int page, String eventId) {
         super(eventId);
-        this.intId = intId;
+        this.page = page;
     }
 
     /**
      * True only when the id matches and there is neither a throwable nor an error message.
      */
-    public boolean isFailureFor(String eventId) {
-        return Compare.equalsOrBothEmpty(o, eventId) && !hasError() && Empty.isEmpty(errorMessage);
+    public boolean isSuccessfulFor(String eventId) {
+        return Compare.equalsOrBothEmpty(this.eventId, eventId) && !hasError() && Empty.isEmpty(errorMessage);
     }
 
     /**
      * A matching id still counts as "other" when the event carries an error.
      */
     public boolean isForOtherId(String eventId) {
-        if (!Compare.equalsOrBothEmpty(o, eventId)) return true;
+        if (!Compare.equalsOrBothEmpty(this.eventId, eventId)) return true;
         return hasError();
     }
 
@@ -82,7 +84,7 @@ public class BaseEventIdJobEvent<T> extends BaseJobEvent {
     public boolean handleErrorFor(Activity a, String... eventIds) {
         boolean hasThisID = false;
         for (String id : eventIds) {
-            if (Compare.equalsOrBothEmpty(o, id)) {
+            if (Compare.equalsOrBothEmpty(this.eventId, id)) {
                 hasThisID = true;
                 break;
             }
@@ -92,14 +94,14 @@ public class BaseEventIdJobEvent<T> extends BaseJobEvent {
     }
 
     /**
-     * An empty collection counts as no data; any other non-null payload counts as data.
+     * An empty collection counts as no data; any other non-null value counts as data.
      */
     public boolean hasData() {
-        if (payload == null) {
+        if (data == null) {
             return false;
         }
-        if (payload instanceof Collection) {
-            return !((Collection) payload).isEmpty();
+        if (data instanceof Collection) {
+            return !((Collection) data).isEmpty();
         }
         return true;
     }
@@ -114,7 +116,7 @@ public class BaseEventIdJobEvent<T> extends BaseJobEvent {
 
         boolean hasThisID = false;
         for (String id : eventIds) {
-            if (Compare.equalsOrBothEmpty(o, id)) {
+            if (Compare.equalsOrBothEmpty(this.eventId, id)) {
                 hasThisID = true;
                 break;
             }
@@ -130,7 +132,7 @@ public class BaseEventIdJobEvent<T> extends BaseJobEvent {
 
         boolean hasThisID = false;
         for (String id : eventIds) {
-            if (Compare.equalsOrBothEmpty(o, id)) {
+            if (Compare.equalsOrBothEmpty(this.eventId, id)) {
                 hasThisID = true;
                 break;
             }
@@ -141,7 +143,7 @@ public class BaseEventIdJobEvent<T> extends BaseJobEvent {
     }
 
     public boolean handleErrorForId(Context ctx, String eventId) {
-        if (!Compare.equalsOrBothEmpty(o, eventId)) {
+        if (!Compare.equalsOrBothEmpty(this.eventId, eventId)) {
             return true;
         }
         return showError(ctx);

@@ -1,5 +1,6 @@
 package de.lorletec.api.event;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import de.lorletec.api.model.qr.RichError;
 import de.lorletec.api.responses.ErrorProcessor;
+import de.lorletec.common.utils.Compare;
 import de.lorletec.common.utils.Empty;
 
 import org.greenrobot.eventbus.EventIdEvent;
@@ -26,6 +28,16 @@ public abstract class BaseJobEvent extends EventIdEvent {
 
     public boolean silent;
 
+    /** Posted as a sticky event, so a subscriber that registers later still gets it. */
+    public boolean sticky;
+
+    /** Published even when the job turned publishResult off. */
+    public boolean forcePublish;
+
+    public boolean isForcePublish() {
+        return forcePublish;
+    }
+
     private static void showFragmentToast(Fragment f, String message) {
         if (f.getActivity() != null && !f.getActivity().isFinishing()) {
             Toast.makeText(f.getContext(), message, Toast.LENGTH_LONG).show();
@@ -33,7 +45,7 @@ public abstract class BaseJobEvent extends EventIdEvent {
     }
 
     public BaseJobEvent(String eventId) {
-        this.o = eventId;
+        this.eventId = eventId;
     }
 
     /**
@@ -41,7 +53,7 @@ public abstract class BaseJobEvent extends EventIdEvent {
      */
     public BaseJobEvent(Throwable th, String eventId, String errorMessage) {
         throwable = th;
-        this.o = eventId;
+        this.eventId = eventId;
         if (Empty.isEmpty(errorMessage)) {
             if (th != null) {
                 this.errorMessage = th.getMessage();
@@ -49,6 +61,13 @@ public abstract class BaseJobEvent extends EventIdEvent {
         } else {
             this.errorMessage = errorMessage;
         }
+    }
+
+    /**
+     * False for silent events, whose unknown errors are not shown to the user.
+     */
+    public boolean isErrorVisible() {
+        return !silent;
     }
 
     public boolean isSuccess() {
@@ -101,5 +120,34 @@ public abstract class BaseJobEvent extends EventIdEvent {
             }
         }
         return false;
+    }
+
+    /**
+     * True when the caller has nothing to do with this event: its id is none of the given ids
+     * (without ids only the owner is looked at), the owner (an Activity, a Fragment or another
+     * Context) is gone, or the event carries an error, which is then shown on the main thread.
+     */
+    public boolean shouldIgnore(Object owner, String... eventIds) {
+        boolean ours = eventIds.length == 0;
+        for (String id : eventIds) {
+            ours |= Compare.equalsOrBothEmpty(eventId, id);
+        }
+        if (!ours || owner == null) {
+            return true;
+        }
+        if (owner instanceof Fragment) {
+            return showFragmentError((Fragment) owner) || hasError();
+        }
+        if (owner instanceof Activity && ((Activity) owner).isFinishing()) {
+            return true;
+        }
+        if (hasError() && owner instanceof Context) {
+            new android.os.Handler(Looper.getMainLooper()).post(() -> showError((Context) owner));
+        }
+        return hasError();
+    }
+
+    public boolean shouldIgnoreForActivity(Activity activity, String... eventIds) {
+        return shouldIgnore(activity, eventIds);
     }
 }

@@ -55,13 +55,13 @@ public class BaseApiResponseModelAdapter implements JsonSerializer<BaseApiRespon
                     }
                     break;
                 case "code":
-                    mr.code = je.b();
+                    mr.code = je.getAsInt();
                     break;
                 case "message":
                     mr.message = je.getAsString();
                     break;
                 case "status":
-                    mr.status = je.b();
+                    mr.status = je.getAsInt();
                     break;
                 case "duplicates":
                     mr.duplicates = context.deserialize(je, Duplicates.class);

@@ -31,7 +31,7 @@ public final class DateAdapterStream extends TypeAdapter<Date> {
             return ISO8601Utils.parse(s);
         } catch (ParseException e) {
             // The message includes the raw text and JSON path to locate the bad field.
-            throw new JsonSyntaxException("Failed parsing '" + s + "' as Date; at path " + in.U(), e);
+            throw new JsonSyntaxException("Failed parsing '" + s + "' as Date; at path " + in.getPreviousPath(), e);
         }
     }
 

@@ -38,13 +38,13 @@ public class ActivateCouponQrWorkerJob extends Worker {
         String id = getInputData().getString("EXTRA_ID");
         // Without a coupon id there is nothing to activate.
         if (Empty.isEmpty(id)) {
-            return Result.c();
+            return Result.success();
         }
 
         try {
             // Injection may have left the field unset; the job then ends without a call.
             if (mainApi == null) {
-                return Result.c();
+                return Result.success();
             }
             Call<Void> call = mainApi.activateCoupon(id);
             Response<Void> response = call.execute();
@@ -55,6 +55,6 @@ public class ActivateCouponQrWorkerJob extends Worker {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Result.c();
+        return Result.success();
     }
 }

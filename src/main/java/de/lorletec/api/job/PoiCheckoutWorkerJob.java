@@ -38,12 +38,12 @@ public class PoiCheckoutWorkerJob extends Worker {
         // An empty id is rejected only for the confirmation; a checkout goes ahead even with a
         // null or empty id.
         if (!doCheckout && Empty.isEmpty(id)) {
-            return Result.c();
+            return Result.success();
         }
 
         try {
             if (beaconsApi == null) {
-                return Result.c();
+                return Result.success();
             }
             Call<Void> call = doCheckout ? beaconsApi.checkout(id) : beaconsApi.confirmStillInGym(id);
             Response<Void> response = call.execute();
@@ -54,6 +54,6 @@ public class PoiCheckoutWorkerJob extends Worker {
             e.printStackTrace();
         }
         // Success, HTTP failure and IO failure all return the same Result.
-        return Result.c();
+        return Result.success();
     }
 }

@@ -63,9 +63,9 @@ public class SendBeaconDataWorkerJob extends Worker {
 	}
 
 	private Result checkinByVenue(String xlang, String venueUuid, Data data) {
-		// Unlike the other exits, a missing API here returns Result.a().
+		// Unlike the other exits, a missing API here returns Result.failure().
 		if (beaconsApi == null) {
-			return Result.a();
+			return Result.failure();
 		}
 		final Call<CheckinResult> call = beaconsApi.checkinVenue(venueUuid, xlang);
 		return handleCheckinResponse(call, data);
@@ -76,10 +76,10 @@ public class SendBeaconDataWorkerJob extends Worker {
 		final String kioksId = data.getString("EXTRA_KIOSK_ID");
 		String appDeviceId = data.getString("EXTRA_APP_DEVICE_ID");
 		if (Empty.isEmpty(poiId)) {
-			return Result.c();
+			return Result.success();
 		}
 		if (beaconsApi == null) {
-			return Result.c();
+			return Result.success();
 		}
 		// Without a kiosk id the poi id goes to the venue endpoint instead.
 		if (Empty.isEmpty(kioksId)) {
@@ -118,7 +118,7 @@ public class SendBeaconDataWorkerJob extends Worker {
 					if (data.getKeyValueMap().containsKey("EXTRA_NOTIF_SUBJECT")) {
 						// The notification appears only when the subject key is present, even if
 						// its value is null.
-						BeaconsNotifications.showNotification(getApplicationContext(), data.getString("EXTRA_NOTIF_SUBJECT"),
+						BeaconsNotifications.notifyBeacon(getApplicationContext(), data.getString("EXTRA_NOTIF_SUBJECT"),
 														data.getBoolean("EXTRA_NOTIF_ARG1", false), data.getBoolean("EXTRA_NOTIF_ARG2", false));
 					}
 					getApplicationContext().sendBroadcast(intent);
@@ -159,7 +159,7 @@ public class SendBeaconDataWorkerJob extends Worker {
 						}
 						getApplicationContext().sendBroadcast(intent);
 					}
-					return Result.c();
+					return Result.success();
 				}
 				// Reached only when there is no error body; the generic error is broadcast without
 				// extras.
@@ -168,8 +168,8 @@ public class SendBeaconDataWorkerJob extends Worker {
 		} catch (IOException e) {
 			e.printStackTrace();
 			getApplicationContext().sendBroadcast(new Intent("de.lorletec.ACTION_CHECKIN_ERROR"));
-			return Result.c();
+			return Result.success();
 		}
-		return Result.c();
+		return Result.success();
 	}
 }

@@ -54,18 +54,18 @@ public class SolariumQrWorkerJob extends Worker {
         String facilityId = data.getString("EXTRA_FACILITY");
         // Project and facility may be absent; only the device id is required.
         if (Empty.isEmpty(id)) {
-            return Result.c();
+            return Result.success();
         }
 
         try {
             if (mainApi == null) {
-                return Result.c();
+                return Result.success();
             }
             Call<Void> call = mainApi.facilityCheckin(id, projectId, new FacilityCheckinBody(facilityId));
             Response<Void> response = call.execute();
             if (response.isSuccessful()) {
                 getApplicationContext().sendBroadcast(new Intent("de.lorletec.ACTION_CHECKIN_SUCCESS_GENERAL"));
-                return Result.c();
+                return Result.success();
             } else {
                 // check if user needs to do something
                 if (response.errorBody() != null) {
@@ -85,13 +85,13 @@ public class SolariumQrWorkerJob extends Worker {
                             // turns into the generic error broadcast.
                             intent.putExtra("EXTRA_DATA2", checkinResult.desc_obj.poi);
                             getApplicationContext().sendBroadcast(intent);
-                            return Result.c();
+                            return Result.success();
                         }
 
                         // not allowed to check in at that facility
                         if (checkinResult.code == 4835 || checkinResult.code == 4922) {
                             getApplicationContext().sendBroadcast(new Intent("de.lorletec.ACTION_CHECKIN_NO_ACCESS"));
-                            return Result.c();
+                            return Result.success();
                         }
                     }
                 }
@@ -101,7 +101,7 @@ public class SolariumQrWorkerJob extends Worker {
         }
         // Reached for any unhandled failure, unknown error code or unparsable body.
         getApplicationContext().sendBroadcast(new Intent("de.lorletec.ACTION_CHECKIN_ERROR"));
-        return Result.c();
+        return Result.success();
     }
 
     /**

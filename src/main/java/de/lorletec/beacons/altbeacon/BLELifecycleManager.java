@@ -15,12 +15,12 @@ public class BLELifecycleManager implements LifecycleObserver {
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	void onStart() {
-		beaconManager.W(false);
+		beaconManager.setBackgroundMode(false);
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
 	void onStop() {
-		beaconManager.W(true);
+		beaconManager.setBackgroundMode(true);
 	}
 
 }

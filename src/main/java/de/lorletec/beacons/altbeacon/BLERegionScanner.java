@@ -95,29 +95,29 @@ public class BLERegionScanner implements BootstrapNotifier {
         // built here.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, stopForegroundServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(context, "CHANNEL_PN_BEACONS")
-                .t(context.getString(R.string.beacon_notification_title))
-                .N(new NotificationCompat.BigTextStyle().m(msg))
-                .L(R.drawable.ic_beacon_notification)
-                .b(new NotificationCompat.Action(0, context.getString(R.string.beacon_notification_stop), pendingIntent))
-                .c();
-        BeaconManager.z(context).m(notification, 101);
+                .setContentTitle(context.getString(R.string.beacon_notification_title))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
+                .setSmallIcon(R.drawable.ic_beacon_notification)
+                .addAction(new NotificationCompat.Action(0, context.getString(R.string.beacon_notification_stop), pendingIntent))
+                .build();
+        BeaconManager.getInstanceForApplication(context).enableForegroundServiceScanning(notification, 101);
     }
 
     private void disconnectBeaconManager() {
-        BeaconManager.z(context).l();
+        BeaconManager.getInstanceForApplication(context).disableForegroundServiceScanning();
     }
 
     @Override
-    public Context a() {
+    public Context getApplicationContext() {
         return context;
     }
 
     @Override
-    public void b(Region region) {
+    public void didEnterRegion(Region region) {
     }
 
     @Override
-    public void c(int i, Region region) {
+    public void didDetermineStateForRegion(int i, Region region) {
         // A callback may arrive after destroy() has cleared the handler, so it is recreated here.
         initHandler();
         ZFNRegion r = ZFNRegion.findRegion(regions, region);
@@ -131,7 +131,7 @@ public class BLERegionScanner implements BootstrapNotifier {
     }
 
     @Override
-    public void d(Region region) {
+    public void didExitRegion(Region region) {
     }
 
     public boolean isEmpty() {
@@ -149,7 +149,7 @@ public class BLERegionScanner implements BootstrapNotifier {
             regions.removeAll(this.regions);
             for (ZFNRegion r : regions) {
                 if (bootstrap != null) {
-                    bootstrap.f(r);
+                    bootstrap.addRegion(r);
                 }
                 this.regions.add(r);
             }
@@ -164,7 +164,7 @@ public class BLERegionScanner implements BootstrapNotifier {
         }
         if (bootstrap != null) {
             for (ZFNRegion r : regions) {
-                bootstrap.h(r);
+                bootstrap.removeRegion(r);
             }
         }
         // After clear(), resume() returns early until updateRegions() adds regions again.
@@ -187,7 +187,7 @@ public class BLERegionScanner implements BootstrapNotifier {
             bootstrap = new RegionBootstrap(this, ZFNRegion.toRegionList(regions));
         } else {
             for (ZFNRegion r : regions) {
-                bootstrap.f(r);
+                bootstrap.addRegion(r);
             }
         }
         ensureApiNotifier();
@@ -198,12 +198,12 @@ public class BLERegionScanner implements BootstrapNotifier {
         if (bootstrap != null) {
             if (!Empty.isEmpty(regions)) {
                 for (ZFNRegion r : regions) {
-                    bootstrap.h(r);
+                    bootstrap.removeRegion(r);
                 }
             }
             // The bootstrap is nulled so resume() builds a new one and shows the notification
             // again.
-            bootstrap.g();
+            bootstrap.disable();
             bootstrap = null;
             disconnectBeaconManager();
         }
@@ -260,7 +260,7 @@ public class BLERegionScanner implements BootstrapNotifier {
                     // Only an outside-to-inside transition notifies. Exits just update the stored
                     // state.
                     if (apiNotifier != null && inRegion) {
-                        apiNotifier.notifyRegionEntered(context, region);
+                        apiNotifier.notifyRegion(context, region);
                     }
                 }
             }

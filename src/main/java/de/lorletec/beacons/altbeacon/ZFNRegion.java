@@ -93,15 +93,15 @@ public class ZFNRegion extends Region {
     public ZFNRegion(Device kdevice) {
         // Identifiers are added below instead of being passed in. Their order is the proximity
         // UUID, then major, then minor.
-        super(kdevice.getUniqueId(), null);
+        super(kdevice.getUniqueId(), (String) null);
 
         String uuid = kdevice.getSecureProximity().toString();
         Config cfg = kdevice.getConfig();
         //set identifiers manually
-        mIdentifiers.add(Identifier.e(uuid));
+        mIdentifiers.add(Identifier.parse(uuid));
         if (cfg != null) {
-            mIdentifiers.add(Identifier.c(cfg.getMajor()));
-            mIdentifiers.add(Identifier.c(cfg.getMinor()));
+            mIdentifiers.add(Identifier.fromInt(cfg.getMajor()));
+            mIdentifiers.add(Identifier.fromInt(cfg.getMinor()));
         } else {
             mIdentifiers.add(null);
             mIdentifiers.add(null);

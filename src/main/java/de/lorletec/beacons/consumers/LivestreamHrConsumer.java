@@ -31,7 +31,7 @@ public class LivestreamHrConsumer extends PusherHrConsumer {
             if (Empty.isEmpty(channelName)) {
                 return;
             }
-            callback.onHeartRateUpdate(Math.round(hr));
+            callback.onHeartRate(Math.round(hr));
         }
     }
 }

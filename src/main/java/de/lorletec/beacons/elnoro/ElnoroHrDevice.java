@@ -88,7 +88,7 @@ public class ElnoroHrDevice extends GattDevice {
 
 
     @Override
-    public void subscribeBattery(int desc0Buffer, final SimpleValueCallback<Object> callback) {
+    public void read(int desc0Buffer, final SimpleValueCallback<Object> callback) {
 
         // Only buffer 6159 is served; any other value leaves the callback uncalled.
         if (desc0Buffer == 6159) {
@@ -97,7 +97,7 @@ public class ElnoroHrDevice extends GattDevice {
     }
 
     @Override
-    public void subscribeHeartRate(int desc0Buffer, final SimpleValueCallback<Object> callback) {
+    public void subscribe(int desc0Buffer, final SimpleValueCallback<Object> callback) {
 
         // Only buffer 6157 starts a subscription; other values do nothing.
         if (desc0Buffer == 6157) {

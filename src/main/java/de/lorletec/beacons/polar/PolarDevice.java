@@ -45,7 +45,7 @@ public class PolarDevice extends GattDevice {
             String name = scc.getDeviceName().trim();
 
             if (PolarUtils.isPolarName(name)) {
-                return new PolarDevice(address, device, name, scc.getServiceData(), rssi);
+                return new PolarDevice(address, device, name, scc.getManufacturerData(), rssi);
             }
         }
         return null;

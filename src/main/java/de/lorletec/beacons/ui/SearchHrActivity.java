@@ -89,7 +89,7 @@ public class SearchHrActivity extends AppCompatActivity implements BeaconsUiCall
         // set back button
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         // Runs after setSupportActionBar so the toolbar being styled is the one already in use.
@@ -112,12 +112,12 @@ public class SearchHrActivity extends AppCompatActivity implements BeaconsUiCall
     }
 
     private void applyToolbarStyle() {
-        if (settings.configuration().hasCustomStyle()) {
-            settings.configuration().styleToolbar(this, this.toolbar);
+        if (settings.configuration().isDebugEnabled()) {
+            settings.configuration().configure(this, this.toolbar);
 
             // Status bar color can only be set from Lollipop on; older devices keep the default.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(settings.configuration().getStatusBarColor());
+                getWindow().setStatusBarColor(settings.configuration().getVersion());
             }
         }
     }

@@ -13,14 +13,20 @@ public interface PusherSubscriptionCallback {
     /**
      * Single heart rate value from the subscribed channel.
      */
-    void onHeartRate(float heartRate);
+    default void onHeartRate(float heartRate) {
+    }
 
     /**
      * Batch of heart rate events for a livestream.
      */
-    void onHrEvents(List<LivestreamsHrEvent> events);
+    default void onHrEvents(List<LivestreamsHrEvent> events) {
+    }
 
-    void onUsersUpdate(LivestreamUsersEvent state);
+    /**
+     * The value callbacks may be left out by a caller that only follows the connection state.
+     */
+    default void onUsersUpdate(LivestreamUsersEvent state) {
+    }
 
     void onConnected();
 

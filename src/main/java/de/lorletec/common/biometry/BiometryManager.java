@@ -96,7 +96,7 @@ public class BiometryManager {
 
     public boolean canAuthenticate() {
         // 255: weak biometric authenticators
-        int can = BiometricManager.g(context).a(255);
+        int can = BiometricManager.from(context).canAuthenticate(255);
         // 0 is treated as success and -1 as an unknown status; both count as usable.
         return can == 0 || can == -1;
     }
@@ -122,23 +122,23 @@ public class BiometryManager {
         }
         BiometricPrompt biometricPrompt = new BiometricPrompt(activity, new BiometricPrompt.AuthenticationCallback() {
             @Override
-            public void a(int errorCode, CharSequence errString) {
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
                 if (callback != null) {
                     notifyAuthError(errorCode, false, errString, callback);
                 }
             }
 
             @Override
-            public void c(BiometricPrompt.AuthenticationResult result) {
+            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                 if (callback == null) {
                     return;
                 }
                 // A result without a crypto object ends here with no callback at all, unlike the
                 // decrypt path.
-                if (result.b() == null) {
+                if (result.getCryptoObject() == null) {
                     return;
                 }
-                Cipher crypt = result.b().a();
+                Cipher crypt = result.getCryptoObject().getCipher();
                 if (crypt == null) {
                     notifyFailure(callback, false);
                     return;
@@ -149,7 +149,7 @@ public class BiometryManager {
             }
 
             @Override
-            public void b() {
+            public void onAuthenticationFailed() {
                 // Called for a rejected attempt while the prompt stays open, so it may fire
                 // several times.
                 notifyFailure(callback, false);
@@ -157,12 +157,12 @@ public class BiometryManager {
         });
 
         BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder()
-                .f(context.getString(R.string.biometric_prompt_title))
-                .c(context.getString(R.string.biometric_prompt_description))
-                .d(context.getString(R.string.biometric_prompt_cancel))
-                .b(false);
+                .setTitle(context.getString(R.string.biometric_prompt_title))
+                .setDescription(context.getString(R.string.biometric_prompt_description))
+                .setNegativeButtonText(context.getString(R.string.biometric_prompt_cancel))
+                .setConfirmationRequired(false);
 
-        biometricPrompt.b(promptInfoBuilder.a(),
+        biometricPrompt.authenticate(promptInfoBuilder.build(),
                 new BiometricPrompt.CryptoObject(cipher));
     }
 
@@ -194,20 +194,20 @@ public class BiometryManager {
 
         BiometricPrompt biometricPrompt = new BiometricPrompt(fragment, new BiometricPrompt.AuthenticationCallback() {
             @Override
-            public void a(int errorCode, CharSequence errString) {
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
                 notifyAuthError(errorCode, silent, errString, callback);
             }
 
             @Override
-            public void c(BiometricPrompt.AuthenticationResult result) {
+            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                 if (callback == null) {
                     return;
                 }
-                if (result.b() == null) {
+                if (result.getCryptoObject() == null) {
                     notifyFailure(callback, silent);
                     return;
                 }
-                Cipher crypt = result.b().a();
+                Cipher crypt = result.getCryptoObject().getCipher();
                 if (crypt == null) {
                     notifyFailure(callback, silent);
                     return;
@@ -222,19 +222,19 @@ public class BiometryManager {
             }
 
             @Override
-            public void b() {
+            public void onAuthenticationFailed() {
                 notifyFailure(callback, silent);
             }
 
         });
 
         BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder()
-                .f(context.getString(R.string.biometric_prompt_title))
-                .e(context.getString(R.string.biometric_prompt_subtitle))
-                .d(context.getString(R.string.biometric_prompt_cancel))
-                .b(false);
+                .setTitle(context.getString(R.string.biometric_prompt_title))
+                .setSubtitle(context.getString(R.string.biometric_prompt_subtitle))
+                .setNegativeButtonText(context.getString(R.string.biometric_prompt_cancel))
+                .setConfirmationRequired(false);
 
-        biometricPrompt.b(promptInfoBuilder.a(),
+        biometricPrompt.authenticate(promptInfoBuilder.build(),
                 new BiometricPrompt.CryptoObject(cipher));
     }
 

@@ -47,7 +47,7 @@ public class CryptographyManager {
             keyStore.load(null);
             keyStore.deleteEntry("BIOMETRIC_LOGIN_KEY");
         } catch (GeneralSecurityException | IOException e) {
-            Timber.d(e, "deleteSecretKey");
+            Timber.e(e, "deleteSecretKey");
         }
     }
 
@@ -81,7 +81,7 @@ public class CryptographyManager {
         try {
             return initCipher(mode, iv, false);
         } catch (GeneralSecurityException e) {
-            Timber.d(e, "getCipher");
+            Timber.e(e, "getCipher");
         }
         return null;
     }
@@ -101,12 +101,12 @@ public class CryptographyManager {
                     callback.onError(14, null);
                 }
             } else if (retry) {
-                Timber.d(e, "getCipher");
+                Timber.e(e, "getCipher");
             } else {
                 return getCipherWithRetry(mode, iv, true, callback);
             }
         } catch (GeneralSecurityException e) {
-            Timber.d(e, "getCipher");
+            Timber.e(e, "getCipher");
         }
         return null;
     }
@@ -135,7 +135,7 @@ public class CryptographyManager {
         try {
             keyStore.load(null);
         } catch (IOException ioException) {
-            Timber.d(ioException, "getSecretKey");
+            Timber.e(ioException, "getSecretKey");
             return null;
         }
         // The same alias is used in deleteKey and hasData; they must stay in step.
@@ -174,7 +174,7 @@ public class CryptographyManager {
                 callback.onError(14, null);
             }
         } catch (GeneralSecurityException e) {
-            Timber.d(e, "decrypt");
+            Timber.e(e, "decrypt");
         }
         return null;
     }
@@ -189,7 +189,7 @@ public class CryptographyManager {
             byte[] encrypted = cipher.doFinal(serverUserJson.getBytes(StandardCharsets.UTF_8));
             return new CipherData(encrypted, cipher.getIV());
         } catch (GeneralSecurityException e) {
-            Timber.d(e, "encrypt");
+            Timber.e(e, "encrypt");
         }
         return null;
     }
@@ -200,7 +200,7 @@ public class CryptographyManager {
             keyStore.load(null);
             return keyStore.getKey("BIOMETRIC_LOGIN_KEY", null) != null;
         } catch (GeneralSecurityException | IOException e) {
-            Timber.d(e, "hasData");
+            Timber.e(e, "hasData");
         }
         return false;
     }

@@ -55,14 +55,14 @@ public class CheckinStateChangedReceiver extends BroadcastReceiver {
         FragmentManager fm = activity.getSupportFragmentManager();
         // Any dialog already shown under the same class-name tag is dismissed first, so only one
         // of each class is on screen.
-        DialogFragment df = (DialogFragment) fm.h0(name);
+        DialogFragment df = (DialogFragment) fm.findFragmentByTag(name);
         if (df != null) {
             df.dismiss();
         }
 
         // Created through the FragmentFactory, so the class needs a constructor the factory can
         // use.
-        df = (DialogFragment) fm.t0().instantiate(activity.getClassLoader(), name);
+        df = (DialogFragment) fm.getFragmentFactory().instantiate(activity.getClassLoader(), name);
         Bundle b = new Bundle();
         b.putString("KEY_TITLE", title);
         b.putString("KEY_MESSAGE", msg);
@@ -71,7 +71,7 @@ public class CheckinStateChangedReceiver extends BroadcastReceiver {
         b.putInt("KEY_ICON", icon);
         b.putLong("KEY_CLOSE_DELAY", delay);
         df.setArguments(b);
-        df.i0(fm, name);
+        df.show(fm, name);
     }
 
     @Override

@@ -82,17 +82,17 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
     @Inject
     WebUtils webUtils;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.message)
     TextView message;
-    @BindView
+    @BindView(R.id.button_yes)
     Button button_yes;
-    @BindView
+    @BindView(R.id.button_no)
     Button button_no;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
     private Parcelable parcelableData;
     private String stringData;
@@ -105,7 +105,7 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
         return R.layout.fragment_vision_result;
     }
 
-    @OnClick
+    @OnClick(R.id.button_no)
     void onButtonNoClick() {
         // Declining a body check still opens the body check profile page before the dialog closes.
         if (TYPE_BODYSCALE == type) {
@@ -115,7 +115,7 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.button_yes)
     void onButtonYesClick() {
         switch (type) {
             case TYPE_PERMISSION:
@@ -235,7 +235,7 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
         b.putString(KEY_DATA2, language);
         fragment.setArguments(b);
 
-        fragment.i0(manager, "VisionResultDialogFragment");
+        fragment.show(manager, "VisionResultDialogFragment");
     }
 
     /**
@@ -258,7 +258,7 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
         b.putParcelable(KEY_DATA, data);
         fragment.setArguments(b);
 
-        fragment.i0(manager, "VisionResultDialogFragment");
+        fragment.show(manager, "VisionResultDialogFragment");
     }
 
     /**
@@ -288,7 +288,7 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
     private void openWebPage() {
         String lang = secondaryData;
         if (Empty.isEmpty(lang)) {
-            lang = settings.getUserProfile().language;
+            lang = settings.getUserProfile2().language;
         }
 
         String url = webUtils.getAppointmentContent(stringData, lang);
@@ -308,8 +308,8 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
      * colour.
      */
     private void applyButtonColors() {
-        if (settings.colorScheme.hasCustomColors()) {
-            settings.colorScheme.tintButtons(getContext(), button_yes, button_no);
+        if (settings.configuration.isDebugEnabled()) {
+            settings.configuration.configure(getContext(), button_yes, button_no);
             return;
         }
 

@@ -23,11 +23,11 @@ public class VisionResultDialogFragment_ViewBinding implements Unbinder {
 
     public VisionResultDialogFragment_ViewBinding(final VisionResultDialogFragment target, View source) {
         this.target = target;
-        target.progress = Utils.e(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        target.message = Utils.e(source, R.id.message, "field 'message'", TextView.class);
-        View yes = Utils.d(source, R.id.button_yes, "field 'button_yes' and method 'onButtonYesClick'");
-        target.button_yes = Utils.b(yes, R.id.button_yes, "field 'button_yes'", Button.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+        View yes = Utils.findRequiredView(source, R.id.button_yes, "field 'button_yes' and method 'onButtonYesClick'");
+        target.button_yes = Utils.castView(yes, R.id.button_yes, "field 'button_yes'", Button.class);
         buttonYesView = yes;
         // The debouncing listener drops repeated taps, so a double tap cannot open a screen twice
         // or dismiss twice.
@@ -38,8 +38,8 @@ public class VisionResultDialogFragment_ViewBinding implements Unbinder {
                 target.onButtonYesClick();
             }
         });
-        View no = Utils.d(source, R.id.button_no, "field 'button_no' and method 'onButtonNoClick'");
-        target.button_no = Utils.b(no, R.id.button_no, "field 'button_no'", Button.class);
+        View no = Utils.findRequiredView(source, R.id.button_no, "field 'button_no' and method 'onButtonNoClick'");
+        target.button_no = Utils.castView(no, R.id.button_no, "field 'button_no'", Button.class);
         buttonNoView = no;
         no.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -48,7 +48,7 @@ public class VisionResultDialogFragment_ViewBinding implements Unbinder {
                 target.onButtonNoClick();
             }
         });
-        target.icon = Utils.e(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     }
 
     @Override

@@ -41,6 +41,6 @@ public class LivestreamUser {
      * Falls back to un when fn is empty as judged by Empty.e.
      */
     public String getFirstName() {
-        return Empty.e(fn) ? un : fn;
+        return Empty.isStringEmpty(fn) ? un : fn;
     }
 }

@@ -76,7 +76,7 @@ public class PlacesAutocompleteActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Blends the toolbar color a quarter of the way toward black, giving a darker shade
             // for the status bar.
-            final int statusTextColor = ColorUtils.b(toolbarColor, Color.BLACK, .25f);
+            final int statusTextColor = ColorUtils.blendARGB(toolbarColor, Color.BLACK, .25f);
             getWindow().setStatusBarColor(statusTextColor);
         }
 

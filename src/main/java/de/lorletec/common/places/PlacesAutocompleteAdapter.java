@@ -11,11 +11,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.model.PlaceTypes;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -97,7 +98,7 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
                     final FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
                             .setSessionToken(sessionToken)
                             .setQuery(constraint.toString())
-                            .setTypeFilter(TypeFilter.CITIES)
+                            .setTypesFilter(Collections.singletonList(PlaceTypes.CITIES))
                             .build();
 
                     try {
@@ -112,11 +113,11 @@ public class PlacesAutocompleteAdapter extends BaseAdapter implements Filterable
                         results.values = r.getAutocompletePredictions();
                         return results;
                     } catch (ExecutionException e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     } catch (InterruptedException e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     } catch (TimeoutException e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     }
 
                     // On failure the values hold a String, which publishResults ignores, so the

@@ -21,7 +21,7 @@ import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.Place.Field;
-import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.api.model.PlaceTypes;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
@@ -37,6 +37,7 @@ import de.lorletec.common.views.ClearButtonEditText;
 import de.lorletec.interfaces.SimpleValueCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -128,7 +129,7 @@ public class PlacesAutocompleteManager {
             // init the sdk - the api key is encrypted
             final Context appContext = findApplication(context);
             // The application context is passed so the SDK does not hold on to an activity.
-            Places.initialize(appContext, Encrypt.decrypt(apiKey));
+            Places.initializeWithNewPlacesApiEnabled(appContext, Encrypt.decodeDoubleBase64(apiKey));
         }
 
         this.context = context;
@@ -204,7 +205,7 @@ public class PlacesAutocompleteManager {
                     final FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
                             .setSessionToken(sessionToken)
                             .setQuery(constraint.toString())
-                            .setTypeFilter(TypeFilter.CITIES)
+                            .setTypesFilter(Collections.singletonList(PlaceTypes.CITIES))
                             .build();
 
                     // Created before the call so a failure still returns an empty result rather
@@ -231,11 +232,11 @@ public class PlacesAutocompleteManager {
                         }
                         return results;
                     } catch (ExecutionException e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     } catch (InterruptedException e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     } catch (TimeoutException e) {
-                        Timber.c(e);
+                        Timber.e(e);
                     }
                     // Reached only after a logged failure; values is still null here.
                     return results;
@@ -318,7 +319,7 @@ public class PlacesAutocompleteManager {
                         placeFields = new ArrayList<>();
                         // Only the coordinates are requested, which limits the returned data to
                         // what onPlaceLocated needs.
-                        placeFields.add(Field.LAT_LNG);
+                        placeFields.add(Field.LOCATION);
                     }
 
                     // Construct a FetchPlaceRequest.
@@ -331,12 +332,12 @@ public class PlacesAutocompleteManager {
                         public void onComplete(Task<FetchPlaceResponse> task) {
                             // On a failed or empty fetch the chosen values are cleared so no place
                             // is kept without a location.
-                            if (task.q() && task.getResult() != null) {
+                            if (task.isSuccessful() && task.getResult() != null) {
                                 FetchPlaceResponse response = task.getResult();
                                 com.google.android.libraries.places.api.model.Place place =
                                         response.getPlace();
                                 if (callback != null) {
-                                    callback.onPlaceLocated(place.getLatLng());
+                                    callback.onPlaceLocated(place.getLocation());
                                 }
                             } else {
                                 // reset all details

@@ -57,7 +57,8 @@ public class Empty {
     }
 
     public static boolean isZero(Number n) {
-        return n == null || n.equals(0);
+        // Compared by value, so 0L, 0f and 0.0 count as zero as well as the Integer 0.
+        return n == null || n.doubleValue() == 0;
     }
 
     public static boolean isStringEmpty(String str) {
@@ -91,5 +92,102 @@ public class Empty {
 
     public static boolean isObjectArrayEmpty(Object[] array) {
         return array == null || array.length == 0;
+    }
+
+    // The names below are the forms callers use; each one delegates to the check above that it
+    // stands for.
+
+    public static boolean isEmptyString(String str) {
+        return isStringEmpty(str);
+    }
+
+    public static boolean isEmptyText(CharSequence cs) {
+        return isCharSequenceEmpty(cs);
+    }
+
+    public static boolean isEmptySequence(CharSequence cs) {
+        return isCharSequenceEmpty(cs);
+    }
+
+    public static boolean isNullOrEmpty(CharSequence cs) {
+        return isCharSequenceEmpty(cs);
+    }
+
+    public static boolean isNullOrEmpty(Collection<?> c) {
+        return isCollectionEmpty(c);
+    }
+
+    public static boolean isNullOrEmpty(Date d) {
+        return isDateUnset(d);
+    }
+
+    /**
+     * Null, empty or only whitespace.
+     */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    public static boolean isEmptyList(Collection<?> c) {
+        return isCollectionEmpty(c);
+    }
+
+    public static boolean isEmptyCollection(Collection<?> c) {
+        return isCollectionEmpty(c);
+    }
+
+    public static boolean isEmptyOrNull(Collection<?> c) {
+        return isCollectionEmpty(c);
+    }
+
+    public static boolean isEmptyMap(Map map) {
+        return isMapEmpty(map);
+    }
+
+    public static boolean isEmptyArray(Object[] array) {
+        return isObjectArrayEmpty(array);
+    }
+
+    public static boolean isEmptyArray(byte[] array) {
+        return isByteArrayEmpty(array);
+    }
+
+    public static boolean isEmptyArray(float[] array) {
+        return isFloatArrayEmpty(array);
+    }
+
+    public static boolean isEmptyBytes(byte[] array) {
+        return isByteArrayEmpty(array);
+    }
+
+    public static <E extends Object> boolean isEmptySparseArray(SparseArray<E> sparseArray) {
+        return isSparseArrayEmpty(sparseArray);
+    }
+
+    public static boolean isEmptyDate(Date d) {
+        return isDateUnset(d);
+    }
+
+    public static boolean isEmptyObject(Date d) {
+        return isDateUnset(d);
+    }
+
+    public static boolean isEmptyValue(Object o) {
+        return isEmpty(o);
+    }
+
+    public static boolean isEmptyNumber(Number n) {
+        return isZero(n);
+    }
+
+    /**
+     * For resource ids and other int settings, where 0 means not set.
+     */
+    public static boolean isUnset(long value) {
+        return value == 0;
+    }
+
+    public static boolean isNull(Object o) {
+        return o == null;
     }
 }

@@ -48,10 +48,10 @@ public class FileUtils {
 
         File dest = new File(targetDir, file.getName() + ".png");
         try {
-            org.apache.commons.io.FileUtils.b(file, dest);
+            org.apache.commons.io.FileUtils.copyFile(file, dest);
             return dest;
         } catch (IOException e) {
-            Timber.c(e);
+            Timber.e(e);
             // A failed copy returns the source file, so a non-null result is not always inside the
             // target directory.
             return file;

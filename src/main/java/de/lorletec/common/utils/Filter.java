@@ -8,7 +8,7 @@ import android.os.Process;
 import android.util.Log;
 
 /**
- * Runs performFiltering2 on a background HandlerThread after delayMillis. Results are published on
+ * Runs performFiltering on a background HandlerThread after delayMillis. Results are published on
  * the thread that constructed the Filter.
  */
 public abstract class Filter<T> {
@@ -64,7 +64,7 @@ public abstract class Filter<T> {
         }
     }
 
-    public void postCustomMessage(Object object) {
+    public void setSource(Object object) {
         synchronized (lock) {
             ensureThread();
 
@@ -79,11 +79,11 @@ public abstract class Filter<T> {
         enqueueFilter(constraint, null);
     }
 
-    protected abstract FilterResults performFiltering2(CharSequence constraint);
+    protected abstract FilterResults performFiltering(CharSequence constraint);
 
     protected abstract void publishResults(CharSequence constraint, FilterResults<T> results);
 
-    protected void handleCustomMessage(Object object) {
+    protected void onSourceSet(Object object) {
     }
 
     public static class FilterResults<T> {
@@ -122,7 +122,7 @@ public abstract class Filter<T> {
 
             publishResults(args.constraint, args.results);
             if (args.listener != null) {
-                // A null result from performFiltering2 is reported as count -1.
+                // A null result from performFiltering is reported as count -1.
                 int count = args.results != null ? args.results.count : -1;
                 args.listener.onFilterComplete(count);
             }
@@ -140,7 +140,7 @@ public abstract class Filter<T> {
             if (what == FILTER_TOKEN) {
                 RequestArguments args = (RequestArguments) msg.obj;
                 try {
-                    args.results = performFiltering2(args.constraint);
+                    args.results = performFiltering(args.constraint);
                 } catch (Exception e) {
                     // An exception still publishes results: an empty FilterResults with count 0.
                     args.results = new FilterResults<>();
@@ -170,7 +170,7 @@ public abstract class Filter<T> {
                 }
             } else if (what == CUSTOM_MESSAGE) {
                 // Runs on the background thread, not on the results thread.
-                handleCustomMessage(msg.obj);
+                onSourceSet(msg.obj);
             }
         }
     }

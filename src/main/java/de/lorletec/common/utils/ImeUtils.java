@@ -40,10 +40,10 @@ public class ImeUtils {
         if (override) {
             return insets;
         }
-        if (insets.isVisible(WindowInsetsCompat.Type.a())) {
+        if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
             return insets;
         }
-        return ViewCompat.d0(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 
     private WindowInsetsCompat adjustBottomMargin(View view, int viewIdToAnchor, View v, WindowInsetsCompat insets) {
@@ -52,13 +52,13 @@ public class ImeUtils {
             return insets;
         }
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-        boolean imeVisible = insets.isVisible(WindowInsetsCompat.Type.a());
-        int imeBottom = insets.f(WindowInsetsCompat.Type.a()).d;
+        boolean imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime());
+        int imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).d;
         boolean needsUpdate = false;
         if (imeVisible) {
-            if (params.j == viewIdToAnchor) {
-                params.j = ConstraintLayout.LayoutParams.UNSET;
-                params.k = ConstraintLayout.LayoutParams.PARENT_ID;
+            if (params.bottomToTop == viewIdToAnchor) {
+                params.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 // The margin is saved only on the switch away from viewIdToAnchor. Repeated
                 // callbacks therefore never save an already raised margin.
                 savedBottomMargin = params.bottomMargin;
@@ -71,9 +71,9 @@ public class ImeUtils {
                 needsUpdate = true;
             }
         } else {
-            if (params.j != viewIdToAnchor) {
-                params.j = viewIdToAnchor;
-                params.k = ConstraintLayout.LayoutParams.UNSET;
+            if (params.bottomToTop != viewIdToAnchor) {
+                params.bottomToTop = viewIdToAnchor;
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                 // Restores the margin saved at the last switch.
                 params.bottomMargin = savedBottomMargin;
                 needsUpdate = true;

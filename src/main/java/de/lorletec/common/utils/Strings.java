@@ -14,6 +14,8 @@ import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
+
 import de.lorletec.common.views.TouchableSpan;
 
 import java.math.BigInteger;
@@ -80,7 +82,7 @@ public class Strings {
         try {
             return Integer.parseInt(intString);
         } catch (NumberFormatException e) {
-            Timber.d(e, "getSafeInt: %s", intString);
+            Timber.e(e, "getSafeInt: %s", intString);
             return 0;
         }
     }
@@ -309,7 +311,7 @@ public class Strings {
             // with '0'. The input is encoded with the platform default charset.
             return String.format("%32s", new BigInteger(1, md5.digest()).toString(16)).replace(' ', '0');
         } catch (NoSuchAlgorithmException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return "";
     }
@@ -451,5 +453,35 @@ public class Strings {
 
     public static boolean isNullOrEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /**
+     * Makes an id usable in a Pusher channel name, which allows only letters, digits and
+     * "_-=@,.;": every other character becomes "_", e.g. "prf::12ab" gives "prf__12ab".
+     */
+    public static String normalize(String id) {
+        return id == null ? "" : id.replaceAll("[^A-Za-z0-9_\\-=@,.;]", "_");
+    }
+
+    /**
+     * Puts a message text on one line for a notification: line breaks and runs of whitespace
+     * become single spaces. Null gives "".
+     */
+    public static String formatText(String text) {
+        return text == null ? "" : text.trim().replaceAll("\\s+", " ");
+    }
+
+    /**
+     * The text followed by a space and the (styled) link, keeping the link's spans.
+     */
+    public static SpannableStringBuilder concat(String text, CharSequence link) {
+        return new SpannableStringBuilder(text == null ? "" : text).append(' ').append(link);
+    }
+
+    /**
+     * Plain text of a string that may hold HTML markup, e.g. "<b>Terms</b> " gives "Terms".
+     */
+    public static String clean(String text) {
+        return text == null ? "" : HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
     }
 }

@@ -430,7 +430,7 @@ public class SystemUtils {
         // The nested-scroll dispatch lets parent views react before the view scrolls itself by dy.
         scrollView.dispatchNestedScroll(0, 0, 0, 0, new int[]{0, -dy});
 
-        scrollView.O(0, dy);
+        scrollView.smoothScrollBy(0, dy);
     }
 
 

@@ -48,6 +48,10 @@ public class TintUtils {
     }
 
 
+    public static void setTabColors(TabLayout tabLayout, int indicator, int textColor) {
+        setTabColors(tabLayout, indicator, ColorStateList.valueOf(textColor));
+    }
+
     public static void setTabColorsAuto(TabLayoutAuto tabLayout, int indicator, ColorStateList textColorStateList) {
         tabLayout.setSelectedTabIndicatorColor(indicator);
         tabLayout.setTabTextColors(textColorStateList);
@@ -565,6 +569,18 @@ public class TintUtils {
                 normalColor
         };
         return new ColorStateList(states, colors);
+    }
+
+    /**
+     * Tints the icon, and the text when the view is a TextView, with selectedColor while selected
+     * or checked and normalColor otherwise.
+     */
+    public static void tintIconAndText(int selectedColor, int normalColor, Drawable icon, View view) {
+        ColorStateList colors = createStateColorList(selectedColor, normalColor);
+        tintDrawableList(icon, colors);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(colors);
+        }
     }
 
     public static Drawable loadTintedDrawable(int drawableId, int colorResId, Context context) {

@@ -43,8 +43,8 @@ public class ToolbarUtils {
                 ViewCompat.setOnApplyWindowInsetsListener(toolbarOrAppbar, new OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                        ((ViewGroup.MarginLayoutParams)toolbar.getLayoutParams()).topMargin = insets.l();
-                        return insets.c();
+                        ((ViewGroup.MarginLayoutParams)toolbar.getLayoutParams()).topMargin = insets.getSystemWindowInsetTop();
+                        return insets.consumeSystemWindowInsets();
                     }
                 });
             } else {
@@ -52,8 +52,8 @@ public class ToolbarUtils {
                 ViewCompat.setOnApplyWindowInsetsListener(toolbar, new OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                        ((ViewGroup.MarginLayoutParams)toolbar.getLayoutParams()).topMargin = insets.l();
-                        return insets.c();
+                        ((ViewGroup.MarginLayoutParams)toolbar.getLayoutParams()).topMargin = insets.getSystemWindowInsetTop();
+                        return insets.consumeSystemWindowInsets();
                     }
                 });
             }

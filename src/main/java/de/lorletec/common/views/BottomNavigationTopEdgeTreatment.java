@@ -25,14 +25,14 @@ public class BottomNavigationTopEdgeTreatment extends EdgeTreatment {
         float midY = edgeDepth * interpolation + (1 - interpolation) * halfEdgeWidth;
         // No chord exists once the centre is a radius or more away; the edge is drawn straight.
         if (midY / halfEdgeWidth >= 1f) {
-            shapePath.m(cornerSize, 0f);
+            shapePath.lineTo(cornerSize, 0f);
             return;
         }
         float halfChord = (float) Math.sqrt(halfEdgeWidth * halfEdgeWidth - midY * midY);
         // Angle from the vertical to the chord end, used as the start sweep of the arc.
         float arcAngle = 90f - (float) Math.toDegrees(Math.atan((halfChord / Math.abs(midY))));
-        shapePath.m(distance - halfChord, 0f);
-        shapePath.a(
+        shapePath.lineTo(distance - halfChord, 0f);
+        shapePath.addArc(
                 distance - halfEdgeWidth,
                 -halfEdgeWidth  - midY,
                 distance + halfEdgeWidth,
@@ -40,6 +40,6 @@ public class BottomNavigationTopEdgeTreatment extends EdgeTreatment {
                 180f - arcAngle,
                 180f
         );
-        shapePath.m(cornerSize, 0f);
+        shapePath.lineTo(cornerSize, 0f);
     }
 }

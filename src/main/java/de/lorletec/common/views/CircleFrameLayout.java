@@ -49,13 +49,13 @@ public class CircleFrameLayout extends FrameLayout {
     private void readAttributes(Context ctx, AttributeSet attrs) {
         // Without attributes every flag stays false and nothing is drawn.
         if (attrs != null) {
-            TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.l0, 0, 0);
+            TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.CircleFrameLayout, 0, 0);
             try {
-                strokeWidth = a.getDimension(R.styleable.u0, 0);
+                strokeWidth = a.getDimension(R.styleable.CircleFrameLayout_strokeWidth, 0);
                 // filled circle
-                hasFill = a.getBoolean(R.styleable.t0, true);
+                hasFill = a.getBoolean(R.styleable.CircleFrameLayout_hasFill, true);
                 if (hasFill) {
-                    int color = a.getColor(R.styleable.p0, 0);
+                    int color = a.getColor(R.styleable.CircleFrameLayout_fillColor, 0);
                     fillBounds = new RectF();
                     fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     fillPaint.setStyle(Paint.Style.FILL);
@@ -63,9 +63,9 @@ public class CircleFrameLayout extends FrameLayout {
                 }
 
                 // stroke circle, inner
-                hasCircle1 = a.getBoolean(R.styleable.q0, true);
+                hasCircle1 = a.getBoolean(R.styleable.CircleFrameLayout_hasCircle1, true);
                 if (hasCircle1) {
-                    int color = a.getColor(R.styleable.m0, 0);
+                    int color = a.getColor(R.styleable.CircleFrameLayout_circle1Color, 0);
                     circle1Bounds = new RectF();
                     circle1Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circle1Paint.setStyle(Paint.Style.STROKE);
@@ -74,9 +74,9 @@ public class CircleFrameLayout extends FrameLayout {
                 }
 
                 // stroke circle, middle
-                hasCircle2 = a.getBoolean(R.styleable.r0, true);
+                hasCircle2 = a.getBoolean(R.styleable.CircleFrameLayout_hasCircle2, true);
                 if (hasCircle2) {
-                    int color = a.getColor(R.styleable.n0, 0);
+                    int color = a.getColor(R.styleable.CircleFrameLayout_circle2Color, 0);
                     circle2Bounds = new RectF();
                     circle2Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circle2Paint.setStyle(Paint.Style.STROKE);
@@ -85,9 +85,9 @@ public class CircleFrameLayout extends FrameLayout {
                 }
 
                 // stroke circle, outer
-                hasCircle3 = a.getBoolean(R.styleable.s0, true);
+                hasCircle3 = a.getBoolean(R.styleable.CircleFrameLayout_hasCircle3, true);
                 if (hasCircle3) {
-                    int color = a.getColor(R.styleable.o0, 0);
+                    int color = a.getColor(R.styleable.CircleFrameLayout_circle3Color, 0);
                     circle3Bounds = new RectF();
                     circle3Paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     circle3Paint.setStyle(Paint.Style.STROKE);

@@ -167,7 +167,7 @@ public class CountDownNewView extends View {
         if (timer == null) {
             timer = new PausableTimer();
             // First tick after one second, then every second.
-            timer.schedule(this::tick, 1000, 1000);
+            timer.scheduleRepeatingWithDelay(this::tick, 1000, 1000);
         }
         //paint arc
         if (showCircle) {

@@ -10,17 +10,17 @@ public class TabSelectedListenerAdapter implements com.google.android.material.t
 
     @Override
     @CallSuper
-    public void b(com.google.android.material.tabs.TabLayout.Tab tab) {
+    public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
     @Override
     @CallSuper
-    public void a(com.google.android.material.tabs.TabLayout.Tab tab) {
+    public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
     @Override
     @CallSuper
-    public void c(com.google.android.material.tabs.TabLayout.Tab tab) {
+    public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
 }

@@ -141,7 +141,7 @@ public final class ApiModule_ProvideAuthServiceFactory implements Provider<AuthS
   /**
    * Builds the service directly from ready instances, with no Provider indirection. get()
    * delegates here, and it can also be called on its own. The module's result passes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AuthService provideAuthService(ApiModule instance, Context context,
       AuthApi authApi, ProjectApi projectApi, RefreshTokenApi refreshTokenApi,
@@ -150,6 +150,6 @@ public final class ApiModule_ProvideAuthServiceFactory implements Provider<AuthS
       Language language, DeviceUuidFactory deviceUuidFactory, Settings settings,
       Configuration configuration, PoiService poiService, SportrickApi sportrickApi,
       HealthService healthService) {
-    return Preconditions.e(instance.provideAuthService(context, authApi, projectApi, refreshTokenApi, profileApi, deviceApi, pusherClient, authDataStore, authInterceptor, prefs, language, deviceUuidFactory, settings, configuration, poiService, sportrickApi, healthService));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthService(context, authApi, projectApi, refreshTokenApi, profileApi, deviceApi, pusherClient, authDataStore, authInterceptor, prefs, language, deviceUuidFactory, settings, configuration, poiService, sportrickApi, healthService));
   }
 }

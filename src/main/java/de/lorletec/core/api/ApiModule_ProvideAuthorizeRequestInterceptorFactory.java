@@ -37,10 +37,11 @@ public final class ApiModule_ProvideAuthorizeRequestInterceptorFactory implement
   }
 
   /**
-   * Static form used by get(). The module's return value is passed through Preconditions.e.
+   * Static form used by get(). The module's return value is passed through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static AuthorizeRequestInterceptor provideAuthorizeRequestInterceptor(ApiModule instance,
       Prefs prefs) {
-    return Preconditions.e(instance.provideAuthorizeRequestInterceptor(prefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizeRequestInterceptor(prefs));
   }
 }

@@ -35,9 +35,10 @@ public final class ApiModule_ProvideBeaconsApiFactory implements Provider<Beacon
   }
 
   /**
-   * Static form that get() delegates to. The result goes through Preconditions.e.
+   * Static form that get() delegates to. The result goes through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static BeaconsApi provideBeaconsApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideBeaconsApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideBeaconsApi(apiFactory));
   }
 }

@@ -36,9 +36,9 @@ public final class ApiModule_ProvideCategoryApiFactory implements Provider<Categ
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CategoryApi provideCategoryApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideCategoryApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryApi(apiFactory));
   }
 }

@@ -36,9 +36,9 @@ public final class ApiModule_ProvideConversationApiFactory implements Provider<C
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static ConversationApi provideConversationApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideConversationApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideConversationApi(apiFactory));
   }
 }

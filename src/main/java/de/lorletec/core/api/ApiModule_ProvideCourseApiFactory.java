@@ -34,9 +34,9 @@ public final class ApiModule_ProvideCourseApiFactory implements Provider<CourseA
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CourseApi provideCourseApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideCourseApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideCourseApi(apiFactory));
   }
 }

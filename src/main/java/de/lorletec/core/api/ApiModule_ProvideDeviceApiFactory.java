@@ -35,9 +35,9 @@ public final class ApiModule_ProvideDeviceApiFactory implements Provider<DeviceA
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static DeviceApi provideDeviceApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideDeviceApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceApi(apiFactory));
   }
 }

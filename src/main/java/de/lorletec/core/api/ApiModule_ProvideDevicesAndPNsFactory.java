@@ -45,6 +45,6 @@ public final class ApiModule_ProvideDevicesAndPNsFactory implements Provider<Dev
    * Static form used by get(). The argument order is api then prefs, matching the module method.
    */
   public static DevicesAndPNs provideDevicesAndPNs(ApiModule instance, DeviceApi api, Prefs prefs) {
-    return Preconditions.e(instance.provideDevicesAndPNs(api, prefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideDevicesAndPNs(api, prefs));
   }
 }

@@ -35,9 +35,9 @@ public final class ApiModule_ProvideEventApiFactory implements Provider<Photomis
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static PhotomissionApi provideEventApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideEventApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventApi(apiFactory));
   }
 }

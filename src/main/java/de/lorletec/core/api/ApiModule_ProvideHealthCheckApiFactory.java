@@ -35,9 +35,9 @@ public final class ApiModule_ProvideHealthCheckApiFactory implements Provider<He
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static HealthApi provideHealthCheckApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideHealthCheckApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideHealthCheckApi(apiFactory));
   }
 }

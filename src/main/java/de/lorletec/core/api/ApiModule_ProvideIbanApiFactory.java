@@ -37,9 +37,9 @@ public final class ApiModule_ProvideIbanApiFactory implements Provider<IbanApi> 
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static IbanApi provideIbanApi(ApiModule instance, ProfileService profileApi) {
-    return Preconditions.e(instance.provideIbanApi(profileApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideIbanApi(profileApi));
   }
 }

@@ -34,9 +34,9 @@ public final class ApiModule_ProvideMainApiFactory implements Provider<MainApi> 
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static MainApi provideMainApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideMainApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideMainApi(apiFactory));
   }
 }

@@ -34,9 +34,9 @@ public final class ApiModule_ProvideMenuApiFactory implements Provider<MenuApi> 
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static MenuApi provideMenuApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideMenuApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuApi(apiFactory));
   }
 }

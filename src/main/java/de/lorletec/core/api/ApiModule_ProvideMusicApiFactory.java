@@ -35,9 +35,9 @@ public final class ApiModule_ProvideMusicApiFactory implements Provider<MusicApi
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static MusicApi provideMusicApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideMusicApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideMusicApi(apiFactory));
   }
 }

@@ -34,9 +34,9 @@ public final class ApiModule_ProvideNewsApiFactory implements Provider<NewsApi> 
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static NewsApi provideNewsApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.provideNewsApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsApi(apiFactory));
   }
 }

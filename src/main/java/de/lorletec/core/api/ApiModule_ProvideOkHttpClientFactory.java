@@ -30,9 +30,9 @@ public final class ApiModule_ProvideOkHttpClientFactory implements Provider<OkHt
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static OkHttpClient provideOkHttpClient(ApiModule instance) {
-    return Preconditions.e(instance.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient());
   }
 }

@@ -34,9 +34,9 @@ public final class ApiModule_ProvidePhotosApiFactory implements Provider<PhotosA
   }
 
   /**
-   * Static form used by get(). Its result passes through Preconditions.e.
+   * Static form used by get(). Its result passes through Preconditions.checkNotNullFromProvides.
    */
   public static PhotosApi providePhotosApi(ApiModule instance, ApiFactory apiFactory) {
-    return Preconditions.e(instance.providePhotosApi(apiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providePhotosApi(apiFactory));
   }
 }

@@ -33,6 +33,6 @@ public final class ApiModule_ProvidePoiApiFactory implements Provider<PoiApi> {
      * without a provider instance.
      */
     public static PoiApi providePoiApi(ApiModule instance, ApiFactory apiFactory) {
-        return Preconditions.e(instance.providePoiApi(apiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.providePoiApi(apiFactory));
     }
 }

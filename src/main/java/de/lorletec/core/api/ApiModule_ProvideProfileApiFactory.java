@@ -32,6 +32,6 @@ public final class ApiModule_ProvideProfileApiFactory implements Provider<Profil
      * This static entry point serves callers that already hold the module and factory instances.
      */
     public static ProfileApi provideProfileApi(ApiModule instance, ApiFactory apiFactory) {
-        return Preconditions.e(instance.provideProfileApi(apiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileApi(apiFactory));
     }
 }

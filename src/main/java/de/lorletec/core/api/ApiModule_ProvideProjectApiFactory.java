@@ -32,6 +32,6 @@ public final class ApiModule_ProvideProjectApiFactory implements Provider<Projec
      * This static entry point serves callers that already hold the module and factory instances.
      */
     public static ProjectApi provideProjectApi(ApiModule instance, ApiFactory apiFactory) {
-        return Preconditions.e(instance.provideProjectApi(apiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.provideProjectApi(apiFactory));
     }
 }

@@ -32,6 +32,6 @@ public final class ApiModule_ProvideRefreshTokenApiFactory implements Provider<R
      * This static entry point serves callers that already hold the module and factory instances.
      */
     public static RefreshTokenApi provideRefreshTokenApi(ApiModule instance, ApiFactory apiFactory) {
-        return Preconditions.e(instance.provideRefreshTokenApi(apiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.provideRefreshTokenApi(apiFactory));
     }
 }

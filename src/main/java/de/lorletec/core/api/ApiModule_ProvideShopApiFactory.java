@@ -32,6 +32,6 @@ public final class ApiModule_ProvideShopApiFactory implements Provider<ShopApi> 
      * This static entry point serves callers that already hold the module and factory instances.
      */
     public static ShopApi provideShopApi(ApiModule instance, ApiFactory apiFactory) {
-        return Preconditions.e(instance.provideShopApi(apiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.provideShopApi(apiFactory));
     }
 }

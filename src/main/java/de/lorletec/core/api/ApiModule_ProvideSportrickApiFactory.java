@@ -32,6 +32,6 @@ public final class ApiModule_ProvideSportrickApiFactory implements Provider<Spor
      * This static entry point serves callers that already hold the module and factory instances.
      */
     public static SportrickApi provideSportrickApi(ApiModule instance, ApiFactory apiFactory) {
-        return Preconditions.e(instance.provideSportrickApi(apiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.provideSportrickApi(apiFactory));
     }
 }

@@ -32,6 +32,6 @@ public final class ApiModule_ProvideUserApiFactory implements Provider<UserApi> 
      * This static entry point serves callers that already hold the module and factory instances.
      */
     public static UserApi provideUserApi(ApiModule instance, ApiFactory apiFactory) {
-        return Preconditions.e(instance.provideUserApi(apiFactory));
+        return Preconditions.checkNotNullFromProvides(instance.provideUserApi(apiFactory));
     }
 }

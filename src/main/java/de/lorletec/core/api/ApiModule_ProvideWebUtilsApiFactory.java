@@ -27,6 +27,6 @@ public final class ApiModule_ProvideWebUtilsApiFactory implements Provider<WebUt
     }
 
     public static WebUtilsApi provideWebUtilsApi(ApiModule instance) {
-        return Preconditions.e(instance.provideWebUtilsApi());
+        return Preconditions.checkNotNullFromProvides(instance.provideWebUtilsApi());
     }
 }

@@ -72,8 +72,8 @@ public class RequestParams {
         }
         // "$null" explicitly asks the server for items without a sub project
         subProject = "$null";
-        if (!Empty.isEmpty(settings.getUserProfile().selectedProject)) {
-            subProject += "," + settings.getUserProfile().groupProject;
+        if (!Empty.isEmpty(settings.getUserProfile().project)) {
+            subProject += "," + settings.getUserProfile().subprojectId;
         }
         subSubProject = "$null";
     }
@@ -183,29 +183,29 @@ public class RequestParams {
             if (BuildConfig.ALWAYS_TRUE) {
                 project = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
                 subProject = null;
-                if (Empty.isEmpty(settings.getUserProfile().selectedProject)) {
+                if (Empty.isEmpty(settings.getUserProfile().project)) {
                     subSubProject = null;
                 } else {
-                    if (!Empty.isEmpty(settings.getUserProfile().groupProject)) {
-                        subProject = settings.getUserProfile().groupProject;
+                    if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+                        subProject = settings.getUserProfile().subprojectId;
                     }
-                    if (!Empty.isEmpty(settings.getUserProfile().shopProject)) {
-                        subSubProject = settings.getUserProfile().shopProject;
+                    if (!Empty.isEmpty(settings.getUserProfile().subSubprojectId)) {
+                        subSubProject = settings.getUserProfile().subSubprojectId;
                     }
                 }
             } else {
                 project = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
-                if (!Empty.isEmpty(settings.getUserProfile().groupProject)) {
-                    subProject = (Empty.isEmpty(subProject) ? "" : subProject + ",") + settings.getUserProfile().groupProject;
+                if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+                    subProject = (Empty.isEmpty(subProject) ? "" : subProject + ",") + settings.getUserProfile().subprojectId;
                 }
             }
         } else {
-            if (!Empty.isEmpty(settings.getUserProfile().courseProject)) {
-                project = settings.getUserProfile().courseProject;
+            if (!Empty.isEmpty(settings.getUserProfile().livestreamProject)) {
+                project = settings.getUserProfile().livestreamProject;
                 // The course type selects which project level gets filtered. Type 1 keeps only
                 // subSubProject as "$null", type 2 clears both levels, and any other type keeps
                 // only subProject as "$null".
-                switch (settings.getUserProfile().courseType) {
+                switch (settings.getUserProfile().livestreamType) {
                     case 1:
                         subProject = null;
                         subSubProject = "$null";
@@ -223,7 +223,7 @@ public class RequestParams {
                 subProject = null;
                 // explicitely ask for no project
                 subSubProject = "$null";
-                boolean noProject = Empty.isEmpty(settings.getUserProfile().selectedProject);
+                boolean noProject = Empty.isEmpty(settings.getUserProfile().project);
                 if (BuildConfig.ALWAYS_TRUE) {
                     project = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
                     // Without a selected project the shop level is left unfiltered instead of
@@ -236,11 +236,11 @@ public class RequestParams {
                 }
                 // if we have some project/subproject, use them as filters
                 if (!noProject) {
-                    if (!Empty.isEmpty(settings.getUserProfile().groupProject)) {
-                        subProject = settings.getUserProfile().groupProject;
+                    if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+                        subProject = settings.getUserProfile().subprojectId;
                     }
-                    if (!Empty.isEmpty(settings.getUserProfile().shopProject)) {
-                        subSubProject = settings.getUserProfile().shopProject;
+                    if (!Empty.isEmpty(settings.getUserProfile().subSubprojectId)) {
+                        subSubProject = settings.getUserProfile().subSubprojectId;
                     }
                 }
             }
@@ -250,14 +250,14 @@ public class RequestParams {
     private void initSections(Settings settings) {
         // The user's group project takes priority. The fixed project applies only when the group
         // project is empty.
-        if (!Empty.isEmpty(settings.getUserProfile().groupProject)) {
-            project = settings.getUserProfile().groupProject;
+        if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+            project = settings.getUserProfile().subprojectId;
         } else {
             project = BuildConfig.ALWAYS_TRUE ? "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526" : "prj::150e3fb0-b752-46f1-bd76-86908a429027";
         }
         if (BuildConfig.ALWAYS_TRUE) {
-            if (!Empty.isEmpty(settings.getUserProfile().shopProject)) {
-                subSubProject = settings.getUserProfile().shopProject;
+            if (!Empty.isEmpty(settings.getUserProfile().subSubprojectId)) {
+                subSubProject = settings.getUserProfile().subSubprojectId;
             } else {
                 // explicitly tell server we want a $null project IF we don't have anything
                 subSubProject = "$null";
@@ -268,7 +268,7 @@ public class RequestParams {
     }
 
     private void initExercises(Settings settings, Prefs prefs) {
-        if (Empty.isEmpty(settings.getUserProfile().selectedProject)) {
+        if (Empty.isEmpty(settings.getUserProfile().project)) {
             if (!Empty.isEmpty("")) {
                 // use hardcoded shop project
                 project = "";
@@ -277,7 +277,7 @@ public class RequestParams {
             }
         } else {
             // use the users shop project
-            project = settings.getUserProfile().getShopProject();
+            project = settings.getUserProfile().getDisplayProjectId();
         }
     }
 
@@ -286,12 +286,12 @@ public class RequestParams {
         language = BaseLorleTecApp.isLanguageFilterDisabled() ? null : LorleTecApp.getPrimaryLanguage();
         subProject = null;
         subSubProject = null;
-        String compareWith = settings.getUserProfile().photoProject;
+        String compareWith = settings.getUserProfile().project;
         String want = "";
         if (Empty.isEmpty(want)) {
             if (BuildConfig.ALWAYS_TRUE) {
                 want = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
-                compareWith = settings.getUserProfile().groupProject;
+                compareWith = settings.getUserProfile().subprojectId;
             } else {
                 want = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
             }
@@ -299,16 +299,16 @@ public class RequestParams {
         // The group and shop filters apply only when the user has a selected project and the group
         // project equals the wanted project, or both are empty. Otherwise the request falls back
         // to the wanted project with subSubProject set to "$null".
-        if (!Empty.isEmpty(settings.getUserProfile().selectedProject) && Compare.equalsOrBothEmpty(compareWith, want)) {
-            if (!Empty.isEmpty(settings.getUserProfile().groupProject)) {
-                subProject = settings.getUserProfile().groupProject;
+        if (!Empty.isEmpty(settings.getUserProfile().project) && Compare.equalsOrBothEmpty(compareWith, want)) {
+            if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+                subProject = settings.getUserProfile().subprojectId;
             } else {
                 project = want;
             }
-            if (!Empty.isEmpty(settings.getUserProfile().shopProject)) {
+            if (!Empty.isEmpty(settings.getUserProfile().subSubprojectId)) {
                 // The result "$null,<shopProject>" matches items with no shop project or in the
                 // user's shop.
-                subSubProject = "$null," + settings.getUserProfile().shopProject;
+                subSubProject = "$null," + settings.getUserProfile().subSubprojectId;
             } else {
                 subSubProject = "$null";
             }
@@ -337,11 +337,11 @@ public class RequestParams {
         if (!Empty.isEmpty(want)) {
             // use hardcoded shop project
             project = want;
-        } else if (!BuildConfig.ALWAYS_TRUE || !settings.profileStore.hasProfile() || !settings.getProjectData().hasOwnShop) {
+        } else if (!BuildConfig.ALWAYS_TRUE || settings.getUserProfile2().isEmpty() || !settings.getProjectData().hasOwnShop) {
             // we don't have user or no own shop
             project = "prj::01f61104-4bde-431a-9c59-3a7e592cef22";
-        } else if (Empty.isEmpty(settings.profileStore.profile.countryCode)) {
-            String defProject = settings.getUserProfile().getDefaultProject();
+        } else if (Empty.isEmpty(settings.getUserProfile2().country)) {
+            String defProject = settings.getUserProfile().getProjectIdOrDefault();
             if (Empty.isEmpty(defProject)) {
                 project = "prj::01f61104-4bde-431a-9c59-3a7e592cef22";
             } else {
@@ -350,22 +350,22 @@ public class RequestParams {
         } else {
             // A premium user is filtered by shop project first, then by group project, then by the
             // fixed project. A non-premium user skips the shop level.
-            if (settings.profileStore.profile.isPremium()) {
-                if (!Empty.isEmpty(settings.getUserProfile().shopProject)) {
-                    project = settings.getUserProfile().shopProject;
+            if (settings.getUserProfile().premiumPoi) {
+                if (!Empty.isEmpty(settings.getUserProfile().subSubprojectId)) {
+                    project = settings.getUserProfile().subSubprojectId;
                     // reset already set values
                     subProject = null;
                     subSubProject = null;
-                } else if (!Empty.isEmpty(settings.getUserProfile().groupProject)) {
-                    project = settings.getUserProfile().groupProject;
+                } else if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+                    project = settings.getUserProfile().subprojectId;
                     subProject = null;
                     subSubProject = "$null";
                 } else {
                     project = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
                 }
             } else {
-                if (!Empty.isEmpty(settings.getUserProfile().groupProject)) {
-                    project = settings.getUserProfile().groupProject;
+                if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+                    project = settings.getUserProfile().subprojectId;
                     subProject = null;
                     subSubProject = "$null";
                 } else {
@@ -378,8 +378,8 @@ public class RequestParams {
     private String getShopCountryParam(Settings settings) {
         // The user's country code is used only when the project allows a country choice. Otherwise
         // the shop falls back to "de".
-        if (settings.getProjectData().isCountryAllowed && !Empty.isEmpty(settings.getUserSettings().countryCode)) {
-            return settings.getUserSettings().countryCode;
+        if (settings.getProjectData().isCountryAllowed && !Empty.isEmpty(settings.getUserProfile2().country)) {
+            return settings.getUserProfile2().country;
         }
 
         String country = "de";

@@ -23,7 +23,7 @@ public class ToolbarHrConsumer implements HrConsumerInterface {
             return;
         }
         // Formatting uses the default locale, so the decimal separator can differ by device.
-        actionBar.E(String.format("Heart Rate: %.1f BPM", bpm));
+        actionBar.setSubtitle(String.format("Heart Rate: %.1f BPM", bpm));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ToolbarHrConsumer implements HrConsumerInterface {
         // display.
         enabled = false;
         if (actionBar != null) {
-            actionBar.E(null);
+            actionBar.setSubtitle(null);
             actionBar = null;
         }
         handler = null;

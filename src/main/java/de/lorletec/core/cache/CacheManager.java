@@ -250,7 +250,7 @@ public class CacheManager {
      */
     public void fetchCategories(final CategoryType categoryType, final NewsSections news, boolean fetchFromServer, final String referenceId, final OnCacheUpdated<ArrayList<Categories>> callback) {
         final String id = registerCallbackWithParam(100, callback, categoryType);
-        jobManager.a(GetCategoryListJob.newParams(id).categoryType(categoryType).fetchFromServer(fetchFromServer).newsSection(news).referenceId(referenceId).build());
+        jobManager.addJobInBackground(GetCategoryListJob.newParams(id).categoryType(categoryType).fetchFromServer(fetchFromServer).newsSection(news).referenceId(referenceId).build());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -258,7 +258,7 @@ public class CacheManager {
         final OnCacheUpdated<ArrayList<Categories>> cb = takeCallback(100, event);
         if (cb == null) return;
 
-        cb.onResult(event.data, 1, true);
+        cb.onResult(event.data == null ? null : new ArrayList<>(event.data), 1, true);
     }
 
     /**
@@ -272,7 +272,7 @@ public class CacheManager {
         if (overwrite) {
             countriesLoading.set(true);
             final String reqId = registerRequest(108, callback, true);
-            jobManager.a(new GetCountriesAndLanguagesJob(reqId));
+            jobManager.addJobInBackground(new GetCountriesAndLanguagesJob(reqId));
         } else {
             DB.queryCountriesAndLanguages(new OnCacheUpdated<CountriesAndLanguages>() {
                 @Override
@@ -282,7 +282,7 @@ public class CacheManager {
                     if (value.isEmpty()) {
                         countriesLoading.set(true);
                         final String reqId = registerRequest(108, callback, true);
-                        jobManager.a(new GetCountriesAndLanguagesJob(reqId));
+                        jobManager.addJobInBackground(new GetCountriesAndLanguagesJob(reqId));
                     } else {
                         if (callback != null) {
                             callback.onResult(value, responseCode, fromCache);
@@ -295,7 +295,7 @@ public class CacheManager {
                             // Registering again queues the callback a second time, so it gets the
                             // stored data now and the server data later.
                             final String reqId = registerRequest(108, callback, true);
-                            jobManager.a(new GetCountriesAndLanguagesJob(reqId));
+                            jobManager.addJobInBackground(new GetCountriesAndLanguagesJob(reqId));
                         }
                     }
                 }
@@ -335,7 +335,7 @@ public class CacheManager {
         final boolean startNewRequest = prefs.isLastLoadedTimePassed("EVENTS_CITIES");
         if (startNewRequest) {
             final String reqId = registerRequest(109, callback, true);
-            jobManager.a(new GetNewsCitiesJob(reqId));
+            jobManager.addJobInBackground(new GetNewsCitiesJob(reqId));
         } else if (Empty.isEmpty(cities)) {
             // An empty list is sent so the caller always gets an answer when no request is
             // started.
@@ -352,7 +352,7 @@ public class CacheManager {
         prefs.setLastLoadedTime("EVENTS_CITIES");
         // Pending callbacks for cities are handed to the database replace, which takes over their
         // notification.
-        DB.replaceEventCities((ArrayList<EventCity>) event.data, pendingCallbacks.remove(109));
+        DB.replaceEventCities(event.data, pendingCallbacks.remove(109));
     }
 
     /**
@@ -365,7 +365,7 @@ public class CacheManager {
         if (loadData) {
             logoLoading.set(true);
             final String reqId = registerRequest(107, callback, true);
-            jobManager.a(GetProjectDataJob.createParams(reqId).project("prj::00000000-0000-0000-0000-000000000000", null).select("settings.logo.cloudinary_id").build());
+            jobManager.addJobInBackground(GetProjectDataJob.createParams(reqId).project("prj::00000000-0000-0000-0000-000000000000", null).select("settings.logo.cloudinary_id").build());
         } else {
             // While a request is running, the callback is queued and answered by that request, not
             // given the old value.
@@ -441,7 +441,7 @@ public class CacheManager {
             callback.onResult(items, 1, false);
         } else {
             final String id = registerCallbackWithParam(105, callback, null);
-            jobManager.a(new GetProjectDefaultServicesJob(id));
+            jobManager.addJobInBackground(new GetProjectDefaultServicesJob(id));
         }
     }
 

@@ -40,8 +40,8 @@ public final class CacheModule_ProvideCacheManagerFactory implements Provider<Ca
 
   public static CacheManager provideCacheManager(CacheModule instance, JobManager jobManager,
       Prefs prefs, EventBus eventBus) {
-    // Preconditions.e rejects a null result from the module method.
-    return Preconditions.e(instance.provideCacheManager(jobManager, prefs, eventBus));
+    // Preconditions.checkNotNullFromProvides rejects a null result from the module method.
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheManager(jobManager, prefs, eventBus));
   }
 
   @Override

@@ -19,8 +19,8 @@ public final class CacheModule_ProvideSharedStorageFactory implements Provider<S
   }
 
   public static SharedStorage provideSharedStorage(CacheModule instance) {
-    // Preconditions.e rejects a null result from the module method.
-    return Preconditions.e(instance.provideSharedStorage());
+    // Preconditions.checkNotNullFromProvides rejects a null result from the module method.
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedStorage());
   }
 
   @Override

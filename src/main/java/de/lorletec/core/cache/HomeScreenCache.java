@@ -58,7 +58,7 @@ public class HomeScreenCache extends CacheManager {
 
         // Images are requested with width 0 and the height of the home news row, so only the
         // height is fixed.
-        int h = SystemUtils.getDimensionPixelSize(resources, R.dimen.home_screen_news_height);
+        int h = SystemUtils.getDimenPixelSize(resources, R.dimen.home_screen_news_height);
         this.imageSize = new ImageSize(0, h);
     }
 
@@ -91,7 +91,7 @@ public class HomeScreenCache extends CacheManager {
                 list = NewsSimple.fromEvents(args.data, imageSize);
                 // The save flag stored at registration decides whether the list replaces the
                 // cached events.
-                boolean saveInDb = requestParams.get(3);
+                boolean saveInDb = Boolean.TRUE.equals(requestParams.get(3));
                 if (saveInDb) {
                     DB.replaceNews(list, CacheItemTypes.events);
                 }
@@ -113,7 +113,7 @@ public class HomeScreenCache extends CacheManager {
             List<NewsSimple> list = null;
             if (!Empty.isEmpty(args.data)) {
                 list = NewsSimple.fromEvents(args.data, imageSize);
-                boolean saveInDb = requestParams.get(type.getValue());
+                boolean saveInDb = Boolean.TRUE.equals(requestParams.get(type.getValue()));
                 if (saveInDb) {
                     DB.replaceNews(list, type);
                 }
@@ -131,7 +131,7 @@ public class HomeScreenCache extends CacheManager {
             if (!Empty.isEmpty(args.data)) {
                 type = CacheItemTypes.events;
                 list = NewsSimple.fromEvents(args.data, imageSize);
-                boolean saveInDb = requestParams.get(3);
+                boolean saveInDb = Boolean.TRUE.equals(requestParams.get(3));
                 if (saveInDb) {
                     DB.replaceNews(list, type);
                 }
@@ -151,7 +151,7 @@ public class HomeScreenCache extends CacheManager {
             if (!Empty.isEmpty(args.data)) {
                 type = CacheItemTypes.news;
                 list = NewsSimple.fromNewsWithDateCreation(args.data, imageSize);
-                boolean saveInDb = requestParams.get(6);
+                boolean saveInDb = Boolean.TRUE.equals(requestParams.get(6));
                 if (saveInDb) {
                     DB.replaceNews(list, type);
                 }
@@ -171,7 +171,7 @@ public class HomeScreenCache extends CacheManager {
         }
         // Unlike the other handlers, offers are only deleted on an empty result when saving was
         // requested.
-        boolean saveInDb = requestParams.get(2);
+        boolean saveInDb = Boolean.TRUE.equals(requestParams.get(2));
         List<NewsSimple> list = null;
         if (!Empty.isEmpty(args.data)) {
             // Integer.MAX_VALUE keeps every offer.
@@ -201,7 +201,7 @@ public class HomeScreenCache extends CacheManager {
         // minutes.
         prefs.setLastLoadedTime("LAST_GET_AD_DATA_TIME");
         String id = registerCallbackRequest(4, callback);
-        jobManager.a(new GetAdDataJob(id));
+        jobManager.addJobInBackground(new GetAdDataJob(id));
     }
 
     public void loadNewsSection(Configuration configuration, Language language, int page, int pageSize, CacheManager.OnCacheUpdated<List<NewsSimple>> callback) {
@@ -260,8 +260,8 @@ public class HomeScreenCache extends CacheManager {
         }
 
         job_params.withLanguage(
-                language.getCode());
-        jobManager.a(job_params.createJob());
+                language.getLanguage());
+        jobManager.addJobInBackground(job_params.createJob());
     }
 
     public void loadNewsByFilter(String filterid, int page, int pageSize, boolean save, CacheManager.OnCacheUpdated<List<NewsSimple>> callback) {
@@ -271,6 +271,6 @@ public class HomeScreenCache extends CacheManager {
                 .selectFields("events,title,media.headers.cloudinary_id,event_date_interval")
                 .withDefaultSort()
                 .withPage(page);
-        jobManager.a(job_params.createJob());
+        jobManager.addJobInBackground(job_params.createJob());
     }
 }

@@ -48,10 +48,10 @@ public final class HomeScreenCacheModule_ProvideHomeScreenCacheFactory implement
 	}
 
 	/**
-	 * The module result is passed through Preconditions.e before return.
+	 * The module result is passed through Preconditions.checkNotNullFromProvides before return.
 	 */
 	public static HomeScreenCache provideHomeScreenCache(HomeScreenCacheModule instance, JobManager jobManager, Prefs prefs, EventBus eventBus, Resources resources, Cloudinary cloudinary, AdUtils adUtils, Settings settings) {
-		return Preconditions.e(instance.provideHomeScreenCache(jobManager,
+		return Preconditions.checkNotNullFromProvides(instance.provideHomeScreenCache(jobManager,
 				prefs, eventBus, resources, cloudinary, adUtils, settings));
 	}
 

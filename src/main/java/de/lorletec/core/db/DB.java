@@ -206,7 +206,7 @@ public class DB {
       // A non-empty id overrides the type, section and hidden filters and returns no particular
       // order.
       return (ArrayList<Categories>) SQLite.select().from(Categories.class)
-          .where(Categories_Table.id.eq(id))
+          .where(Categories_Table.idColumn.eq(id))
           .queryList();
     } else if (sections != null) {
       // With count true the hidden categories are included; every branch sorts by count,
@@ -215,25 +215,25 @@ public class DB {
         // The section name goes to LIKE unescaped, so any wildcard characters in it act as
         // patterns.
         return (ArrayList<Categories>) SQLite.select().from(Categories.class)
-            .where(Categories_Table.type.eq(categoryType), Categories_Table.section.like(sections.getSectionName()))
-            .orderBy(Categories_Table.count, false)
+            .where(Categories_Table.typeColumn.eq(categoryType), Categories_Table.sectionsColumn.like(sections.getSectionName()))
+            .orderBy(Categories_Table.countChildsColumn, false)
             .queryList();
       } else {
         return (ArrayList<Categories>) SQLite.select().from(Categories.class)
-            .where(Categories_Table.hidden.eq(Boolean.FALSE), Categories_Table.type.eq(categoryType), Categories_Table.section.like(sections.getSectionName()))
-            .orderBy(Categories_Table.count, false)
+            .where(Categories_Table.hideColumn.eq(Boolean.FALSE), Categories_Table.typeColumn.eq(categoryType), Categories_Table.sectionsColumn.like(sections.getSectionName()))
+            .orderBy(Categories_Table.countChildsColumn, false)
             .queryList();
       }
     } else {
       if (count) {
         return (ArrayList<Categories>) SQLite.select().from(Categories.class)
-            .where(Categories_Table.type.eq(categoryType))
-            .orderBy(Categories_Table.count, false)
+            .where(Categories_Table.typeColumn.eq(categoryType))
+            .orderBy(Categories_Table.countChildsColumn, false)
             .queryList();
       } else {
         return (ArrayList<Categories>) SQLite.select().from(Categories.class)
-            .where(Categories_Table.hidden.eq(Boolean.FALSE), Categories_Table.type.eq(categoryType))
-            .orderBy(Categories_Table.count, false)
+            .where(Categories_Table.hideColumn.eq(Boolean.FALSE), Categories_Table.typeColumn.eq(categoryType))
+            .orderBy(Categories_Table.countChildsColumn, false)
             .queryList();
       }
     }
@@ -245,7 +245,7 @@ public class DB {
   public static List<Categories> queryCategoriesByType(CategoryType type) {
     // No ordering is applied, unlike queryCategories.
     return SQLite.select().from(Categories.class)
-        .where(Categories_Table.type.eq(type))
+        .where(Categories_Table.typeColumn.eq(type))
         .queryList();
   }
 
@@ -255,8 +255,8 @@ public class DB {
   public static ArrayList<Categories> queryPoiCategories() {
     // get data
     return (ArrayList<Categories>) SQLite.select().from(Categories.class)
-        .where(Categories_Table.type.eq(CategoryType.poi))
-        .orderBy(Categories_Table.count, false)
+        .where(Categories_Table.typeColumn.eq(CategoryType.poi))
+        .orderBy(Categories_Table.countChildsColumn, false)
         .queryList();
   }
 
@@ -329,7 +329,7 @@ public class DB {
   public static List<NewsSimple> queryNewsByType(int type) {
     // The type is the int value of a CacheItemTypes entry.
     return SQLite.select().from(NewsSimple.class)
-        .where(NewsSimple_Table.type.eq(type))
+        .where(NewsSimple_Table.typeProperty.eq(type))
         .queryList();
   }
 
@@ -420,7 +420,7 @@ public class DB {
    */
   public static CustomTag queryCustomTag(String id) {
     // get data
-    return SQLite.select().from(CustomTag.class).where(CustomTag_Table.id.eq(id)).querySingle();
+    return SQLite.select().from(CustomTag.class).where(CustomTag_Table.idProperty.eq(id)).querySingle();
   }
 
   /**
@@ -540,7 +540,7 @@ public class DB {
     }
     // Only id, username and avatar are loaded; every other field stays at its default.
     UserProfile userProfile = SQLite
-        .select(UserProfile_Table.id, UserProfile_Table.username, UserProfile_Table.avatar)
+        .select(UserProfile_Table.id, UserProfile_Table.userName, UserProfile_Table.avatarUrl)
         .from(UserProfile.class)
         .where(UserProfile_Table.id.eq(id))
         .querySingle();
@@ -607,16 +607,16 @@ public class DB {
    * Falls back to the given code when no country or no name is found.
    */
   public static String queryCountryName(final String sn) {
-    Country c = SQLite.select(Country_Table.name, Country_Table.code).from(Country.class)
-        .where(Country_Table.code.eq(sn))
+    Country c = SQLite.select(Country_Table.nameColumn, Country_Table.codeColumn).from(Country.class)
+        .where(Country_Table.codeColumn.eq(sn))
         .querySingle();
     // With the example code "DE" and no matching row, "DE" is returned.
     return c != null && !Empty.isEmpty(c.name) ? c.name : sn;
   }
 
   public static String queryCountryProject(final String sn) {
-    Country c = SQLite.select(Country_Table.country_project, Country_Table.code).from(Country.class)
-        .where(Country_Table.code.eq(sn))
+    Country c = SQLite.select(Country_Table.countryProjectColumn, Country_Table.codeColumn).from(Country.class)
+        .where(Country_Table.codeColumn.eq(sn))
         .querySingle();
     // Null rather than the code when the project is missing or empty.
     return c != null && !Empty.isEmpty(c.country_project) ? c.country_project : null;
@@ -703,7 +703,7 @@ public class DB {
     // query the popups asynchronously
     SQLite.select()
         .from(Popups.class)
-        .where(Popups_Table.poi.eq(searchKey))
+        .where(Popups_Table.poiIdProperty.eq(searchKey))
         .async()
         .queryListResultCallback(callback)
         .execute();
@@ -713,7 +713,7 @@ public class DB {
     // query the popups asynchronously
     SQLite.select()
         .from(Popups.class)
-        .where(Popups_Table.displayLocation.eq(displayLocationsTypes))
+        .where(Popups_Table.locationProperty.eq(displayLocationsTypes))
         .async()
         .queryListResultCallback(callback)
         .execute();

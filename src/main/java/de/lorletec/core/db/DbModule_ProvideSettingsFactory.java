@@ -34,11 +34,11 @@ public final class DbModule_ProvideSettingsFactory implements Provider {
     }
 
     /**
-     * Wraps the module result in Preconditions.e, so what comes back is whatever that call makes
-     * of the module's value.
+     * Wraps the module result in Preconditions.checkNotNullFromProvides, so what comes back is
+     * whatever that call makes of the module's value.
      */
     public static Settings proxyProvideSettings(DbModule instance, Prefs prefs, Configuration configuration) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideSettings(prefs, configuration));
     }
 }

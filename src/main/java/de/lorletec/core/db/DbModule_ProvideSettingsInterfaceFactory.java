@@ -31,10 +31,10 @@ public final class DbModule_ProvideSettingsInterfaceFactory implements Provider 
 
     /**
      * The Settings argument is passed straight to the module, and the result goes through
-     * Preconditions.e before being returned.
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static ISettings proxyProvideSettingsInterface(DbModule instance, Settings settings) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideSettingsInterface(settings));
     }
 }

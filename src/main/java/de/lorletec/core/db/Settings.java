@@ -20,6 +20,8 @@ import de.lorletec.core.store.Prefs;
 import de.lorletec.interfaces.IConfiguration;
 import de.lorletec.interfaces.ISettings;
 
+import java.util.HashMap;
+
 /**
  * Caches the user profile, the profile data and the project data. They are loaded from DB on first
  * use and dropped by clear().
@@ -33,6 +35,11 @@ public class Settings implements ISettings {
     private UserProfileData userProfileData;
     private ProjectData projectData;
 
+    /**
+     * The home screen's gyms as last loaded (GetHomePoisJob), kept while the app runs.
+     */
+    public final PoiCache poiCache = new PoiCache();
+
     public Settings(Prefs prefs, Configuration configuration) {
         this.profileId = prefs.getProfileId();
         this.configuration = configuration;
@@ -43,7 +50,7 @@ public class Settings implements ISettings {
      */
     private void ensureProjectData() {
         if (projectData == null) {
-            projectData = DB.loadProjectData();
+            projectData = DB.queryProjectData();
             if (projectData == null) {
                 projectData = new ProjectData();
             }
@@ -52,7 +59,7 @@ public class Settings implements ISettings {
 
     private void ensureUserProfile() {
         if (userProfile == null) {
-            userProfile = DB.loadUserProfile();
+            userProfile = DB.queryUserProfile();
             if (userProfile == null) {
                 userProfile = new UserProfile();
             }
@@ -100,12 +107,12 @@ public class Settings implements ISettings {
         }
 
         boolean save = false;
-        if (!Compare.objectsEqual(body.getPrimaryValue(), userProfileData.bodyPrimaryValue)) {
-            userProfileData.bodyPrimaryValue = body.getPrimaryValue();
+        if (!Compare.objectsEqual(body.getHeight(), userProfileData.bodyMeasurementValue)) {
+            userProfileData.bodyMeasurementValue = body.getHeight();
             save = true;
         }
-        if (!Compare.objectsEqual(body.getSecondaryValue(), userProfileData.bodySecondaryValue)) {
-            userProfileData.bodySecondaryValue = body.getSecondaryValue();
+        if (!Compare.objectsEqual(body.getFat(), userProfileData.bodyMeasurementValue2)) {
+            userProfileData.bodyMeasurementValue2 = body.getFat();
             save = true;
         }
         if (save) {
@@ -144,7 +151,7 @@ public class Settings implements ISettings {
         }
         // This uses the userProfile field directly without ensureUserProfile, so it needs a
         // profile to be loaded or set beforehand.
-        boolean modified = userProfile.updateFrom(profile, true, true, canUpdateResponses, online);
+        boolean modified = userProfile.updateFromProfile(profile, true, true, canUpdateResponses, online);
         if (modified) {
             userProfile.async().update();
         }
@@ -156,14 +163,14 @@ public class Settings implements ISettings {
         if (poi == null) {
             // This reads the userProfileData field directly, so getUserProfile() or setProfile
             // must have run first.
-            if (userProfileData.clearPoi()) {
+            if (userProfileData.resetFields()) {
                 updateUserProfileData();
             }
-        } else if (userProfileData.setPoi(poi, true, imageSize)) {
+        } else if (userProfileData.updateFromPoi(poi, true, imageSize)) {
             updateUserProfileData();
         }
 
-        userProfile.refresh(true);
+        userProfile.syncMediaUrl(true);
     }
 
     public UserProfile getUserProfile2() {
@@ -179,7 +186,7 @@ public class Settings implements ISettings {
 
     public boolean isLivestreamAvailable() {
         // livestreams can only be displayed if user has a user id AND if the option is turned on for the project
-        return !Empty.isEmptyString(getUserProfile().userId) &&
+        return !Empty.isEmptyString(getUserProfile2().userId) &&
                 getProjectData().enableMemeberGroup &&
                 (getProjectData().isFnLivestreamsAllowed || getProjectData().isLivestreamsAllowed);
     }
@@ -188,7 +195,7 @@ public class Settings implements ISettings {
         // The && binds tighter than ||, so either the esolution-appointment route or the plain
         // appointment route is enough.
         return isEsolutionEnabled() && getProjectData().enableEsolutionAppt ||
-                (getProjectData().enableAppointment && configuration.isAppointmentEnabled(getUserProfile().userId));
+                (getProjectData().enableAppointment && configuration.isLocationAllowed(getUserProfile2().userId));
     }
 
     public boolean isBookingAvailable(Prefs prefs, AuthDataStore authDataStore) {
@@ -201,11 +208,11 @@ public class Settings implements ISettings {
         // Placeholder profile for logged-out use. Both rows are saved asynchronously, with the
         // data row saved first.
         userProfile = new UserProfile();
-        userProfile.id = "Unauthorized";
+        userProfile.profileId = "Unauthorized";
         userProfile.projectId = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
-        userProfile.name = "Unauthorized";
+        userProfile.username = "Unauthorized";
         userProfile.profileData = new UserProfileData();
-        userProfile.profileData.id = "Unauthorized";
+        userProfile.profileData.profileId = "Unauthorized";
 
         userProfile.profileData.async().save();
         userProfile.async().save();
@@ -218,7 +225,7 @@ public class Settings implements ISettings {
             clear();
         } else {
             // clear first to remove all old data
-            DB.clearAll();
+            DB.clearUserData();
             profileId = uid;
             userProfile = new UserProfile(profile, user);
             userProfileData = userProfile.profileData;
@@ -234,20 +241,20 @@ public class Settings implements ISettings {
     public boolean isCompanyFitnessEnabled() {
         return getProjectData().enableMemeberGroup &&
                 getProjectData().enableCompanyFitness &&
-                getUserProfile().companyFitnessEnabled;
+                getUserProfile().hasCompanyFitness;
     }
 
     public boolean isFnCompanyFitnessEnabled() {
         return getProjectData().enableMemeberGroup &&
                 getProjectData().enableFnCompanyFitness &&
-                getUserProfile().fnCompanyFitnessEnabled;
+                getUserProfile().hasFnCompanyFitness;
     }
 
     public boolean isFnLivestreamsEnabled() {
         // The literal is never empty, so in effect only isFnLivestreamsAllowed gates this.
         if (getProjectData().isFnLivestreamsAllowed && !Empty.isEmptyString("poi::64df97ad-a7b1-4c67-84f6-b66fddc8187d")) {
             if (isLivestreamAvailable()) {
-                return getUserProfile().fnLivestreamsEnabled;
+                return getUserProfile().hasFnLivestream;
             }
             // When livestreams are not available to this user, the allowed flag alone decides, and
             // the per-user toggle is ignored.
@@ -261,7 +268,7 @@ public class Settings implements ISettings {
             return false;
         }
         if (isLivestreamAvailable()) {
-            return getUserProfile().gymLivestreamsEnabled;
+            return getUserProfile().hasGymLivestream;
         }
         return true;
     }
@@ -269,25 +276,25 @@ public class Settings implements ISettings {
     public boolean isLesMillsBaseEnabled() {
         return getProjectData().enableMemeberGroup &&
                 getProjectData().enableLesMillsBaseContent &&
-                getUserProfile().lesMillsBaseEnabled;
+                getUserProfile().hasLesMillsBase;
     }
 
     public boolean isLesMillsCycleEnabled() {
         return getProjectData().enableMemeberGroup &&
                 getProjectData().enableLesMillsCycleContent &&
-                getUserProfile().lesMillsCycleEnabled;
+                getUserProfile().hasLesMillsCycle;
     }
 
     public boolean isLesMillsFullEnabled() {
         return getProjectData().enableMemeberGroup &&
                 getProjectData().enableLesMillsFullContent &&
-                getUserProfile().lesMillsFullEnabled;
+                getUserProfile().hasLesMillsFull;
     }
 
     public boolean isLesMillsGfEnabled() {
         return getProjectData().enableMemeberGroup &&
                 getProjectData().enableLesMillsGfContent &&
-                getUserProfile().lesMillsGfEnabled;
+                getUserProfile().hasLesMillsGf;
     }
 
     public boolean isMemberGroupFeatureEnabled() {
@@ -299,12 +306,12 @@ public class Settings implements ISettings {
         if (!getProjectData().enableMemeberGroup) {
             return true;
         }
-        return getUserProfile().memberGroupFeatureEnabled;
+        return getUserProfile().hasOnlineWorkout;
     }
 
     public boolean hasShop() {
         if (BuildConfig.CUSTOM_APP) {
-            return configuration.hasShop();
+            return configuration.isShopShown();
         }
         if (BaseLorleTecApp.isProjectApp()) {
             // This reads the projectData field directly without ensureProjectData, so it depends
@@ -315,11 +322,11 @@ public class Settings implements ISettings {
     }
 
     public boolean isVirtualCoachEnabled() {
-        if (getProjectData().enableVirtualCoach && !Empty.isEmptyString(getUserProfile().userId)) {
+        if (getProjectData().enableVirtualCoach && !Empty.isEmptyString(getUserProfile2().userId)) {
             if (!getProjectData().enableMemeberGroup) {
                 return true;
             }
-            return getUserProfile().virtualCoachEnabled;
+            return getUserProfile().hasVirtualCoach;
         }
         return false;
     }
@@ -375,5 +382,17 @@ public class Settings implements ISettings {
     // true if Body Scan IQ is enabled for the build, the project and the configuration
     public boolean isBodyScanEnabled() {
         return BuildConfig.CUSTOM_APP && getProjectData().enableBodyScanIQ && configuration.isBodyScanConfigured();
+    }
+
+    public static class PoiCache {
+        private final HashMap<String, Poi> pois = new HashMap<>();
+
+        public boolean isEnabled() {
+            return true;
+        }
+
+        public synchronized void savePois(HashMap<String, Poi> loaded) {
+            pois.putAll(loaded);
+        }
     }
 }

@@ -18,24 +18,24 @@ import de.sportcenter.R;
  */
 public class GlideModule extends AppGlideModule {
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void b(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Let the base module apply its setup first, so the settings below take precedence.
-        super.b(context, builder);
+        super.applyOptions(context, builder);
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
-                .c(20.0F)
-                .b(0.5f)
-                .a();
+                .setMemoryCacheScreens(20.0F)
+                .setBitmapPoolScreens(0.5f)
+                .build();
         // Every request inherits these defaults, including a light-gray colour drawable and the
         // photo stub drawable.
-        builder.e(6)
-                .d(true)
-                .f(new LruResourceCache(calculator.d()))
-                .c(new RequestOptions().k().l0(new ColorDrawable
-                        (Color.LTGRAY)).n(R.drawable.ic_image_photo_stub));
+        builder.setLogLevel(6)
+                .setIsActiveResourceRetentionAllowed(true)
+                .setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()))
+                .setDefaultRequestOptions(new RequestOptions().dontAnimate().placeholder(new ColorDrawable
+                        (Color.LTGRAY)).error(R.drawable.ic_image_photo_stub));
     }
 }

@@ -28,22 +28,22 @@ public final class GlideOptions extends RequestOptions {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions a(@NonNull BaseRequestOptions<?> o) {
-        return (GlideOptions)super.a(o);
+    public GlideOptions apply(@NonNull BaseRequestOptions<?> o) {
+        return (GlideOptions)super.apply(o);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions e() {
-        return (GlideOptions)super.e();
+    public GlideOptions autoClone() {
+        return (GlideOptions)super.autoClone();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions f() {
-        return (GlideOptions)super.f();
+    public GlideOptions centerCrop() {
+        return (GlideOptions)super.centerCrop();
     }
 
     /**
@@ -60,177 +60,177 @@ public final class GlideOptions extends RequestOptions {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions i(@NonNull Class<?> clazz) {
-        return (GlideOptions)super.i(clazz);
+    public GlideOptions decode(@NonNull Class<?> clazz) {
+        return (GlideOptions)super.decode(clazz);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions j(@NonNull DiskCacheStrategy strategy) {
-        return (GlideOptions)super.j(strategy);
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideOptions)super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions k() {
-        return (GlideOptions)super.k();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions)super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions l() {
-        return (GlideOptions)super.l();
+    public GlideOptions dontTransform() {
+        return (GlideOptions)super.dontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions m(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions)super.m(strategy);
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions)super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions n(@DrawableRes int resourceId) {
-        return (GlideOptions)super.n(resourceId);
+    public GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions)super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions o(@Nullable Drawable drawable) {
-        return (GlideOptions)super.o(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions)super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions p(@DrawableRes int resourceId) {
-        return (GlideOptions)super.p(resourceId);
+    public GlideOptions fallback(@DrawableRes int resourceId) {
+        return (GlideOptions)super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions s(@Nullable Drawable drawable) {
-        return (GlideOptions)super.s(drawable);
+    public GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions)super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions t() {
-        return (GlideOptions)super.t();
+    public GlideOptions lock() {
+        return (GlideOptions)super.lock();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions b0() {
-        return (GlideOptions)super.b0();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions)super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions c0() {
-        return (GlideOptions)super.c0();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions)super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions d0() {
-        return (GlideOptions)super.d0();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions)super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions e0() {
-        return (GlideOptions)super.e0();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions)super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions i0(int size) {
-        return (GlideOptions)super.i0(size);
+    public GlideOptions override(int size) {
+        return (GlideOptions)super.override(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions j0(int width, int height) {
-        return (GlideOptions)super.j0(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions)super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions k0(@DrawableRes int resourceId) {
-        return (GlideOptions)super.k0(resourceId);
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions)super.placeholder(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions l0(@Nullable Drawable drawable) {
-        return (GlideOptions)super.l0(drawable);
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions)super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions m0(@NonNull Priority priority) {
-        return (GlideOptions)super.m0(priority);
+    public GlideOptions priority(@NonNull Priority priority) {
+        return (GlideOptions)super.priority(priority);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideOptions r0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideOptions)super.r0(option, value);
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideOptions)super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions s0(@NonNull Key key) {
-        return (GlideOptions)super.s0(key);
+    public GlideOptions signature(@NonNull Key key) {
+        return (GlideOptions)super.signature(key);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions t0(float sizeMultiplier) {
-        return (GlideOptions)super.t0(sizeMultiplier);
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions u0(boolean skipMemoryCache) {
-        return (GlideOptions)super.u0(skipMemoryCache);
+    public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideOptions)super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions v0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions)super.v0(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions)super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final GlideOptions z0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions)super.z0(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions)super.transform(transformations);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class GlideOptions extends RequestOptions {
     @Override
     @NonNull
     @CheckResult
-    public GlideOptions A0(boolean isRequired) {
-        return (GlideOptions)super.A0(isRequired);
+    public GlideOptions useAnimationPool(boolean isRequired) {
+        return (GlideOptions)super.useAnimationPool(isRequired);
     }
 }

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestListener;
 
 /**
  * A RequestBuilder whose chained calls return GlideRequest instead of the base type. Instances are
- * created by GlideRequests.e.
+ * created by GlideRequests.as.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
@@ -42,92 +42,92 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> r0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideRequest)super.r0(option, value);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest)super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> s0(@NonNull Key signature) {
-        return (GlideRequest)super.s0(signature);
+    public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+        return (GlideRequest)super.signature(signature);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> t0(float sizeMultiplier) {
-        return (GlideRequest)super.t0(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest)super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> u0(boolean skipMemoryCache) {
-        return (GlideRequest)super.u0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest)super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> Y0(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest)super.Y0(thumbnailRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest)super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> v0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest)super.v0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest)super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> z0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest)super.z0(transformations);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest)super.transform(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> Z0(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequest)super.Z0(transitionOptions);
+    public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest)super.transition(transitionOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> A0(boolean isRequired) {
-        return (GlideRequest)super.A0(isRequired);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired) {
+        return (GlideRequest)super.useAnimationPool(isRequired);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> B0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest)super.B0(requestListener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest)super.addListener(requestListener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> requestOptions) {
-        return (GlideRequest)super.a(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest)super.apply(requestOptions);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> f() {
-        return (GlideRequest)super.f();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest)super.centerCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> g() {
-        return (GlideRequest)super.g();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest)super.circleCrop();
     }
 
     /**
@@ -144,71 +144,71 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> i(@NonNull Class<?> clazz) {
-        return (GlideRequest)super.i(clazz);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequest)super.decode(clazz);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> j(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequest)super.j(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest)super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> l() {
-        return (GlideRequest)super.l();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest)super.dontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> m(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequest)super.m(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest)super.downsample(strategy);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> n(@DrawableRes int resourceId) {
-        return (GlideRequest)super.n(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest)super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> o(@Nullable Drawable drawable) {
-        return (GlideRequest)super.o(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest)super.error(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> p(@DrawableRes int resourceId) {
-        return (GlideRequest)super.p(resourceId);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (GlideRequest)super.fallback(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> s(@Nullable Drawable drawable) {
-        return (GlideRequest)super.s(drawable);
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest)super.fallback(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> O0(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest)super.O0(requestListener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest)super.listener(requestListener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> P0(@Nullable Uri resourceUri) {
-        return (GlideRequest)super.P0(resourceUri);
+    public GlideRequest<TranscodeType> load(@Nullable Uri resourceUri) {
+        return (GlideRequest)super.load(resourceUri);
     }
 
     /**
@@ -217,77 +217,77 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> Q0(@Nullable Object model) {
-        return (GlideRequest)super.Q0(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest)super.load(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> R0(@Nullable String string) {
-        return (GlideRequest)super.R0(string);
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        return (GlideRequest)super.load(string);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b0() {
-        return (GlideRequest)super.b0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest)super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c0() {
-        return (GlideRequest)super.c0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest)super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d0() {
-        return (GlideRequest)super.d0();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest)super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> e0() {
-        return (GlideRequest)super.e0();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest)super.optionalFitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> i0(int size) {
-        return (GlideRequest)super.i0(size);
+    public GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest)super.override(size);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> j0(int width, int height) {
-        return (GlideRequest)super.j0(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest)super.override(width, height);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> k0(@DrawableRes int resourceId) {
-        return (GlideRequest)super.k0(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest)super.placeholder(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> l0(@Nullable Drawable drawable) {
-        return (GlideRequest)super.l0(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest)super.placeholder(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> m0(@NonNull Priority priority) {
-        return (GlideRequest)super.m0(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest)super.priority(priority);
     }
 }

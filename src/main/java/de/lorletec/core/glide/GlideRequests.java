@@ -29,54 +29,54 @@ public class GlideRequests extends RequestManager {
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public synchronized GlideRequests c(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests)super.c(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests)super.applyDefaultRequestOptions(requestOptions);
     }
 
     /**
-     * Builds a GlideRequest directly. The casts in g, n, o, u and v rely on the parent creating
-     * its builders through this method.
+     * Builds a GlideRequest directly. The casts in asBitmap, asDrawable, asFile and load rely on
+     * the parent creating its builders through this method.
      */
     @Override
     @NonNull
     @CheckResult
-    public <ResourceType> GlideRequest<ResourceType> e(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(this.o, this, resourceClass, this.p);
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Bitmap> g() {
-        return (GlideRequest)super.g();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest)super.asBitmap();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> n() {
-        return (GlideRequest)super.n();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest)super.asDrawable();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> o() {
-        return (GlideRequest)super.o();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest)super.asFile();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> u(@Nullable Uri drawable) {
-        return (GlideRequest)super.u(drawable);
+    public GlideRequest<Drawable> load(@Nullable Uri drawable) {
+        return (GlideRequest)super.load(drawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> v(@Nullable String s) {
-        return (GlideRequest)super.v(s);
+    public GlideRequest<Drawable> load(@Nullable String s) {
+        return (GlideRequest)super.load(s);
     }
 
     /**
@@ -84,22 +84,22 @@ public class GlideRequests extends RequestManager {
      * options castable by the GlideOptions overrides.
      */
     @Override
-    protected void B(@NonNull RequestOptions toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         if (toSet instanceof GlideOptions) {
-            super.B(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.B(new GlideOptions().a(toSet));
+            super.setRequestOptions(new GlideOptions().apply(toSet));
         }
     }
 
     /**
-     * Synchronized like c; the result is cast back to this manager's type.
+     * Synchronized like applyDefaultRequestOptions; the result is cast back to this manager's type.
      */
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public synchronized GlideRequests A(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests)super.A(requestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests)super.setDefaultRequestOptions(requestOptions);
     }
 }

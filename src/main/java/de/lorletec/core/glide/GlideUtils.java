@@ -47,7 +47,7 @@ public class GlideUtils {
      * Shared, immutable-by-convention options applied when noAnim is set. Changing them affects
      * every caller.
      */
-    public static final BaseRequestOptions<?> emptyOptions = new RequestOptions().s(null).o(null);
+    public static final BaseRequestOptions<?> emptyOptions = new RequestOptions().fallback(null).error(null);
 
     private AtomicInteger pendingCount;
     private SimpleCallback callback;
@@ -68,13 +68,13 @@ public class GlideUtils {
     }
 
     public GlideUtils(Context ctx) {
-        this.placeholder = AppCompatResources.b(ctx, R.drawable.ic_person_vector);
-        this.avatarSize = SystemUtils.getDimenPx(ctx.getResources(), R.dimen.home_screen_stream_avatar);
-        this.profileSize = SystemUtils.getDimenPx(ctx.getResources(), R.dimen.community_profile_item);
+        this.placeholder = AppCompatResources.getDrawable(ctx, R.drawable.ic_person_vector);
+        this.avatarSize = SystemUtils.getDimenPixelSize(ctx.getResources(), R.dimen.home_screen_stream_avatar);
+        this.profileSize = SystemUtils.getDimenPixelSize(ctx.getResources(), R.dimen.community_profile_item);
         requestOptions = new RequestOptions()
-                .o(placeholder)
-                .l0(placeholder)
-                .i0(avatarSize);
+                .error(placeholder)
+                .placeholder(placeholder)
+                .override(avatarSize);
     }
 
     // #################### GLIDE ####################
@@ -83,30 +83,30 @@ public class GlideUtils {
         // Both branches build the same request. The only difference is that noAnim also applies
         // emptyOptions.
         if (noAnim) {
-            RequestBuilder<Drawable> requestBuilder = Glide.u(ctx).v(url).l();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(ctx).load(url).dontTransform();
             if (downSample) {
-                requestBuilder.m(DownsampleStrategy.b);
+                requestBuilder.downsample(DownsampleStrategy.CENTER_OUTSIDE);
             }
-            requestBuilder.a(emptyOptions).M0(defaultImageView);
+            requestBuilder.apply(emptyOptions).into(defaultImageView);
         } else {
-            RequestBuilder<Drawable> requestBuilder = Glide.u(ctx).v(url).l();
+            RequestBuilder<Drawable> requestBuilder = Glide.with(ctx).load(url).dontTransform();
             if (downSample) {
-                requestBuilder.m(DownsampleStrategy.b);
+                requestBuilder.downsample(DownsampleStrategy.CENTER_OUTSIDE);
             }
-            requestBuilder.M0(defaultImageView);
+            requestBuilder.into(defaultImageView);
         }
     }
 
     public static void loadWithFragment(Fragment fragment, String url, ImageView defaultImageView, boolean noAnim) {
         if (noAnim) {
-            Glide.v(fragment).v(url).l()
-                    .m(DownsampleStrategy.b)
-                    .a(emptyOptions)
-                    .M0(defaultImageView);
+            Glide.with(fragment).load(url).dontTransform()
+                    .downsample(DownsampleStrategy.CENTER_OUTSIDE)
+                    .apply(emptyOptions)
+                    .into(defaultImageView);
         } else {
-            Glide.v(fragment).v(url).l()
-                    .m(DownsampleStrategy.b)
-                    .M0(defaultImageView);
+            Glide.with(fragment).load(url).dontTransform()
+                    .downsample(DownsampleStrategy.CENTER_OUTSIDE)
+                    .into(defaultImageView);
         }
     }
 
@@ -115,7 +115,7 @@ public class GlideUtils {
      */
     public static void loadWithManager(RequestManager r, String url, ImageView defaultImageView, boolean noAnim) {
         if (noAnim) {
-            r.v(url).a(emptyOptions).M0(defaultImageView);
+            r.load(url).apply(emptyOptions).into(defaultImageView);
         } else {
             loadSimple(r, url, defaultImageView);
         }
@@ -126,15 +126,15 @@ public class GlideUtils {
     }
 
     public static void loadSimple(RequestManager r, String url, ImageView defaultImageView) {
-        r.v(url).M0(defaultImageView);
+        r.load(url).into(defaultImageView);
     }
 
     public void loadForActivity(Activity activity, String url, ImageView defaultImageView) {
-        loadThumbnail(Glide.t(activity), url, defaultImageView);
+        loadThumbnail(Glide.with(activity), url, defaultImageView);
     }
 
     public void loadForFragment(Fragment fragment, String url, ImageView defaultImageView) {
-        loadThumbnail(Glide.v(fragment), url, defaultImageView);
+        loadThumbnail(Glide.with(fragment), url, defaultImageView);
     }
 
     /**
@@ -144,9 +144,9 @@ public class GlideUtils {
         if (Empty.isEmpty(url)) {
             target.setImageDrawable(this.placeholder);
         } else {
-            RequestBuilder<Drawable> dd = r.v(url)
-                    .a(this.requestOptions);
-            dd.M0(target);
+            RequestBuilder<Drawable> dd = r.load(url)
+                    .apply(this.requestOptions);
+            dd.into(target);
         }
     }
 
@@ -178,7 +178,7 @@ public class GlideUtils {
             width = sizes.cornerRadius;
         }
 
-        RequestManager requestManager = Glide.u(ctx);
+        RequestManager requestManager = Glide.with(ctx);
 
         // Stored on the instance because the shared counting listener reads it. Overlapping calls
         // on one instance overwrite it and the counter.
@@ -195,24 +195,24 @@ public class GlideUtils {
             // the callback fires once after all have finished.
             pendingCount = new AtomicInteger(imageSizes.size());
             for (Map.Entry<String, ImageSize> e : imageSizes.entrySet()) {
-                BaseRequestOptions<?> requestOptions = requestManager.v(e.getKey())
-                        .O0(getCountingListener());
+                BaseRequestOptions<?> requestOptions = requestManager.load(e.getKey())
+                        .listener(getCountingListener());
                 ImageSize is = e.getValue();
                 // A null size means no scaled size applies, including a share whose sizes.small
                 // was missing.
                 if (is == null) {
                     // use stored sizes
                     if (thumb) {
-                        ((RequestBuilder<Drawable>) requestOptions.f())
-                                .X0(width, height);
+                        ((RequestBuilder<Drawable>) requestOptions.centerCrop())
+                                .submit(width, height);
                     } else {
-                        ((RequestBuilder<Drawable>) requestOptions.e0())
-                                .X0(width, height);
+                        ((RequestBuilder<Drawable>) requestOptions.optionalFitCenter())
+                                .submit(width, height);
                     }
                 } else {
                     // shared news: use the scaled size
-                    ((RequestBuilder<Drawable>) requestOptions.f())
-                            .X0(is.width, is.height);
+                    ((RequestBuilder<Drawable>) requestOptions.centerCrop())
+                            .submit(is.width, is.height);
                 }
             }
         }
@@ -226,7 +226,7 @@ public class GlideUtils {
         if (countingListener == null) {
             countingListener = new RequestListener<Drawable>() {
                 @Override
-                public boolean e(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (pendingCount.decrementAndGet() == 0) {
                         callback.onSuccess();
                     }
@@ -236,7 +236,7 @@ public class GlideUtils {
                 }
 
                 @Override
-                public boolean g(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (pendingCount.decrementAndGet() == 0) {
                         callback.onSuccess();
                     }

@@ -31,9 +31,10 @@ public final class GlideUtils_ProvideGlideUtilsFactory implements Provider<Glide
   }
 
   /**
-   * The module's result is passed through Preconditions.e before being returned.
+   * The module's result is passed through Preconditions.checkNotNullFromProvides before being
+   * returned.
    */
   public static GlideUtils provideGlideUtils(GlideUtils instance, Context context) {
-    return Preconditions.e(instance.provideGlideUtils(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideGlideUtils(context));
   }
 }

@@ -12,14 +12,14 @@ import com.bumptech.glide.request.target.Target;
  */
 public class SimpleRequestListener<R> implements RequestListener<R> {
     @Override
-    public boolean e(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
         // On failure the resource is passed as null, so onResult treats a null resource as a
         // failed load.
         return onResult(null, model);
     }
 
     @Override
-    public boolean g(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
         return onResult(resource, model);
     }
 

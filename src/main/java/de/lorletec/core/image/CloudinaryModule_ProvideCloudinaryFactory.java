@@ -33,6 +33,6 @@ public final class CloudinaryModule_ProvideCloudinaryFactory implements Provider
    */
   public static Cloudinary provideCloudinary(CloudinaryModule instance) {
     // Fails fast if the module method returns null instead of handing null to injected code.
-    return Preconditions.e(instance.provideCloudinary());
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudinary());
   }
 }

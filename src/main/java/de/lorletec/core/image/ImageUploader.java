@@ -53,7 +53,7 @@ public class ImageUploader extends Uploader {
         // Source precedence is uri, then file, then filePath; when none is set an empty map is
         // returned and nothing is uploaded.
         if (params.uri != null) {
-            inputStream = FileUtils.openInputStream(context, params.uri);
+            inputStream = FileUtils.openInputStream2(context, params.uri);
             totalBytes = FileUtils.getSize(context, params.uri);
         } else if (params.file != null) {
             file = params.file;
@@ -73,10 +73,10 @@ public class ImageUploader extends Uploader {
         } else if (params.validateMinImageSize || params.autoRotateImage) {
             // With a uri source the helper consumes the stream, which is why it is reopened
             // afterwards.
-            uploadFile = ImageUtils.prepareUploadFile(context, file, inputStream, params);
+            uploadFile = ImageUtils.processUploadImage(context, file, inputStream, params);
             if (file == null) {
                 // we need to reload this
-                inputStream = FileUtils.openInputStream(context, params.uri);
+                inputStream = FileUtils.openInputStream2(context, params.uri);
             }
         }
 
@@ -92,7 +92,7 @@ public class ImageUploader extends Uploader {
         if ((!Empty.isEmpty(params.watermark) || !Empty.isEmpty(params.logo)) && applyWatermark(file, inputStream, params)
                 && file == null) {
             // we need to reload this
-            inputStream = FileUtils.openInputStream(context, params.uri);
+            inputStream = FileUtils.openInputStream2(context, params.uri);
         }
 
         // check if we have big enough image for showing the upload progression
@@ -164,7 +164,7 @@ public class ImageUploader extends Uploader {
         } catch (IOException ex) {
             // A failure is only logged, and inputFile is still returned, possibly unchanged or
             // partly written.
-            Timber.c(ex);
+            Timber.e(ex);
         } finally {
             FileUtils.closeQuietly(in);
             FileUtils.closeQuietly(out);

@@ -82,7 +82,7 @@ public abstract class Uploader {
                     params.eventId);
         } catch (Exception ex) {
             // Every failure becomes an error event instead of propagating out of upload2.
-            Timber.c(ex);
+            Timber.e(ex);
             // return ErrorEvent
             return UploadToCloudinaryEvent.ofError(ex, params.eventId);
         }
@@ -117,7 +117,7 @@ public abstract class Uploader {
             }
         } catch (Exception ex) {
             // a failed deletion does not fail the upload
-            Timber.d(ex, "Error deleting file after upload");
+            Timber.e(ex, "Error deleting file after upload");
         }
     }
 

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import dagger.Lazy;
 
@@ -17,6 +19,7 @@ import de.lorletec.api.ApiFactory;
 import de.lorletec.api.model.qr.PoiCheckin;
 import de.lorletec.api.model.qr.RichError;
 import de.lorletec.api.model.qr.Workout;
+import de.lorletec.api.modelnoproguard.Coupon;
 import de.lorletec.api.modelnoproguard.Exercise;
 import de.lorletec.api.modelnoproguard.profile.Bodycheck;
 import de.lorletec.api.modelnoproguard.qr.Qr;
@@ -85,7 +88,7 @@ public class VisionManager {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onBodycheckJobEvent(BodycheckJob.OnBodycheckJobEvent event) {
                 // check if this event is meant for this activity
-                if(!Compare.equalsOrBothEmpty(requestId, event.requestId)) return;
+                if(!Compare.equalsOrBothEmpty(requestId, event.eventId)) return;
 
                 // Unregister before any early return so the listener fires once even when the
                 // activity is gone or the result is an error.
@@ -102,7 +105,7 @@ public class VisionManager {
                     return;
                 }
 
-                if (event.handleError(activity)) return;
+                if (event.processError(activity)) return;
 
                 // show the first result
                 if(event.data != null) {
@@ -114,7 +117,7 @@ public class VisionManager {
         };
         bus.register(subscriber);
 
-        jobManager.a(BodycheckJob.params(requestId).measurements(measures).limit(1).build());
+        jobManager.addJobInBackground(BodycheckJob.params(requestId).setAction(1).setValues(measures).setLimit(1).createJob());
     }
 
     /**
@@ -138,7 +141,7 @@ public class VisionManager {
                 public void onGetNewsByIdEvent(GetExerciseJob.OnGetExerciseEvent event) {
                     // Also drops events whose request id is not ours, before unregistering, so a
                     // foreign event leaves this listener waiting.
-                    if(event.handleErrorOrSkip(activity, requestId)) {
+                    if(event.handleErrorFor(activity, requestId)) {
                         return;
                     }
 
@@ -173,7 +176,7 @@ public class VisionManager {
             bus.register(subscriber);
         }
 
-        jobManager.a(GetExerciseJob.newParams(requestId).id(workoutRefId).select("category.refId").populate("category").applyDefaults().build());
+        jobManager.addJobInBackground(GetExerciseJob.newParams(requestId).setKind(workoutRefId).setSortField("category.refId").setFilter("category").markWanted().setActiveValue(true).createJob());
     }
 
     /**
@@ -195,7 +198,7 @@ public class VisionManager {
             subscriber = new Object() {
                 @Subscribe(threadMode = ThreadMode.MAIN)
                 public void onGetNewsByIdEvent(OnGetNewsByIdEvent event) {
-                    if(event.handleErrorOrSkip(activity, requestId)) {
+                    if(event.handleErrorFor(activity, requestId)) {
                         return;
                     }
 
@@ -225,7 +228,7 @@ public class VisionManager {
             bus.register(subscriber);
         }
 
-        jobManager.a(GetNewsByIdJob.newParams(requestId).id(qrId).select("refId,category.refId").populate("category").applyDefaults().build());
+        jobManager.addJobInBackground(GetNewsByIdJob.newParams(requestId).setKind(qrId).setSortField("refId,category.refId").setFilter("category").markWanted().setActiveValue(true).createJob());
     }
 
     /**
@@ -245,7 +248,7 @@ public class VisionManager {
                 // caller try the other formats.
                 if (qr.isValidAccess()) {
                     // looks like it is a valid access qr
-                    ApiFactory.enqueueSolariumQr(activity, qr.facility, qr.id, settings.getUserProfile().getId());
+                    ApiFactory.enqueueSolariumQr(activity, qr.facility, qr.id, settings.getUserProfile().getProjectIdOrDefault());
                     return true;
                 }
             } catch (Throwable e) {
@@ -277,13 +280,13 @@ public class VisionManager {
                         @Subscribe(threadMode = ThreadMode.MAIN)
                         public void event(HomeLoginQrJob.HomeLoginQrEvent event) {
                             // check if this event is meant for this activity
-                            if(!Compare.equalsOrBothEmpty(requestId, event.requestId)) return;
+                            if(!Compare.equalsOrBothEmpty(requestId, event.eventId)) return;
 
                             unregisterSubscriber(bus);
 
                             if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
 
-                            if (event.handleError(activity)) return;
+                            if (event.processError(activity)) return;
 
                             Toast.makeText(activity, R.string.qr_login_succes, Toast.LENGTH_LONG).show();
                         }
@@ -292,7 +295,7 @@ public class VisionManager {
 
                     // The token from the QR is sent with our request id so the reply can be
                     // matched to this listener.
-                    jobManager.a(new HomeLoginQrJob(qr.token, requestId));
+                    jobManager.addJobInBackground(new HomeLoginQrJob(qr.token, requestId));
 
                     return true;
                 }
@@ -390,6 +393,16 @@ public class VisionManager {
                     return;
                 }
 
+                // a coupon QR code activates the coupon
+                if (result.contains(Coupon.couponIdKey)) {
+                    JsonObject coupon = DefaultGson.fromJson(gson, result, JsonObject.class);
+                    JsonElement couponId = coupon == null ? null : coupon.get(Coupon.couponIdKey.toString());
+                    if (couponId != null && couponId.isJsonPrimitive() && !Empty.isEmpty(couponId.getAsString())) {
+                        ApiFactory.enqueueActivateCouponQr(activity, couponId.getAsString());
+                        return;
+                    }
+                }
+
                 // A POI code with QR check-in disabled falls through to the invalid toast rather
                 // than being tried as a body scan.
                 if (result.contains("poi_id")) {
@@ -404,7 +417,7 @@ public class VisionManager {
                         // we have a good qr code, checking in
                         activity.sendBroadcast(new Intent("de.lorletec.ACTION_CHECKIN_START"));
                         DeviceUuidFactory duf = deviceUuidFactory.get();
-                        ApiFactory.enqueueCheckinQr(activity, lang.getLanguage2(), duf.getUuid(), prefs.getApiDeviceId(), poiCheckin.poi_id,
+                        ApiFactory.enqueueCheckinQr(activity, lang.getLanguage(), duf.getUuid(), prefs.getApiDeviceId(), poiCheckin.poi_id,
                                 poiCheckin.device_id);
                         return;
                     }

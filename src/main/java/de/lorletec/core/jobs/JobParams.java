@@ -333,7 +333,7 @@ public class JobParams<JOB extends LSJob> {
                 return c.newInstance(this);
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return null;
     }

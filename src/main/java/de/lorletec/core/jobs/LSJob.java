@@ -85,7 +85,7 @@ public class LSJob<T> extends Job {
      */
     public LSJob(String eventId) {
         // The event id is also passed into the job queue Params.
-        super(new Params(0).a(eventId));
+        super(new Params(0).addTags(eventId));
         this.eventId = eventId;
     }
 
@@ -110,13 +110,14 @@ public class LSJob<T> extends Job {
     /**
      * Logs the user in silently and runs the job again.
      */
-    private void loginAndRetry() {
+    private BaseJobEvent loginAndRetry() {
         try {
             this.authService.loginSilently(true);
-            retryJob();
+            return retryJob();
         } catch (Exception innerEx) {
-            Timber.c(innerEx);
+            Timber.e(innerEx);
         }
+        return null;
     }
 
     /**
@@ -129,7 +130,7 @@ public class LSJob<T> extends Job {
      */
     private BaseEventIdJobEvent<T> createErrorEvent(Throwable throwable, Integer code, String message, String fieldName) {
         // Without a createEvent override no error event is produced and the error is dropped.
-        BaseEventIdJobEvent<T> event = createEventWith(null);
+        BaseEventIdJobEvent<T> event = createResultEvent(null);
 
         if (event == null) return null;
 
@@ -140,17 +141,17 @@ public class LSJob<T> extends Job {
         event.sticky = this.isSticky;
         event.throwable = throwable;
 
-        event.code = code;
-        event.path = fieldName;
+        event.errorCode = code;
+        event.errorDomain = fieldName;
 
         // An explicit message wins; otherwise the ApiException's resolved message, then the
         // throwable's localized message.
         if (!Empty.isEmptyText(message)) {
-            event.message = message;
+            event.errorMessage = message;
         } else if (throwable instanceof ApiException) {
-            event.message = getErrorMessage((ApiException) throwable);
+            event.errorMessage = getErrorMessage((ApiException) throwable);
         } else if (throwable != null) {
-            event.message = throwable.getLocalizedMessage();
+            event.errorMessage = throwable.getLocalizedMessage();
         }
 
         return event;
@@ -181,7 +182,7 @@ public class LSJob<T> extends Job {
             fieldName = Empty.isEmptyText(error.path) ? error.field : error.path;
         }
         BaseEventIdJobEvent<T> r = createErrorEvent(throwable, errorCode, errorMessage, fieldName);
-        if (r != null) r.desc = response.desc_obj;
+        if (r != null) r.richError = response.desc_obj;
         return r;
     }
 
@@ -189,15 +190,15 @@ public class LSJob<T> extends Job {
      * Refreshes token and retries the job.
      * Falls back to a silent login on exception
      */
-    protected void refreshTokenAndRetry() {
+    protected BaseJobEvent refreshTokenAndRetry() {
         try {
             this.authService.refreshToken();
-            Timber.e("Token refreshed.");
-            retryJob();
+            Timber.i("Token refreshed.");
+            return retryJob();
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
             // If refreshing fails, a silent login is attempted and the job retried from there.
-            loginAndRetry();
+            return loginAndRetry();
         }
     }
 
@@ -208,23 +209,23 @@ public class LSJob<T> extends Job {
     protected void publishEvent(BaseJobEvent event) {
         // isForcePublish lets an event through even when publishResult is false.
         if (publishResult || event.isForcePublish()) {
-            if (event.sticky) this.bus.q(event);
-            else this.bus.n(event);
+            if (event.sticky) this.bus.postSticky(event);
+            else this.bus.post(event);
         }
     }
 
     @Override
-    public void m() {
+    public void onAdded() {
     }
 
 
     @Override
-    protected RetryConstraint t(Throwable throwable, int runCount, int maxRunCount) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 
     @Override
-    public void o() {
+    public void onRun() {
         // Runs without a context, so no injection happens here; fields must already be injected.
         BaseJobEvent event = executeJob(null);
 
@@ -237,7 +238,7 @@ public class LSJob<T> extends Job {
     }
 
     @Override
-    protected void n(int cancelReason, Throwable throwable) {
+    protected void onCancel(int cancelReason, Throwable throwable) {
     }
 
     /**
@@ -246,7 +247,7 @@ public class LSJob<T> extends Job {
      * @return null - if {@link #createEvent()} is not overridden, otherwise event instance
      */
     protected BaseEventIdJobEvent<T> createSuccessEvent(T data) {
-        BaseEventIdJobEvent<T> event = createEventWith(data);
+        BaseEventIdJobEvent<T> event = createResultEvent(data);
 
         if (event == null) return null;
 
@@ -256,7 +257,7 @@ public class LSJob<T> extends Job {
 
         event.sticky = this.isSticky;
 
-        event.value = data;
+        event.data = data;
         event.count = this.count;
 
         return event;
@@ -272,8 +273,8 @@ public class LSJob<T> extends Job {
 
             T data = fetch(c);
 
-            // no event when k() is set or the params are silent
-            if (k() || (this.jobParams != null && this.jobParams.silent)) {
+            // no event when the job is cancelled or the params are silent
+            if (isCancelled() || (this.jobParams != null && this.jobParams.silent)) {
                 publishResult = false;
                 return null;
             }
@@ -283,13 +284,14 @@ public class LSJob<T> extends Job {
             t.printStackTrace();
             if (t instanceof ApiException) {
                 BaseApiResponse response = ((ApiException) t).error;
-                // Code 4412 triggers a token refresh and retry; the error event is still returned
-                // afterwards.
+                // Code 4412 triggers a token refresh and retry; the retried run's event is the
+                // result, and the error event only when no retry could run.
                 if (response.code == 4412) {
-                    refreshTokenAndRetry();
+                    BaseJobEvent retried = refreshTokenAndRetry();
+                    if (retried != null) return retried;
                 } else if (response.status == 401 || response.code == 4400) {
                     prefs.logout(authService);
-                    BaseLorleTecApp.startMainActivity(b());
+                    BaseLorleTecApp.relaunchMainActivity(getApplicationContext());
 
                     response.code = 4400;
                 }
@@ -301,9 +303,9 @@ public class LSJob<T> extends Job {
 
     }
 
-    private void retryJob() {
-        // Re-runs the whole job synchronously; its result event is discarded and not published.
-        executeJob(b());
+    private BaseJobEvent retryJob() {
+        // Re-runs the whole job synchronously and hands its event back.
+        return executeJob(getApplicationContext());
     }
 
     /**
@@ -325,7 +327,7 @@ public class LSJob<T> extends Job {
      * @param t
      * @return
      */
-    protected BaseEventIdJobEvent<T> createEventWith(T t) {
+    protected BaseEventIdJobEvent<T> createResultEvent(T t) {
         return createEvent();
     }
 
@@ -357,7 +359,7 @@ public class LSJob<T> extends Job {
     }
 
     protected String getErrorMessage(ApiException e) {
-        return e.resolveMessage(b());
+        return e.resolveMessage(getApplicationContext());
     }
 
 }

@@ -65,13 +65,13 @@ public class SerializableJobParams$$Parcelable
         // If this instance was already written in the same parcel, only its identity number is
         // emitted; read() resolves it back to the same object, so shared references and cycles
         // survive.
-        int identity = identityMap .c(params);
+        int identity = identityMap .getKey(params);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
             // Registers the instance before its fields are written, so a nested reference back to
             // it is written as a plain identity.
-            identity = identityMap .e(params);
+            identity = identityMap .put(params);
             parcel .writeInt(identity);
             parcel .writeString(params .workoutMuscle);
             parcel .writeString(params .select);
@@ -238,10 +238,10 @@ public class SerializableJobParams$$Parcelable
     public static SerializableJobParams read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         // A known identity means the object was already read or is being read in this parcel.
-        if (identityMap .a(identity)) {
+        if (identityMap .containsKey(identity)) {
             // An identity that is reserved but not yet filled means an object is needed before
             // construction finished, which cannot be resolved.
-            if (identityMap .d(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((SerializableJobParams) identityMap .get(identity));

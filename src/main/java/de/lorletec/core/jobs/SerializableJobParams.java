@@ -378,60 +378,64 @@ public class SerializableJobParams {
      * toJobParams(); callers must check for null.
      */
     public LSJob build() {
+        // The fields map back the way the params' own toSerializable methods write them: id is
+        // the job's kind, target its label, patch its refresh flag and dailyGroup its reuse flag.
         if (jobClass == CreateStatusJob.class) {
-            return CreateStatusJob.with(eventId)
-                    .tags(tags)
-                    .text(comment)
-                    .subType(subType)
-                    .showTarget(show_target)
-                    .patch(patch)
-                    .id(id)
-                    .dailyGroup(dailyGroup)
-                    .build();
+            CreateStatusJob.CreateStatusJobParams p = CreateStatusJob.createParams(eventId)
+                    .withTags(tags)
+                    .withComment(comment)
+                    .withSubType(subType)
+                    .withTarget(show_target);
+            p.refresh = patch;
+            p.kind = id;
+            p.reuse = dailyGroup;
+            return p.createJob();
         }
         // News list jobs reuse the JobParams mapping so the field list stays in one place.
         if (jobClass == GetNewsListJob.class) {
-            return toJobParams().build();
+            return toJobParams().createJob();
         }
         // The profile API type is always STATUS here; the profileApiType field is ignored for this
         // job.
         if (jobClass == CreateProfileActivityJob.class) {
-            return CreateProfileActivityJob.with(eventId)
-                    .profileApiType(ProfileApiType.STATUS)
-                    .text(comment)
-                    .showTarget(show_target)
-                    .tags(tags)
-                    .patch(patch)
-                    .id(id)
-                    .dailyGroup(dailyGroup)
-                    .build();
+            CreateProfileActivityJob.CreateProfileActivityJobParams p = CreateProfileActivityJob.newParams(eventId)
+                    .setProfileType(ProfileApiType.STATUS)
+                    .setText2(comment)
+                    .setTarget(show_target)
+                    .setParticipants(tags);
+            p.refresh = patch;
+            p.kind = id;
+            p.reuse = dailyGroup;
+            return p.createJob();
         }
         if (jobClass == CreateActivityJob.class) {
-            return CreateActivityJob.with(eventId)
-                    .cachedImageSize(cachedImageWidth, cachedImageHeight)
-                    .removeMedia(removeMedia)
-                    .recipeIngredients(ingredients)
-                    .nutritionValues(nutritionValues)
-                    .recipe(recipe)
-                    .style(style)
-                    .calories(calories)
-                    .category(category)
-                    .showTarget(show_target)
-                    .mediaType(mediaType)
-                    .duration(duration)
-                    .objectType(objectType)
-                    .activityApiType(activityApiType)
-                    .text(comment)
-                    .workoutTrainingType(workoutTrainingType)
-                    .workoutMuscle(workoutMuscle)
-                    .workoutLevel(workoutLevel)
-                    .workoutType(workoutType)
-                    .tags(tags)
-                    .patch(patch)
-                    .target(target)
-                    .id(id)
-                    .dailyGroup(dailyGroup)
-                    .build();
+            // Meal fields go where the meal body reads them: ingredients, recipe and style fill
+            // the meal data, the nutrition values its text and the category its sub type.
+            CreateActivityJob.CreateActivityJobParams p = CreateActivityJob.createParams(eventId)
+                    .setSize(cachedImageWidth, cachedImageHeight)
+                    .setClearMedia(removeMedia)
+                    .setBreakfast(ingredients)
+                    .setMealBody(nutritionValues)
+                    .setLunch(recipe)
+                    .setDinner(style)
+                    .setCalories(calories)
+                    .setMealType(category)
+                    .setShowTarget(show_target)
+                    .setUploadType(mediaType)
+                    .setDuration(duration)
+                    .setObjectType(objectType)
+                    .setApiType(activityApiType)
+                    .setBodyText(comment)
+                    .setTrainingGoal(workoutTrainingType)
+                    .setMuscle(workoutMuscle)
+                    .setLevel(workoutLevel)
+                    .setWorkoutType(workoutType)
+                    .setRelations(tags);
+            p.refresh = patch;
+            p.label = target;
+            p.kind = id;
+            p.reuse = dailyGroup;
+            return p.createJob();
         }
         return null;
     }
@@ -442,60 +446,64 @@ public class SerializableJobParams {
      */
     public JobParams toJobParams() {
         if (jobClass == GetActivitiesJob.class) {
-            return GetActivitiesJob.with(eventId)
-                    .objectType(objectType)
-                    .activityApiType(activityApiType)
-                    .sort(sort)
-                    .id(id)
-                    .target(target)
-                    .select(select)
-                    .includeFlags(includeFlags)
-                    .include(include, detach)
-                    .hasNextPage(hasNextPage)
-                    .page(page);
+            GetActivitiesJob.GetActivitiesJobParams p = GetActivitiesJob.newParams(eventId)
+                    .setObjectType(objectType)
+                    .setActivityApiType(activityApiType)
+                    .setTargetId(target);
+            p.sort = sort;
+            p.kind = id;
+            p.sortField = select;
+            p.wanted = includeFlags;
+            p.filter = include;
+            p.active = detach;
+            p.force = hasNextPage;
+            p.page = page;
+            return p;
         }
         // section is applied twice, first from section and then from subType, so a non-null
         // subType takes effect after the section field in the chain.
         if (jobClass == GetNewsListJob.class) {
-            return GetNewsListJob.with(eventId)
-                    .newsId(id)
-                    .category(category)
-                    .categories(categories)
-                    .removeMedia(removeMedia)
-                    .onlyCF(onlyCF)
-                    .onlyVT(onlyVT)
-                    .onlyFNCF(onlyFNCF)
-                    .onlyFNVT(onlyFNVT)
-                    .includeFNVT(includeFNVT)
-                    .includeFNCF(includeFNCF)
-                    .section(section)
-                    .simple(simple, simpleType)
-                    .section(subType)
-                    .comment(comment)
-                    .ingredients(ingredients)
-                    .project(project)
-                    .subproject(subproject)
-                    .sort(sort)
-                    .select(select)
-                    .languages(languages, languageHeader)
-                    .hasNextPage(hasNextPage)
-                    .page(page)
-                    .limit(limit)
-                    .patch(patch)
-                    .dailyGroup(dailyGroup);
+            GetNewsListJob.GetNewsJobParams p = GetNewsListJob.newParams(eventId)
+                    .withNewsId(id)
+                    .withCategoryFilter(category)
+                    .withCategoryIds(categories)
+                    .withRemoveMedia(removeMedia)
+                    .withOnlyCF(onlyCF)
+                    .withOnlyVT(onlyVT)
+                    .withOnlyFNCF(onlyFNCF)
+                    .withOnlyFNVT(onlyFNVT)
+                    .withIncludeFNVT(includeFNVT)
+                    .withIncludeFNCF(includeFNCF)
+                    .withSectionName(section)
+                    .setSimpleMode(simple, simpleType);
+            if (subType != null) p.withSectionName(subType);
+            p.region = comment;
+            p.zone = ingredients;
+            p.category = project;
+            p.subProject = subproject;
+            p.sort = sort;
+            p.sortField = select;
+            p.setQueryAndText(languages, languageHeader);
+            p.force = hasNextPage;
+            p.page = page;
+            p.limit = limit;
+            return p;
         }
         if (jobClass == GetExercisesListDataJob.class) {
-            return GetExercisesListDataJob.with(eventId)
-                    .category(category)
-                    .comment(comment)
-                    .ingredients(ingredients)
-                    .select(select)
-                    .language(languages)
-                    .hasNextPage(hasNextPage)
-                    .project(project)
-                    .subproject(subproject)
-                    .limit(limit)
-                    .page(page);
+            GetExercisesListDataJob.GetExerciseJobParams p = GetExercisesListDataJob.newParams(eventId)
+                    .setCategory(category);
+            p.simple = simple;
+            p.region = comment;
+            p.zone = ingredients;
+            p.setQuery(languages);
+            p.category = project;
+            p.subProject = subproject;
+            p.sort = sort;
+            p.sortField = select;
+            p.force = hasNextPage;
+            p.limit = limit;
+            p.page = page;
+            return p;
         }
         return null;
     }

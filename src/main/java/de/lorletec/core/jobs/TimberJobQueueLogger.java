@@ -16,22 +16,22 @@ public class TimberJobQueueLogger implements CustomLogger {
     }
 
     @Override
-    public void b(String text, Object... args) {
-
-    }
-
-    @Override
-    public void c(String text, Object... args) {
-
-    }
-
-    @Override
     public void d(String text, Object... args) {
-        Timber.b(text, args);
+
+    }
+
+    @Override
+    public void v(String text, Object... args) {
+
+    }
+
+    @Override
+    public void e(String text, Object... args) {
+        Timber.e(text, args);
     }
 
     @Override
     public void e(Throwable t, String text, Object... args) {
-        Timber.d(t, text, args);
+        Timber.e(t, text, args);
     }
 }

@@ -52,6 +52,11 @@ public class GymMapClusterItem implements ClusterItem {
     }
 
     @Override
+    public Float getZIndex() {
+        return null;
+    }
+
+    @Override
     public LatLng getPosition() {
         return mPosition;
     }

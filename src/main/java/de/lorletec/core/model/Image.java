@@ -90,6 +90,8 @@ public class Image {
     public int rateCount;
     public int shareCount;
     public int commentCount;
+    /** Numeric kind of the image, kept across parcelling. */
+    public int typeInt;
     public boolean socialDataLoaded;
     public Object source;
     public boolean isYoutube;
@@ -181,7 +183,7 @@ public class Image {
      */
     public Image(UserActivity ua, boolean readMedia) {
         if (readMedia) {
-            url = MediaUtils.getActivityUrl(ua);
+            url = MediaUtils.getActivityImageUrl(ua);
             Media m = MediaUtils.getActivityPhoto(ua);
             if (m != null) {
                 // Video is detected only by comparing the media type string with the video enum
@@ -229,10 +231,10 @@ public class Image {
         this.isLiked = BaseModelUtils.isLiked(sd);
         this.isRated = BaseModelUtils.isRated(sd);
         this.isShared = BaseModelUtils.isShared(sd);
-        this.likeCount = BaseModelUtils.getLikeCount(sd);
-        this.rateCount = BaseModelUtils.getRateCount(sd);
-        this.shareCount = BaseModelUtils.getShareCount(sd);
-        this.commentCount = BaseModelUtils.getCommentCount(sd);
+        this.likeCount = BaseModelUtils.likeCount(sd);
+        this.rateCount = BaseModelUtils.ratingCount(sd);
+        this.shareCount = BaseModelUtils.shareCount(sd);
+        this.commentCount = BaseModelUtils.commentCount(sd);
     }
 
     /**
@@ -307,7 +309,7 @@ public class Image {
         if (isVideo) {
             this.isVideo = true;
             url = MediaUtils.buildDefaultMp4Url(cloudinaryName, cloudinaryId);
-            previewUrl = MediaUtils.getVideoThumbUrl(m, imageSize);
+            previewUrl = MediaUtils.getVideoUrl(m, imageSize);
         } else {
             url = MediaUtils.getMediaUrl(m, null);
             previewUrl = MediaUtils.getMediaUrl(m, imageSize);
@@ -337,7 +339,7 @@ public class Image {
      */
     public void fillMedia(Media m, boolean isVideo, ImageSizes is) {
         if (is != null) {
-            fillBase(m, isVideo, is.image, is.preview, is.thumb);
+            fillBase(m, isVideo, is.original, is.small, is.thumbnail);
         } else {
             fillBase(m, isVideo, null, null, null);
         }
@@ -400,12 +402,12 @@ public class Image {
                 previewUrl = MediaUtils.buildVideoUrl(cloudinaryName, cloudinaryId, width, height, imageSize);
             }
         } else {
-            url = MediaUtils.getSizedImageUrl(cloudinaryName, cloudinaryId, width, height, imageSize);
+            url = MediaUtils.getSizedJpegUrl(cloudinaryName, cloudinaryId, width, height, imageSize);
             if (thumbSize != null) {
-                thumbUrl = MediaUtils.getSizedImageUrl(cloudinaryName, cloudinaryId, width, height, thumbSize);
+                thumbUrl = MediaUtils.getSizedJpegUrl(cloudinaryName, cloudinaryId, width, height, thumbSize);
             }
             if (previewSize != null) {
-                previewUrl = MediaUtils.getSizedImageUrl(cloudinaryName, cloudinaryId, width, height, previewSize);
+                previewUrl = MediaUtils.getSizedJpegUrl(cloudinaryName, cloudinaryId, width, height, previewSize);
             } else {
                 // For images without a preview size the preview is the main URL. Videos instead
                 // build a separate preview from imageSize, because url points at the playable
@@ -583,13 +585,13 @@ public class Image {
 
     public static Image fromPicker(com.nguyenhoanglam.imagepicker.model.Image pickerImage) {
         Image image = new Image();
-        image.file = pickerImage.s;
-        image.filePath = pickerImage.t;
-        image.uri = pickerImage.x;
-        image.width = pickerImage.y;
-        image.height = pickerImage.z;
-        image.deleteFileAfterUpload = pickerImage.u;
-        image.isVideo = pickerImage.j();
+        image.file = pickerImage.file;
+        image.filePath = pickerImage.path;
+        image.uri = pickerImage.uri;
+        image.width = pickerImage.width;
+        image.height = pickerImage.height;
+        image.deleteFileAfterUpload = pickerImage.deleteAfterUpload;
+        image.isVideo = pickerImage.isVideo();
         return image;
     }
 

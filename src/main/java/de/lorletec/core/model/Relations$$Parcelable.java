@@ -37,19 +37,19 @@ public class Relations$$Parcelable implements Parcelable, ParcelWrapper<de.lorle
   public static de.lorletec.core.model.Relations read(Parcel parcel, IdentityCollection identityCollection)
   {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity))
+    if (identityCollection.containsKey(identity))
     {
       // A reserved but still unfilled identity means the object refers back to itself while it is
       // being built, and that cannot be resolved.
-      if (identityCollection.d(identity))
+      if (identityCollection.isReserved(identity))
       { throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."); }
-      return ((de.lorletec.core.model.Relations)identityCollection.b(identity));
+      return ((de.lorletec.core.model.Relations)identityCollection.get(identity));
     }
     // The instance is reserved and registered before its fields are read, so a nested reference to
     // the same identity finds it.
-    int reservation = identityCollection.g();
+    int reservation = identityCollection.reserve();
     de.lorletec.core.model.Relations relations = new de.lorletec.core.model.Relations();
-    identityCollection.f(reservation, relations);
+    identityCollection.put(reservation, relations);
     int activityTagsSize = parcel.readInt();
     java.util.ArrayList<java.lang.String> activityTags;
     // A negative size is the null marker that write() uses (-1). A size of 0 gives an empty list,
@@ -105,7 +105,7 @@ public class Relations$$Parcelable implements Parcelable, ParcelWrapper<de.lorle
     relations.pois = pois;
     // Stores the finished instance again under the identity read from the stream, so later
     // back-references resolve to it.
-    identityCollection.f(identity, relations);
+    identityCollection.put(identity, relations);
     return relations;
   }
   
@@ -115,7 +115,7 @@ public class Relations$$Parcelable implements Parcelable, ParcelWrapper<de.lorle
    */
   public static void write(de.lorletec.core.model.Relations relations, Parcel parcel, int flags, IdentityCollection identityCollection)
   {
-    int key = identityCollection.c(relations);
+    int key = identityCollection.getKey(relations);
     // An instance already written is emitted only as its key. read() then returns that same
     // instance and does not read any fields for it.
     if (key != -1)
@@ -124,7 +124,7 @@ public class Relations$$Parcelable implements Parcelable, ParcelWrapper<de.lorle
     }
     else
     {
-      parcel.writeInt(identityCollection.e(relations));
+      parcel.writeInt(identityCollection.put(relations));
       if (relations.activity_tags == null)
       {
         parcel.writeInt(-1);

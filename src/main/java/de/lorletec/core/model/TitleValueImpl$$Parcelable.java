@@ -37,22 +37,22 @@ public class TitleValueImpl$$Parcelable implements Parcelable, ParcelWrapper<de.
   public static de.lorletec.core.model.TitleValueImpl read(Parcel parcel, IdentityCollection identityCollection)
   {
     int identity = parcel.readInt();
-    if (identityCollection.a(identity))
+    if (identityCollection.containsKey(identity))
     {
       // An identity that is reserved but not yet filled means a cyclic reference was met during
       // construction.
-      if (identityCollection.d(identity))
+      if (identityCollection.isReserved(identity))
       { throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."); }
-      return ((de.lorletec.core.model.TitleValueImpl)identityCollection.b(identity));
+      return ((de.lorletec.core.model.TitleValueImpl)identityCollection.get(identity));
     }
     // The instance is registered before its fields are read, so back-references made during the
     // read find it.
-    int reservation = identityCollection.g();
+    int reservation = identityCollection.reserve();
     de.lorletec.core.model.TitleValueImpl titleValueImpl = new de.lorletec.core.model.TitleValueImpl();
-    identityCollection.f(reservation, titleValueImpl);
+    identityCollection.put(reservation, titleValueImpl);
     titleValueImpl.title = parcel.readString();
     titleValueImpl.value = parcel.readInt();
-    identityCollection.f(identity, titleValueImpl);
+    identityCollection.put(identity, titleValueImpl);
     return titleValueImpl;
   }
   
@@ -62,14 +62,14 @@ public class TitleValueImpl$$Parcelable implements Parcelable, ParcelWrapper<de.
    */
   public static void write(de.lorletec.core.model.TitleValueImpl titleValueImpl, Parcel parcel, int flags, IdentityCollection identityCollection)
   {
-    int key = identityCollection.c(titleValueImpl);
+    int key = identityCollection.getKey(titleValueImpl);
     if (key != -1)
     {
       parcel.writeInt(key);
     }
     else
     {
-      parcel.writeInt(identityCollection.e(titleValueImpl));
+      parcel.writeInt(identityCollection.put(titleValueImpl));
       parcel.writeString(titleValueImpl.title);
       parcel.writeInt(titleValueImpl.value);
     }

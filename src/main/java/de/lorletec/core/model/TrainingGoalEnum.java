@@ -31,7 +31,7 @@ public enum TrainingGoalEnum {
      * Matches on the lowercase wire value. Returns null for an empty or unknown value.
      */
     public static TrainingGoalEnum getByValue(String value) {
-        if (Empty.e(value)) {
+        if (Empty.isStringEmpty(value)) {
             return null;
         }
         for (TrainingGoalEnum e : TrainingGoalEnum.values()) {
@@ -47,7 +47,7 @@ public enum TrainingGoalEnum {
      * apart from that first constant.
      */
     public static int getOrdinalByValue(String value) {
-        if (Empty.e(value)) {
+        if (Empty.isStringEmpty(value)) {
             return 0;
         }
         for (TrainingGoalEnum e : TrainingGoalEnum.values()) {
@@ -81,7 +81,7 @@ public enum TrainingGoalEnum {
      * value. Empty input gives "-" and an unknown name gives "".
      */
     public static String getTitle(Context ctx, String value) {
-        if (Empty.e(value)) {
+        if (Empty.isStringEmpty(value)) {
             return "-";
         }
 

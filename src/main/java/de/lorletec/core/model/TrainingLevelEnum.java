@@ -21,7 +21,7 @@ public enum TrainingLevelEnum {
     }
 
     public static TrainingLevelEnum getByValue(String value) {
-        if (Empty.e(value)) {
+        if (Empty.isStringEmpty(value)) {
             return null;
         }
         for (TrainingLevelEnum e : TrainingLevelEnum.values()) {
@@ -36,7 +36,7 @@ public enum TrainingLevelEnum {
      * Falls back to 0, the ordinal of BEGINNER, for empty or unknown input.
      */
     public static int getOrdinalByValue(String value) {
-        if (Empty.e(value)) {
+        if (Empty.isStringEmpty(value)) {
             return 0;
         }
         for (TrainingLevelEnum e : TrainingLevelEnum.values()) {
@@ -83,7 +83,7 @@ public enum TrainingLevelEnum {
      * "-" and no match gives "".
      */
     public static String getTitle(Context ctx, String value) {
-        if (Empty.e(value)) {
+        if (Empty.isStringEmpty(value)) {
             return "-";
         }
 

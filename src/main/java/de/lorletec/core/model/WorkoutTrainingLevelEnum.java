@@ -39,7 +39,7 @@ public enum WorkoutTrainingLevelEnum {
      * Returns null for a null or empty value and for any unmatched value.
      */
     public static WorkoutTrainingLevelEnum getByValue(String val) {
-        if (Empty.e(val))
+        if (Empty.isStringEmpty(val))
             return null;
 
         for (WorkoutTrainingLevelEnum en : WorkoutTrainingLevelEnum.values()) {
@@ -55,7 +55,7 @@ public enum WorkoutTrainingLevelEnum {
      * callers cannot tell a miss from starter.
      */
     public static int getOrdinalByValue(String val) {
-        if (Empty.e(val))
+        if (Empty.isStringEmpty(val))
             return 0;
 
         for (WorkoutTrainingLevelEnum en : WorkoutTrainingLevelEnum.values()) {
@@ -99,7 +99,7 @@ public enum WorkoutTrainingLevelEnum {
 
 
     public static String getTitle(Context context, String value) {
-        if (Empty.e(value))
+        if (Empty.isStringEmpty(value))
             return "";
 
         for (WorkoutTrainingLevelEnum tl : values()) {

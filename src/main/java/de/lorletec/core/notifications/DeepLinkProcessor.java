@@ -93,7 +93,7 @@ public class DeepLinkProcessor extends DeepLinkProcessorBase {
         // The message subject becomes the page title and the deep-link value the address; neither
         // is checked for emptiness here.
         if (activity instanceof MainActivity) {
-            ((MainActivity)activity).showWebPage(msg.subject, msg.deepLinkValue);
+            ((MainActivity)activity).showWebPage(msg.subject, msg.targetId);
         }
     }
 

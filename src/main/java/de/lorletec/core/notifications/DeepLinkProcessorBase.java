@@ -109,7 +109,7 @@ public class DeepLinkProcessorBase {
         // Unregisters the subscriber and drops the activity so a finished processor does not keep
         // it alive.
         if (eventBus != null) {
-            eventBus.y(this);
+            eventBus.unregister(this);
             eventBus = null;
         }
         jobManager = null;
@@ -146,7 +146,7 @@ public class DeepLinkProcessorBase {
         if (eventBus == null) {
             eventBus = EventBus.getDefault();
         }
-        eventBus.s(subscriber);
+        eventBus.register(subscriber);
     }
 
     // below methods to load the data from the API
@@ -180,7 +180,7 @@ public class DeepLinkProcessorBase {
         });
         // Registration comes first so the result event cannot arrive before a subscriber exists.
         if (jobManager != null) {
-            jobManager.a(new GetCategoryByIdJob(categoryId, requestId));
+            jobManager.addJobInBackground(new GetCategoryByIdJob(categoryId, requestId));
         }
     }
 
@@ -200,7 +200,7 @@ public class DeepLinkProcessorBase {
         });
 
         if (jobManager != null) {
-            jobManager.a(new GetEventByIdJob(eventId, requestId));
+            jobManager.addJobInBackground(new GetEventByIdJob(eventId, requestId));
         }
     }
 
@@ -221,7 +221,7 @@ public class DeepLinkProcessorBase {
             }
         });
         if (jobManager != null) {
-            jobManager.a(GetNewsByIdJob.create(newsId, requestId));
+            jobManager.addJobInBackground(GetNewsByIdJob.create(newsId, requestId));
         }
     }
 
@@ -243,7 +243,7 @@ public class DeepLinkProcessorBase {
             }
         });
         if (jobManager != null) {
-            jobManager.a(createNewsByIdJob(newsId));
+            jobManager.addJobInBackground(createNewsByIdJob(newsId));
         }
     }
 
@@ -262,7 +262,7 @@ public class DeepLinkProcessorBase {
         });
         if (jobManager != null) {
             // The poi id is passed through setKind, tagged with this processor's request id.
-            jobManager.a(GetPoiByIdJob.createParams(requestId).setKind(poiId).markWanted().createJob());
+            jobManager.addJobInBackground(GetPoiByIdJob.createParams(requestId).setKind(poiId).markWanted().createJob());
         }
     }
 
@@ -270,29 +270,33 @@ public class DeepLinkProcessorBase {
     // method to parse message data and call the methods
     public void dispatchDeepLink(Activity activity, de.belrivio.model.Message msg) {
         // Types that need server data start a load and open the screen from the result event; the
-        // rest open directly. Load types with an empty value are ignored.
+        // rest open directly. Load types with an empty value are ignored, and so is a target type
+        // the app does not know (no deep-link type): its text was shown, nothing is opened.
+        if (msg.deepLinkType == null) {
+            return;
+        }
         switch (msg.deepLinkType) {
             case dl_news_id:
-                if (!Empty.isEmpty(msg.deepLinkValue)) {
-                    loadNewsById(activity, msg.deepLinkValue);
+                if (!Empty.isEmpty(msg.targetId)) {
+                    loadNewsById(activity, msg.targetId);
                 }
                 break;
             case dl_poi_news_id:
-                if (!Empty.isEmpty(msg.deepLinkValue)) {
-                    loadPoiNews(activity, msg.deepLinkValue);
+                if (!Empty.isEmpty(msg.targetId)) {
+                    loadPoiNews(activity, msg.targetId);
                 }
                 break;
             case dl_news_cat:
-                if (!Empty.isEmpty(msg.deepLinkValue)) {
-                    loadCategoryById(activity, msg.deepLinkValue);
+                if (!Empty.isEmpty(msg.targetId)) {
+                    loadCategoryById(activity, msg.targetId);
                 }
                 break;
             case dl_pois_main:
                 openPoisMain(activity);
                 break;
             case dl_poi_id:
-                if (!Empty.isEmpty(msg.deepLinkValue)) {
-                    loadPoiById(activity, msg.deepLinkValue);
+                if (!Empty.isEmpty(msg.targetId)) {
+                    loadPoiById(activity, msg.targetId);
                 }
                 break;
             case dl_shop_main:
@@ -302,13 +306,13 @@ public class DeepLinkProcessorBase {
                 openShopGym(activity);
                 break;
             case dl_shop_cat:
-                if (!Empty.isEmpty(msg.deepLinkValue)) {
-                    openShopCategory(activity, msg.deepLinkValue);
+                if (!Empty.isEmpty(msg.targetId)) {
+                    openShopCategory(activity, msg.targetId);
                 }
                 break;
             case dl_shop_product:
-                if (!Empty.isEmpty(msg.deepLinkValue)) {
-                    openShopProduct(activity, msg.deepLinkValue);
+                if (!Empty.isEmpty(msg.targetId)) {
+                    openShopProduct(activity, msg.targetId);
                 }
                 break;
             case dl_news_main:
@@ -324,8 +328,8 @@ public class DeepLinkProcessorBase {
                 openOffersMain(activity);
                 break;
             case dl_ph_chal_id:
-                if (!Empty.isEmpty(msg.deepLinkValue)) {
-                    loadEventById(activity, msg.deepLinkValue);
+                if (!Empty.isEmpty(msg.targetId)) {
+                    loadEventById(activity, msg.targetId);
                 }
                 break;
             case dl_web_open_url:

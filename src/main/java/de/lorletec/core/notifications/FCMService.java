@@ -62,7 +62,7 @@ public class FCMService extends FirebaseMessagingService {
         // check if notifications are blocked by the user
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this);
         // Nothing is shown or counted when the user has turned off notifications for the app.
-        if (!managerCompat.a()) {
+        if (!managerCompat.areNotificationsEnabled()) {
             return;
         }
 
@@ -106,7 +106,7 @@ public class FCMService extends FirebaseMessagingService {
                     if (jobManager == null) {
                         AndroidInjection.inject(this);
                     }
-                    jobManager.a(new GetNotificationCountJob());
+                    jobManager.addJobInBackground(new GetNotificationCountJob());
                 }
             }
         }
@@ -242,15 +242,15 @@ public class FCMService extends FirebaseMessagingService {
         }
         try {
             RequestBuilder<Bitmap> req = Glide.with(this)
-                    .g()
+                    .asBitmap()
                     .load(uri)
-                    .a(GlideUtils.emptyOptions);
+                    .apply(GlideUtils.emptyOptions);
             if (asGif) {
-                req = req.g();
+                req = req.circleCrop();
             }
             // Blocks until a 280x280 image is ready; any load error gives null so the notification
             // still posts without an image.
-            return req.X0(280, 280).get();
+            return req.submit(280, 280).get();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             return null;
@@ -264,10 +264,10 @@ public class FCMService extends FirebaseMessagingService {
         }
         try {
             File file = Glide.with(this)
-                    .o()
+                    .asFile()
                     .load(uri)
-                    .a(GlideUtils.emptyOptions)
-                    .X0(280, 280).get();
+                    .apply(GlideUtils.emptyOptions)
+                    .submit(280, 280).get();
             // expose the cached file as a content Uri through the FileProvider
             return FileProvider.getUriForFile(this, SystemUtils.getFileProviderAuthority(this), file);
         } catch (Throwable throwable) {

@@ -35,13 +35,13 @@ public class Message$$Parcelable
    * targetType, notificationId, type, title and body. Reordering here alone corrupts reading.
    */
   public static void write(de.lorletec.core.notifications.Message message, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(message);
+    int identity = identityMap.getKey(message);
     // An instance already written is stored as its identity only, so shared references stay shared
     // after reading.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(message));
+      parcel.writeInt(identityMap.put(message));
       parcel.writeString(message.targetId);
       parcel.writeString(message.imageUrl);
       parcel.writeString(message.title2);
@@ -73,17 +73,17 @@ public class Message$$Parcelable
 
   public static de.lorletec.core.notifications.Message read(android.os.Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.core.notifications.Message)identityMap.b(identity);
+      return (de.lorletec.core.notifications.Message)identityMap.get(identity);
     }
     // The new instance is registered before its fields are read, so references back to it resolve
     // to this object.
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     de.lorletec.core.notifications.Message message = new de.lorletec.core.notifications.Message();
-    identityMap.f(reservation, message);
+    identityMap.put(reservation, message);
     message.targetId = parcel.readString();
     message.imageUrl = parcel.readString();
     message.title2 = parcel.readString();
@@ -97,7 +97,7 @@ public class Message$$Parcelable
     de.lorletec.core.notifications.Message result = message;
     // Stores the finished object under the identity read from the parcel so later references
     // return it.
-    identityMap.f(identity, result);
+    identityMap.put(identity, result);
     return result;
   }
 

@@ -28,7 +28,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NotificationConsumeResult nr = de.belrivio.Notifications.consumeNotificationAction(context, intent);
+        NotificationConsumeResult nr = de.belrivio.Notifications.handleNotificationIntent(context, intent);
         if (null == nr || Empty.isEmpty(nr.message)) return;
 
         if (MessagesGroupType.checkout.equals(nr.groupType)){
@@ -45,23 +45,23 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
         if (jobManager == null) return;
         if (MessagesGroupType.chat.equals(nr.groupType)){
             CreateTextMessageJob j = new CreateTextMessageJob(nr.message, nr.unreadCount, nr.chatId);
-            jobManager.a(j);
+            jobManager.addJobInBackground(j);
         } else if (MessagesGroupType.train2gether.equals(nr.groupType)){
             //accept and decline train2gether
-            jobManager.a(TrainTogetherJob.newParams("")
-                    .setRequestType(2)
-                    .setAction(nr.action.equals(NotificationAction.accept_train2gether) ? "accept" : "decline")
-                    .setTarget(nr.message)
-                    .build());
+            jobManager.addJobInBackground(TrainTogetherJob.newParams("")
+                    .setAction(2)
+                    .setStatus(nr.action.equals(NotificationAction.accept_train2gether) ? "accept" : "decline")
+                    .setKind(nr.message)
+                    .createJob());
         } else {
             //default: comment an activity
-            jobManager.a(CreateActivityJob.createParams("")
-                    .setContent(nr.unreadCount)
+            jobManager.addJobInBackground(CreateActivityJob.createParams("")
+                    .setNotificationId(nr.unreadCount)
                     .setObjectType(ObjectType.ACTIVITY)
                     .setApiType(ActivityApiType.COMMENT)
-                    .setParentId(nr.chatId)
-                    .setTarget(nr.message)
-                    .build());
+                    .setBodyText(nr.chatId)
+                    .setKind(nr.message)
+                    .createJob());
         }
     }
 }

@@ -75,8 +75,8 @@ public class Notifications {
         bigView.setTextViewText(R.id.time, time);
         bigView.setTextViewText(R.id.body, m.body);
 
-        builder.v(view);
-        builder.u(bigView);
+        builder.setCustomContentView(view);
+        builder.setCustomBigContentView(bigView);
     }
 
     public static void cancelNotification(Context context, int notificationId){
@@ -84,7 +84,7 @@ public class Notifications {
 
         NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (null == nm) {
-            Timber.b("NotificationManager could not be created");
+            Timber.e("NotificationManager could not be created");
             return;
         }
         nm.cancel(notificationId);
@@ -110,7 +110,7 @@ public class Notifications {
             // postNotification usually land here.
             case 100:
                 if (intent.hasExtra("EXTRA_NOTIFICATION")) {
-                    Message m = Parcels.a(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
+                    Message m = Parcels.unwrap(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
                     if (null != m && null != m.type) {
                         if (m.type == MessageType.stream){
                             WOYMDetailActivity.launchForTarget(activity, m.targetId);
@@ -199,17 +199,17 @@ public class Notifications {
      */
     public static void showNotification(final Context context, final Message m) {
         if (!Empty.isEmpty(m.imageUrl)) {
-            Glide.u(context)
-                    .g()
-                    .R0(m.imageUrl)
-                    .a(GlideUtils.emptyOptions)
-                    .O0(new SimpleRequestListener<Bitmap>(){
+            Glide.with(context)
+                    .asBitmap()
+                    .load(m.imageUrl)
+                    .apply(GlideUtils.emptyOptions)
+                    .listener(new SimpleRequestListener<Bitmap>(){
                         @Override
                         public boolean onResult(Bitmap resource, Object model) {
                             postNotification(context, m, resource);
                             return super.onResult(resource, model);
                         }
-                    }).U0();
+                    }).preload();
         } else {
             postNotification(context, m, null);
         }
@@ -218,43 +218,43 @@ public class Notifications {
     private static void postNotification(Context context, Message m, Bitmap bitmap) {
         NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (null == nm) {
-            Timber.b("NotificationManager could not be created");
+            Timber.e("NotificationManager could not be created");
             return;
         }
 
         Intent intent = new Intent(context, MainActivity.class);
         // The notification id is also the type extra that handleNotificationIntent switches on.
         intent.putExtra("EXTRA_NOTIFICATION_TYPE", m.geNotificationId());
-        intent.putExtra("EXTRA_NOTIFICATION", Parcels.c(m));
+        intent.putExtra("EXTRA_NOTIFICATION", Parcels.wrap(m));
         // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier pending intent, so its
         // extras hold only the latest message.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, m.geNotificationChannel())
-                .L(R.drawable.assets_ic_icon_notification)
-                .P(m.title)
-                .t(m.title);
+                .setSmallIcon(R.drawable.assets_ic_icon_notification)
+                .setTicker(m.title)
+                .setContentTitle(m.title);
         if (bitmap == null) bitmap = createLauncherBitmap(context);
-        builder.B(bitmap);
+        builder.setLargeIcon(bitmap);
 
         if (!Empty.isEmpty(m.body)) {
-            builder.s(m.body);
+            builder.setContentText(m.body);
             // A poi message keeps its plain text instead of the big-text style.
             if (m.type != MessageType.poi) {
-                builder.N(new NotificationCompat.BigTextStyle().m(m.body));
+                builder.setStyle(new NotificationCompat.BigTextStyle().bigText(m.body));
             }
         }
         // Custom views are used only when there is a second title.
         if (!Empty.isEmpty(m.title2)) {
             buildNotificationViews(builder, context, m, bitmap);
         }
-        builder.p(ContextCompat.d(context, R.color.primary_dark))
-                .l(true)
-                .w(NotificationCompat.PRIORITY_HIGH)
-                .r( PendingIntent.getActivity( context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT ) );
+        builder.setColor(ContextCompat.getColor(context, R.color.primary_dark))
+                .setAutoCancel(true)
+                .setDefaults(NotificationCompat.PRIORITY_HIGH)
+                .setContentIntent( PendingIntent.getActivity( context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT ) );
 
         // Messages with the same id replace each other; by default that id is 100.
-        nm.notify(m.geNotificationId(), builder.c());
+        nm.notify(m.geNotificationId(), builder.build());
     }
 
     public static void showProgressNotification(Context context,
@@ -287,37 +287,37 @@ public class Notifications {
 
         NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (null == nm) {
-            Timber.b("NotificationManager could not be created");
+            Timber.e("NotificationManager could not be created");
             return;
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS"
-        )   .G(true)
-            .L(R.drawable.assets_ic_icon_notification)
-            .B(createLauncherBitmap(context))
-            .t(title)
-            .s(subject)
-            .N(new NotificationCompat.BigTextStyle().m(subject));
+        )   .setOnlyAlertOnce(true)
+            .setSmallIcon(R.drawable.assets_ic_icon_notification)
+            .setLargeIcon(createLauncherBitmap(context))
+            .setContentTitle(title)
+            .setContentText(subject)
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(subject));
 
         // Progress is drawn on a 0 to 1000 scale. For example, p = 512000 and max = 1024000 give
         // 500, and the text reads 50% (500 KB).
         if (indeterminate) {
-            builder.I(0, 0, true);
+            builder.setProgress(0, 0, true);
         } else if (max > 0) {
             //update the notification with progress.
-            builder.N(null);
+            builder.setStyle(null);
             double d = ((double) p) / ((double) max);
-            builder.I(1000, (int) Math.round(1000 * d), false);
+            builder.setProgress(1000, (int) Math.round(1000 * d), false);
             subject = String.format(Locale.US,
                     "%d%% (%,d KB)",
                     (int) (100 * d),
                     p / 1024);
-            builder.s(subject);
+            builder.setContentText(subject);
         }
         if (null != action){
-            builder.b(action);
+            builder.addAction(action);
         }
-        nm.notify(progressId, builder.c());
+        nm.notify(progressId, builder.build());
     }
 
     public static void showBeaconNotification(Context context, String message, boolean showShopAction, boolean showWorkoutAction) {

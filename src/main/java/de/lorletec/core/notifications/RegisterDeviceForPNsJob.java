@@ -35,11 +35,10 @@ public class RegisterDeviceForPNsJob extends Worker {
         AndroidInjectionSupport.injectWithContext(this, getApplicationContext());
 
         if (!isRegistrationAllowed()) {
-            return Result.a();
+            return Result.failure();
         }
         String deviceId = devicesAndPNs.getOrCreateDevice(getApplicationContext(), prefs.getProfileId(), deviceUuidFactory.getDeviceUuid(), false);
-        // Both branches return the same result, so an empty device id does not change the outcome.
-        return Empty.isEmpty(deviceId) ? Result.a() : Result.a();
+        return Empty.isEmpty(deviceId) ? Result.failure() : Result.success();
     }
 
     public RegisterDeviceForPNsJob(Context context, WorkerParameters params) {

@@ -33,6 +33,7 @@ import de.lorletec.common.model.ConversationInvitation;
 import de.lorletec.common.utils.Compare;
 import de.lorletec.common.utils.Empty;
 import de.lorletec.common.utils.Strings;
+import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.jobs.conversation.ChangeUserStatusJob;
 import de.lorletec.core.jobs.conversation.MarkMessageAsReadJob;
@@ -61,6 +62,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.HttpUrl;
+
 import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
@@ -68,6 +71,11 @@ import timber.log.Timber;
 public class PusherClient implements PrivateChannelEventListener, PusherSubscriber, ConnectionEventListener {
 
     private static final String KEY = "YOUR_PUSHER_APP_KEY";
+
+    /**
+     * Overrides BuildConfig.PUSHER_PORT, e.g. for a test that starts the realtime stand-in on another port.
+     */
+    public static final String PUSHER_PORT_PROPERTY = "pusher.port";
 
     private static final String PUSHER_USER_UPDATE = "admin_profile_update";
     private static final String RUNTASTIC_ACTIVITY_NEW = "runtastic-new-activity";
@@ -101,14 +109,14 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
 
     public static String privateChannelName(String id) {
         if (Empty.isEmpty(id)) {
-            Timber.c(new Exception("Trying to subscribe null channel"));
+            Timber.e(new Exception("Trying to subscribe null channel"));
             return null;
         }
         return "private-" + Strings.normalize(id);
     }
 
     /**
-     * These are all enum event names plus the two custom ones handled first in i().
+     * These are all enum event names plus the two custom ones handled first in onEvent().
      */
     private String[] allEventNames() {
         ArrayList<String> result = com.pusher.ziva.PusherEvent.eventNamesArray();
@@ -132,11 +140,11 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
     }
 
     private void initPusher() {
-        PusherOptions options = new PusherOptions().j(true).h(createAuthorizer());
-        // The region literal is never empty, so it is always applied.
-        if (!Empty.isEmpty("eu")) {
-            options.i("eu");
-        }
+        // The realtime server runs on the backend's host (the stand-in in stubs/api-server) on its own port.
+        HttpUrl api = HttpUrl.get(ApiFactory.getBaseUrl());
+        int port = Integer.getInteger(PUSHER_PORT_PROPERTY, BuildConfig.PUSHER_PORT);
+        PusherOptions options = new PusherOptions().setUseTLS(api.isHttps()).setAuthorizer(createAuthorizer());
+        options.setHost(api.host()).setWsPort(port).setWssPort(port);
         pusher = new Pusher(KEY, options);
     }
 
@@ -146,11 +154,11 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         // The token is sent as the x-access-token header on every channel auth request. A null
         // token is put in as null.
         headers.put("x-access-token", authToken);
-        authorizer.c(headers);
+        authorizer.setHeaders(headers);
     }
 
     private Authorizer createAuthorizer() {
-        authorizer = new HttpAuthorizer("https://backend.example/api/pusher/auth");
+        authorizer = new HttpAuthorizer(ApiFactory.getBaseUrl() + "api/pusher/auth");
         updateAuthHeaders();
         return authorizer;
     }
@@ -159,7 +167,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
      * Whether the Pusher connection is currently established
      */
     private boolean isConnected() {
-        return pusher != null && pusher.d() != null && pusher.d().getState() == ConnectionState.CONNECTED;
+        return pusher != null && pusher.getConnection() != null && pusher.getConnection().getState() == ConnectionState.CONNECTED;
     }
 
     /**
@@ -169,7 +177,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         if (pusher == null) {
             return null;
         }
-        return pusher.f(name);
+        return pusher.getPrivateChannel(name);
     }
 
     /**
@@ -187,7 +195,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         message.setReadDate(new Date());
         // The server is told through a job even when offline. The Pusher receipt is then dropped
         // by dispatchMessage.
-        jobManager.a(new MarkMessageAsReadJob(message.targetId));
+        jobManager.addJobInBackground(new MarkMessageAsReadJob(message.targetId));
         PusherMessage m = new PusherMessage(message.getOwnerId(), com.pusher.ziva.PusherEvent.MESSAGE_READ, message, false);
         dispatchMessage(m);
     }
@@ -250,7 +258,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         if (Empty.isEmpty(channel) || !isConnected()) {
             return;
         }
-        pusher.m(channel);
+        pusher.unsubscribe(channel);
     }
 
     @Override
@@ -259,16 +267,16 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
             return;
         }
 
-        PresenceChannel ch = pusher.e(channel);
+        PresenceChannel ch = pusher.getPresenceChannel(channel);
         if (ch != null && ch.isSubscribed()) {
-            User user = ch.a();
+            User user = ch.getMe();
             if (user != null) {
                 String prefix= "xuser:";
                 // Before leaving, the channel is sent "xuser:" plus the own user id, the
-                // counterpart of the "user:" announcement in joinPresenceChannel.
-                ch.d("client-hr", prefix + user.a());
+                // counterpart of the "user:" announcement in hasSubscription.
+                ch.trigger("client-hr", prefix + user.getId());
             }
-            pusher.l(channel);
+            pusher.unsubscribe(channel);
         }
     }
 
@@ -291,16 +299,16 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         }
 
         logEventData(channelName, eventName, data);
-        PresenceChannel ch = pusher.e(channelName);
+        PresenceChannel ch = pusher.getPresenceChannel(channelName);
         if (ch != null) {
             try {
                 // Events go only to subscribed channels. An IllegalStateException from the send is
                 // logged and swallowed.
                 if (ch.isSubscribed()) {
-                    ch.d(eventName, data);
+                    ch.trigger(eventName, data);
                 }
             } catch (IllegalStateException ex) {
-                Timber.c(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -322,10 +330,10 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
 
         try {
             // true means the request was made, not that the subscription has been confirmed.
-            pusher.i(channel, new PusherPresenceChannelEventListener(callback, gson), eventNames);
+            pusher.subscribePresence(channel, new PusherPresenceChannelEventListener(callback, gson), eventNames);
             return true;
         } catch (Throwable e) {
-            Timber.c(e);
+            Timber.e(e);
             return false;
         }
     }
@@ -349,10 +357,10 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
      * @param event
      */
     @Override
-    public void i(com.pusher.client.channel.PusherEvent event) {
-        String channelName = event.a();
-        String eventName = event.c();
-        String eventData = event.b();
+    public void onEvent(com.pusher.client.channel.PusherEvent event) {
+        String channelName = event.getChannelName();
+        String eventName = event.getEventName();
+        String eventData = event.getData();
         logEvent(event);
         if (PUSHER_USER_UPDATE.equals(eventName)) {
             requestProfileUpdate();
@@ -393,7 +401,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 handleMessageRead(channelName, eventData);
                 break;
             case PASSWORD_CHANGE:
-                EventBus.d().n(new PasswordChangedOnServerEvent());
+                EventBus.getDefault().post(new PasswordChangedOnServerEvent());
                 break;
 
             case TYPING_BEGAN:
@@ -404,7 +412,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 break;
             case CONVERSATION_PING:
                 // This is the same payload as eventData.
-                handleConversationPing(event.b());
+                handleConversationPing(event.getData());
                 break;
             case CONVERSATION_INVITE:
             case CONVERSATION_JOIN:
@@ -446,15 +454,19 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
     }
 
     private void requestProfileUpdate() {
-        GetProfileJob.GetProfileParams params = GetProfileJob.createParams("SERVER_PROFILE_UPDATE").forceUpdate(true);
-        params.profileId(profileId).include("poi,membership,membership.membership_plan,member_groups,member_groups.facilities", true);
+        // kind is the profile id, filter the included relations and language the extra fields of
+        // the request (see GetProfileJob); updateAuth stores the reloaded profile.
+        GetProfileJob.GetProfileParams params = GetProfileJob.createParams("SERVER_PROFILE_UPDATE").setUpdateAuth(true);
+        params.setForce(true);
+        params.setKind(profileId);
+        params.filter = "poi,membership,membership.membership_plan,member_groups,member_groups.facilities";
         if (BuildConfig.LOAD_PUSHER_CHANNELS) {
-            params.addField("pusher_channels");
             // The services field is appended after pusher_channels only in builds that load Pusher
             // channels.
-            params.fields = params.fields + ",services";
+            params.language = params.language + ",pusher_channels";
+            params.language = params.language + ",services";
         }
-        jobManager.a(params.build());
+        jobManager.addJobInBackground(params.createJob());
     }
 
     public void subscribeToConversationEvents(String channel, boolean full) {
@@ -489,23 +501,23 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
 
 
     @Override
-    public void j(ConnectionStateChange connectionStateChange) {
+    public void onConnectionStateChange(ConnectionStateChange connectionStateChange) {
         // Without a profile id there is no private channel to serve, so every state change tears
         // the connection down.
         if (Empty.isEmpty(profileId)) {
             disconnect();
             return;
         }
-        if (connectionStateChange.a() == ConnectionState.CONNECTED) {
+        if (connectionStateChange.getCurrentState() == ConnectionState.CONNECTED) {
             // A completed connection clears the deferred flag so that a later DISCONNECTED does
             // not repeat the call.
             disconnectPending.set(false);
             updateUserStatus(UserStatus.ONLINE);
-        } else if (connectionStateChange.a() == ConnectionState.DISCONNECTED) {
+        } else if (connectionStateChange.getCurrentState() == ConnectionState.DISCONNECTED) {
             // This is set only when subscribeAll ran while the state was DISCONNECTING. The call
             // that subscribeAll skipped is made now that the disconnect has finished.
             if (disconnectPending.get()) {
-                pusher.a(this, ConnectionState.ALL);
+                pusher.connect(this, ConnectionState.ALL);
             }
         }
     }
@@ -525,45 +537,49 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
             eventNames.add(com.pusher.ziva.PusherEvent.VIDEO_CALL_SDP.getName());
             eventNames.add(com.pusher.ziva.PusherEvent.VIDEO_CALL_ANSWER.getName());
             eventNames.add(com.pusher.ziva.PusherEvent.VIDEO_CALL_ICE_CANDIDAT.getName());
-            eventNames.add(com.pusher.ziva.PusherEvent.STATUS_UPDATE.getName());
-            pusher.h(channel, new PresenceChannelEventListener() {
+            eventNames.add(com.pusher.ziva.PusherEvent.VIDEO_CALL_STATUS.getName());
+            pusher.subscribePresence(channel, new PresenceChannelEventListener() {
                 @Override
-                public void i(com.pusher.client.channel.PusherEvent event) {
+                public void onEvent(com.pusher.client.channel.PusherEvent event) {
                     logEvent(event);
-                    String eventName = event.c();
+                    String eventName = event.getEventName();
                     if (com.pusher.ziva.PusherEvent.VIDEO_CALL_SDP.getName().equals(eventName)) {
-                        usersEvents.onSdp(event.b());
+                        usersEvents.onSdp(event.getData());
                     } else if (com.pusher.ziva.PusherEvent.VIDEO_CALL_ANSWER.getName().equals(eventName)) {
-                        usersEvents.onAnswer(event.b());
+                        usersEvents.onAnswer(event.getData());
                     } else if (com.pusher.ziva.PusherEvent.VIDEO_CALL_ICE_CANDIDAT.getName().equals(eventName)) {
-                        usersEvents.onIceCandidate(event.b());
-                    } else if (com.pusher.ziva.PusherEvent.STATUS_UPDATE.getName().equals(eventName)) {
-                        usersEvents.onStatusUpdate(event.b());
+                        usersEvents.onIceCandidate(event.getData());
+                    } else if (com.pusher.ziva.PusherEvent.VIDEO_CALL_STATUS.getName().equals(eventName)) {
+                        usersEvents.onStatusUpdate(event.getData());
                     }
                 }
 
                 @Override
-                public void g(String channelName, User user) {
+                public void userSubscribed(String channelName, User user) {
                     usersEvents.onUserSubscribed(user);
                 }
 
                 @Override
-                public void h(String channelName, User user) {
+                public void userUnsubscribed(String channelName, User user) {
                     usersEvents.onUserUnsubscribed(user);
                 }
 
                 @Override
-                public void l(String message, Exception e) {
+                public void onAuthenticationFailure(String message, Exception e) {
                 }
 
                 @Override
-                public void m(String channelName, Object o) {
+                public void onSubscriptionSucceeded(String channelName) {
+                }
+
+                @Override
+                public void onUsersInformationReceived(String channelName, Set<User> o) {
                     // The presence user set is passed on as a raw Set.
                     usersEvents.onUsersReceived((Set) o);
                 }
             }, eventNames.toArray(new String[0]));
         } catch (Throwable e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -576,12 +592,12 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
      * @return
      */
     @Override
-    public boolean joinPresenceChannel(String channel, PusherSubscriptionCallback callback) {
+    public boolean hasSubscription(String channel, PusherSubscriptionCallback callback) {
         if (Empty.isEmpty(channel)) {
             return false;
         }
         try {
-            Channel ch = pusher.e(channel);
+            Channel ch = pusher.getPresenceChannel(channel);
             if (ch != null && ch.isSubscribed()) {
                 if (callback != null) {
                     callback.onConnected();
@@ -591,16 +607,16 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 return false;
             }
             try {
-                pusher.h(channel, new PresenceChannelEventListener() {
+                pusher.subscribePresence(channel, new PresenceChannelEventListener() {
                     @Override
-                    public void i(com.pusher.client.channel.PusherEvent event) {
-                        String channelName = event.a();
-                        String eventName = event.c();
+                    public void onEvent(com.pusher.client.channel.PusherEvent event) {
+                        String channelName = event.getChannelName();
+                        String eventName = event.getEventName();
                         logEvent(event);
                         // Only the disconnect event leaves the channel. Other events on this
                         // channel are ignored.
                         if (!Empty.isEmpty(eventName) && !Empty.isEmpty(channelName) && "client-users-disconnect".equals(eventName)) {
-                            pusher.l(channelName);
+                            pusher.unsubscribe(channelName);
                             if (callback != null) {
                                 callback.onDisconnected();
                             }
@@ -608,36 +624,40 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                     }
 
                     @Override
-                    public void m(String channelName, Object o) {
-                        PresenceChannel presenceChannel = pusher.e(channelName);
+                    public void onSubscriptionSucceeded(String channelName) {
+                    }
+
+                    @Override
+                    public void onUsersInformationReceived(String channelName, Set<User> o) {
+                        PresenceChannel presenceChannel = pusher.getPresenceChannel(channelName);
                         if (presenceChannel != null) {
                             if (callback != null) {
                                 callback.onConnected();
                             }
                             // Once subscribed, the own presence user is announced to the channel
                             // as "user:" followed by its JSON.
-                            PusherUser user = presenceChannel.a().b(PusherUser.class);
-                            presenceChannel.d("client-hr", "user:" + gson.u(user));
+                            PusherUser user = presenceChannel.getMe().getInfo(PusherUser.class);
+                            presenceChannel.trigger("client-hr", "user:" + gson.toJson(user));
                         }
                     }
 
                     @Override
-                    public void g(String channelName, User user) {
+                    public void userSubscribed(String channelName, User user) {
                     }
 
                     @Override
-                    public void h(String channelName, User user) {
+                    public void userUnsubscribed(String channelName, User user) {
                     }
 
                     @Override
-                    public void l(String message, Exception e) {
+                    public void onAuthenticationFailure(String message, Exception e) {
                     }
                 }, "client-users-disconnect");
             } catch (IllegalArgumentException e) {
                 // already subscribed, nothing to do
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return true;
     }
@@ -688,7 +708,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
             }
         } catch (JsonParseException e) {
             // payload could not be parsed; log it and skip
-            Timber.d(e, "Content received from pusher: %s", data);
+            Timber.e(e, "Content received from pusher: %s", data);
         }
     }
 
@@ -721,7 +741,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 listener.onConversationKicked(m.conversation_id);
             }
         } catch (JsonParseException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -738,7 +758,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
 
             // without owner info the conversation is loaded through the JobManager
             if (m.getOwner() == null) {
-                jobManager.a(new PingedConversationJob(m.getId()));
+                jobManager.addJobInBackground(new PingedConversationJob(m.getId()));
                 return;
             }
 
@@ -767,14 +787,14 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 }
                 // The event carries no id. The invitation is in its payload instead.
                 BaseEventIdJobEvent ev = new PingedConversationJob.PingedConversationEvent(null);
-                ev.payload = ci;
-                EventBus.d().n(ev);
+                ev.data = ci;
+                EventBus.getDefault().post(ev);
             } else {
                 // request conversation
-                jobManager.a(new PingedConversationJob(m.getId()));
+                jobManager.addJobInBackground(new PingedConversationJob(m.getId()));
             }
         } catch (JsonParseException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -789,9 +809,9 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 return;
             }
 
-            jobManager.a(new PingedConversationJob(m.conversation_id));
+            jobManager.addJobInBackground(new PingedConversationJob(m.conversation_id));
         } catch (JsonParseException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -813,7 +833,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 return;
             }
 
-            jobManager.a(new VacationInviteJob(m._id));
+            jobManager.addJobInBackground(new VacationInviteJob(m._id));
 
             // The invite job is queued before listeners are told, whether or not a listener is
             // set.
@@ -822,13 +842,13 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 listener.onTripInvited(m._id);
             }
         } catch (JsonParseException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
     private void handleVacationChanged(String data) {
         // trigger update
-        EventBus.d().q(new VacationChangedEvent());
+        EventBus.getDefault().postSticky(new VacationChangedEvent());
     }
 
     private void handleRuntasticActivity(String data) {
@@ -851,9 +871,9 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         // The event name doubles as the event id.
         BaseEventIdJobEvent event = new RuntasticJob.RuntasticJobEvent(RUNTASTIC_ACTIVITY_NEW);
         RuntasticJob.RuntasticJobResult result = new RuntasticJob.RuntasticJobResult();
-        event.payload = result;
+        event.data = result;
         result.activity = activity;
-        EventBus.d().n(event);
+        EventBus.getDefault().post(event);
     }
 
     private void handleStatusUpdate(String data) {
@@ -879,7 +899,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
     }
 
     @Override
-    public void m(String channelName, Object o) {
+    public void onSubscriptionSucceeded(String channelName) {
         // successful subscription to the given channel; send the messages waiting for it
         synchronized (this) {
             subscribedChannels.add(channelName);
@@ -915,14 +935,14 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
 
         logEventData(channelName, eventName, message);
         //check if already registered for private channel
-        PrivateChannel channel = pusher.f(channelName);
+        PrivateChannel channel = pusher.getPrivateChannel(channelName);
         if (channel != null) {
             try {
                 if (channel.isSubscribed()) {
-                    channel.d(eventName, message);
+                    channel.trigger(eventName, message);
                 }
             } catch (IllegalStateException ex) {
-                Timber.c(ex);
+                Timber.e(ex);
             }
         }
     }
@@ -955,10 +975,10 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         }
 
 
-        // A channel is in subscribedChannels only after m() has confirmed its subscription. Until
+        // A channel is in subscribedChannels only after onSubscriptionSucceeded() has confirmed its subscription. Until
         // then, messages for it wait in pendingMessages.
         if (subscribedChannels.contains(toChannel)) {
-            sendToChannel(toChannel, eventType.getName(), gson.u(message.getData()));
+            sendToChannel(toChannel, eventType.getName(), gson.toJson(message.getData()));
             // Only acknowledgeReceived builds messages with received set to true, so the channel
             // is left right after the receipt is sent. Read receipts and typing events keep the
             // channel open.
@@ -970,7 +990,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
             if (result) {
                 // The message is queued only when a subscription exists or was requested; if
                 // ensureSubscribed returns false the message is dropped. The queue is drained in
-                // m() once the subscription succeeds.
+                // onSubscriptionSucceeded() once the subscription succeeds.
                 List<PusherMessage> ms = pendingMessages.get(toChannel);
                 if (ms == null) {
                     ms = new ArrayList<>();
@@ -1001,14 +1021,14 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
             return false;
         }
 
-        // This is a fast path for channels already confirmed through m(). Channels subscribed
+        // This is a fast path for channels already confirmed through onSubscriptionSucceeded(). Channels subscribed
         // another way are checked against the client's own state below.
         if (subscribedChannels.contains(channelName)) {
             return true;
         }
 
         try {
-            Channel ch = pusher.f(channelName);
+            Channel ch = pusher.getPrivateChannel(channelName);
             if (ch != null) {
                 if (ch.isSubscribed()) {
                     // already subscribed
@@ -1016,7 +1036,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
                 }
             }
             try {
-                ch = pusher.j(channelName, listener, eventNames);
+                ch = pusher.subscribePrivate(channelName, listener, eventNames);
             } catch (IllegalArgumentException e) {
                 // pusher thinks the channels got subscribed previously so we don't have to do it again
                 if (e.getMessage() != null && e.getMessage().startsWith("Already subscribed")) {
@@ -1026,7 +1046,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
             }
             return ch != null;
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return false;
     }
@@ -1049,12 +1069,12 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
 
         // This is the public channel, used only for profile status updates.
         subscribeChannel("chatglobal", PusherEvent.PROFILE_STATUS_UPDATE.getName());
-        // While a disconnect is still in progress, the call below is postponed until j() sees
+        // While a disconnect is still in progress, the call below is postponed until onConnectionStateChange() sees
         // DISCONNECTED.
-        if (pusher.d().getState() == ConnectionState.DISCONNECTING) {
+        if (pusher.getConnection().getState() == ConnectionState.DISCONNECTING) {
             disconnectPending.set(true);
         } else {
-            pusher.a(this, ConnectionState.ALL);
+            pusher.connect(this, ConnectionState.ALL);
         }
     }
 
@@ -1085,17 +1105,17 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         }
         if (!subscribedChannels.contains(channel)) {
             try {
-                Channel ch = pusher.c(channel);
+                Channel ch = pusher.getChannel(channel);
                 // subscribe only if not already subscribed!
                 if (ch == null || !ch.isSubscribed()) {
                     try {
-                        pusher.g(channel, this, eventNames);
+                        pusher.subscribe(channel, this, eventNames);
                     } catch (IllegalArgumentException e) {
                         // already subscribed, do not try to subscribe, do nothing
                     }
                 }
             } catch (Exception e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         }
     }
@@ -1109,7 +1129,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         if (Empty.isEmpty(channel)) {
             return;
         }
-        pusher.l(channel);
+        pusher.unsubscribe(channel);
         // The channel is forgotten even if it never finished subscribing.
         subscribedChannels.remove(channel);
     }
@@ -1120,13 +1140,13 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         }
         try {
             for (String channel : subscribedChannels) {
-                pusher.l(channel);
+                pusher.unsubscribe(channel);
             }
             // The set is cleared only after every channel was handled. If iteration fails, the set
             // is kept.
             subscribedChannels.clear();
         } catch (ConcurrentModificationException ex) {
-            Timber.c(ex);
+            Timber.e(ex);
         }
     }
 
@@ -1135,7 +1155,7 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
             // The ids passed in are raw ids and are mapped to private channel names first, the
             // same way as elsewhere.
             String toChannel = privateChannelName(channel);
-            pusher.l(toChannel);
+            pusher.unsubscribe(toChannel);
             subscribedChannels.remove(toChannel);
         }
 
@@ -1145,14 +1165,14 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
         if (!prefs.isAuthenticated()) {
             return;
         }
-        jobManager.a(new ChangeUserStatusJob(status));
+        jobManager.addJobInBackground(new ChangeUserStatusJob(status));
     }
 
     public void disconnectIfUnused() {
         // The connection is closed only while it is up and no type is registered.
         if (isConnected() && Empty.isEmptyMap(connectionCounts)) {
             disconnectPending.set(false);
-            pusher.b();
+            pusher.disconnect();
         }
     }
 
@@ -1218,12 +1238,12 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
     }
 
     @Override
-    public void n(String channelName, String eventName, Exception e) {
+    public void onError(String message, String code, Exception e) {
     }
 
     @Override
-    public void l(String message, Exception e) {
-        Timber.b("onAuthenticationFailure " + message);
+    public void onAuthenticationFailure(String message, Exception e) {
+        Timber.e("onAuthenticationFailure " + message);
     }
 
     public interface OnMessageListener {

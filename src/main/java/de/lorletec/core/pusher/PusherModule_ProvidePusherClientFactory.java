@@ -36,7 +36,7 @@ public final class PusherModule_ProvidePusherClientFactory implements Provider {
      * null fails here instead of being injected.
      */
     public static PusherClient proxyProvidePusherClient(PusherModule instance, Prefs prefs, JobManager jobManager, Gson gson) {
-        return Preconditions.e(instance.providePusherClient(prefs, jobManager, gson));
+        return Preconditions.checkNotNullFromProvides(instance.providePusherClient(prefs, jobManager, gson));
     }
 
     @Override

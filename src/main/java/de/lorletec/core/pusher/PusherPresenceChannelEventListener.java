@@ -12,6 +12,7 @@ import de.lorletec.common.model.LivestreamUsersEvent;
 import de.lorletec.common.model.LivestreamsHrEvent;
 
 import java.util.List;
+import java.util.Set;
 
 import timber.log.Timber;
 
@@ -30,11 +31,15 @@ public class PusherPresenceChannelEventListener implements PresenceChannelEventL
     }
 
     @Override
-    public void l(String channelName, Exception e) {
+    public void onAuthenticationFailure(String channelName, Exception e) {
     }
 
     @Override
-    public void m(String channelName, Object e) {
+    public void onUsersInformationReceived(String channelName, Set<User> users) {
+    }
+
+    @Override
+    public void onSubscriptionSucceeded(String channelName) {
         // The callback may be null, so connection is only reported when a callback is set.
         if (callback != null) {
             callback.onConnected();
@@ -42,18 +47,18 @@ public class PusherPresenceChannelEventListener implements PresenceChannelEventL
     }
 
     @Override
-    public void g(String channelName, User user) {
+    public void userSubscribed(String channelName, User user) {
     }
 
     @Override
-    public void h(String channelName, User user) {
+    public void userUnsubscribed(String channelName, User user) {
     }
 
     @Override
-    public void i(PusherEvent event) {
-        event.a();
-        String eventName = event.c();
-        String data = event.b();
+    public void onEvent(PusherEvent event) {
+        event.getChannelName();
+        String eventName = event.getEventName();
+        String data = event.getData();
         // Only the two event names below are handled; any other event is ignored without logging.
         switch (eventName) {
             case "member_list_hr":
@@ -65,7 +70,7 @@ public class PusherPresenceChannelEventListener implements PresenceChannelEventL
                     // Unlike the connected case, callback is not null-checked here.
                     callback.onHrEvents(hrEvents);
                 } catch (JsonSyntaxException e) {
-                    Timber.d(e, "Content received from pusher: %s", data);
+                    Timber.e(e, "Content received from pusher: %s", data);
                 }
                 break;
             case "member_list_update":
@@ -73,7 +78,7 @@ public class PusherPresenceChannelEventListener implements PresenceChannelEventL
                     LivestreamUsersEvent users = gson.fromJson(data, LivestreamUsersEvent.class);
                     callback.onUsersUpdate(users);
                 } catch (JsonSyntaxException e) {
-                    Timber.d(e, "Content received from pusher: %s", data);
+                    Timber.e(e, "Content received from pusher: %s", data);
                 }
                 break;
         }

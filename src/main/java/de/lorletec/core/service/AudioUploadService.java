@@ -55,8 +55,8 @@ public class AudioUploadService extends Service {
         eventId = intent.getExtras().getString("key_event_id", "");
         // Registration is guarded because the service can be started again while it is still
         // registered, and registering twice would fail.
-        if(!eventBus.l(this)) {
-            eventBus.s(this);
+        if(!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         prepareUpload();
         // The system redelivers the same intent after the process is killed, so file path and
@@ -89,9 +89,9 @@ public class AudioUploadService extends Service {
         // Unregistering may throw if the service was never registered, for example when destroyed
         // before any start; the exception is only logged.
         try {
-            eventBus.y(this);
+            eventBus.unregister(this);
         } catch (Exception ignored) {
-            Timber.c(ignored);
+            Timber.e(ignored);
         }
     }
 
@@ -133,7 +133,7 @@ public class AudioUploadService extends Service {
      */
     private void showNotification(boolean isProgress, String errorMessage) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.t(getString(R.string.app_name));
+        builder.setContentTitle(getString(R.string.app_name));
         String message;
         if (isProgress) {
             message = getString(R.string.uploading);
@@ -142,8 +142,8 @@ public class AudioUploadService extends Service {
         } else {
             message = getString(R.string.upload_finished_successfully);
         }
-        builder.s(message);
-        builder.L(R.drawable.assets_ic_icon_notification);
+        builder.setContentText(message);
+        builder.setSmallIcon(R.drawable.assets_ic_icon_notification);
         // A max of zero with an indeterminate flag gives a spinner while in progress and no bar
         // otherwise.
         builder.setProgress(0, 0, isProgress);
@@ -157,15 +157,15 @@ public class AudioUploadService extends Service {
             // request code 200.
             PendingIntent retryPendingIntent = PendingIntent.getService(this, 200, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Action retryAction = new NotificationCompat.Action(android.R.drawable.ic_menu_upload, getString(R.string.retry), retryPendingIntent);
-            builder.b(retryAction);
+            builder.addAction(retryAction);
         }
         // A fixed id means each call replaces the previous upload notification instead of
         // stacking.
-        notificationManager.notify(6363, builder.c());
+        notificationManager.notify(6363, builder.build());
         if (!Empty.isEmpty(errorMessage)) {
             // Failures are broadcast with the event id so listeners can match them to their
             // request; success posts nothing here.
-            eventBus.n(new OnAudioUploadEvent(errorMessage, eventId, null, null));
+            eventBus.post(new OnAudioUploadEvent(errorMessage, eventId, null, null));
         } else if (!isProgress) {
             notificationManager.cancel(6363);
         }

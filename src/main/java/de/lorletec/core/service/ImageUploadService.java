@@ -74,7 +74,7 @@ public class ImageUploadService extends UploadService {
 
     @Override
     protected void postUploadEvent(String imageUrl) {
-        eventBus.n(new OnImageUploadEvent(null, params.getEventId(), imageUrl, params.getFilePath()));
+        eventBus.post(new OnImageUploadEvent(null, params.getEventId(), imageUrl, params.getFilePath()));
     }
 
     @Override
@@ -89,9 +89,9 @@ public class ImageUploadService extends UploadService {
                 jobEvent = updateProfileAvatarJob.executeJob(this);
                 break;
             case ALBUM:
-                jobEvent = CreateActivityJob.builder(params, cloudinaryEvent)
+                jobEvent = CreateActivityJob.fromUpload(params, cloudinaryEvent)
                     .setObjectType(ObjectType.ALBUMS)
-                    .setMediaUploadType(MediaUploadTypeEnum.PROFILE_IMAGE)
+                    .setUploadType(MediaUploadTypeEnum.PROFILE_IMAGE)
                     .execute(this);
                 break;
             case PROFILE:
@@ -103,7 +103,7 @@ public class ImageUploadService extends UploadService {
                     params.getModelId(),
                     params.getDescription(),
                     MediaUploadTypeEnum.PROFILE_IMAGE,
-                    cloudinaryEvent.metadata
+                    params.getEventId()
                 );
                 jobEvent = uploadUserPhotoJob.executeJob(this);
                 break;
@@ -114,9 +114,9 @@ public class ImageUploadService extends UploadService {
                 break;
             case PROFILE_STATUS_COMMENT:
             case ACTIVITY_COMMENT:
-                jobEvent = CreateActivityJob.builder(params, cloudinaryEvent)
+                jobEvent = CreateActivityJob.fromUpload(params, cloudinaryEvent)
                     .setObjectType(ObjectType.getByName(params.title))
-                    .setActivityType(ActivityApiType.COMMENT)
+                    .setApiType(ActivityApiType.COMMENT)
                     .setSilent(true)
                     .execute(this);
                 break;
@@ -126,14 +126,14 @@ public class ImageUploadService extends UploadService {
                 jobEvent = new CreateStatusJob(params, cloudinaryEvent, false).setSticky(true).executeJob(this);
                 break;
             case GLOBAL_STREAM_COMMENT:
-                jobEvent = CreateActivityJob.builder(params, cloudinaryEvent)
+                jobEvent = CreateActivityJob.fromUpload(params, cloudinaryEvent)
                         .setObjectType(ObjectType.ACTIVITY)
-                        .setActivityType(ActivityApiType.COMMENT)
+                        .setApiType(ActivityApiType.COMMENT)
                         .setSilent(true)
                         .execute(this);
                 break;
             case GLOBAL_STREAM_POIPARENT:
-                jobEvent = CreateActivityJob.builder(params, cloudinaryEvent)
+                jobEvent = CreateActivityJob.fromUpload(params, cloudinaryEvent)
                     .setObjectType(ObjectType.ACT)
                     .setRegionOnly(params.parentId)
                     .setSilent(true)
@@ -154,9 +154,9 @@ public class ImageUploadService extends UploadService {
                 jobEvent = addPoiPhotoJob.executeJob(this);
                 break;
             case POI_STREAM:
-                jobEvent = CreateActivityJob.builder(params, cloudinaryEvent)
+                jobEvent = CreateActivityJob.fromUpload(params, cloudinaryEvent)
                     .setObjectType(ObjectType.POI)
-                    .setActivityType(ActivityApiType.COMMENT)
+                    .setApiType(ActivityApiType.COMMENT)
                     .setKind(params.parentId)
                     .setSilent(true)
                     .execute(this);
@@ -186,11 +186,11 @@ public class ImageUploadService extends UploadService {
                     showTargetObject = new ShowTargetObject();
                     showTargetObject.poi_stream = params.tag;
                 }
-                jobEvent = CreateActivityJob.builder(params, cloudinaryEvent)
+                jobEvent = CreateActivityJob.fromUpload(params, cloudinaryEvent)
                     .setShowTarget(showTargetObject)
                     .setObjectType(ObjectType.EVENT)
-                    .setMediaUploadType(MediaUploadTypeEnum.PHOTOCHALLENGE_IMAGE)
-                    .enableOneFlag()
+                    .setUploadType(MediaUploadTypeEnum.PHOTOCHALLENGE_IMAGE)
+                    .markOneFlag()
                     .execute(this);
                 break;
             case SHOUT_OUTS:
@@ -204,18 +204,18 @@ public class ImageUploadService extends UploadService {
                 jobEvent = addShoutOutsPhotoJob.executeJob(this);
                 break;
             case UPDATE_PHOTO_AFTER:
-                jobEvent = BodyMeasurementsJob.builder(params.eventId)
-                    .setType(4)
-                    .setId(params.id)
-                    .setImage(cloudinaryEvent.publicId, cloudinaryEvent.width, cloudinaryEvent.height)
+                jobEvent = BodyMeasurementsJob.params(params.eventId)
+                    .setAction(4)
+                    .setProfileId(params.id)
+                    .setMedia(cloudinaryEvent.publicId, cloudinaryEvent.width, cloudinaryEvent.height)
                     .createJob()
                     .executeJob(this);
                 break;
             case UPDATE_PHOTO_BEFORE:
-                jobEvent = BodyMeasurementsJob.builder(params.eventId)
-                    .setType(5)
-                    .setId(params.id)
-                    .setImage(cloudinaryEvent.publicId, cloudinaryEvent.width, cloudinaryEvent.height)
+                jobEvent = BodyMeasurementsJob.params(params.eventId)
+                    .setAction(5)
+                    .setProfileId(params.id)
+                    .setMedia(cloudinaryEvent.publicId, cloudinaryEvent.width, cloudinaryEvent.height)
                     .createJob()
                     .executeJob(this);
                 break;

@@ -110,7 +110,7 @@ public abstract class UploadService extends JobIntentServiceCompat {
         params.imageList.addAll(failedImages.keySet());
 
         // report failed upload to anyone who cares
-        eventBus.n(new OnImageUploadEvent(uploadError, params.getEventId(), null, null));
+        eventBus.post(new OnImageUploadEvent(uploadError, params.getEventId(), null, null));
 
         // show a pending notification allowing the user to retry
         Intent receiver = getServiceIntent().putExtra("KEY_DATA_MODEL", Parcels.wrap(params)).putExtra("KEY_RETRY_MODE", true);
@@ -130,9 +130,9 @@ public abstract class UploadService extends JobIntentServiceCompat {
         if (ev == null || !ev.hasError() || finished == null) {
             if (ev != null) {
                 if (ev.sticky) {
-                    eventBus.q(ev);
+                    eventBus.postSticky(ev);
                 } else {
-                    eventBus.n(ev);
+                    eventBus.post(ev);
                 }
             }
             postUploadEvent(publicId);
@@ -302,7 +302,7 @@ public abstract class UploadService extends JobIntentServiceCompat {
     }
 
     @Override
-    protected void g(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         if(intent.getExtras() == null) {
             return;
         }

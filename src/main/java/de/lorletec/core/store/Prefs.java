@@ -250,6 +250,14 @@ public class Prefs {
     }
 
     /**
+     * Whether videos play through ExoPlayer with its own volume and controls; on unless switched
+     * off.
+     */
+    public boolean isExoEnabled() {
+        return prefs.getBoolean("EXO_ENABLED", true);
+    }
+
+    /**
      * Reading this has a side effect. The first call returns false and records the mask as shown,
      * and every later call returns true.
      */

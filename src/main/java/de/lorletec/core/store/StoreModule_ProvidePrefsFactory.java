@@ -42,10 +42,10 @@ public final class StoreModule_ProvidePrefsFactory implements Provider {
   }
 
   /**
-   * The module method's result is passed through Preconditions.e, which returns the value it is
-   * given.
+   * The module method's result is passed through Preconditions.checkNotNullFromProvides, which
+   * returns the value it is given.
    */
   public static Prefs providePrefs(StoreModule instance, Context context, Gson gson) {
-    return Preconditions.e(instance.providePrefs(context, gson));
+    return Preconditions.checkNotNullFromProvides(instance.providePrefs(context, gson));
   }
 }

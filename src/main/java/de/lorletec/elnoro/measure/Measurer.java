@@ -88,7 +88,7 @@ public class Measurer {
             return;
         }
         XYZ[] arr = xyz.getXYZ();
-        if (Empty.l(arr)) {
+        if (Empty.isObjectArrayEmpty(arr)) {
             return;
         }
 

@@ -37,7 +37,7 @@ public class ElnoroDevice extends ScanBeacon {
      */
     public static ElnoroDevice parse(String mac, String name) {
         // Null or empty names give null.
-        if (Empty.e(name)) {
+        if (Empty.isStringEmpty(name)) {
             return null;
         }
 

@@ -23,7 +23,7 @@ class MusicApiSource(context: Context) : Iterable<MediaMetadataCompat> {
         // Puts the shared state back to initializing on every construction, so later calls to
         // runWhenLoaded queue until this instance finishes a load.
         state = STATE_INITIALIZING
-        AndroidInjectionSupport.inject(this, context)
+        AndroidInjectionSupport.injectWithContext(this, context)
     }
 
     private val artSize = SystemUtils.getDimenPixelSize(context.resources, R.dimen.art_size)

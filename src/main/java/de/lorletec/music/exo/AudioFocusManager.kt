@@ -27,7 +27,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
      */
     private var focusState: Int = 0
 
-    private var audioAttributes: AudioAttributes? = AudioAttributes.Builder().c(3).e(1).a()
+    private var audioAttributes: AudioAttributes? = AudioAttributes.Builder().setContentType(3).setUsage(1).build()
 
     private var attributesChanged: Boolean = false
 
@@ -61,7 +61,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
     private fun requestLegacyAudioFocus(): Int {
         return audioManager.requestAudioFocus(
             null,
-            Util.Z(Assertions.e(audioAttributes).q),
+            Util.getStreamTypeForAudioUsage(Assertions.checkNotNull(audioAttributes).usage),
             focusGain
         )
     }
@@ -76,7 +76,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
                 else AudioFocusRequest.Builder(focusRequest!!)
 
             focusRequest =
-                builder.setAudioAttributes(Assertions.e(audioAttributes).audioAttributesV21)
+                builder.setAudioAttributes(Assertions.checkNotNull(audioAttributes).audioAttributesV21.audioAttributes)
                     .setWillPauseWhenDucked(willPauseWhenDucked())
                     .build()
             // Cleared after rebuilding so the next request reuses the cached instance.
@@ -147,7 +147,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
 
     private fun willPauseWhenDucked(): Boolean {
         // With no attributes set, the request never asks to pause when ducked.
-        return audioAttributes != null && audioAttributes!!.o == 1
+        return audioAttributes != null && audioAttributes!!.contentType == 1
     }
 
     fun release() {

@@ -41,7 +41,7 @@ class MP3Player(context: Context?,
 
     constructor(context: Context?,
                 applicationId: String, speed: Float) : this(context, null, 0, null, applicationId) {
-        player?.h(speed)
+        player?.setVolume(speed)
     }
 
     init {
@@ -58,9 +58,9 @@ class MP3Player(context: Context?,
         }
 
         val factory = AudioOnlyRenderersFactory(context!!)
-        player = ExoPlayer.Builder(context, factory).h()
+        player = ExoPlayer.Builder(context, factory).build()
         player!!.addListener(object : Player.Listener {
-            override fun A(playbackState: Int) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 if (songs == null)
                     return
 
@@ -87,7 +87,7 @@ class MP3Player(context: Context?,
                 updateProgress()
             }
         })
-        player!!.H(true)
+        player!!.setPlayWhenReady(true)
         // Produces DataSource instances through which media data is loaded.
         val dataSourceFactory = DefaultHttpDataSource.Factory()
                 .setUserAgent(Util.getUserAgent(context, userAgentAppId))
@@ -111,8 +111,8 @@ class MP3Player(context: Context?,
             handler!!.removeCallbacks(progressRunnable!!)
         if (player != null && progressRunnable != null) {
             // Milliseconds truncated to whole seconds, e.g. 12 999 ms reports 12.
-            val sec = player!!.K().toInt() / 1000
-            val state = player!!.g()
+            val sec = player!!.getContentPosition().toInt() / 1000
+            val state = player!!.getPlaybackState()
             // Ticks repeat every 3 seconds only while the player is buffering or ready; they stop
             // once idle or ended.
             if (state != Player.STATE_IDLE && state != Player.STATE_ENDED)
@@ -122,17 +122,17 @@ class MP3Player(context: Context?,
     }
 
     fun isPlaying(): Boolean {
-        return player?.g() == Player.STATE_READY &&
-                !player!!.p() && player!!.U() == 0
+        return player?.getPlaybackState() == Player.STATE_READY &&
+                !player!!.getPlayWhenReady() && player!!.getPlaybackSuppressionReason() == 0
     }
 
     fun isPlayingAd(): Boolean {
-        return player?.p() == true
+        return player?.getPlayWhenReady() == true
     }
 
     fun pause() {
         player ?: return
-        player!!.H(false)
+        player!!.setPlayWhenReady(false)
     }
 
     fun prepare() {
@@ -141,7 +141,7 @@ class MP3Player(context: Context?,
         audioSource = factory.createMediaSource(MediaItem.Builder().setUri(uri).build())
         // True resets the position so each new URL starts from the beginning.
         player!!.setMediaSource(audioSource, true)
-        player!!.k()
+        player!!.prepare()
     }
 
     fun playIndex(index: Int) {
@@ -178,21 +178,21 @@ class MP3Player(context: Context?,
         player ?: return
         with(player!!) {
             stop()
-            q()
-            H(false)
+            clearMediaItems()
+            setPlayWhenReady(false)
             // audioSource is lateinit; calling this before any song was prepared throws.
             setMediaSource(audioSource, true)
-            k()
+            prepare()
         }
     }
 
     fun resume() {
         player ?: return
-        player!!.H(true)
+        player!!.setPlayWhenReady(true)
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        player?.H(playWhenReady)
+        player?.setPlayWhenReady(playWhenReady)
     }
 
     fun setUri2(url: String?) {

@@ -84,7 +84,7 @@ public class CompleteProfileActivity extends BaseJobActivity {
 
     @Override
     protected void onViewsBound() {
-        LoginUtils.setBottomTitles(getResources(), title_bottom1, title_bottom2);
+        LoginUtils.setupFitnessNationTitle(getResources(), title_bottom1, title_bottom2);
         if (settings.configuration.isDebugEnabled()) {
             settings.configuration.configure(this, this.create_account, step1, step2, step3, step4);
             logo.setImageBitmap(settings.configuration.loginLogo);
@@ -188,7 +188,7 @@ public class CompleteProfileActivity extends BaseJobActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCompleteProfileEvent(CompleteProfileJob.OnCompleteProfileEvent event) {
-        if (event.handleError(this, requestId)) {
+        if (event.handleContextError(this, requestId)) {
             // failed
             create_account.setEnabled(true);
             create_account.setText(R.string.continue_text);
@@ -249,34 +249,35 @@ public class CompleteProfileActivity extends BaseJobActivity {
         CompleteProfileData data = new CompleteProfileData(accentColor, registerButtonColor, primaryColor, R.string.places_api_key, hintColor, registerButtonTextColor,
             textColor, R.drawable.ic_chevron_down, requiredTxt, validateTxt);
 
-        data.avatar = settings.getUserProfile2().avatar;
+        data.avatar = settings.getUserProfile2().avatarUrl;
         data.completed = settings.getUserProfile2().completed;
-        // Birthday is wrapped in a Calendar only when present, so data.birthday stays unset for
+        // Birthday is wrapped in a Calendar only when present, so data.birthdate stays unset for
         // users without one.
-        if (!Empty.isNull(settings.getUserProfile2().birthday)) {
+        if (!Empty.isNull(settings.getUserProfile2().birthdate)) {
             Calendar cal = Calendar.getInstance();
-            cal.setTime(settings.getUserProfile2().birthday);
-            data.birthday = cal;
+            cal.setTime(settings.getUserProfile2().birthdate);
+            data.birthdate = cal;
         }
 
-        if (settings.getUserProfile2().bodyData != null) {
-            data.weight = settings.getUserProfile2().bodyData.weight;
+        if (settings.getUserProfile2().appearanceData != null) {
+            data.weight = settings.getUserProfile2().appearanceData.weight;
         }
 
-        // Gender, poiId and poiTitle come from getUserProfile(), while the other fields come from
+        // poiId and poiTitle come from getUserProfile(), while the other fields come from
         // getUserProfile2().
-        data.gender = settings.getUserProfile().gender;
+        data.gender = settings.getUserProfile2().gender;
         data.firstName = settings.getUserProfile2().firstName;
         data.lastName = settings.getUserProfile2().lastName;
-        data.nickname = settings.getUserProfile2().nickname;
+        data.nickname = settings.getUserProfile2().username;
 
         data.poiId = settings.getUserProfile().poiId;
-        data.poiTitle = settings.getUserProfile().poiTitle;
+        data.poiTitle = settings.getUserProfile().title;
 
         if (BuildConfig.ALWAYS_TRUE) {
             CustomApps apps = settings.configuration.customApps;
-            data.showCourses = apps.showCourses;
-            data.showShop = apps.showShop;
+            // courses are booked by name, the shop needs the birthday
+            data.nameRequired = apps.showCourses;
+            data.birthdateRequired = apps.showShop;
             data.customAppMode = true;
         }
 
@@ -288,7 +289,7 @@ public class CompleteProfileActivity extends BaseJobActivity {
             @Override
             public void onChanged(ActivityCommand activityCommand) {
 
-                switch (activityCommand.command) {
+                switch (activityCommand.code) {
                     case 2:
                         // The keyboard is hidden first so it does not stay over the picker screen.
                         SystemUtils.hideKeyboardIfFocused(CompleteProfileActivity.this);

@@ -42,14 +42,14 @@ public class RegisterActivity extends BaseRegisterActivity {
                 if (settings.configuration.customApps.showCourses && (Empty.isEmpty(settings.getUserProfile2().firstName) || Empty.isEmpty(settings.getUserProfile2().lastName))) {
                     return true;
                 }
-                if (settings.configuration.customApps.showShop && Empty.isNull(settings.getUserProfile2().birthday)) {
+                if (settings.configuration.customApps.showShop && Empty.isNull(settings.getUserProfile2().birthdate)) {
                     return true;
                 }
             }
-            if (!Empty.isNull(settings.getUserProfile2().birthday)) {
+            if (!Empty.isNull(settings.getUserProfile2().birthdate)) {
                 Calendar sixteenYearsAgo = Calendar.getInstance();
                 sixteenYearsAgo.add(Calendar.YEAR, -16);
-                return settings.getUserProfile2().birthday.after(sixteenYearsAgo.getTime());
+                return settings.getUserProfile2().birthdate.after(sixteenYearsAgo.getTime());
             } else {
                 return false;
             }

@@ -71,7 +71,7 @@ public class RegisterSupervisor {
      * Only queues the job; the outcome is delivered elsewhere.
      */
     public void login(String username, String password, @Nullable String approvedUserId, @NonNull String clientSecret) {
-        jobManager.addJob(LoginJob.createParams(clientSecret).username(username).password(password).approvedUserId(approvedUserId).build());
+        jobManager.addJob(LoginJob.createParams(clientSecret).setUsername(username).setPassword(password).setStartCode(approvedUserId).createJob());
     }
 
     /*

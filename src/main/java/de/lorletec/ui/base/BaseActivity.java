@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     public Boolean authenticated;
 
     private void logoutOnSnackbarClick(Snackbar snackbar, View view) {
-        snackbar.v();
+        snackbar.dismiss();
         if (prefs == null) return;
         prefs.logoutFull(this, null, false);
     }
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         if (jobManager == null) return;
         JobManager jm = jobManager.get();
         if (jm == null) return;
-        jm.a(job);
+        jm.addJobInBackground(job);
     }
 
     public void hideProgressDialog() {
@@ -161,13 +161,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         // one dialog of each class is shown, and an existing one is dismissed first.
         String tag = claz.getName();
         FragmentManager fm = getSupportFragmentManager();
-        DialogFragment dialogFragment = (DialogFragment) fm.h0(tag);
+        DialogFragment dialogFragment = (DialogFragment) fm.findFragmentByTag(tag);
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }
         // The dialog is created through the FragmentManager's factory rather than with new, so it
         // can be rebuilt from its arguments after a configuration change.
-        dialogFragment = (DialogFragment)  fm.t0().instantiate(getClassLoader(), tag);
+        dialogFragment = (DialogFragment)  fm.getFragmentFactory().instantiate(getClassLoader(), tag);
         Bundle b = new Bundle();
         b.putString("KEY_TITLE", title);
         b.putString("KEY_MESSAGE", mes);
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         b.putInt("KEY_ICON", icon);
         b.putLong("KEY_CLOSE_DELAY", closeAfter);
         dialogFragment.setArguments(b);
-        dialogFragment.i0(fm, tag);
+        dialogFragment.show(fm, tag);
     }
 
     public void showInvitationSnackbar(ConversationInvitation invitation) {
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         // The snackbar is indefinite and its default content is removed. It only goes away through
         // the accept or decline buttons.
         Snackbar snackbar = Snackbar.make(cc, "", Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.E();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         layout.removeAllViews();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
         int margin = SystemUtils.resourcesDpToPx(getResources(), 8);
@@ -234,7 +234,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         accept.setOnClickListener(v -> acceptInvitation(finalInvite, snackbar, v));
         decline.setOnClickListener(v -> declineInvitation(finalInvite, snackbar, v));
 
-        snackbar.Q();
+        snackbar.show();
     }
 
     private void acceptInvitation(ConversationInvitation invite, Snackbar snackbar, @SuppressWarnings("unused") View v) {
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         if (processor != null) {
             processor.showError(invite.id);
         }
-        snackbar.v();
+        snackbar.dismiss();
     }
 
     private void declineInvitation(ConversationInvitation invite, Snackbar snackbar, @SuppressWarnings("unused") View v) {
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         if (processor != null) {
             processor.showMessage(invite.id);
         }
-        snackbar.v();
+        snackbar.dismiss();
     }
 
     /**
@@ -277,7 +277,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     }
 
     private static void dismissSnackbar(Snackbar snackbar, @SuppressWarnings("unused") View v) {
-        snackbar.v();
+        snackbar.dismiss();
     }
 
     /**
@@ -307,7 +307,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
 
     protected void showRationaleDialog(final PermissionRequest request, String message) {
         new AlertDialog.Builder(this, R.style.DefaultAlertDialogTheme)
-                .e(message)
+                .setMessage(message)
                 .setPositiveButton(R.string.button_permission_allow, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int button) {
@@ -320,7 +320,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
                         request.cancel();
                     }
                 })
-                .l();
+                .show();
     }
 
     protected abstract int getLayoutResId();
@@ -360,7 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkoutBeaconPopup(WorkoutBeaconPopup event) {
-        showDialogFragment(WorkoutDialogFragment.class, event.title, null, false, true, 0, 0);
+        showDialogFragment(WorkoutDialogFragment.class, event.beaconText, null, false, true, 0, 0);
     }
 
     /**
@@ -372,7 +372,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         if (cc == null) return false;
 
         Snackbar snackbar = Snackbar.make(cc, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.E();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.removeAllViews();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams();
         int margin = SystemUtils.resourcesDpToPx(getResources(), 8);
@@ -392,7 +392,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
             loginView.setVisibility(View.GONE);
             view.setOnClickListener(v -> dismissSnackbar(snackbar, v));
         }
-        snackbar.Q();
+        snackbar.show();
         return false;
     }
 

@@ -26,8 +26,8 @@ public abstract class BaseBusActivity extends BaseActivity {
     private void registerBus() {
         if (busDisabled) return;
 
-        if (eventBus != null && !eventBus.l(this)) {
-            eventBus.t(this, getBusTag());
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseBusActivity extends BaseActivity {
     public static boolean isEventIgnored(BaseJobEvent ev, String busId) {
         // An event with no requestId is always ignored. busId must not be null when requestId is
         // set.
-        return Empty.isEmpty(ev.requestId) ? true : !busId.equals(ev.requestId);
+        return Empty.isEmpty(ev.eventId) ? true : !busId.equals(ev.eventId);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class BaseBusActivity extends BaseActivity {
     }
 
     protected boolean showEventError(BaseJobEvent ev) {
-        return showError(ev.errorMessage, ev.errorCode, ev.isExpired());
+        return showError(ev.errorMessage, ev.errorCode, ev.isErrorVisible());
     }
 
     public boolean handleEvent(BaseJobEvent ev, String busTag) {
@@ -104,7 +104,7 @@ public abstract class BaseBusActivity extends BaseActivity {
     }
 
     protected void onEventError(BaseJobEvent ev) {
-        showErrorMessage(ev.errorMessage, ev.isExpired());
+        showErrorMessage(ev.errorMessage, ev.isErrorVisible());
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class BaseBusActivity extends BaseActivity {
         if (busDisabled) return;
 
         if (eventBus != null) {
-            eventBus.u();
+            eventBus.removeAllStickyEvents();
         }
     }
 
@@ -146,15 +146,15 @@ public abstract class BaseBusActivity extends BaseActivity {
         super.onStop();
         if (busDisabled) return;
 
-        if (eventBus != null && eventBus.l(this)) {
-            eventBus.y(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
     protected boolean shouldProcessEvent(BaseJobEvent event, String requestId) {
         // True for events with a different request id. For a matching one, it depends on
         // handleError.
-        return !Compare.isEqual(requestId, event.requestId) || event.handleError(this);
+        return !Compare.isEqual(requestId, event.eventId) || event.showError(this);
     }
 
     public interface OnErrorCallback {

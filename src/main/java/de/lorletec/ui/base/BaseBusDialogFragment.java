@@ -26,8 +26,8 @@ public class BaseBusDialogFragment extends BaseDialogFragment {
     protected void registerBus() {
         if (busDisabled) return;
 
-        if (!eventBus.l(this)) {
-            eventBus.t(this, getRequestId());
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -59,12 +59,12 @@ public class BaseBusDialogFragment extends BaseDialogFragment {
         super.onStop();
         if (busDisabled) return;
 
-        if (eventBus.l(this)) {
-            eventBus.y(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
     protected void addJob(Job job) {
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 }

@@ -40,12 +40,11 @@ public class BaseBusFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Unregisters only in onDestroy, so the fragment stays subscribed between onStop and
-        // onDestroy unless autoRegister is cleared; the null check covers a destroy before
-        // injection ran.
+        // Drops the sticky events when the fragment is destroyed; the null check covers a destroy
+        // before injection ran.
         if (autoRegister && eventBus != null) {
 
-            eventBus.u();
+            eventBus.removeAllStickyEvents();
         }
     }
 
@@ -56,9 +55,9 @@ public class BaseBusFragment extends BaseFragment {
 
         // Registration can happen here or in onViewCreated, whichever comes first; the membership
         // check keeps a second call from registering twice.
-        if (autoRegister && !eventBus.l(this)) {
+        if (autoRegister && !eventBus.isRegistered(this)) {
 
-            eventBus.t(this, getBusTag());
+            eventBus.register(this);
         }
 
         // Runs onFirstStart once per fragment instance, even though onStart fires on every return
@@ -76,7 +75,7 @@ public class BaseBusFragment extends BaseFragment {
     public void onStop() {
         if (autoRegister) {
 
-            eventBus.y(this);
+            eventBus.unregister(this);
         }
         super.onStop();
     }
@@ -84,9 +83,9 @@ public class BaseBusFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (autoRegister && !eventBus.l(this)) {
+        if (autoRegister && !eventBus.isRegistered(this)) {
 
-            eventBus.t(this, getBusTag());
+            eventBus.register(this);
         }
 
         super.onViewCreated(view, savedInstanceState);

@@ -30,6 +30,7 @@ import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.core.service.VideoUploadService.VideoUploadTypeEnum;
 import de.lorletec.ui.image.SimplePicturesAdapter;
 import de.lorletec.utils.ImageUtils;
+import de.lorletec.ui.image.ImageUploadDialogFragment;
 import de.sportcenter.R;
 
 import java.io.File;
@@ -225,7 +226,7 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void onSubmitClick() {
         // With nothing picked yet, the button opens the picker instead of submitting.
         if(adapter.isEmpty()) {
@@ -326,7 +327,7 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
                 if (activity instanceof OnImageFragmentListener) {
                     setListener((OnImageFragmentListener) activity);
                 } else {
-                    Timber.g((activity instanceof Fragment ? "Fragment " : "Activity ")
+                    Timber.w((activity instanceof Fragment ? "Fragment " : "Activity ")
                             + activity.getClass().getName() + " does not implement OnImageFragmentListener");
                 }
             }
@@ -480,7 +481,7 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
 
 
         public void show() {
-            ImagePickerDialog f = new ImagePickerDialog();
+            ImageUploadDialogFragment f = new ImageUploadDialogFragment();
 
             Bundle b = new Bundle();
 
@@ -488,13 +489,13 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
             b.putParcelable("EXTRA_PARAMS", Parcels.wrap(this));
 
             f.setArguments(b);
-            f.setOnImageFragmentListener(listener);
+            f.setListener(listener);
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(f, "BaseImagePickerDialog");
             // Adds the dialog with a fixed tag through the manager given at construction; that
             // manager must not be null.
-            ft.i();
+            ft.commit();
         }
     }
 

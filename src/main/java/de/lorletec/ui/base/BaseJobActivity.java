@@ -27,7 +27,7 @@ public abstract class BaseJobActivity extends BaseProgressActivity {
             showProgress();
 
         // Progress is shown before the job is queued; hiding it is up to the caller.
-        jobManager3.a(job);
+        jobManager3.addJobInBackground(job);
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class BaseJobActivity extends BaseProgressActivity {
 
         Job job = jobQueue.poll();
         if (job != null) {
-            jobManager3.a(job);
+            jobManager3.addJobInBackground(job);
 
             return true;
         }

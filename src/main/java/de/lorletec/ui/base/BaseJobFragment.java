@@ -21,6 +21,6 @@ public abstract class BaseJobFragment extends BaseBusFragment {
     protected String requestId = UUID.randomUUID().toString();
 
     protected void enqueueJob(Job job) {
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 }

@@ -292,16 +292,16 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             //comment or status was deleted
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onDeleteActivityEvent(OnDeleteActivityEvent event) {
-                if (Empty.isEmpty(event.requestId)) {
+                if (Empty.isEmpty(event.eventId)) {
                     return;
                 }
 
                 // "Delete_Global" is the fixed request id used by deleteItem. Any delete with that
                 // id is treated as a deletion of this list's content, even when no pending entry
                 // exists.
-                boolean isDeleteAll = "Delete_Global".equals(event.requestId);
-                if (!pendingLikes.containsKey(event.requestId) && !pendingShares.containsKey(event.requestId) &&
-                        !pendingComments.containsKey(event.requestId) && !isDeleteAll) {
+                boolean isDeleteAll = "Delete_Global".equals(event.eventId);
+                if (!pendingLikes.containsKey(event.eventId) && !pendingShares.containsKey(event.eventId) &&
+                        !pendingComments.containsKey(event.eventId) && !isDeleteAll) {
                     return;
                 }
 
@@ -309,26 +309,26 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 // left untouched.
                 boolean handled = handleJobEvent(event);
                 if (isDeleteAll) {
-                    if (!handled && event.jobParams instanceof DeleteActivityJob.DeleteActivityJobParams) {
-                        DeleteActivityJob.DeleteActivityJobParams params = (DeleteActivityJob.DeleteActivityJobParams) event.jobParams;
+                    if (!handled && event.tag instanceof DeleteActivityJob.DeleteActivityJobParams) {
+                        DeleteActivityJob.DeleteActivityJobParams params = (DeleteActivityJob.DeleteActivityJobParams) event.tag;
                         adapter.removeItemTree(params.kind, params.cascade, params.activityId);
                     }
                 } else {
                     // Passing fromServer = !handled means the optimistic like or share is only
                     // reverted locally when the delete succeeded. flag is false, so the counts
                     // decrease by one.
-                    applyJobResult(event.type, false, !handled, event.requestId, null, null);
+                    applyJobResult(event.type, false, !handled, event.eventId, null, null);
                 }
             }
 
             //hide post
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onHidePostEvent(OnHidePostEvent event) {
-                if (Empty.isEmpty(event.requestId)) {
+                if (Empty.isEmpty(event.eventId)) {
                     return;
                 }
 
-                if (!pendingHides.containsKey(event.requestId)) {
+                if (!pendingHides.containsKey(event.eventId)) {
                     return;
                 }
 
@@ -336,9 +336,9 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 // Even when an error is shown, the pending hide is dropped, so the post stays
                 // visible and the request is not tracked any longer.
                 if (handled) {
-                    pendingHides.remove(event.requestId);
+                    pendingHides.remove(event.eventId);
                 } else {
-                    StreamItem item = pendingHides.remove(event.requestId);
+                    StreamItem item = pendingHides.remove(event.eventId);
                     adapter.removeStreamItem(item);
                 }
             }
@@ -362,8 +362,8 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                     if (event.mode == 2) {
                         adapter.removeItemTree(event.id, false, 0);
                     } else if (event.mode == 3) {
-                        recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.pageIndex, pageCount);
-                        listCallbacks.onSavedPosts((ArrayList<StreamItem>) event.data, event.pageIndex);
+                        recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.page, pageCount);
+                        listCallbacks.onSavedPosts((ArrayList<StreamItem>) event.data, event.page);
                     }
                 } else {
                     // In other lists only the saved flag is toggled. Mode 1 means saved and mode 2
@@ -381,13 +381,13 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             //new activity was created
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onCreateActivityEvent(OnCreateActivityEvent event) {
-                if (Empty.isEmpty(event.requestId)) {
+                if (Empty.isEmpty(event.eventId)) {
                     return;
                 }
 
                 // An event carrying this list's own patch request id, from patchActivity, removes
                 // the affected item from the list.
-                if (Compare.equalsOrBothEmpty(event.requestId, requestId)) {
+                if (Compare.equalsOrBothEmpty(event.eventId, requestId)) {
                     if (event.activityId != null) {
                         adapter.removeItemById(event.activityId);
                     }
@@ -396,24 +396,24 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
                 // The pending comment is removed up front, so each create event is consumed only
                 // once.
-                StreamItem ref = pendingComments.remove(event.requestId);
+                StreamItem ref = pendingComments.remove(event.eventId);
                 // A comment in edit mode means this event answers a patch request from onSend. The
                 // existing item is updated in place, and no new entry is added.
                 if (ref != null && ref.editMode) {
-                    eventBus.v(OnCreateActivityEvent.class);
+                    eventBus.removeStickyEvent(OnCreateActivityEvent.class);
                     ref.editMode = false;
-                    adapter.updateActivity(event.data, ref);
+                    adapter.updateFromActivity(event.data, ref);
                     return;
                 }
 
-                if (ref != null || pendingLikes.containsKey(event.requestId) || pendingShares.containsKey(event.requestId) ||
-                        (pendingPhotomissions != null && pendingPhotomissions.containsKey(event.requestId))) {
-                    eventBus.v(OnCreateActivityEvent.class);
+                if (ref != null || pendingLikes.containsKey(event.eventId) || pendingShares.containsKey(event.eventId) ||
+                        (pendingPhotomissions != null && pendingPhotomissions.containsKey(event.eventId))) {
+                    eventBus.removeStickyEvent(OnCreateActivityEvent.class);
 
                     boolean handled = handleJobEvent(event);
-                    applyJobResult(event.type, true, !handled, event.requestId, event.data, ref);
-                } else if (Compare.equalsOrBothEmpty(listId, event.requestId) && !event.isHandledBy(activity)) {
-                    eventBus.v(OnCreateActivityEvent.class);
+                    applyJobResult(event.type, true, !handled, event.eventId, event.data, ref);
+                } else if (Compare.equalsOrBothEmpty(listId, event.eventId) && !event.processError(activity)) {
+                    eventBus.removeStickyEvent(OnCreateActivityEvent.class);
                     addActivity(event.data, null);
                 }
             }
@@ -424,14 +424,14 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 if (handleJobError(event, listId)) return;
                 // The status event is sticky, so it is handed to the event bus here once consumed.
                 // A later subscriber then does not add the same status again.
-                eventBus.w(event);
+                eventBus.removeStickyEvent(event);
 
                 addActivity(event.data, null);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onCreateProfileActivityEvent(OnCreateProfileActivityEvent event) {
-                if (!event.matchesTarget(activity, listId) && event.data != null
+                if (!event.handleErrorFor(activity, listId) && event.data != null
                         && event.apiType == ProfileApiType.STATUS) {
                     Toast.makeText(activity, activity.getString(R.string.user_status_updated), Toast.LENGTH_SHORT).show();
                 }
@@ -449,7 +449,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 if (handleJobError(event, listId)) return;
 
                 ArrayList<StreamItem> items = listCallbacks.toStreamItems((List<UserActivity>) event.data, prettyTime, imageSizes, getResourcesCache());
-                recyclerWrapper.setItemsWithPageSize(items, event.pageIndex, pageCount);
+                recyclerWrapper.setItemsWithPageSize(items, event.page, pageCount);
                 loadCommentsOfActivities((List<UserActivity>) event.data);
             }
 
@@ -458,7 +458,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 if (handleJobError(event, listId)) return;
 
                 ArrayList<StreamItem> items = StreamItem.fromList((List<UserActivity>) event.data, prettyTime, false, imageSizes.original, imageSizes.quality, getResourcesCache());
-                recyclerWrapper.setItemsWithPageSize(items, event.pageIndex, pageCount);
+                recyclerWrapper.setItemsWithPageSize(items, event.page, pageCount);
                 loadCommentsOfActivities((List<UserActivity>) event.data);
             }
 
@@ -467,15 +467,15 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 if (handleJobError(event, listId)) return;
 
                 listCallbacks.onProfileStream(event);
-                recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.pageIndex, pageCount);
+                recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.page, pageCount);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetStreamEvent(OnGetStreamEvent event) {
                 if (handleJobError(event, listId)) return;
 
-                listCallbacks.onStreamLoaded(event, event.pageIndex, pageCount, recyclerWrapper);
-                recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.pageIndex, pageCount);
+                listCallbacks.onStreamLoaded(event, event.page, pageCount, recyclerWrapper);
+                recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.page, pageCount);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
@@ -550,8 +550,8 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 case MEAL:
                 case WORKOUT:
                 case COMMENT:
-                    new WOYMDetailActivity.Builder(activity).withItem(item)
-                            .withComments(adapter.getComments(position, item))
+                    new WOYMDetailActivity.Builder(activity).setModel(item)
+                            .setComments(adapter.getChildComments(position, item))
                             .start();
                     return true;
                 default:
@@ -566,20 +566,20 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             if (!Empty.isEmpty(sections) && sections[0].equals(NewsSections.workout_of_day.getSectionName())) {
                 return false;
             } else if (!Empty.isEmpty(sections) && sections[0].equals(NewsSections.article.getSectionName())) {
-                FlavorManager.openNews(activity, news);
+                FlavorManager.openMagazineDetails(activity, news);
             } else if (!Empty.isEmpty(sections) && sections[0].equals(NewsSections.event.getSectionName())) {
-                FlavorManager.openNews(activity, news);
+                FlavorManager.openMagazineDetails(activity, news);
             } else if (!Empty.isEmpty(sections) && sections[0].equals(NewsSections.offer.getSectionName())) {
                 return false;
             } else {
-                FlavorManager.openNews(activity, news);
+                FlavorManager.openMagazineDetails(activity, news);
             }
             return true;
         } else if (item.mTarget instanceof Course) {
-            FlavorManager.openCourse(activity, (Course) item.mTarget);
+            FlavorManager.openCourseDetails(activity, (Course) item.mTarget);
             return true;
         } else if (item.mTarget instanceof Photomission) {
-            BasePhotomissionPageFragment.open(activity, (Photomission) item.mTarget);
+            BasePhotomissionPageFragment.start(activity, (Photomission) item.mTarget);
             return true;
         }
 
@@ -597,7 +597,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             requestId = UUID.randomUUID().toString();
         }
 
-        jobManager.a(CreateActivityJob.createParams(requestId)
+        jobManager.addJobInBackground(CreateActivityJob.createParams(requestId)
                 .setKind(id)
                 .setBody(ApiUtils.defaultGsonToBody(patchModels, false))
                 .createJob());
@@ -659,7 +659,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         adapter = listCallbacks.createAdapter(activity, prefs, this, this, profile);
         // Non-public profiles get an adapter without selectable items. The divider skip count and
         // the video listener depend on this flag.
-        if (!settings.getUserProfile2().isPublic()) {
+        if (settings.getUserProfile2().hideFromCommunity) {
             adapter.selectable = false;
         }
         adapter.applyConfiguration(configuration);
@@ -680,7 +680,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         if (divider) {
             RecyclerView.ItemDecoration divider2 = new DividerDecoration(recyclerView.getContext(),
                     R.color.color_inactive_dark, adapter.selectable ? 1 : 0, !adapter.hasHeader);
-            recyclerWrapper.recyclerView.h(divider2);
+            recyclerWrapper.recyclerView.addItemDecoration(divider2);
         }
 
         // With a header, inserts at position 0 scroll back to the top so that new posts are
@@ -688,7 +688,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         if (adapter.hasHeader) {
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void d(int positionStart, int itemCount) {
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     if (positionStart == 0) {
                         recyclerWrapper.scrollToPositionDirect(0);
                     }
@@ -715,7 +715,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         submitJob(CreateActivityJob.createParams(commentId)
                 .setObjectType(objectType)
                 .setApiType(ActivityApiType.COMMENT)
-                .setComment(comment)
+                .setBodyText(comment)
                 .setKind(objectId)
                 .createJob());
     }
@@ -728,12 +728,12 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         // delete-all branch of onDeleteActivityEvent.
         JobParams params = DeleteActivityJob.newParams("Delete_Global")
                 .setObjectType(ObjectType.ACTIVITY)
-                .setIsComment(streamItem.isComment)
-                .setCommentLevel(streamItem.commentLevel)
+                .setCascade(streamItem.isComment)
+                .setActivityId(streamItem.commentLevel)
                 .setKind(streamItem.id);
         // The params object is attached to itself so that the delete event carries kind, cascade
         // and id back to removeItemTree.
-        params.setJobParams(params);
+        params.setTag(params);
         submitJob(params.createJob());
     }
 
@@ -808,13 +808,13 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             return true;
         }
 
-        boolean handled = showError(event.message, event.code, event.isErrorVisible());
+        boolean handled = showError(event.errorMessage, event.errorCode, event.isErrorVisible());
         stopRefreshing();
         return handled;
     }
 
     private boolean handleJobEvent(BaseJobEvent event) {
-        return showError(event.message, event.code, event.isErrorVisible());
+        return showError(event.errorMessage, event.errorCode, event.isErrorVisible());
     }
 
     public interface CommentsListInterface {
@@ -860,7 +860,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         AndroidInjectionSupport.injectWithActivity(this, activity);
 
         if (profile != null) {
-            currentUserId = profile.id;
+            currentUserId = profile.profileId;
         } else {
             currentUserId = "";
         }
@@ -874,7 +874,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         // The subscriber is kept in a field so that onStateChanged and release can unregister this
         // exact instance.
         eventSubscriber = getScreenStateObserver();
-        eventBus.s(eventSubscriber);
+        eventBus.register(eventSubscriber);
         ((ComponentActivity) activity).getLifecycle().addObserver(this);
     }
 
@@ -926,7 +926,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 break;
             case 2:
                 //report post
-                ReportJob.report(activity, item.id, 0, jobManager, listId);
+                ReportJob.showReportDialog(activity, item.id, 0, jobManager, listId);
                 break;
             case 4:
                 //block user
@@ -941,7 +941,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
-                    WOYMActivity.open(activity, item.toWoym(streamType));
+                    WOYMActivity.startWithWoym(activity, item.toWoym(streamType));
                 }
                 break;
         }
@@ -1022,7 +1022,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                     if (!Empty.isEmpty(id)) {
                         StreamItem item = adapter.findItemById(id);
                         if (item != null) {
-                            WOYMActivity.open(activity, item.toWoym(streamType));
+                            WOYMActivity.startWithWoym(activity, item.toWoym(streamType));
                             return true;
                         }
                     }
@@ -1036,7 +1036,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 break;
             }
             default:
-                ImageUtils.handleImagePickerResult(activity, requestCode, resultCode, data, null,
+                ImageUtils.handlePickResult(activity, requestCode, resultCode, data, null,
                         (file, uri, list, i) -> onImagesPicked(file, uri, list, i));
                 break;
         }
@@ -1061,7 +1061,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         }
         if (videosFragment != null && activity != null) {
             videosFragment = null;
-            ((AppCompatActivity) activity).getSupportFragmentManager().X0();
+            ((AppCompatActivity) activity).getSupportFragmentManager().popBackStack();
             return true;
         }
         return false;
@@ -1073,17 +1073,17 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         }
 
         WOYMDetailActivity.Builder builder = new WOYMDetailActivity.Builder(activity)
-                .withSharedItem(listId, sharedStorage, item);
+                .setSharedKey(listId, sharedStorage, item);
         // Comments already in the adapter are passed along. A reload is requested only when
         // neither the adapter nor the item holds the full count.
         if (item.commentsCount > 0) {
-            ArrayList<StreamItem> comments = adapter.getComments(position, item);
+            ArrayList<StreamItem> comments = adapter.getChildComments(position, item);
             if(Empty.isEmpty(comments)) {
                 if (item.comments == null || item.comments.size() != item.commentsCount) {
-                    builder.loadComments();
+                    builder.setLoadComments();
                 }
             } else {
-                builder.withComments(comments);
+                builder.setComments(comments);
             }
         }
         builder.start();
@@ -1100,8 +1100,8 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
         // The bus reference is cleared only when the subscriber was registered. A list that is
         // currently stopped keeps its bus reference.
-        if (eventBus != null && eventSubscriber != null && eventBus.l(eventSubscriber)) {
-            eventBus.y(eventSubscriber);
+        if (eventBus != null && eventSubscriber != null && eventBus.isRegistered(eventSubscriber)) {
+            eventBus.unregister(eventSubscriber);
             eventSubscriber = null;
             eventBus = null;
         }
@@ -1141,7 +1141,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     public void scrollToPosition(int position) {
         // Positions outside the item count are ignored.
         if (recyclerWrapper.getItemCount2() > position) {
-            recyclerView.o1(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
@@ -1186,7 +1186,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         // Turning auto-play off detaches the listener and stops the active video, but the listener
         // object is kept for reuse.
         if (!autoPlay && recyclerView != null && autoVideoListener != null) {
-            recyclerView.f1(autoVideoListener);
+            recyclerView.removeOnScrollListener(autoVideoListener);
             if (adapter.activeVideoHolder != null) {
                 adapter.activeVideoHolder.toggleVideo(false, false);
             }
@@ -1208,7 +1208,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         }
         if (recyclerView != null && autoVideoListener != null) {
             // The listener is attached each time auto-play is turned on.
-            recyclerView.l(autoVideoListener);
+            recyclerView.addOnScrollListener(autoVideoListener);
         }
     }
 
@@ -1370,7 +1370,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 return;
             }
 
-            BaseProfileActivityNew.start(activity, mItem.createProfile(), currentUserId);
+            BaseProfileActivityNew.startProfileActivity(activity, mItem.createProfile(), currentUserId);
         }
     }
 
@@ -1397,12 +1397,12 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 return false;
             }
 
-            FullScreenPlayerActivity.start((LifecycleOwner) activity, mItem.toImage(imageSizes.original), false);
+            FullScreenPlayerActivity.startFromImage((LifecycleOwner) activity, mItem.toImage(imageSizes.original), false);
         } else if (!ActivityType.SHARE.equals(mItem.type) || !(mItem.mTarget instanceof News)) {
             // this is a photo
             new Gallery.Builder(activity, 28)
-                    .socialOptionState(GalleryActivity.SocialOptionStateEnum.NONE)
-                    .addImage(mItem.toImage(imageSizes.original))
+                    .setSocialOptions(GalleryActivity.SocialOptionStateEnum.NONE)
+                    .setImage(mItem.toImage(imageSizes.original))
                     .start();
         } else {
             // shared news: open its detail page
@@ -1420,7 +1420,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             this.gridMode = true;
             // Comments are pulled out of the adapter in grid mode and put back when the linear
             // list returns.
-            adapter.extractComments();
+            adapter.collectPendingComments();
             adapter.setGridMode(1);
             recyclerWrapper.removeItemDecorations();
             recyclerWrapper.setLayoutManager(new GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false));
@@ -1439,7 +1439,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             return;
         }
         if (BuildConfig.OPEN_WOYM_AS_ACTIVITY) {
-            WOYMActivity.openNew(activity, 0, streamType, objectId);
+            WOYMActivity.startForResult(activity, 0, streamType, objectId);
             return;
         }
         if (fragmentManager == null) {
@@ -1454,11 +1454,11 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             bundle.putString("EXTRA_PARENT", "PROFILE");
         }
         fragment.setArguments(bundle);
-        fragmentManager.m().w(8194).g("WOYM").c(R.id.content, fragment, "WOYM").i();
+        fragmentManager.beginTransaction().setTransition(8194).addToBackStack("WOYM").add(R.id.content, fragment, "WOYM").commit();
     }
 
     @Override
-    public void onHeightChanged(int height) {
+    public void onTextHeightChanged(int height) {
         // the list only grows, it never shrinks back
         if (height > maxHeight) {
             maxHeight = height;
@@ -1478,7 +1478,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                     return true;
                 }
                 if (item.isSourceLivestream) {
-                    LivestreamDetailActivity.start(activity, (Livestream) ((BaseModel) item.mTarget).source_object, false);
+                    LivestreamDetailActivity.launch(activity, (Livestream) ((BaseModel) item.mTarget).source_object, false);
                     return true;
                 }
                 ActivityType type = item.type;
@@ -1501,9 +1501,9 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                                     titleSize = ((TextView) nameView).getTextSize();
                                 }
                             }
-                            new WOYMDetailActivity.Builder(activity).withSharedItem(listId, sharedStorage, item)
-                                    .loadComments().withStreamType(streamType).withChilds()
-                                    .withMode(WOYMMode.dailies).withTitleSize(titleSize).start();
+                            new WOYMDetailActivity.Builder(activity).setSharedKey(listId, sharedStorage, item)
+                                    .setLoadComments().setStreamType(streamType).setLoadDetails()
+                                    .setMode(WOYMMode.dailies).setFontSize(titleSize).start();
                         } else {
                             openCommentsDetail(item, position);
                         }
@@ -1511,7 +1511,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                     case PHOTOMISSION:
                         // The detail page opens only when the photomission allows it.
                         if (((Photomission) item.mTarget).detailPageAllowed) {
-                            BasePhotomissionPageFragment.open(activity, (Photomission) item.mTarget);
+                            BasePhotomissionPageFragment.start(activity, (Photomission) item.mTarget);
                             return true;
                         }
                         return false;
@@ -1525,7 +1525,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                             // The routine reuses the post image as its list thumbnail.
                             routine.listThumb = item.image.previewUrl;
                         }
-                        RoutinePostDetailActivity.start(activity, routine, item.commentLevel, true);
+                        RoutinePostDetailActivity.startWithRoutine(activity, routine, item.commentLevel, true);
                         return true;
                     case SHARE:
                         return openItemDetail(item, position);
@@ -1539,7 +1539,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onLikeClick(View view, StreamItem item) {
+    public void onLikeClick2(View view, StreamItem item) {
         if (item == null) {
             return;
         }
@@ -1555,11 +1555,11 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onItemEvent(View v, StreamItem mItem, int streamType) {
+    public void onFullscreenClick2(View v, StreamItem mItem, int position) {
         if (mItem == null) {
             return;
         }
-        listCallbacks.onItemEvent(v, mItem, streamType);
+        listCallbacks.onItemEvent(v, mItem, position);
     }
 
     @Override
@@ -1576,7 +1576,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
     @Override
     public void onPhotomissionLike(StreamItem mItem) {
-        BasePhotomissionPageFragment.open(activity, (Photomission) mItem.mTarget);
+        BasePhotomissionPageFragment.start(activity, (Photomission) mItem.mTarget);
     }
 
     @Override
@@ -1607,7 +1607,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         if (photomission.sub_project == null) {
             params.tag("global");
         } else {
-            params.tag(settings.getUserProfile().username);
+            params.tag(settings.getUserProfile2().username);
         }
 
         params.show();
@@ -1704,7 +1704,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             }
             if (recyclerView != null && autoVideoListener != null) {
                 autoVideoListener.prepare();
-                recyclerView.k(autoVideoListener);
+                recyclerView.addOnScrollListener(autoVideoListener);
             }
         }
 
@@ -1722,8 +1722,8 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
         recyclerWrapper.scrollWith(position, new RecyclerWrapper.LinearSmoothScrollerCompat(activity) {
             @Override
-            protected void n() {
-                super.n();
+            protected void onStop() {
+                super.onStop();
                 if (adapter != null) {
                     item.pendingBlink = true;
                     adapter.notifyItemChanged(position);
@@ -1755,7 +1755,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             }
 
             @Override
-            public void onClose() {
+            public void onCancel() {
                 inputContainer.setVisibility(View.GONE);
                 if (listCallbacks != null) {
                     listCallbacks.onClose();
@@ -1798,14 +1798,14 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                                     params.removeMedia(true);
                                 } else {
                                     // the job is started by the upload service once the image is uploaded
-                                    params.cachedImageSize(adapter.cachedImageWidth, adapter.cachedImageHeight);
-                                    UploadService.builder(editRequestId).image(image).job(params).start(activity);
+                                    params.cachedImageSize(adapter.imageWidth, adapter.commentImageMaxHeight);
+                                    UploadService.createBuilder(editRequestId).image(image).job(params).start(activity);
                                 }
                             }
                             // The patch job is submitted directly unless the upload service owns
                             // it.
                             if (!imageChanged || image == null) {
-                                jobManager.a(params.build());
+                                jobManager.addJobInBackground(params.build());
                             }
                         }
                         hideInput();
@@ -1822,7 +1822,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 // under the right parent.
                 pendingComments.put(commentRequestId, item);
                 if (image != null) {
-                    UploadService.builder(commentRequestId).id(targetId).title(targetType.getName()).image(image)
+                    UploadService.createBuilder(commentRequestId).id(targetId).title(targetType.getName()).image(image)
                             .description(comment).type(getUploadType(tag)).start(activity);
                 } else {
                     sendComment(comment, targetId, targetType, commentRequestId);
@@ -1830,7 +1830,6 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 hideInput();
             }
 
-            @Override
             public void onUploadDone() {
                 if (listCallbacks != null) {
                     listCallbacks.onUploadDone();
@@ -1853,7 +1852,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     private void onImagesPicked(File file, Uri uri, List list, int i) {
-        commentInput.addImages(Image.fromPickerList(list));
+        commentInput.showImage(Image.fromPickerList(list));
     }
 
     private void blinkAt(int position, StreamItem item) {
@@ -1863,12 +1862,12 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     public void observeChanges() {
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 dataChanged = true;
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 dataChanged = true;
             }
 
@@ -1878,7 +1877,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             }
 
             @Override
-            public void d(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 dataChanged = true;
             }
 
@@ -1888,7 +1887,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             }
 
             @Override
-            public void f(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 dataChanged = true;
             }
         });
@@ -1898,14 +1897,14 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (eventBus != null && eventSubscriber != null) {
             if (event.equals(Lifecycle.Event.ON_STOP)) {
-                eventBus.y(eventSubscriber);
+                eventBus.unregister(eventSubscriber);
             } else if (event.equals(Lifecycle.Event.ON_START)) {
-                if (!eventBus.l(eventSubscriber)) {
-                    eventBus.s(eventSubscriber);
+                if (!eventBus.isRegistered(eventSubscriber)) {
+                    eventBus.register(eventSubscriber);
                 }
             } else if (event.equals(Lifecycle.Event.ON_PAUSE)) {
                 if (recyclerView != null) {
-                    recyclerView.B1();
+                    recyclerView.stopScroll();
                 }
             }
         }
@@ -1992,7 +1991,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         public Builder withSettings(Settings settings) {
             configuration = settings.configuration;
             profile = settings.getUserProfile2();
-            ownerId = settings.ownerId;
+            ownerId = settings.profileId;
             return this;
         }
 
@@ -2150,8 +2149,8 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         private boolean includeLast;
 
         public DividerDecoration(Context context, int colorResId, int skipCount, boolean includeLast) {
-            dividerDrawable = ContextCompat.f(context, R.drawable.line_divider);
-            dividerPxDrawable = ContextCompat.f(context, R.drawable.line_divider_px);
+            dividerDrawable = ContextCompat.getDrawable(context, R.drawable.line_divider);
+            dividerPxDrawable = ContextCompat.getDrawable(context, R.drawable.line_divider_px);
             offset = SystemUtils.resourcesDpToPx(context.getResources(), 20);
             dividerHeight = dividerDrawable.getIntrinsicHeight();
             dividerPxHeight = dividerPxDrawable.getIntrinsicHeight();
@@ -2159,7 +2158,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             // set the divider color
             if (colorResId != 0) {
                 try {
-                    TintUtils.tintDrawable(dividerDrawable, ContextCompat.d(context, colorResId));
+                    TintUtils.tintDrawable(dividerDrawable, ContextCompat.getColor(context, colorResId));
                 } catch (Exception e) {
                     //don't care about it
                 }
@@ -2181,25 +2180,25 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.g0(view);
+            int position = parent.getChildAdapterPosition(view);
             // Rows at or before skipCount get no divider. Without includeLast, the last adapter
             // row also gets none.
-            boolean condition = position > skipCount && (includeLast || position != state.b() - 1);
+            boolean condition = position > skipCount && (includeLast || position != state.getItemCount() - 1);
             if (condition) {
                 outRect.top = dividerHeight;
             }
         }
 
         @Override
-        public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             final int parentLeft = parent.getPaddingLeft();
             final int parentRight = parent.getWidth() - parent.getPaddingRight();
-            int adapterSize = state.b() - 1;
+            int adapterSize = state.getItemCount() - 1;
 
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; ++i) {
                 View currentChild = parent.getChildAt(i);
-                int dividerPosition = parent.g0(currentChild);
+                int dividerPosition = parent.getChildAdapterPosition(currentChild);
 
                 if (dividerPosition > skipCount && (includeLast || dividerPosition != adapterSize)) {
                     Object tag = currentChild.getTag();
@@ -2253,7 +2252,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
         if (job == null) {
             return;
         }
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 
     public void reloadFirstPage() {
@@ -2373,8 +2372,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                                         String objectId, ImageSizes imageSizes, Integer pageIndex, Integer pageCount) {
             JobParams params = GetActivitiesJob.newParams(listId)
                     .setObjectType(objectType)
-                    .setRandom(banned)
-                    .setApiType(ActivityApiType.COMMENTS)
+                    .setActivityApiType(ActivityApiType.COMMENTS)
                     .setSortValue(Sort.UPDATED_DESC.getValue())
                     .setKind(objectId)
                     .setSortField("show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count,relations.activity_tags.tag,relations.activity_tags.refId,relations.profiles.username,relations.pois.title,relations.pois.refId")

@@ -3,13 +3,15 @@ package de.lorletec.ui.comments;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import de.lorletec.ui.home.model.StreamItem;
+import de.lorletec.ui.videos.FullScreenPlayerActivity;
 
 /**
- * Every method here returns null or does nothing, so callers get no title, activity or fragment
- * from it.
+ * The defaults of {@link CommentsList.CommentListInterfaceImpl}: a plain list names no title,
+ * activity, fragment or source of its own, so the list falls back to its own activity.
  */
 public final class CommentsListHelper {
    public static String getTitle(CommentsList.CommentsListInterface listInterface) {
@@ -24,6 +26,16 @@ public final class CommentsListHelper {
       return null;
    }
 
+   public static String getSourceId(CommentsList.CommentsListInterface listInterface) {
+      return null;
+   }
+
+   /**
+    * The full screen button of a row: its video plays full screen.
+    */
    public static void onItemClick(CommentsList.CommentsListInterface listInterface, View view, StreamItem item, int position) {
+      if (item != null && item.isVideo() && view != null && view.getContext() instanceof AppCompatActivity) {
+         FullScreenPlayerActivity.startFromImage((AppCompatActivity) view.getContext(), item.toImage(null), false);
+      }
    }
 }

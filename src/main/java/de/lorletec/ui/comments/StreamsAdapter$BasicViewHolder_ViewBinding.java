@@ -50,7 +50,7 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
     // Looked up directly rather than through a required lookup, so a layout without this id leaves
     // the view unbound and no listener is set.
     view = source.findViewById(R.id.text);
-    target.text = Utils.b(view, R.id.text, "field 'text'", ExpandableTextView.class);
+    target.text = Utils.castView(view, R.id.text, "field 'text'", ExpandableTextView.class);
     if (view != null) {
       textView = view;
       // Tapping the text behaves like tapping the whole item, as do the comments view below.
@@ -61,9 +61,9 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
         }
       });
     }
-    target.type = Utils.c(source, R.id.type, "field 'type'", ImageView.class);
+    target.type = Utils.findOptionalViewAsType(source, R.id.type, "field 'type'", ImageView.class);
     view = source.findViewById(R.id.like);
-    target.like = Utils.b(view, R.id.like, "field 'like'", TextView.class);
+    target.like = Utils.castView(view, R.id.like, "field 'like'", TextView.class);
     if (view != null) {
       likeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.share);
-    target.share = Utils.b(view, R.id.share, "field 'share'", TextView.class);
+    target.share = Utils.castView(view, R.id.share, "field 'share'", TextView.class);
     if (view != null) {
       shareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.comment);
-    target.comment = Utils.b(view, R.id.comment, "field 'comment'", TextView.class);
+    target.comment = Utils.castView(view, R.id.comment, "field 'comment'", TextView.class);
     if (view != null) {
       commentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.image);
-    target.image = Utils.b(view, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
     if (view != null) {
       imageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +109,7 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
     // Required: a layout without the root id fails here while the holder is being built, not later
     // on click.
     view = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.root = Utils.b(view, R.id.root, "field 'root'", ViewGroup.class);
+    target.root = Utils.castView(view, R.id.root, "field 'root'", ViewGroup.class);
     rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
     });
     // Avatar and name both route to the same user handler, so either one opens the user.
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onUserClick'");
-    target.avatar = Utils.b(view, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onUserClick'");
-    target.name = Utils.b(view, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,12 +136,12 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
         target.onUserClick(v);
       }
     });
-    target.time = Utils.e(source, R.id.time, "field 'time'", TextView.class);
-    target.commentsCount = Utils.c(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
-    target.like_share_count = Utils.c(source, R.id.like_share_count, "field 'like_share_count'", ViewGroup.class);
-    target.likeIcon = Utils.c(source, R.id.like_icon, "field 'likeIcon'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.commentsCount = Utils.findOptionalViewAsType(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
+    target.like_share_count = Utils.findOptionalViewAsType(source, R.id.like_share_count, "field 'like_share_count'", ViewGroup.class);
+    target.likeIcon = Utils.findOptionalViewAsType(source, R.id.like_icon, "field 'likeIcon'", TextView.class);
     view = source.findViewById(R.id.save);
-    target.save = Utils.b(view, R.id.save, "field 'save'", ImageView.class);
+    target.save = Utils.castView(view, R.id.save, "field 'save'", ImageView.class);
     if (view != null) {
       saveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,8 +152,8 @@ public class StreamsAdapter$BasicViewHolder_ViewBinding implements Unbinder {
         }
       });
     }
-    target.comment_space = Utils.c(source, R.id.comment_space, "field 'comment_space'", Space.class);
-    target.share_space = Utils.c(source, R.id.share_space, "field 'share_space'", Space.class);
+    target.comment_space = Utils.findOptionalViewAsType(source, R.id.comment_space, "field 'comment_space'", Space.class);
+    target.share_space = Utils.findOptionalViewAsType(source, R.id.share_space, "field 'share_space'", Space.class);
     view = source.findViewById(R.id.comments);
     if (view != null) {
       commentsView = view;

@@ -42,7 +42,7 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
 
     View view;
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onAvatarClick'");
-    target.avatar = Utils.b(view, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
     // Tapping the name acts like tapping the row itself rather than opening the user, as the
     // avatar does.
     view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onRootClick'");
-    target.name = Utils.b(view, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
       }
     });
     // The time, play icon, frame and padding are bound as fields only, with no click handler.
-    target.time = Utils.e(source, R.id.time, "field 'time'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.like, "field 'like' and method 'onLikeClick'");
-    target.like = Utils.b(view, R.id.like, "field 'like'", TextView.class);
+    target.like = Utils.castView(view, R.id.like, "field 'like'", TextView.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.reply, "field 'reply' and method 'onReplyClick'");
-    target.reply = Utils.b(view, R.id.reply, "field 'reply'", TextView.class);
+    target.reply = Utils.castView(view, R.id.reply, "field 'reply'", TextView.class);
     replyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onImageClick'");
-    target.image = Utils.b(view, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
     imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
         target.onImageClick(v);
       }
     });
-    target.image_play = Utils.e(source, R.id.image_play, "field 'image_play'", ImageView.class);
-    target.image_frame = Utils.e(source, R.id.image_frame, "field 'image_frame'", FrameLayout.class);
+    target.image_play = Utils.findRequiredViewAsType(source, R.id.image_play, "field 'image_play'", ImageView.class);
+    target.image_frame = Utils.findRequiredViewAsType(source, R.id.image_frame, "field 'image_frame'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.dropdown, "field 'dropdown' and method 'onDropdownClick'");
     target.dropdown = view;
     dropdownView = view;
@@ -105,7 +105,7 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
     target.dot = Utils.findRequiredView(source, R.id.dot, "field 'dot'");
     target.dot2 = Utils.findRequiredView(source, R.id.dot2, "field 'dot2'");
     view = Utils.findRequiredView(source, R.id.show_more, "field 'show_more' and method 'onShowMoreClick'");
-    target.show_more = Utils.b(view, R.id.show_more, "field 'show_more'", TextView.class);
+    target.show_more = Utils.castView(view, R.id.show_more, "field 'show_more'", TextView.class);
     showMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,9 +113,9 @@ public class StreamsAdapter$StreamsViewHolderComment_ViewBinding implements Unbi
         target.onShowMoreClick();
       }
     });
-    target.level_padding = Utils.e(source, R.id.level_padding, "field 'level_padding'", Space.class);
+    target.level_padding = Utils.findRequiredViewAsType(source, R.id.level_padding, "field 'level_padding'", Space.class);
     view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onRootClick'");
-    target.root = Utils.b(view, R.id.root, "field 'root'", ViewGroup.class);
+    target.root = Utils.castView(view, R.id.root, "field 'root'", ViewGroup.class);
     rootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

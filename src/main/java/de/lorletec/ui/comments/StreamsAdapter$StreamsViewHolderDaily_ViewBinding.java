@@ -21,9 +21,9 @@ public class StreamsAdapter$StreamsViewHolderDaily_ViewBinding extends StreamsAd
 
     this.dailyHolder = dailyHolder;
 
-    dailyHolder.daily1 = Utils.e(source, R.id.daily1, "field 'daily1'", CardView.class);
-    dailyHolder.daily2 = Utils.e(source, R.id.daily2, "field 'daily2'", FrameLayout.class);
-    dailyHolder.daily3 = Utils.e(source, R.id.daily3, "field 'daily3'", FrameLayout.class);
+    dailyHolder.daily1 = Utils.findRequiredViewAsType(source, R.id.daily1, "field 'daily1'", CardView.class);
+    dailyHolder.daily2 = Utils.findRequiredViewAsType(source, R.id.daily2, "field 'daily2'", FrameLayout.class);
+    dailyHolder.daily3 = Utils.findRequiredViewAsType(source, R.id.daily3, "field 'daily3'", FrameLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class StreamsAdapter$StreamsViewHolderFooterSpace_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.progress = Utils.e(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

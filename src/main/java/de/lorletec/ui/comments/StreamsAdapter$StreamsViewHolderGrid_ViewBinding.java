@@ -18,8 +18,8 @@ public class StreamsAdapter$StreamsViewHolderGrid_ViewBinding implements Unbinde
   public StreamsAdapter$StreamsViewHolderGrid_ViewBinding(StreamsAdapter.StreamsViewHolderGrid target, View source) {
     this.target = target;
 
-    target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.imagePlay = Utils.e(source, R.id.image_play, "field 'imagePlay'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.imagePlay = Utils.findRequiredViewAsType(source, R.id.image_play, "field 'imagePlay'", ImageView.class);
   }
 
   @Override

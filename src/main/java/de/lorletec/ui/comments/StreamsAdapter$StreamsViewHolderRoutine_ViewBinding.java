@@ -19,7 +19,7 @@ public class StreamsAdapter$StreamsViewHolderRoutine_ViewBinding extends Streams
 
     this.routineHolder = routineHolder;
 
-    routineHolder.icon = Utils.e(source, R.id.icon, "field 'icon'", ImageView.class);
+    routineHolder.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class StreamsAdapter$StreamsViewHolderShareNews_ViewBinding extends Strea
 
     this.shareNewsHolder = shareNewsHolder;
 
-    shareNewsHolder.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
-    shareNewsHolder.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    shareNewsHolder.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    shareNewsHolder.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The overlay is required, so a share layout without it fails at construction.
     shareNewsHolder.image_overlay = Utils.findRequiredView(source, R.id.image_overlay, "field 'image_overlay'");
   }

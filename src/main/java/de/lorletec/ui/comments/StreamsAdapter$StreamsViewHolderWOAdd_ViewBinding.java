@@ -23,7 +23,7 @@ public class StreamsAdapter$StreamsViewHolderWOAdd_ViewBinding implements Unbind
 
     View view;
     view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onAddClick'");
-    target.add = Utils.b(view, R.id.add, "field 'add'", TextView.class);
+    target.add = Utils.castView(view, R.id.add, "field 'add'", TextView.class);
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

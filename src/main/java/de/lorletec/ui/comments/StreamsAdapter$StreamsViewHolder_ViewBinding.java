@@ -37,7 +37,7 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
       // Views found with findViewById may be absent from a given layout; clickable ones get a
       // listener only when present, so unbind checks each for null.
       View found = source.findViewById(R.id.video);
-      target.video = Utils.b(found, R.id.video, "field 'video'", SurfaceView.class);
+      target.video = Utils.castView(found, R.id.video, "field 'video'", SurfaceView.class);
       if(found != null) {
          this.videoView = found;
          found.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
       }
 
       found = source.findViewById(R.id.sound);
-      target.sound = Utils.b(found, R.id.sound, "field 'sound'", ImageView.class);
+      target.sound = Utils.castView(found, R.id.sound, "field 'sound'", ImageView.class);
       if(found != null) {
          this.soundView = found;
          found.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
       }
 
       found = source.findViewById(R.id.fullscreen);
-      target.fullscreen = Utils.b(found, R.id.fullscreen, "field 'fullscreen'", ImageView.class);
+      target.fullscreen = Utils.castView(found, R.id.fullscreen, "field 'fullscreen'", ImageView.class);
       if(found != null) {
          this.fullscreenView = found;
          found.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,10 +74,10 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
 
       // Utils.c is used for views every stream layout is expected to carry, while the optional
       // ones above and below go through findViewById with a null check.
-      target.imagePlay = Utils.c(source, R.id.image_play, "field 'imagePlay'", ImageView.class);
-      target.category = Utils.c(source, R.id.category, "field 'category'", TextView.class);
-      target.tags_list = Utils.c(source, R.id.tags_list, "field 'tags_list'", ChipGroup.class);
-      target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
+      target.imagePlay = Utils.findOptionalViewAsType(source, R.id.image_play, "field 'imagePlay'", ImageView.class);
+      target.category = Utils.findOptionalViewAsType(source, R.id.category, "field 'category'", TextView.class);
+      target.tags_list = Utils.findOptionalViewAsType(source, R.id.tags_list, "field 'tags_list'", ChipGroup.class);
+      target.title = Utils.findOptionalViewAsType(source, R.id.title, "field 'title'", TextView.class);
       found = source.findViewById(R.id.dropdown);
       // Assigned straight from findViewById without a cast, so dropdown stays null when the layout
       // has no such view.
@@ -92,11 +92,11 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
          });
       }
 
-      target.nutrition_frame = Utils.c(source, R.id.nutrition_frame, "field 'nutrition_frame'", ViewGroup.class);
+      target.nutrition_frame = Utils.findOptionalViewAsType(source, R.id.nutrition_frame, "field 'nutrition_frame'", ViewGroup.class);
       // Also taken without a check, so this field may be null and callers must allow for that.
       target.nutrition_frame_shadow_bottom = source.findViewById(R.id.nutrition_frame_shadow_bottom);
       found = source.findViewById(R.id.ingredients);
-      target.ingredients = Utils.b(found, R.id.ingredients, "field 'ingredients'", TextView.class);
+      target.ingredients = Utils.castView(found, R.id.ingredients, "field 'ingredients'", TextView.class);
       if(found != null) {
          this.ingredientsView = found;
          found.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,7 +110,7 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
       }
 
       found = source.findViewById(R.id.nutrition);
-      target.nutrition = Utils.b(found, R.id.nutrition, "field 'nutrition'", TextView.class);
+      target.nutrition = Utils.castView(found, R.id.nutrition, "field 'nutrition'", TextView.class);
       if(found != null) {
          this.nutritionView = found;
          found.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,7 +122,7 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
       }
 
       found = source.findViewById(R.id.preparation);
-      target.preparation = Utils.b(found, R.id.preparation, "field 'preparation'", TextView.class);
+      target.preparation = Utils.castView(found, R.id.preparation, "field 'preparation'", TextView.class);
       if(found != null) {
          this.preparationView = found;
          found.setOnClickListener(new DebouncingOnClickListener() {
@@ -133,15 +133,15 @@ public class StreamsAdapter$StreamsViewHolder_ViewBinding extends StreamsAdapter
          });
       }
 
-      target.commentsRoot = Utils.c(source, R.id.comments, "field 'commentsRoot'", ViewGroup.class);
-      target.wo_level = Utils.c(source, R.id.wo_level, "field 'wo_level'", TextView.class);
-      target.wo_type_title = Utils.c(source, R.id.wo_type_title, "field 'wo_type_title'", TextView.class);
-      target.duration_title = Utils.c(source, R.id.duration_title, "field 'duration_title'", TextView.class);
-      target.duration = Utils.c(source, R.id.duration, "field 'duration'", TextView.class);
-      target.switch_exercise_workout = Utils.c(source, R.id.switch_exercise_workout, "field 'switch_exercise_workout'", RadioGroup.class);
-      target.muscle = Utils.c(source, R.id.muscle, "field 'muscle'", TextView.class);
-      target.wo_type = Utils.c(source, R.id.wo_type, "field 'wo_type'", TextView.class);
-      target.import_frame = Utils.c(source, R.id.import_frame, "field 'import_frame'", ViewGroup.class);
+      target.commentsRoot = Utils.findOptionalViewAsType(source, R.id.comments, "field 'commentsRoot'", ViewGroup.class);
+      target.wo_level = Utils.findOptionalViewAsType(source, R.id.wo_level, "field 'wo_level'", TextView.class);
+      target.wo_type_title = Utils.findOptionalViewAsType(source, R.id.wo_type_title, "field 'wo_type_title'", TextView.class);
+      target.duration_title = Utils.findOptionalViewAsType(source, R.id.duration_title, "field 'duration_title'", TextView.class);
+      target.duration = Utils.findOptionalViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+      target.switch_exercise_workout = Utils.findOptionalViewAsType(source, R.id.switch_exercise_workout, "field 'switch_exercise_workout'", RadioGroup.class);
+      target.muscle = Utils.findOptionalViewAsType(source, R.id.muscle, "field 'muscle'", TextView.class);
+      target.wo_type = Utils.findOptionalViewAsType(source, R.id.wo_type, "field 'wo_type'", TextView.class);
+      target.import_frame = Utils.findOptionalViewAsType(source, R.id.import_frame, "field 'import_frame'", ViewGroup.class);
       // Like, comment and image only get click handlers; no holder field is set for them, so
       // unbind has none of them to clear.
       found = source.findViewById(R.id.like);

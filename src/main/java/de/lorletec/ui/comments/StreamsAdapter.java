@@ -341,62 +341,62 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
      */
     public class StreamsViewHolder extends BasicViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.category)
         TextView category;
 
-        @BindView
+        @BindView(R.id.preparation)
         TextView preparation;
 
-        @BindView
+        @BindView(R.id.ingredients)
         TextView ingredients;
 
-        @BindView
+        @BindView(R.id.nutrition)
         TextView nutrition;
 
-        @BindView
+        @BindView(R.id.fullscreen)
         public ImageView fullscreen;
 
-        @BindView
+        @BindView(R.id.image_play)
         ImageView imagePlay;
 
-        @BindView
+        @BindView(R.id.sound)
         public ImageView sound;
 
-        @BindView
+        @BindView(R.id.video)
         SurfaceView video;
 
         public boolean playing, soundOn;
 
         // true if the user paused the video manually
         public boolean userPaused;
-        @BindView
+        @BindView(R.id.muscle)
         TextView muscle;
-        @BindView
+        @BindView(R.id.wo_type)
         TextView wo_type;
-        @BindView
+        @BindView(R.id.wo_type_title)
         TextView wo_type_title;
-        @BindView
+        @BindView(R.id.wo_level)
         TextView wo_level;
-        @BindView
+        @BindView(R.id.duration)
         TextView duration;
-        @BindView
+        @BindView(R.id.duration_title)
         TextView duration_title;
-        @BindView
+        @BindView(R.id.import_frame)
         ViewGroup import_frame;
-        @BindView
+        @BindView(R.id.nutrition_frame)
         ViewGroup nutrition_frame;
-        @BindView
+        @BindView(R.id.nutrition_frame_shadow_bottom)
         View nutrition_frame_shadow_bottom;
-        @BindView
+        @BindView(R.id.comments)
         ViewGroup commentsRoot;
-        @BindView
+        @BindView(R.id.tags_list)
         ChipGroup tags_list;
-        @BindView
+        @BindView(R.id.switch_exercise_workout)
         RadioGroup switch_exercise_workout;
-        @BindView
+        @BindView(R.id.dropdown)
         View dropdown;
         /**
          * hasTarget marks a photomission row. detailAllowed says whether its detail page may open.
@@ -764,7 +764,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
 
 
         @Override
-        @OnClick
+        @OnClick(R.id.dropdown)
         @Optional
         void onDropdownClick(View view) {
             // Video stops before the menu opens.
@@ -776,7 +776,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
          * The three tabs work as one exclusive group: exactly one is selected, and the shared text
          * view shows its content.
          */
-        @OnClick
+        @OnClick(R.id.ingredients)
         @Optional
         void onIngredientsClick() {
             ingredients.setSelected(true);
@@ -786,7 +786,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             text.setText(item.nutritionIngredients);
         }
 
-        @OnClick
+        @OnClick(R.id.nutrition)
         @Optional
         void onNutritionClick() {
             ingredients.setSelected(false);
@@ -796,7 +796,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             text.setText(item.getNutritionCalories());
         }
 
-        @OnClick
+        @OnClick(R.id.preparation)
         @Optional
         void onPreparationClick() {
             ingredients.setSelected(false);
@@ -807,7 +807,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         }
 
         @Override
-        @OnClick
+        @OnClick(R.id.image)
         @Optional
         void onImageClick(View view) {
             // Opening the image viewer with fullscreen enabled pauses inline playback first, so
@@ -826,7 +826,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
          * Without fullscreen, a tap on the video stops it automatically and opens the item or the
          * image. With fullscreen, a tap counts as the user playing or pausing.
          */
-        @OnClick
+        @OnClick(R.id.video)
         @Optional
         void onVideoClick(View view) {
             if (!fullscreenEnabled) {
@@ -843,7 +843,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.sound)
         @Optional
         void onSoundClick(View view) {
             if (videoPlayer == null) {
@@ -853,7 +853,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             updateSound();
         }
 
-        @OnClick
+        @OnClick(R.id.fullscreen)
         @Optional
         void onFullscreenClick(View view) {
             if (fullscreenEnabled) {
@@ -862,7 +862,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         }
 
         @Override
-        @OnClick
+        @OnClick(R.id.like)
         @Optional
         void onLikeClick(View view) {
             // Photomission likes and comments go to their own callbacks, which skip the login
@@ -875,7 +875,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         }
 
         @Override
-        @OnClick
+        @OnClick(R.id.comment)
         @Optional
         void onCommentClick(View view) {
             if (holderType == VIEW_TYPE_PHOTOMISSION) {
@@ -910,10 +910,10 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
      */
     public class StreamsViewHolderGrid extends RecyclerViewHolderBindable<StreamItem> {
 
-        @BindView
+        @BindView(R.id.image)
         protected ImageView image;
 
-        @BindView
+        @BindView(R.id.image_play)
         protected ImageView imagePlay;
 
         public StreamsViewHolderGrid(ViewGroup parent, @LayoutRes int layoutId) {
@@ -941,7 +941,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
                 // The shared listener is attached even though no holder is registered for this
                 // URL. Integer.MIN_VALUE as the height is Glide's original-size marker, so only
                 // the width is fixed.
-                glide.load(item.image.previewUrl).O0(imageLoadListener).override(screenWidth, Integer.MIN_VALUE).into(image);
+                glide.load(item.image.previewUrl).listener(imageLoadListener).override(screenWidth, Integer.MIN_VALUE).into(image);
                 image.setVisibility(View.VISIBLE);
             } else {
                 // Grid mode 2 shows a placeholder in place of a missing image, so the layout keeps
@@ -977,7 +977,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
      */
     public class StreamsViewHolderWOAdd extends RecyclerViewHolderBindable<StreamItem> {
 
-        @BindView
+        @BindView(R.id.add)
         TextView add;
 
         public StreamsViewHolderWOAdd(ViewGroup parent) {
@@ -994,7 +994,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.add)
         void onAddClick() {
             // There is no source view and no item, so the listener must handle nulls here.
             clickListener.onNewPostClick(null, null);
@@ -1006,46 +1006,46 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
      * as a view embedded inside another row's comment container.
      */
     public class StreamsViewHolderComment extends RecyclerViewHolderBindable<StreamItem> {
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.image_play)
         ImageView image_play;
 
-        @BindView
+        @BindView(R.id.image_frame)
         FrameLayout image_frame;
 
-        @BindView
+        @BindView(R.id.avatar)
         ImageView avatar;
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
-        @BindView
+        @BindView(R.id.time)
         TextView time;
 
-        @BindView
+        @BindView(R.id.dropdown)
         View dropdown;
 
-        @BindView
+        @BindView(R.id.like)
         TextView like;
 
-        @BindView
+        @BindView(R.id.reply)
         TextView reply;
 
-        @BindView
+        @BindView(R.id.show_more)
         TextView show_more;
 
-        @BindView
+        @BindView(R.id.dot)
         View dot;
 
-        @BindView
+        @BindView(R.id.dot2)
         View dot2;
 
-        @BindView
+        @BindView(R.id.level_padding)
         Space level_padding;
 
         /**
@@ -1184,7 +1184,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
          * In list mode, tapping a comment opens the item it belongs to. Top-level posts and flat
          * mode ignore the tap.
          */
-        @OnClick
+        @OnClick({R.id.name, R.id.root})
         void onRootClick(View view) {
             if (flatMode) {
                 return;
@@ -1218,17 +1218,17 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.like)
         void onLikeClick(View view) {
             dispatchLike(view, getItem());
         }
 
-        @OnClick
+        @OnClick(R.id.dropdown)
         void onDropdownClick(View view) {
             clickListener.onDropdownClick2(view, getItem());
         }
 
-        @OnClick
+        @OnClick(R.id.reply)
         void onReplyClick(View view) {
             dispatchComment(view, getItem());
         }
@@ -1237,7 +1237,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
          * Replaces the show-more row with the comments held back in parent.comments at that
          * position.
          */
-        @OnClick
+        @OnClick(R.id.show_more)
         void onShowMoreClick() {
 
             int ap = getAdapterPosition();
@@ -1272,12 +1272,12 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.image)
         void onImageClick(View view) {
             clickListener.onImageClick3(view, getItem());
         }
 
-        @OnClick
+        @OnClick(R.id.avatar)
         void onAvatarClick(View view) {
             openUser(view, getItem());
         }
@@ -1299,13 +1299,13 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
 
     public class StreamsViewHolderShareNews extends BasicViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
-        @BindView
+        @BindView(R.id.image_overlay)
         View image_overlay;
 
         /**
@@ -1370,13 +1370,13 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
     public class StreamsViewHolderDaily extends StreamsViewHolder {
         private StreamViewHolderBindable viewBindable;
 
-        @BindView
+        @BindView(R.id.daily1)
         CardView daily1;
 
-        @BindView
+        @BindView(R.id.daily2)
         FrameLayout daily2;
 
-        @BindView
+        @BindView(R.id.daily3)
         FrameLayout daily3;
 
         /**
@@ -1431,7 +1431,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
                 daily.addView(image, lp);
 
                 // Only a 32x32 thumbnail is loaded and then stretched to fill the frame.
-                glide.load(item.image.previewUrl).f().override(32, 32).into(image);
+                glide.load(item.image.previewUrl).centerCrop().override(32, 32).into(image);
             }
         }
 
@@ -1534,7 +1534,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
      * comments.
      */
     public class StreamsViewHolderRoutine extends StreamsViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         public ImageView icon;
 
         public StreamsViewHolderRoutine(ViewGroup parent) {
@@ -1550,7 +1550,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             if (item.image2 == null || Empty.isEmptyString(item.image2.previewUrl)) {
                 icon.setVisibility(View.GONE);
             } else {
-                glide.load(item.image2.previewUrl).i0(glideUtils.iconOptions).into(icon);
+                glide.load(item.image2.previewUrl).apply(glideUtils.requestOptions).into(icon);
                 icon.setVisibility(View.VISIBLE);
             }
 
@@ -1574,7 +1574,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
      */
     public static class StreamsViewHolderFooterSpace extends RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.progress)
         ProgressBar progress;
 
         public void hideProgressIfPending(StreamItem item) {
@@ -1622,49 +1622,49 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
      * bar. Any view may be missing from a layout.
      */
     public class BasicViewHolder extends RecyclerViewHolderBindable<StreamItem> {
-        @BindView
+        @BindView(R.id.root)
         protected ViewGroup root;
 
-        @BindView
+        @BindView(R.id.avatar)
         protected ImageView avatar;
 
-        @BindView
+        @BindView(R.id.name)
         protected TextView name;
 
-        @BindView
+        @BindView(R.id.time)
         protected TextView time;
 
-        @BindView
+        @BindView(R.id.text)
         protected ExpandableTextView text;
 
-        @BindView
+        @BindView(R.id.image)
         protected ImageView image;
 
-        @BindView
+        @BindView(R.id.type)
         protected ImageView type;
 
-        @BindView
+        @BindView(R.id.like)
         protected TextView like;
 
-        @BindView
+        @BindView(R.id.like_icon)
         protected TextView likeIcon;
 
-        @BindView
+        @BindView(R.id.comment)
         protected TextView comment;
 
-        @BindView
+        @BindView(R.id.comments_count)
         protected TextView commentsCount;
 
-        @BindView
+        @BindView(R.id.share)
         protected TextView share;
 
-        @BindView
+        @BindView(R.id.save)
         protected ImageView save;
 
-        @BindView
+        @BindView(R.id.like_share_count)
         protected ViewGroup like_share_count;
 
-        @BindView
+        @BindView(R.id.comment_space)
         protected Space share_space, comment_space;
 
         // the currently bound item
@@ -1693,7 +1693,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         }
 
         private void notifyHeight(int heightDelta) {
-            int height = LayoutUtils.getViewHeight(itemView);
+            int height = LayoutUtils.measureHeight(itemView);
             // Reports the current height plus the change still to come from expanding or
             // collapsing.
             clickListener.onTextHeightChanged(height + heightDelta);
@@ -1716,7 +1716,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             bindTypeIcon(item);
         }
 
-        @OnClick
+        @OnClick({R.id.text, R.id.root, R.id.comments})
         @Optional
         void onRootClick(View view) {
             // Flat mode has no detail page to open from the row.
@@ -1983,37 +1983,37 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             }
         }
 
-        @OnClick
+        @OnClick(R.id.dropdown)
         @Optional
         void onDropdownClick(View view) {
             clickListener.onDropdownClick2(view, item);
         }
 
-        @OnClick
+        @OnClick(R.id.share)
         @Optional
         void onShareClick(View view) {
             clickListener.onShareClick2(view, item);
         }
 
-        @OnClick
+        @OnClick(R.id.comment)
         @Optional
         void onCommentClick(View view) {
             dispatchComment(view, item);
         }
 
-        @OnClick
+        @OnClick(R.id.like)
         @Optional
         void onLikeClick(View view) {
             dispatchLike(view, item);
         }
 
-        @OnClick
+        @OnClick(R.id.save)
         @Optional
         void onSaveClick() {
             clickListener.onSaveClick2(item);
         }
 
-        @OnClick
+        @OnClick(R.id.image)
         @Optional
         void onImageClick(View view) {
             if (flatMode) {
@@ -2025,7 +2025,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             }
         }
 
-        @OnClick
+        @OnClick({R.id.avatar, R.id.name})
         void onUserClick(View v) {
             openUser(v, item);
         }
@@ -2082,7 +2082,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             // A second holder loading the same URL replaces the first in the map.
             imageLoadListener.holders.put(image.previewUrl, holder);
 
-            glide.load(image.previewUrl).O0(imageLoadListener).override(screenWidth, Integer.MIN_VALUE).into(holder.image);
+            glide.load(image.previewUrl).listener(imageLoadListener).override(screenWidth, Integer.MIN_VALUE).into(holder.image);
         } else if (imageView != null) {
             glide.load(image.previewUrl).override(imageWidth, commentImageMaxHeight).into(imageView);
         }
@@ -2097,7 +2097,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
                 return;
             }
             imageLoadListener.holders.put(url, holder);
-            glide.load(url).O0(imageLoadListener).override(screenWidth, Integer.MIN_VALUE).into(holder.image);
+            glide.load(url).listener(imageLoadListener).override(screenWidth, Integer.MIN_VALUE).into(holder.image);
         }
     }
 

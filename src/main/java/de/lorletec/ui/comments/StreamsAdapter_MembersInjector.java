@@ -6,6 +6,8 @@ import dagger.MembersInjector;
 
 import de.lorletec.core.glide.GlideUtils;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -13,6 +15,26 @@ import org.greenrobot.eventbus.EventBus;
  * its fields.
  */
 public final class StreamsAdapter_MembersInjector implements MembersInjector<StreamsAdapter> {
+   private final Provider<EventBus> eventBusProvider;
+
+   private final Provider<GlideUtils> glideUtilsProvider;
+
+   private final Provider<JobManager> jobManagerProvider;
+
+   public StreamsAdapter_MembersInjector(Provider<EventBus> eventBusProvider,
+       Provider<GlideUtils> glideUtilsProvider, Provider<JobManager> jobManagerProvider) {
+      this.eventBusProvider = eventBusProvider;
+      this.glideUtilsProvider = glideUtilsProvider;
+      this.jobManagerProvider = jobManagerProvider;
+   }
+
+   @Override
+   public void injectMembers(StreamsAdapter instance) {
+      injectEventBus(instance, eventBusProvider.get());
+      injectGlideUtils(instance, glideUtilsProvider.get());
+      injectJobManager(instance, jobManagerProvider.get());
+   }
+
    public static void injectEventBus(StreamsAdapter adapter, EventBus eventBus) {
       adapter.eventBus = eventBus;
    }

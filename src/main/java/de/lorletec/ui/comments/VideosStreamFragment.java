@@ -56,31 +56,30 @@ public class VideosStreamFragment extends BaseFragment {
     */
    private int clickedPosition;
    private RecyclerExoPlayer exoPlayer;
-   @BindView
+   @BindView(R.id.comment_view)
    ViewGroup comment_view;
    @Inject
    Configuration configuration;
-   @BindView
+   @BindView(R.id.listRV)
    RecyclerView listRV;
    private StreamItem streamItem;
    private Activity activity;
    private CommentsList commentsList;
    private String profileId;
-   @BindView
+   @BindView(R.id.root)
    ViewGroup root;
    private int streamMode;
-   @BindView
+   @BindView(R.id.toolbar)
    Toolbar toolbar;
    private String poiId;
    private BaseProfileActivityNew.OnProfileItemClickCallback profileItemClickCallback;
    private UserProfile profile;
 
    /**
-    * Every stream job starts after the current item's id, so the item already shown first is not
-    * loaded a second time.
+    * Loads the posts with a video, of the gym's stream when objectId is set.
     */
    private LSJob createStreamJob(String eventId, ImageSizes sizes, Integer page, Integer limit, boolean filterFlag, String objectId) {
-      return GetStreamJob.createParams(eventId).videosOnly().afterId(this.streamItem.id).filterFlag(filterFlag).objectId(objectId).imageSizes(sizes).page(page).limit(limit).build();
+      return GetStreamJob.createParams(eventId).videosOnly().withFlag(filterFlag).withGym(objectId).setImageSizes(sizes).setPage(page).setLimit(limit).createJob();
    }
 
    private void onBackClick(View view) {
@@ -114,7 +113,7 @@ public class VideosStreamFragment extends BaseFragment {
          ((FullScreenFragmentFrame)activity).showFullScreenFrame();
       }
 
-      ((AppCompatActivity)activity).getSupportFragmentManager().m().s(containerId, fragment).g("VideosStreamFragment").i();
+      ((AppCompatActivity)activity).getSupportFragmentManager().beginTransaction().replace(containerId, fragment).addToBackStack("VideosStreamFragment").commit();
       return fragment;
    }
 
@@ -168,7 +167,7 @@ public class VideosStreamFragment extends BaseFragment {
       // instance.
       this.activity = null;
       if(this.exoPlayer != null) {
-         this.exoPlayer.releasePlayer();
+         this.exoPlayer.release2();
          this.exoPlayer = null;
       }
 
@@ -180,7 +179,7 @@ public class VideosStreamFragment extends BaseFragment {
    }
 
    @Override
-   public void initViews() {
+   public void onViewReady2() {
       this.activity = this.getActivity();
       // Hosts other than the profile and timeline screens get this fragment's own toolbar with a
       // back arrow; the two named hosts hide it and use their own title.
@@ -207,12 +206,12 @@ public class VideosStreamFragment extends BaseFragment {
                items.add(VideosStreamFragment.this.streamItem);
                // 1001 is the type passed for the placeholder item that follows the clicked one.
                items.add(new StreamItem(1001));
-               adapter.setItems(items, false);
+               adapter.setItemsFlag(items, false);
                return adapter;
             }
 
             @Override
-            public LSJob createLoadJob(boolean force, String eventId, ObjectType type, String objectId, ImageSizes sizes, Integer page, Integer limit) {
+            public LSJob buildActivitiesJob(boolean force, String eventId, ObjectType type, String objectId, ImageSizes sizes, Integer page, Integer limit) {
                // Every mode always requests page 1, whatever page the list asks for.
                Integer firstPage = 1;
                // Modes: 0 global stream, 1 profile stream, 2 stream of the poi, 3 stream with the
@@ -222,18 +221,18 @@ public class VideosStreamFragment extends BaseFragment {
                case 0:
                   return VideosStreamFragment.this.createStreamJob(eventId, sizes, firstPage, limit, false, null);
                case 1:
-                  return GetProfileStreamJob.create(VideosStreamFragment.this.profileId, Boolean.TRUE, sizes, firstPage, limit, eventId);
+                  return GetProfileStreamJob.createProfileStreamJob(VideosStreamFragment.this.profileId, true, sizes, firstPage, limit, eventId);
                case 2:
                   return VideosStreamFragment.this.createStreamJob(eventId, sizes, firstPage, limit, false, VideosStreamFragment.this.poiId);
                case 3:
                   return VideosStreamFragment.this.createStreamJob(eventId, sizes, firstPage, limit, true, null);
                default:
-                  return super.createLoadJob(true, eventId, ObjectType.POI, VideosStreamFragment.this.poiId, sizes, firstPage, limit);
+                  return super.buildActivitiesJob(true, eventId, ObjectType.POI, VideosStreamFragment.this.poiId, sizes, firstPage, limit);
                }
             }
 
             @Override
-            public boolean onRemoveItem(StreamItem item, String id) {
+            public boolean isItemLocked(StreamItem item, String id) {
                // In profile mode, removing a shared imported workout also sets its
                // is_shared_to_timeline field to false before the usual removal runs.
                if(VideosStreamFragment.this.streamMode == 1) {
@@ -243,36 +242,25 @@ public class VideosStreamFragment extends BaseFragment {
                      if(target instanceof UserActivity) {
                         UserActivity userActivity = (UserActivity)target;
                         if(userActivity.getActivityType().equals(ActivityType.WORKOUT) && userActivity.is_imported) {
-                           VideosStreamFragment.this.commentsList.runJob((LSJob)CreateActivityJob.updateField(userActivity.getId(), "is_shared_to_timeline", Boolean.FALSE, VideosStreamFragment.this.commentsList.eventId));
+                           VideosStreamFragment.this.commentsList.submitJob((LSJob)CreateActivityJob.patchJob(userActivity.getId(), "is_shared_to_timeline", Boolean.FALSE, VideosStreamFragment.this.commentsList.listId));
                         }
                      }
                   }
                }
 
-               return super.onRemoveItem(item, id);
+               return super.isItemLocked(item, id);
             }
 
             @Override
-            public void onItemClick(View view, StreamItem item, int position) {
+            public void onItemEvent(View view, StreamItem item, int position) {
                // Saved so the list can scroll past this item when the player returns a result.
                VideosStreamFragment.this.clickedPosition = position;
-               FullScreenPlayerActivity.startForResult(VideosStreamFragment.this, item.toImage(null), false);
+               FullScreenPlayerActivity.startFromImage(VideosStreamFragment.this, item.toImage(null), false);
             }
 
             @Override
             public Fragment getFragment() {
                return VideosStreamFragment.this;
-            }
-
-            @Override
-            public void prepareProfileStreamEvent(GetProfileStreamJob.OnGetProfileStreamEvent event) {
-               // Both stream events are given mode 2 before they are handled.
-               event.mode = 2;
-            }
-
-            @Override
-            public void prepareStreamEvent(OnGetStreamEvent event, Integer page, Integer limit, RecyclerWrapper<StreamItem, RecyclerWrapper.RecyclerViewHolder> wrapper) {
-               event.mode = 2;
             }
          })).setResultReceiver(this);
          // Mode 3 and any other value set no object parameters here.

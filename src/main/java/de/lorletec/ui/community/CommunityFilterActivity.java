@@ -48,25 +48,25 @@ import app.places.PlacesAutocompleteHelper;
  */
 public class CommunityFilterActivity extends BaseCommunityFilterActivity {
 
-    @BindView
+    @BindView(R.id.gender)
     Spinner gender;
-    @BindView
+    @BindView(R.id.age)
     Spinner age;
-    @BindView
+    @BindView(R.id.username)
     EditText username;
-    @BindView
+    @BindView(R.id.looking_for_partner)
     SwitchCompat lookingForPartner;
-    @BindView
+    @BindView(R.id.city)
     AutoCompleteTextView city;
-    @BindView
+    @BindView(R.id.profession)
     Spinner profession;
-    @BindView
+    @BindView(R.id.subprofession_label)
     TextView subprofession_label;
-    @BindView
+    @BindView(R.id.subprofession)
     Spinner subprofession;
-    @BindView
+    @BindView(R.id.apply)
     AppCompatButton apply;
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
 
     /** The label for field not selected*/
@@ -399,7 +399,7 @@ public class CommunityFilterActivity extends BaseCommunityFilterActivity {
         super.onGetPoiTitlesListEvent(event);
     }
 
-    @OnClick
+    @OnClick(R.id.reset)
     void onResetClick() {
         resetFilter();
     }

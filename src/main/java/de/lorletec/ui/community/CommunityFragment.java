@@ -17,6 +17,7 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.jobs.profile.GetProfilesFilteredJob;
 import de.lorletec.core.model.Sort;
 import de.lorletec.core.model.media.Cloudinary;
+import de.sportcenter.R;
 
 import javax.inject.Inject;
 
@@ -27,7 +28,7 @@ import org.parceler.Parcels;
  */
 public class CommunityFragment extends BaseCommunityFragmentNew {
 
-    @BindView
+    @BindView(R.id.filter)
     TintableDrawable filter;
 
     @Inject
@@ -92,21 +93,25 @@ public class CommunityFragment extends BaseCommunityFragmentNew {
             adapter.setFilter(filterModel);
         }
 
+        // The params keep the query fields under their wire names: the username goes to "q"
+        // (setTagFilter), the country to "country" (setSearchTerm), the forced project to
+        // "filterProject" (setInterestFilter) and the studio to "poi" (setCountry).
         startJob(GetProfilesFilteredJob.newParams(eventTag)
-                .username(filterModel.username)
-                .age(filterModel.age)
-                .profession(filterModel.profession)
-                .subprofession(filterModel.subprofession)
-                .lookingForPartner(filterModel.lookingForPartner)
-                .gender(filterModel.gender)
-                .city(filterModel.city)
-                .country(filterModel.country)
-                .forcedProject(filterModel.forcedProject)
-                .locationId(filterModel.locationId)
-                .sort(filterModel.sort)
-                .paging(paging)
-                .select("username," + Cloudinary.toSelect("media.thumb"))
-                .build());
+                .setTagFilter(filterModel.username)
+                .setAgeRange(filterModel.age)
+                .setProfession(filterModel.profession)
+                .setSubProfession(filterModel.subprofession)
+                .setVerified(filterModel.lookingForPartner)
+                .setGender(filterModel.gender)
+                .setLocation(filterModel.city)
+                .setSearchTerm(filterModel.country)
+                .setInterestFilter(filterModel.forcedProject)
+                .setCountry(filterModel.locationId)
+                .setSortValue(filterModel.sort)
+                .setPage(paging)
+                .setLimit(GetProfilesFilteredJob.DEFAULT_PAGE_SIZE)
+                .setSortField("username," + Cloudinary.toSelect("media.thumb"))
+                .createJob());
     }
 
     @Override

@@ -38,20 +38,20 @@ public class FilterModel implements BasicFilterModel {
             return;
         }
         if (BuildConfig.FILTER_BY_COUNTRY && settings.getProjectData().isCountryAllowed && Empty.isEmpty(country)) {
-            country = settings.getAccountProfile().country;
+            country = settings.getUserProfile2().country;
         }
         // Project and location defaults are exclusive: the first branch that applies wins, and
         // fields that are already set are never overwritten.
         if (!Empty.isEmpty("")) {
             forcedProject = "";
-        } else if (!Empty.isEmpty(settings.getUserProfile().projectFilter) && Empty.isEmpty(forcedProject)) {
-            // if preference is set and filter is empty, we set filter
+        } else if (!Empty.isEmpty(settings.getUserProfile().project) && Empty.isEmpty(forcedProject)) {
+            // if the home gym belongs to a brand project and the filter is empty, we set the filter
             forcedProject = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
-        } else if (!Empty.isEmpty(settings.getUserProfile().locationId) && Empty.isEmpty(locationId)) {
-            // if preference is not set, but location is, we set filter by location
-            locationId = settings.getUserProfile().locationId;
+        } else if (!Empty.isEmpty(settings.getUserProfile().poiId) && Empty.isEmpty(locationId)) {
+            // otherwise the filter takes the home gym as location
+            locationId = settings.getUserProfile().poiId;
             // The location name is copied together with its id so the summary can display it.
-            locationName = settings.getUserProfile().locationName;
+            locationName = settings.getUserProfile().title;
         }
     }
 }

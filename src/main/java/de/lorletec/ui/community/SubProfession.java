@@ -81,7 +81,7 @@ public enum SubProfession implements TitleValueStr {
      * "crossfit", "golf"} gives the titles for crossfit, golf.
      */
     public static String asString(Collection<String> subprofessions, Context c) {
-        if (Empty.g(subprofessions) || c == null) {
+        if (Empty.isCollectionEmpty(subprofessions) || c == null) {
             return "";
         }
 
@@ -114,7 +114,7 @@ public enum SubProfession implements TitleValueStr {
      * the constant name.
      */
     public static SubProfession findByName(String subprofession) {
-        if (Empty.e(subprofession)) {
+        if (Empty.isStringEmpty(subprofession)) {
             return null;
         }
         for (SubProfession p: values()) {

@@ -47,7 +47,7 @@ public enum SubSubProfession implements TitleValueStr {
      * declaration order, duplicates and unknown names add nothing.
      */
     public static String asString(Collection<String> subSubProfessions, Context c) {
-        if (Empty.g(subSubProfessions) || c == null) {
+        if (Empty.isCollectionEmpty(subSubProfessions) || c == null) {
             return "";
         }
 
@@ -79,7 +79,7 @@ public enum SubSubProfession implements TitleValueStr {
      * An empty name returns null; otherwise an exact, case-sensitive match on the constant name.
      */
     public static SubSubProfession findByName(String subsubprofession) {
-        if (Empty.e(subsubprofession)) {
+        if (Empty.isStringEmpty(subsubprofession)) {
             return null;
         }
         for (SubSubProfession p: values()) {
@@ -96,7 +96,7 @@ public enum SubSubProfession implements TitleValueStr {
      * Results are grouped in the set's iteration order.
      */
     public static ArrayList<TitleValueStr> findBySubtype(Set subProfession) {
-        if (Empty.g(subProfession)) {
+        if (Empty.isCollectionEmpty(subProfession)) {
             return null;
         }
         ArrayList<TitleValueStr> result = new ArrayList<>();

@@ -95,12 +95,12 @@ public abstract class CFBlock<T, VH extends RecyclerWrapper.RecyclerViewHolder> 
         extraKeyTwo = null;
 
         //sub-project and sub-sub-project are only used when a company id is set
-        if (!Empty.isNullOrEmpty(settings.getUserProfile().companyId)) {
-            if (!Empty.isNullOrEmpty(settings.getUserProfile().subProject)) {
-                extraKeyOne = settings.getUserProfile().subProject;
+        if (settings.getUserProfile().hasCompanyFitness) {
+            if (!Empty.isNullOrEmpty(settings.getUserProfile().subprojectId)) {
+                extraKeyOne = settings.getUserProfile().subprojectId;
             }
-            if (!Empty.isNullOrEmpty(settings.getUserProfile().subSubProject)) {
-                extraKeyTwo = settings.getUserProfile().subSubProject;
+            if (!Empty.isNullOrEmpty(settings.getUserProfile().subSubprojectId)) {
+                extraKeyTwo = settings.getUserProfile().subSubprojectId;
             }
         }
 
@@ -137,7 +137,7 @@ public abstract class CFBlock<T, VH extends RecyclerWrapper.RecyclerViewHolder> 
     }
 
     protected void runJob(Job job) {
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 
     /**

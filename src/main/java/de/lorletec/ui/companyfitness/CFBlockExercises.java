@@ -83,13 +83,10 @@ public class CFBlockExercises extends CFBlock<NewsSimple, NewsAdapter.NewsViewHo
         // Loads categories first; the first page of exercises is requested from the category
         // event.
         runJob(GetCompanyFitnessCategoriesJob.newParams(blockId)
-                .setHidden(false)
-                .setFnCompanyFitness(settingEnabledM)
-                .setCustomQuery("$null")
-                .setCategoryType(CategoryType.exercise)
-                .setNewsSection(NewsSections.company_fitness)
+                .setTypeName(CategoryType.exercise)
+                .setSectionName(NewsSections.company_fitness)
                 .setSortField("title")
-                .setQuery(language.getLanguage2())
+                .setQuery(language.getLanguage())
                 .setCategory(projectId, true)
                 .setSubProject(extraKeyOne)
                 .setSubSubProject(extraKeyTwo)
@@ -125,7 +122,7 @@ public class CFBlockExercises extends CFBlock<NewsSimple, NewsAdapter.NewsViewHo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsSimpleListEvent(OnGetNewsSimpleListEvent event) {
-        if (event.isIgnored(activity, blockId)) {
+        if (event.handleErrorFor(activity, blockId)) {
             return;
         }
 
@@ -158,7 +155,7 @@ public class CFBlockExercises extends CFBlock<NewsSimple, NewsAdapter.NewsViewHo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetCategoryEvent(GetCompanyFitnessCategoriesJob.OnGetCompanyFitnessCategoriesEvent event) {
-        if (event.isIgnored(activity, blockId)) {
+        if (event.handleErrorFor(activity, blockId)) {
             return;
         }
 

@@ -109,7 +109,7 @@ public class CFBlockLivestreams extends CFBlock<Livestream, RecyclerWrapper.Recy
             public void onWatchedChanged(Livestream livestream, boolean watched) {
                 // Sent straight to the job manager with this block's id; the result comes back as
                 // a LivestreamWatchedEvent.
-                jobManager.a(new LivestreamWatchedJob(livestream._id, watched, blockId));
+                jobManager.addJobInBackground(new LivestreamWatchedJob(livestream._id, watched, blockId));
             }
 
             @Override
@@ -155,7 +155,7 @@ public class CFBlockLivestreams extends CFBlock<Livestream, RecyclerWrapper.Recy
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetLivestreamsEvent(GetLivestreamsJob.OnGetLivestreamsEvent event) {
-        if (event.isIgnored(activity, blockId)) {
+        if (event.handleErrorFor(activity, blockId)) {
             return;
         }
 

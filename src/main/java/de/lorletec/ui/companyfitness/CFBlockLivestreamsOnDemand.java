@@ -92,7 +92,7 @@ public class CFBlockLivestreamsOnDemand extends CFBlockLivestreams {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivestreamWatched(LivestreamWatchedJob.LivestreamWatchedEvent event) {
-        if (event.isIgnored(activity, blockId)) {
+        if (event.handleErrorFor(activity, blockId)) {
             return;
         }
 

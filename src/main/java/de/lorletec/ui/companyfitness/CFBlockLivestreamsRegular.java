@@ -16,6 +16,7 @@ import com.birbit.android.jobqueue.JobManager;
 import de.lorletec.core.Language;
 import de.lorletec.core.db.Settings;
 import de.lorletec.core.store.Prefs;
+import de.sportcenter.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,15 +25,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CFBlockLivestreamsRegular extends CFBlockLivestreams {
 
-    @BindView
+    @BindView(R.id.livestreams_wrapper)
     ViewGroup wrapper;
-    @BindView
+    @BindView(R.id.livestreams_categories)
     RecyclerView categories;
-    @BindView
+    @BindView(R.id.livestreams_items)
     RecyclerView itemsRV;
-    @BindView
+    @BindView(R.id.livestreams_progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.livestreams_see_all)
     TextView see_all;
 
     public CFBlockLivestreamsRegular(Activity activity, View v, Prefs prefs, Language language, Settings settings, JobManager jobManager, EventBus eventBus) {
@@ -54,7 +55,7 @@ public class CFBlockLivestreamsRegular extends CFBlockLivestreams {
         super.init();
     }
 
-    @OnClick
+    @OnClick(R.id.livestreams_see_all)
     void onSeeAllClick() {
         openListActivity();
     }

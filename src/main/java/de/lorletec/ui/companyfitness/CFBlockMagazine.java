@@ -50,15 +50,15 @@ public class CFBlockMagazine extends CFBlock<NewsSimple, NewsAdapter.NewsViewHol
     private List<Category> selectedCategories;
     private RecyclerWrapper<Category, CategoriesAdapter.ViewHolder> categoriesWrapper;
 
-    @BindView
+    @BindView(R.id.magazine_categories)
     RecyclerView categories;
-    @BindView
+    @BindView(R.id.magazine_items)
     RecyclerView itemsRV;
-    @BindView
+    @BindView(R.id.magazine_wrapper)
     ViewGroup wrapper;
-    @BindView
+    @BindView(R.id.magazine_progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.magazine_see_all)
     TextView see_all;
 
     private boolean hasMore;
@@ -90,13 +90,8 @@ public class CFBlockMagazine extends CFBlock<NewsSimple, NewsAdapter.NewsViewHol
         // The categories request and the first page of articles are sent together, so the first
         // page goes out before categoryList is set.
         runJob(GetCompanyFitnessCategoriesJob.newParams(blockId).
-                setCategoryType(CategoryType.news).
-                setSection(NewsSections.article).
-                enableArticle().
-                setFnci(settingEnabledM).
-                setResource().
-                setIncludePage(false).
-                setFnciFor(null).
+                setTypeName(CategoryType.news).
+                setSectionName(NewsSections.article).
                 setSortField("title,children,children.title,project,sub_project").
                 setQuery(language.getSavedLanguage()).setCategory(projectId, true).
                 setSubProject(extraKeyOne).
@@ -121,7 +116,7 @@ public class CFBlockMagazine extends CFBlock<NewsSimple, NewsAdapter.NewsViewHol
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsListEvent(OnGetNewsSimpleListEvent event) {
-        if (event.shouldSkip(activity, blockId)) {
+        if (event.handleContextError(activity, blockId)) {
             return;
         }
         progress.setVisibility(View.GONE);
@@ -150,7 +145,7 @@ public class CFBlockMagazine extends CFBlock<NewsSimple, NewsAdapter.NewsViewHol
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetCategoryEvent(GetCompanyFitnessCategoriesJob.OnGetCompanyFitnessCategoriesEvent event) {
-        if (event.shouldSkip(activity, blockId)) {
+        if (event.handleContextError(activity, blockId)) {
             return;
         }
         // With no categories the whole block is hidden and the category selection stays as it was.
@@ -173,7 +168,7 @@ public class CFBlockMagazine extends CFBlock<NewsSimple, NewsAdapter.NewsViewHol
         }
     }
 
-    @OnClick
+    @OnClick(R.id.magazine_see_all)
     void onSeeAllClick() {
         // See-all always asks for the unfiltered list at the last recorded page. force follows
         // hasMore, so the list screen knows whether more pages are left.

@@ -52,15 +52,15 @@ public class CFBlockVideosAndTutor extends CFBlock<NewsSimple, NewsAdapter.NewsV
     private List<Category> selectedCategories;
     private RecyclerWrapper<Category, CategoriesAdapter.ViewHolder> categoriesWrapper;
 
-    @BindView
+    @BindView(R.id.videos_categories)
     RecyclerView categories;
-    @BindView
+    @BindView(R.id.videos_items)
     RecyclerView itemsRV;
-    @BindView
+    @BindView(R.id.videos_wrapper)
     ViewGroup wrapper;
-    @BindView
+    @BindView(R.id.videos_progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.videos_see_all)
     TextView see_all;
 
     private boolean hasMore;
@@ -92,13 +92,8 @@ public class CFBlockVideosAndTutor extends CFBlock<NewsSimple, NewsAdapter.NewsV
         // The categories request and the first page go out together, so page 1 is requested with
         // no category filter.
         runJob(GetCompanyFitnessCategoriesJob.newParams(blockId).
-                setCategoryType(CategoryType.news).
-                setSection(NewsSections.article).
-                enableVideoAndTutor().
-                setFnciVT(settingEnabledM).
-                setResource().
-                setIncludePage(false).
-                setFnciFor(null).
+                setTypeName(CategoryType.news).
+                setSectionName(NewsSections.article).
                 setSortField("title,children,children.title,project,sub_project").
                 setQuery(language.getSavedLanguage()).setCategory(projectId, true).
                 setSubProject(extraKeyOne).
@@ -120,7 +115,7 @@ public class CFBlockVideosAndTutor extends CFBlock<NewsSimple, NewsAdapter.NewsV
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsSimpleListEvent(OnGetNewsSimpleListEvent event) {
-        if (event.shouldSkip(activity, blockId)) {
+        if (event.handleContextError(activity, blockId)) {
             return;
         }
         progress.setVisibility(View.GONE);
@@ -148,7 +143,7 @@ public class CFBlockVideosAndTutor extends CFBlock<NewsSimple, NewsAdapter.NewsV
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetCategoryEvent(GetCompanyFitnessCategoriesJob.OnGetCompanyFitnessCategoriesEvent event) {
-        if (event.shouldSkip(activity, blockId)) {
+        if (event.handleContextError(activity, blockId)) {
             return;
         }
         // An empty category result hides the block and keeps the earlier selection.
@@ -170,7 +165,7 @@ public class CFBlockVideosAndTutor extends CFBlock<NewsSimple, NewsAdapter.NewsV
         }
     }
 
-    @OnClick
+    @OnClick(R.id.videos_see_all)
     void onSeeAllClick() {
         // See-all ignores any picked category and reuses the last unfiltered page. force carries
         // hasMore.

@@ -90,7 +90,7 @@ public class CustomTabMainActivity extends Activity {
             }
             Uri uri = Uri.parse(urlToOpen);
             Drawable drawable = AppCompatResources.getDrawable(this, R.drawable.ic_arrow_back);
-            TintUtils.tintDrawable(drawable, R.color.primary_text_inverse, this);
+            TintUtils.tintDrawableWithContext(drawable, R.color.primary_text_inverse, this);
             Bitmap backButton = ImageUtils.drawableToBitmap(drawable);
             // Toolbar colour comes from configuration.getVersion() when configuration is injected,
             // otherwise from the default colour resource.
@@ -127,7 +127,7 @@ public class CustomTabMainActivity extends Activity {
         // URL-carrying intent as RESULT_OK.
         if (EXTRA_REFRESH.equals(intent.getAction())) {
             Intent destroyIntent = new Intent(DeepLinkActivity.ACTION_DESTROY);
-            LocalBroadcastManager.getInstance(this).d(destroyIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(destroyIntent);
 
             finishWithResult(Activity.RESULT_OK, intent);
         } else if (DeepLinkActivity.ACTION_REDIRECT.equals(intent.getAction())) {

@@ -29,7 +29,7 @@ public class DeepLinkActivity extends Activity {
             // send redirected url back to main activity
             Intent broadcastIntent = new Intent(ACTION_REDIRECT);
             broadcastIntent.putExtra(CustomTabMainActivity.EXTRA_URL, this.getIntent().getDataString());
-            LocalBroadcastManager.getInstance(this).d(broadcastIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
 
             // Stays alive until the refreshed CustomTabMainActivity sends ACTION_DESTROY.
             destroyReceiver = new BroadcastReceiver() {

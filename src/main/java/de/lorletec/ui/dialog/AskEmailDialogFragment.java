@@ -23,9 +23,9 @@ import de.sportcenter.R;
  */
 public class AskEmailDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.fragment_dialog_ask_email_et_email_address)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.fragment_dialog_ask_email_bt_confirm)
     Button confirmBtn;
     private OnUserEmailProvidedListener emailListener;
     private int errorCode;
@@ -44,7 +44,7 @@ public class AskEmailDialogFragment extends BaseDialogFragment {
 
         dialog.setEmailListener(emailListener);
         dialog.setArguments(arguments);
-        dialog.i0(fm, "tag_ask_email_dialog_fragment");
+        dialog.show(fm, "tag_ask_email_dialog_fragment");
 
     }
 
@@ -75,7 +75,7 @@ public class AskEmailDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_dialog_ask_email_bt_confirm)
     public void onConfirmClick() {
         // Disabled before the listener runs, so quick repeated taps cannot report the email twice.
         confirmBtn.setEnabled(false);
@@ -86,7 +86,7 @@ public class AskEmailDialogFragment extends BaseDialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_dialog_ask_email_bt_cancel)
     public void onCancelClick() {
         dismiss();
     }
@@ -102,7 +102,7 @@ public class AskEmailDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
 
-        Dialog dialog = W();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Makes the dialog full width with height fitting the content; set in onStart, after
             // the window exists.

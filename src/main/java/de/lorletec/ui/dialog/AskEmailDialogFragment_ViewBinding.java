@@ -21,11 +21,11 @@ public class AskEmailDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etEmail = Utils.e(source, R.id.fragment_dialog_ask_email_et_email_address, "field 'etEmail'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.fragment_dialog_ask_email_et_email_address, "field 'etEmail'", EditText.class);
     // Confirm is required and bound both as a field and as the onConfirmClick target; a missing
     // view fails binding with this description.
     view = Utils.findRequiredView(source, R.id.fragment_dialog_ask_email_bt_confirm, "field 'confirmBtn' and method 'onConfirmClick'");
-    target.confirmBtn = Utils.b(view, R.id.fragment_dialog_ask_email_bt_confirm, "field 'confirmBtn'", Button.class);
+    target.confirmBtn = Utils.castView(view, R.id.fragment_dialog_ask_email_bt_confirm, "field 'confirmBtn'", Button.class);
     confirmButtonView = view;
     // The debouncing listener drops clicks that follow one another too closely, across all bound
     // buttons.

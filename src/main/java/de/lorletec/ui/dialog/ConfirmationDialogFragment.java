@@ -39,12 +39,12 @@ public class ConfirmationDialogFragment extends DialogFragment {
         }
 
         if (!Empty.isEmpty(message)) {
-            builder.e(message);
+            builder.setMessage(message);
         }
 
         if (!Empty.isEmpty(positive)) {
             // The click listener runs before the confirm listener on the positive button.
-            builder.i(positive, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (clickListener != null) {
@@ -60,7 +60,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
 
         // An empty negative label leaves out that button and its click forwarding.
         if (!Empty.isEmpty(negative)) {
-            builder.f(negative, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (clickListener != null) {
@@ -81,7 +81,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
             }
         });
 
-        builder.l();
+        builder.show();
     }
 
     public static void showWithTitle(FragmentManager fm, int title, final OnConfirmListener confirmListener) {
@@ -93,7 +93,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
         dialog.setArguments(arguments);
         dialog.setConfirmListener(confirmListener);
 
-        dialog.i0(fm, "TAG_CONFIRMATION_DIALOG_FRAGMENT");
+        dialog.show(fm, "TAG_CONFIRMATION_DIALOG_FRAGMENT");
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -39,9 +39,9 @@ import javax.inject.Inject;
  */
 public class CookiesSettingsFragment extends BaseDialogFragment {
 
-    @BindView TextView description;
-    @BindView Button allow;
-    @BindView Button dontAllow;
+    @BindView(R.id.description) TextView description;
+    @BindView(R.id.allow) Button allow;
+    @BindView(R.id.dont_allow) Button dontAllow;
 
     private DialogInterface.OnClickListener resultListener;
     private int allowColor;
@@ -72,7 +72,7 @@ public class CookiesSettingsFragment extends BaseDialogFragment {
                     prefs.setCookiesEnabled(cookiesEnabled);
                     // Sends the choice to the profile only when asked and a profile id is set.
                     if (updateProfile && !Empty.isEmpty(prefs.getProfileId())) {
-                        jobManager.a(UpdateProfileJob.createCookieSettingsUpdate(prefs.getProfileId(), cookiesEnabled, ""));
+                        jobManager.addJobInBackground(UpdateProfileJob.createCookieSettingsUpdate(prefs.getProfileId(), cookiesEnabled, ""));
                     }
                     if (successCallback != null) {
                         successCallback.onSuccess();
@@ -83,7 +83,7 @@ public class CookiesSettingsFragment extends BaseDialogFragment {
             // Choice already made: resends it only when it was not sent yet, then reports success
             // without a dialog.
             if (updateProfile && !prefs.isCookiesEnabledSend() && !Empty.isEmpty(prefs.getProfileId())) {
-                jobManager.a(UpdateProfileJob.createCookieSettingsUpdate(prefs.getProfileId(), prefs.isCookiesEnabled(), ""));
+                jobManager.addJobInBackground(UpdateProfileJob.createCookieSettingsUpdate(prefs.getProfileId(), prefs.isCookiesEnabled(), ""));
             }
             if (successCallback != null) {
                 successCallback.onSuccess();
@@ -101,13 +101,13 @@ public class CookiesSettingsFragment extends BaseDialogFragment {
         // Listener and cancelable flag live on the instance only, so they are lost on recreation.
         settingsDialogFragment.resultListener = resultListener;
         settingsDialogFragment.cancelable = cancelable;
-        settingsDialogFragment.i0(fm, "CookiesSettingsDialogFragment");
+        settingsDialogFragment.show(fm, "CookiesSettingsDialogFragment");
     }
 
     @Inject Configuration configuration;
 
     @Override
-    public int X() {
+    public int getTheme() {
         return R.style.DefaultAlertDialogTheme;
     }
 
@@ -137,17 +137,17 @@ public class CookiesSettingsFragment extends BaseDialogFragment {
         }
 
         final String linkLabel = getString(R.string.privacy_policy2);
-        final SpannableString spannableString = Strings.withSpan(linkLabel,
+        final SpannableString spannableString = Strings.styled(linkLabel,
             new TouchableSpan(linkColor, highlightColor, true) {
                 @Override
                 public void onClick(View widget) {
                     // Custom privacy text is shown only when the app has custom content and the
                     // text is not empty; otherwise the web page is loaded.
                     if (BaseLorleTecApp.hasCustomContent() && !Empty.isEmpty(configuration.privacyText)) {
-                        SimpleTextActivity.startWithText(getActivity(), linkLabel, configuration.privacyText, false);
+                        SimpleTextActivity.start(getActivity(), linkLabel, configuration.privacyText, false);
                     } else {
                         WebViewActivity.startWebViewSimple(getActivity(), linkLabel,
-                            WebUtils.getMemberContent("https://fitness.example/de/datenschutzerklaerung"));
+                            WebUtils.buildUrlDefault("https://fitness.example/de/datenschutzerklaerung"));
                     }
                 }
             });
@@ -156,7 +156,7 @@ public class CookiesSettingsFragment extends BaseDialogFragment {
         descriptionText = Strings.concat(getString(R.string.cookie_settings_decr), spannableString);
     }
 
-    @OnClick void onCancelClick() {
+    @OnClick(R.id.dont_allow) void onCancelClick() {
         if (resultListener != null) {
             // The dialog argument is always null here, so listeners must not use it.
             resultListener.onClick(null, DialogInterface.BUTTON_NEGATIVE);
@@ -164,7 +164,7 @@ public class CookiesSettingsFragment extends BaseDialogFragment {
         dismiss();
     }
 
-    @OnClick void onOkClick() {
+    @OnClick(R.id.allow) void onOkClick() {
         if (resultListener != null) {
             resultListener.onClick(null, DialogInterface.BUTTON_POSITIVE);
         }
@@ -179,7 +179,7 @@ public class CookiesSettingsFragment extends BaseDialogFragment {
         description.setMovementMethod(LinkTouchMovementMethod.getInstance());
 
         // Applied after the view exists, using the flag set in showDialog.
-        d0(cancelable);
+        setCancelable(cancelable);
     }
 
     @Override public void onDismiss(DialogInterface dialog) {

@@ -76,7 +76,7 @@ public class SimpleEditTextDialog {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The IME done action follows the same mandatory check as the ok button. Returning
                 // false on an error leaves the keyboard open.
-                if (ImeUtils.isDoneAction(actionId, event)) {
+                if (ImeUtils.isImeSubmitAction(actionId, event)) {
                     String text = editText.getText().toString();
                     if (mandatory && Empty.isEmpty(text)) {
                         editText.setError(editText.getContext().getString(R.string.this_field_is_mandatory));

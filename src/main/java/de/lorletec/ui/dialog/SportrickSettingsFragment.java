@@ -50,19 +50,19 @@ public class SportrickSettingsFragment extends BaseDialogFragment {
     @Inject
     EventBus eventBus;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.email)
     EditText email;
-    @BindView
+    @BindView(R.id.password)
     EditText password;
-    @BindView
+    @BindView(R.id.login)
     Button login;
-    @BindView
+    @BindView(R.id.forgot)
     TextView forgot;
-    @BindView
+    @BindView(R.id.email_layout)
     TextInputLayout email_layout;
-    @BindView
+    @BindView(R.id.password_layout)
     TextInputLayout password_layout;
 
     private String requestTag;
@@ -101,21 +101,21 @@ public class SportrickSettingsFragment extends BaseDialogFragment {
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.email)
     public void onLoginChange(CharSequence sequence) {
         if (!Empty.isNullOrEmpty(sequence)) {
             email_layout.setError(null);
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.password)
     public void onPasswordChange(CharSequence sequence) {
         if (!Empty.isNullOrEmpty(sequence)) {
             password_layout.setError(null);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.login)
     void onLoginClick() {
         boolean anyMissing = false;
         if (Empty.isNullOrEmpty(email.getText())) {
@@ -136,19 +136,19 @@ public class SportrickSettingsFragment extends BaseDialogFragment {
             // A new UUID-based tag is created for each submit, so results of earlier requests are
             // ignored by sportrickJobEvent. Mode 1 is register and mode 0 is login.
             requestTag = "register_" + UUID.randomUUID().toString();
-            jobManager.a(SportrickJob.newParams(requestTag)
-                    .setMode(1)
-                    .setEmail(email.getText().toString())
+            jobManager.addJobInBackground(SportrickJob.newParams(requestTag)
+                    .setAction(1)
+                    .setUsername(email.getText().toString())
                     .setPassword(password.getText().toString())
-                    .build());
+                    .createJob());
 
         } else {
             requestTag = "login_" + UUID.randomUUID().toString();
-            jobManager.a(SportrickJob.newParams(requestTag)
-                    .setMode(0)
-                    .setEmail(email.getText().toString())
+            jobManager.addJobInBackground(SportrickJob.newParams(requestTag)
+                    .setAction(0)
+                    .setUsername(email.getText().toString())
                     .setPassword(password.getText().toString())
-                    .build());
+                    .createJob());
         }
 
         // Registration happens lazily on the first request and is undone in onDismiss.
@@ -167,9 +167,9 @@ public class SportrickSettingsFragment extends BaseDialogFragment {
             public void onClick(View v) {
                 // The reset request carries no email. Mode 3 is used for it.
                 requestTag = "forgot_" + UUID.randomUUID().toString();
-                jobManager.a(SportrickJob.newParams(requestTag)
-                        .setMode(3)
-                        .build());
+                jobManager.addJobInBackground(SportrickJob.newParams(requestTag)
+                        .setAction(3)
+                    .createJob());
 
                 if (!eventBus.isRegistered(SportrickSettingsFragment.this)) {
                     eventBus.register(SportrickSettingsFragment.this);
@@ -185,14 +185,14 @@ public class SportrickSettingsFragment extends BaseDialogFragment {
     @SuppressWarnings("unused")
     public void sportrickJobEvent(SportrickJob.SportrickJobEvent event) {
         // Events whose tag differs from the latest request are dropped.
-        if (!Compare.equalsOrBothEmpty(requestTag, event.requestTag)) {
+        if (!Compare.equalsOrBothEmpty(requestTag, event.eventId)) {
             return;
         }
 
         if (requestTag.startsWith("forgot_")) {
             if (event.hasError()) {
                 // Status 4858 is shown with a different message depending on the flow.
-                if (event.statusCode.intValue() == 4858) {
+                if (event.errorCode.intValue() == 4858) {
                     Toast.makeText(getContext(), R.string.sportrick_account_not_linked, Toast.LENGTH_LONG).show();
                 } else {
                     event.showError(getContext());
@@ -205,7 +205,7 @@ public class SportrickSettingsFragment extends BaseDialogFragment {
             }
         } else if (requestTag.startsWith("login_")) {
             if (event.hasError()) {
-                if (event.statusCode.intValue() == 4858) {
+                if (event.errorCode.intValue() == 4858) {
                     Toast.makeText(getContext(), R.string.wrong_user_or_password, Toast.LENGTH_LONG).show();
                 } else {
                     event.showError(getContext());
@@ -219,7 +219,7 @@ public class SportrickSettingsFragment extends BaseDialogFragment {
                 // The exact server message text is checked before the status code.
                 if ("Username already exists".equals(event.errorMessage)) {
                     Toast.makeText(getContext(), R.string.username_already_exists, Toast.LENGTH_LONG).show();
-                } else if (event.statusCode.intValue() == 4858) {
+                } else if (event.errorCode.intValue() == 4858) {
                     Toast.makeText(getContext(), R.string.wrong_user_or_password, Toast.LENGTH_LONG).show();
                 } else {
                     event.showError(getContext());

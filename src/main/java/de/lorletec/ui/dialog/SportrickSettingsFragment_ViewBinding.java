@@ -40,9 +40,9 @@ public class SportrickSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.email_layout = Utils.e(source, R.id.email_layout, "field 'email_layout'", TextInputLayout.class);
-    view = Utils.d(source, R.id.email, "field 'email' and method 'onLoginChange'");
-    target.email = Utils.b(view, R.id.email, "field 'email'", EditText.class);
+    target.email_layout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field 'email_layout'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.email, "field 'email' and method 'onLoginChange'");
+    target.email = Utils.castView(view, R.id.email, "field 'email'", EditText.class);
     // The view is kept here so that unbind() can remove this same watcher from it once the
     // fragment's field has been nulled.
     emailView = view;
@@ -59,13 +59,13 @@ public class SportrickSettingsFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
         // Runs after every edit, including text set from code, so onLoginChange sees each change
         // to the email field.
-        target.onLoginChange(Utils.a(s, "afterTextChanged", 0, "onLoginChange", 0, CharSequence.class));
+        target.onLoginChange(Utils.castParam(s, "afterTextChanged", 0, "onLoginChange", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(emailTextWatcher);
-    target.password_layout = Utils.e(source, R.id.password_layout, "field 'password_layout'", TextInputLayout.class);
-    view = Utils.d(source, R.id.password, "field 'password' and method 'onPasswordChange'");
-    target.password = Utils.b(view, R.id.password, "field 'password'", EditText.class);
+    target.password_layout = Utils.findRequiredViewAsType(source, R.id.password_layout, "field 'password_layout'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.password, "field 'password' and method 'onPasswordChange'");
+    target.password = Utils.castView(view, R.id.password, "field 'password'", EditText.class);
     passwordView = view;
     passwordTextWatcher = new TextWatcher() {
       @Override
@@ -80,14 +80,14 @@ public class SportrickSettingsFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
         // Like the email watcher, this passes the whole edited text to onPasswordChange after each
         // change.
-        target.onPasswordChange(Utils.a(s, "afterTextChanged", 0, "onPasswordChange", 0, CharSequence.class));
+        target.onPasswordChange(Utils.castParam(s, "afterTextChanged", 0, "onPasswordChange", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(passwordTextWatcher);
-    target.forgot = Utils.e(source, R.id.forgot, "field 'forgot'", TextView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    view = Utils.d(source, R.id.login, "field 'login' and method 'onLoginClick'");
-    target.login = Utils.b(view, R.id.login, "field 'login'", Button.class);
+    target.forgot = Utils.findRequiredViewAsType(source, R.id.forgot, "field 'forgot'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onLoginClick'");
+    target.login = Utils.castView(view, R.id.login, "field 'login'", Button.class);
     loginView = view;
     // The debouncing listener drops clicks that arrive too close together, so a double tap does
     // not start two logins.

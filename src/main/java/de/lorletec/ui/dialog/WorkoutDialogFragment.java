@@ -24,7 +24,7 @@ public class WorkoutDialogFragment extends SimpleDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Clears notification 102 as soon as the dialog is shown.
-        Notifications.cancel(getContext(), 102);
+        Notifications.cancelNotification(getContext(), 102);
 
         Bundle b = getArguments();
         // With no arguments, the title keeps whatever the layout gives it.
@@ -40,14 +40,14 @@ public class WorkoutDialogFragment extends SimpleDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.yes)
     void onYesClick() {
         // Starts the activity before dismissing, while getActivity() still returns the host.
         GymWorkoutDetailsActivity.start(getActivity());
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.no)
     void onNoClick() {
         dismiss();
     }

@@ -24,8 +24,8 @@ public class WorkoutDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    view = Utils.d(source, R.id.yes, "method 'onYesClick'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onYesClick'");
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public class WorkoutDialogFragment_ViewBinding implements Unbinder {
         target.onYesClick();
       }
     });
-    view = Utils.d(source, R.id.no, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onNoClick'");
     noView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

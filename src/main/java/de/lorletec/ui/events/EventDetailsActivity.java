@@ -105,39 +105,39 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
     @Inject
     CacheManager cacheManager;
 
-    @BindView
+    @BindView(R.id.button_going)
     FrameLayout buttonGoing;
-    @BindView
+    @BindView(R.id.button_not_going)
     FrameLayout buttonNotGoing;
-    @BindView
+    @BindView(R.id.buttons)
     LinearLayout buttons;
-    @BindView
+    @BindView(R.id.buttons_top)
     ViewGroup buttons_top;
-    @BindView
+    @BindView(R.id.map_layout)
     TouchableFrameLayout mapLayout;
-    @BindView
+    @BindView(R.id.poi_title)
     TextView poiTitle;
-    @BindView
+    @BindView(R.id.poi_address)
     TextView poiAddress;
-    @BindView
+    @BindView(R.id.poi_image)
     ImageView poiImage;
-    @BindView
+    @BindView(R.id.poi)
     CardView poiLayout;
-    @BindView
+    @BindView(R.id.button_going_text)
     TextViewTintDrawable goingTitle;
-    @BindView
+    @BindView(R.id.button_not_going_text)
     TextViewTintDrawable notGoingTitle;
-    @BindView
+    @BindView(R.id.artists_list)
     LinearLayout artistsList;
-    @BindView
+    @BindView(R.id.artists_wrapper)
     View artistsWrapper;
-    @BindView
+    @BindView(R.id.camera)
     FloatingActionButton camera;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.date)
     ExpandableTextView date;
-    @BindView
+    @BindView(R.id.description_web)
     WebView descriptionWeb;
 
     /**
@@ -156,7 +156,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
     @Override
     protected void setupViews() {
         super.setupViews();
-        toolbarColor = ContextCompat.d(this, R.color.primary);
+        toolbarColor = ContextCompat.getColor(this, R.color.primary);
         toolbarTitle.setText(objectTitle);
         // Hides the RSVP bar at start. It becomes visible again only through updateButtons.
         if (BuildConfig.ALWAYS_TRUE) {
@@ -181,7 +181,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
                 mapLayout.setDisallowParentIntercept(true);
                 SupportMapFragment mapFragment = SupportMapFragment.newInstance();
                 getSupportFragmentManager().beginTransaction()
-                        .b(R.id.map_layout, mapFragment).i();
+                        .add(R.id.map_layout, mapFragment).commit();
 
                 // The map arrives asynchronously and may come after the news data. updateMap runs
                 // here and again from setupLayout, and whichever runs with both the map and a
@@ -193,7 +193,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
                                 .loadRawResourceStyle(EventDetailsActivity.this, R.raw.mapstyle));
                         mapUtils = new MapUtils(EventDetailsActivity.this.googleMap);
                         updateMap();
-                        EventDetailsActivity.this.googleMap.f().f(false);
+                        EventDetailsActivity.this.googleMap.getUiSettings().setZoomControlsEnabled(false);
                     }
                 });
 
@@ -211,7 +211,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
         super.loadData();
         // Two jobs are counted as pending. Comments and photos are requested on top of them.
         pendingJobCount = 2;
-        jobManager6.a(GetNewsByIdJob.create(objectId, photosRequestId));
+        jobManager6.addJobInBackground(GetNewsByIdJob.create(objectId, photosRequestId));
         loadActivities(true);
         loadMoreComments(1);
         loadMorePhotos(1);
@@ -275,7 +275,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.poi)
     void onPoiClick() {
         GymDetailsActivity.startForPoi(this, poi);
     }
@@ -287,25 +287,25 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
 
     @Override
     protected int getCollapsedStatusBarColor() {
-        if (!configuration.isEnabled()) {
+        if (!configuration.isDebugEnabled()) {
             return super.getCollapsedStatusBarColor();
         }
-        return configuration.getCollapsedStatusBarColor();
+        return configuration.getVersion();
     }
 
     @Override
     protected void onViewsBound() {
-        if (configuration.isEnabled()) {
-            configuration.apply(this, collapsingToolbar, camera);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(this, collapsingToolbar, camera);
         }
     }
 
     @Override
     protected int getMainColor() {
-        if (!configuration.isEnabled()) {
+        if (!configuration.isDebugEnabled()) {
             return super.getMainColor();
         }
-        return configuration.mainColor;
+        return configuration.primaryColor;
     }
 
     @Override
@@ -339,12 +339,12 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
         activity.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.photos_see_more)
     void onViewAllImagesClick() {
         openPhotosGallery();
     }
 
-    @OnClick
+    @OnClick(R.id.videos_see_more)
     void onViewAllVideosClick() {
         openVideosGallery();
     }
@@ -354,7 +354,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
      * empty end is filled in on the stored objects. With no dates left, nothing is sent. With
      * several, the user picks one. With exactly one, it is sent directly.
      */
-    @OnClick
+    @OnClick(R.id.button_going)
     void onGoingClick() {
         ArrayList<SubEvents> eventDates = news.getDates();
         Iterator<SubEvents> it = eventDates.iterator();
@@ -404,13 +404,13 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
         // Disabled to prevent duplicate RSVP submissions. It is re-evaluated through updateButtons
         // after the result.
         buttonGoing.setEnabled(false);
-        CreateActivityJob.CreateActivityJobParams p = CreateActivityJob.createParams(photosRequestId)
-                .activityType(ActivityApiType.RSVP).status(UserActivity.StatusEventRsvp.yes.toString())
-                .eventDates(selDate.start, selDate.end).targetId(objectId);
-        addJob3(p.build());
+        CreateActivityJob.CreateActivityJobParams p = (CreateActivityJob.CreateActivityJobParams) CreateActivityJob.createParams(photosRequestId)
+                .setApiType(ActivityApiType.RSVP).setStatus(UserActivity.StatusEventRsvp.yes.toString())
+                .setDateRange(selDate.start, selDate.end).setKind(objectId);
+        addJob3(p.createJob());
     }
 
-    @OnClick
+    @OnClick(R.id.button_not_going)
     void onNotGoingClick() {
         if (!checkAuthenticated()) return;
         buttonNotGoing.setEnabled(false);
@@ -419,9 +419,9 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
         if (userActivity != null) {
             addJob3(new UpdateActivityJob(userActivity.getId(), UserActivity.StatusEventRsvp.no, photosRequestId));
         } else {
-            CreateActivityJob.CreateActivityJobParams p = CreateActivityJob.createParams(photosRequestId)
-                    .activityType(ActivityApiType.RSVP).status(UserActivity.StatusEventRsvp.no.toString()).targetId(objectId);
-            addJob3(p.build());
+            CreateActivityJob.CreateActivityJobParams p = (CreateActivityJob.CreateActivityJobParams) CreateActivityJob.createParams(photosRequestId)
+                    .setApiType(ActivityApiType.RSVP).setStatus(UserActivity.StatusEventRsvp.no.toString()).setKind(objectId);
+            addJob3(p.createJob());
         }
     }
 
@@ -442,7 +442,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
         // After a "no" update, the current user is removed from the shown members and the bar
         // collapses away.
         hasOtherRsvps = true;
-        ((ProfilesAdapter) membersAdapter).removeProfile(settings.getProfile());
+        ((ProfilesAdapter) membersAdapter).removeProfile(settings.getUserProfile2());
         if (membersAdapter.isEmpty()) profilesWrapper.setVisibility(View.GONE);
         updateButtons();
     }
@@ -520,7 +520,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
             userActivity = ua;
             if (ua.getStatus().equals(UserActivity.StatusEventRsvp.yes.toString())) {
                 profilesWrapper.setVisibility(View.VISIBLE);
-                ((ProfilesAdapter) membersAdapter).addProfile(settings.getProfile());
+                ((ProfilesAdapter) membersAdapter).addProfile(settings.getUserProfile2());
                 hasOtherRsvps = false;
             } else {
                 hasOtherRsvps = true;
@@ -639,8 +639,8 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
             String address = PoiUtils.formatEventAddress(eventAddress);
             BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(ImageUtils.drawableToBitmap(TintUtils.loadTintedDrawable(R.drawable.ic_map, R.color.primary, this)));
 
-            MarkerOptions options = new MarkerOptions().position(p).icon(icon).L(address);
-            googleMap.addMarker(options).l();
+            MarkerOptions options = new MarkerOptions().position(p).icon(icon).title(address);
+            googleMap.addMarker(options).showInfoWindow();
 
         } else {
             int mapHeight = SystemUtils.getDimenPixelSize(getResources(), R.dimen.event_map_height);
@@ -666,8 +666,8 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
             // image and, overlaid on the selected-marker drawable, the map icon. On failure a
             // default marker is used. Returning false lets Glide continue its normal handling.
             int size = imageSize;
-            ((RequestBuilder) Glide.with(this).g().R0(MediaUtils.getContainerThumbImage(poi.getMedia(), new ImageSize(size, size))).i0(imageSize))
-                    .O0(new SimpleRequestListener<Bitmap>() {
+            ((RequestBuilder) Glide.with(this).asBitmap().load(MediaUtils.getContainerThumbImage(poi.getMedia(), new ImageSize(size, size))).override(imageSize))
+                    .listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onResult(Bitmap bitmap, Object extra) {
                             BitmapDescriptor icon;
@@ -681,11 +681,11 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
                                 icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_my_location);
                             }
                             // Anchors the marker at its centre.
-                            MarkerOptions options = new MarkerOptions().position(p).icon(icon).j(0.5f, 0.5f);
+                            MarkerOptions options = new MarkerOptions().position(p).icon(icon).anchor(0.5f, 0.5f);
                             googleMap.addMarker(options);
                             return false;
                         }
-                    }).U0();
+                    }).preload();
             poiTitle.setText(poi.getTitle());
         }
     }

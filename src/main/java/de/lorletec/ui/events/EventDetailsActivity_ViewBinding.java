@@ -32,66 +32,66 @@ public class EventDetailsActivity_ViewBinding extends BaseDetailsActivity_ViewBi
         // Kept so unbind can clear the same activity's fields and can detect a second call.
         this.target = target;
 
-        target.mapLayout = Utils.e(source, R.id.map_layout, "field 'mapLayout'", TouchableFrameLayout.class);
-        target.artistsWrapper = Utils.d(source, R.id.artists_wrapper, "field 'artistsWrapper'");
+        target.mapLayout = Utils.findRequiredViewAsType(source, R.id.map_layout, "field 'mapLayout'", TouchableFrameLayout.class);
+        target.artistsWrapper = Utils.findRequiredView(source, R.id.artists_wrapper, "field 'artistsWrapper'");
         View view;
         // The clicked view is held in its own field as well as cast into the activity field, so
         // unbind can detach the listener even after the activity field is nulled.
-        view = Utils.d(source, R.id.poi, "field 'poiLayout' and method 'onPoiClick'");
-        target.poiLayout = Utils.b(view, R.id.poi, "field 'poiLayout'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.poi, "field 'poiLayout' and method 'onPoiClick'");
+        target.poiLayout = Utils.castView(view, R.id.poi, "field 'poiLayout'", CardView.class);
         poiView = view;
         // Each handler extends DebouncingOnClickListener, so rapid repeated taps do not start the
         // same action twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onPoiClick();
             }
         });
-        target.buttons = Utils.e(source, R.id.buttons, "field 'buttons'", LinearLayout.class);
-        view = Utils.d(source, R.id.button_going, "field 'buttonGoing' and method 'onGoingClick'");
-        target.buttonGoing = Utils.b(view, R.id.button_going, "field 'buttonGoing'", FrameLayout.class);
+        target.buttons = Utils.findRequiredViewAsType(source, R.id.buttons, "field 'buttons'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.button_going, "field 'buttonGoing' and method 'onGoingClick'");
+        target.buttonGoing = Utils.castView(view, R.id.button_going, "field 'buttonGoing'", FrameLayout.class);
         goingButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onGoingClick();
             }
         });
-        target.notGoingTitle = Utils.e(source, R.id.button_not_going_text, "field 'notGoingTitle'", TextViewTintDrawable.class);
-        target.goingTitle = Utils.e(source, R.id.button_going_text, "field 'goingTitle'", TextViewTintDrawable.class);
-        view = Utils.d(source, R.id.button_not_going, "field 'buttonNotGoing' and method 'onNotGoingClick'");
-        target.buttonNotGoing = Utils.b(view, R.id.button_not_going, "field 'buttonNotGoing'", FrameLayout.class);
+        target.notGoingTitle = Utils.findRequiredViewAsType(source, R.id.button_not_going_text, "field 'notGoingTitle'", TextViewTintDrawable.class);
+        target.goingTitle = Utils.findRequiredViewAsType(source, R.id.button_going_text, "field 'goingTitle'", TextViewTintDrawable.class);
+        view = Utils.findRequiredView(source, R.id.button_not_going, "field 'buttonNotGoing' and method 'onNotGoingClick'");
+        target.buttonNotGoing = Utils.castView(view, R.id.button_not_going, "field 'buttonNotGoing'", FrameLayout.class);
         notGoingButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onNotGoingClick();
             }
         });
-        target.artistsList = Utils.e(source, R.id.artists_list, "field 'artistsList'", LinearLayout.class);
-        target.date = Utils.e(source, R.id.date, "field 'date'", ExpandableTextView.class);
-        target.poiImage = Utils.e(source, R.id.poi_image, "field 'poiImage'", ImageView.class);
-        target.poiTitle = Utils.e(source, R.id.poi_title, "field 'poiTitle'", TextView.class);
-        target.poiAddress = Utils.e(source, R.id.poi_address, "field 'poiAddress'", TextView.class);
-        target.toolbarTitle = Utils.e(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.camera = Utils.e(source, R.id.camera, "field 'camera'", FloatingActionButton.class);
-        target.descriptionWeb = Utils.e(source, R.id.description_web, "field 'descriptionWeb'", WebView.class);
-        target.buttons_top = Utils.e(source, R.id.buttons_top, "field 'buttons_top'", ViewGroup.class);
+        target.artistsList = Utils.findRequiredViewAsType(source, R.id.artists_list, "field 'artistsList'", LinearLayout.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", ExpandableTextView.class);
+        target.poiImage = Utils.findRequiredViewAsType(source, R.id.poi_image, "field 'poiImage'", ImageView.class);
+        target.poiTitle = Utils.findRequiredViewAsType(source, R.id.poi_title, "field 'poiTitle'", TextView.class);
+        target.poiAddress = Utils.findRequiredViewAsType(source, R.id.poi_address, "field 'poiAddress'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.camera = Utils.findRequiredViewAsType(source, R.id.camera, "field 'camera'", FloatingActionButton.class);
+        target.descriptionWeb = Utils.findRequiredViewAsType(source, R.id.description_web, "field 'descriptionWeb'", WebView.class);
+        target.buttons_top = Utils.findRequiredViewAsType(source, R.id.buttons_top, "field 'buttons_top'", ViewGroup.class);
         // This view is bound only for its click handler; the activity gets no field for it.
-        view = Utils.d(source, R.id.photos_see_more, "method 'onViewAllImagesClick'");
+        view = Utils.findRequiredView(source, R.id.photos_see_more, "method 'onViewAllImagesClick'");
         photosSeeMoreView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewAllImagesClick();
             }
         });
-        view = Utils.d(source, R.id.videos_see_more, "method 'onViewAllVideosClick'");
+        view = Utils.findRequiredView(source, R.id.videos_see_more, "method 'onViewAllVideosClick'");
         videosSeeMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewAllVideosClick();
             }
         });

@@ -45,9 +45,9 @@ import org.parceler.Parcels;
  */
 public class EventListFragment extends BaseProgressMenuFragment {
 
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView rvMain;
-    @BindView
+    @BindView(R.id.srl_main)
     SwipeRefreshLayout srlMain;
     protected ConcurrentLinkedQueue<Job> jobQueue;
     @Inject
@@ -236,12 +236,12 @@ public class EventListFragment extends BaseProgressMenuFragment {
                             .setFromDate(from)
                             .setToDate(to)
                             .setCategories(filter.category)
-                            .setCity(filter.city)
+                            .setFilterA0(filter.city)
                             .setUntilNow(filter.isFuture);
                     if (BuildConfig.FILTER_BY_PROFILE) {
-                        params.setProfileFilter(settings.getUserProfile().filterValue);
+                        params.setFilterE0(settings.getUserProfile().poiId);
                     }
-                    addJob(params
+                    runJobWithProgress(params
                             .setRegionOnly(regionOnly)
                             .setSubProject(subProject)
                             .markWanted()
@@ -258,9 +258,9 @@ public class EventListFragment extends BaseProgressMenuFragment {
                         jobQueue.clear();
                     }
                     if (filter.dateStart == null) {
-                        addJob(GetEventsJob.createParams(requestTag)
+                        runJobWithProgress(GetEventsJob.createParams(requestTag)
                                 .setCategories(filter.category)
-                                .setCity(filter.city)
+                                .setFilterA0(filter.city)
                                 .setUntilNow(filter.isFuture)
                                 .setRegionOnly(regionOnly)
                                 .setSubProject(subProject)
@@ -286,12 +286,12 @@ public class EventListFragment extends BaseProgressMenuFragment {
                                 params = GetEventsJob.createParams(requestTag);
                             }
                             if (BuildConfig.FILTER_BY_PROFILE) {
-                                params.setProfileFilter(settings.getUserProfile().filterValue);
+                                params.setFilterE0(settings.getUserProfile().poiId);
                             }
                             jobQueue.add(params.setFromDate(fromP)
                                     .setToDate(toP)
                                     .setCategories(filter.category)
-                                    .setCity(filter.city)
+                                    .setFilterA0(filter.city)
                                     .setUntilNow(filter.isFuture)
                                     .setRegionOnly(regionOnly)
                                     .setSubProject(subProject)
@@ -317,13 +317,13 @@ public class EventListFragment extends BaseProgressMenuFragment {
             sort = past ? "event_date" : "-event_date";
         }
 
-        jobManager.a(GetNewsListJob.newParams(requestTag)
-                .setSection(type)
-                .setPast(past)
-                .setPoi(poi)
+        jobManager.addJobInBackground(GetNewsListJob.newParams(requestTag)
+                .withSection(type)
+                .setFilterDirection(past == null ? null : !past)
+                .enableDefaultFlag()
+                .setLabel(poi)
                 .setSortValue(sort)
                 .setPage(page)
-                .applyDefaults()
                 .createJob());
     }
 
@@ -413,7 +413,7 @@ public class EventListFragment extends BaseProgressMenuFragment {
         Job j = jobQueue.poll();
         if (j != null) {
             GetEventsJob.GetEventsParams jobParams = (GetEventsJob.GetEventsParams) ((GetEventsJob) j).jobParams;
-            jobManager.a(j);
+            jobManager.addJobInBackground(j);
         }
     }
 }

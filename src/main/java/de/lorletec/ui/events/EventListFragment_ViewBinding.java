@@ -18,8 +18,8 @@ public class EventListFragment_ViewBinding implements Unbinder {
     public EventListFragment_ViewBinding(EventListFragment target, View view) {
         this.target = target;
 
-        target.srlMain = Utils.e(view, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
-        target.rvMain = Utils.e(view, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
+        target.srlMain = Utils.findRequiredViewAsType(view, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
+        target.rvMain = Utils.findRequiredViewAsType(view, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
     }
 
     @Override

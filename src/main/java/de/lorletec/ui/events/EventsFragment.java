@@ -56,19 +56,19 @@ public class EventsFragment extends BaseProgressMenuFragment {
     @Inject
     Configuration configuration;
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mainPager;
-    @BindView
+    @BindView(R.id.tabs_months)
     TabLayout tabsCategories, tabsMonths;
-    @BindView
+    @BindView(R.id.tabs_days)
     RecyclerView tabsDays;
-    @BindView
+    @BindView(R.id.past)
     TextView future, past;
-    @BindView
+    @BindView(R.id.ad_banner)
     LinearLayout adBanner;
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.filter)
     ImageButton filter;
 
     private ArrayList<Categories> categories;
@@ -167,18 +167,18 @@ public class EventsFragment extends BaseProgressMenuFragment {
 
         // Starts unsuppressed so the first real tab selection is handled.
         monthSelectionSuppressed = false;
-        tabsMonths.d(new TabSelectedListenerAdapter() {
+        tabsMonths.addOnTabSelectedListener(new TabSelectedListenerAdapter() {
 
             @Override
-            public void b(TabLayout.Tab list) {
+            public void onTabSelected(TabLayout.Tab list) {
                 if (monthSelectionSuppressed) {
                     return;
                 }
                 // A null month collapses the days strip instead of expanding it.
-                final LocalDate date = monthsAdapter.getMonthAt(list.h());
+                final LocalDate date = monthsAdapter.getMonthAt(list.getPosition());
                 TransitionListenerAdapter l = new TransitionListenerAdapter() {
                     @Override
-                    public void c(Transition transition) {
+                    public void onTransitionEnd(Transition transition) {
                         // Date updates wait until the expand or collapse transition ends, so the
                         // strip is resized before its content changes.
                         categoriesAdapter.setDate(date);
@@ -204,7 +204,7 @@ public class EventsFragment extends BaseProgressMenuFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_event;
     }
 
@@ -269,9 +269,9 @@ public class EventsFragment extends BaseProgressMenuFragment {
             return;
         }
         configuration.configure(getContext(), tabsCategories, filter);
-        TintUtils.applyTint(configuration.primaryColor, tabsDays);
+        TintUtils.setViewBackgroundColor(configuration.primaryColor, tabsDays);
         TintUtils.setTabColors(tabsMonths, configuration.secondaryColor, Color.WHITE);
-        TintUtils.applyTint(configuration.getLightPrimaryTint(), tabsMonths);
+        TintUtils.setViewBackgroundColor(configuration.getLightPrimaryTint(), tabsMonths);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class EventsFragment extends BaseProgressMenuFragment {
         setProgressVisible(false);
     }
 
-    @OnClick
+    @OnClick(R.id.future)
     void onFutureClick() {
         // Ignores repeat clicks so adapters are not reset needlessly.
         if (showFuture) {
@@ -290,7 +290,7 @@ public class EventsFragment extends BaseProgressMenuFragment {
         updateSelection(true);
     }
 
-    @OnClick
+    @OnClick(R.id.past)
     void onPastClick() {
         // Ignores repeat clicks on the already active direction.
         if (!showFuture) {
@@ -301,7 +301,7 @@ public class EventsFragment extends BaseProgressMenuFragment {
         updateSelection(true);
     }
 
-    @OnClick
+    @OnClick(R.id.filter)
     void onFilterClick() {
         // A null city from the dialog clears the filter.
         SelectCityDialog.show(getFragmentManager(), new SelectCityDialog.CitySelection() {

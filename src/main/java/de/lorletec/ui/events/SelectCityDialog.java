@@ -27,9 +27,9 @@ public class SelectCityDialog extends SimpleDialogFragmentInjectable {
     @Inject
     CacheManager cacheManager;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     private ArrayList<String> cities;
@@ -43,7 +43,7 @@ public class SelectCityDialog extends SimpleDialogFragmentInjectable {
     public static void show(FragmentManager fm, CitySelection selectionListener) {
         SelectCityDialog d = new SelectCityDialog();
         d.setSelectionListener(selectionListener);
-        d.showDialog(fm, "SelectCityDialog");
+        d.show(fm, "SelectCityDialog");
     }
 
     private void updateList() {
@@ -80,7 +80,7 @@ public class SelectCityDialog extends SimpleDialogFragmentInjectable {
         updateList();
     }
 
-    @OnClick
+    @OnClick(R.id.cancel)
     void onCancelClick() {
         dismiss();
     }

@@ -24,10 +24,10 @@ public class SelectCityDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // Cancel has no field, only a click listener, kept for unbinding.
-        view = Utils.d(source, R.id.cancel, "method 'onCancelClick'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,6 +13,7 @@ import de.lorletec.core.store.Prefs;
 import de.lorletec.ui.base.BaseProgressMenuFragment;
 import de.lorletec.utils.MapUtils;
 import de.lorletec.utils.ad.AdUtils;
+import de.sportcenter.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -22,9 +23,9 @@ import javax.inject.Inject;
 
 public class BaseLocationsFragment extends BaseProgressMenuFragment {
 
-    @BindView
+    @BindView(R.id.tabs)
     protected TabLayout tabs;
-    @BindView
+    @BindView(R.id.pages)
     protected ViewPager pages;
 
     @Inject

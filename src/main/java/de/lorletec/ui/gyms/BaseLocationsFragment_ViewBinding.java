@@ -19,8 +19,8 @@ public class BaseLocationsFragment_ViewBinding implements Unbinder {
 
     // The views are looked up by id in source and cast to the expected type, so the layout must
     // contain tabs and pages.
-    target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.pages = Utils.c(source, R.id.pages, "field 'pages'", ViewPager.class);
+    target.tabs = Utils.findOptionalViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pages = Utils.findOptionalViewAsType(source, R.id.pages, "field 'pages'", ViewPager.class);
   }
 
   @Override

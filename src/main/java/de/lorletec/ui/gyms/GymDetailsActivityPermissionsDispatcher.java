@@ -18,9 +18,9 @@ final class GymDetailsActivityPermissionsDispatcher {
     static void makeCallWithPermissionCheck(GymDetailsActivity target) {
         // Already granted calls right away. If a rationale should be shown, the activity gets a
         // request it can proceed with or cancel. Otherwise the system dialog is shown directly.
-        if (PermissionUtils.b(target, PERMISSION_MAKECALL)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_MAKECALL)) {
             target.callPhone();
-        } else if (PermissionUtils.d(target, PERMISSION_MAKECALL)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_MAKECALL)) {
             target.showCallPhoneRationale(new GymDetailsActivityMakeCallPermissionRequest(target));
         } else {
             ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);
@@ -35,7 +35,7 @@ final class GymDetailsActivityPermissionsDispatcher {
             case REQUEST_MAKECALL:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();
-                } else if (!PermissionUtils.d(target, PERMISSION_MAKECALL)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_MAKECALL)) {
                     target.onPrepareData();
                 } else {
                     target.onPrepareViews();

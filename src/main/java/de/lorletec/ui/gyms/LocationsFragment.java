@@ -299,8 +299,8 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             if (sb.length() > 0) {
                 // The limit of 3 members per poi matches the 3 passed to
                 // SearchResultPoi.getAvatars when the answer arrives.
-                jobManager.a(GetPoiMembersJob.newParams(instanceId)
-                        .setMembersLimit(3)
+                jobManager.addJobInBackground(GetPoiMembersJob.newParams(instanceId)
+                        .setType(3)
                         .setKind(sb.substring(1))
                         .setSortField("poi,media.thumb.cloudinary_id")
                         .setLimit(1000).createJob());
@@ -398,7 +398,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             if (BuildConfig.FIXED_PROJECT) {
                 searchParams.setRegionOnly("prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526");
             } else if (isPremium) {
-                searchParams.applyPremiumFilter();
+                searchParams.markOneFlag();
             }
 
             // onlyPremium is on by default in premium apps and turned off once a category is
@@ -414,13 +414,13 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             if (filter.placeLatLng != null) {
                 searchParams.setLatLng(filter.placeLatLng);
             } else if (mapPosAndRadius != null) {
-                searchParams.setLatLng(mapPosAndRadius.latLng);
+                searchParams.setLatLng(mapPosAndRadius.center);
             }
 
             if (filter.radius != null) {
                 searchParams.setRadius(filter.radius.getDistanceValue());
             } else if (mapPosAndRadius != null) {
-                searchParams.setRadius(mapPosAndRadius.radius);
+                searchParams.setRadius(mapPosAndRadius.radiusKm);
             }
 
             if (!Empty.isEmptyCollection(filter.services)) {
@@ -509,11 +509,11 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
         if (isMapMode) {
             if (mapFragment == null) {
                 mapFragment = new LocationsFragmentMap();
-                mapFragment.imageSize = avatarImageSize;
+                mapFragment.thumbSize2 = avatarImageSize;
                 mapFragment.embedded = true;
             }
             // countryBounds is set on every switch, not only when the map fragment is created.
-            mapFragment.countryBounds = mapBounds;
+            mapFragment.bounds = mapBounds;
             currentFragment = mapFragment;
             replaceFragment(mapFragment, listFragment);
         } else {
@@ -524,8 +524,8 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
                 listFragment.searchResults = results;
                 listFragment.avatars = avatarsByPoiId;
                 listFragment.embedded = true;
-                listFragment.hasSubProjects = hasSubProjects;
-                listFragment.guestPassEnabled = guestPassEnabled;
+                listFragment.usePoiFlags = hasSubProjects;
+                listFragment.guestpassEnabled = guestPassEnabled;
                 listFragment.trialTrainingEnabled = trialTrainingEnabled;
             }
             currentFragment = listFragment;
@@ -551,7 +551,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             }
             transaction.hide(toRemove);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     private void updateTabIcon(LinearLayout layout, boolean isActive, Drawable drawable) {
@@ -559,7 +559,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
         if (drawable != null) {
             iv.setImageDrawable(drawable);
         }
-        if (configuration.hasCustomTheme()) {
+        if (configuration.isDebugEnabled()) {
             // also try to tint the text
             TintUtils.tintIconAndText(configuration.secondaryColor, configuration.primaryColor, drawable, layout.findViewById(android.R.id.text1));
         }
@@ -630,14 +630,14 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             }
         }
 
-        tabs.d(new TabSelectedListenerAdapter() {
+        tabs.addOnTabSelectedListener(new TabSelectedListenerAdapter() {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabIcon((LinearLayout) tab.getCustomView(), true, null);
                 // The poi card belongs to the map tab only. Returning to it shows the last
                 // selected poi again.
-                if (tab.h() == 0) {
+                if (tab.getPosition() == 0) {
                     showPoiCard(selectedPoi, false);
                 } else {
                     poiCard.setVisibility(View.GONE);
@@ -682,7 +682,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             if (avatarsWrapper == null) {
                 AvatarsAdapter avatarsAdapter = new AvatarsAdapter(this);
                 avatarsWrapper = new RecyclerWrapper<>(avatarsRv, avatarsAdapter, false, false);
-                ((LinearLayoutManager) avatarsWrapper.layoutManager).F2(true);
+                ((LinearLayoutManager) avatarsWrapper.layoutManager).setStackFromEnd(true);
             }
 
             showAvatars(poi);
@@ -723,8 +723,8 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             } else {
                 ticket.setVisibility(View.GONE);
             }
-            if (configuration != null && configuration.hasCustomTheme()) {
-                configuration.applyTint(getContext(), ticket);
+            if (configuration != null && configuration.isDebugEnabled()) {
+                configuration.configure(getContext(), ticket);
             }
 
             poiCard.setVisibility(View.VISIBLE);
@@ -742,7 +742,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             if (loading) {
                 // Running search jobs tagged with sessionId are cancelled before the lists are
                 // cleared.
-                jobManager.e(null, TagConstraint.ANY, sessionId);
+                jobManager.cancelJobsInBackground(null, TagConstraint.ANY, sessionId);
             }
             loading = false;
             resetPois(false);
@@ -773,8 +773,8 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
 
     @Override
     protected void onViewReady() {
-        if (configuration.hasCustomTheme() && tabs != null) {
-            configuration.applyTint(getContext(), tabs);
+        if (configuration.isDebugEnabled() && tabs != null) {
+            configuration.configure(getContext(), tabs);
             TintUtils.setTextColorList(configuration.primaryColor, filterText);
         }
     }
@@ -872,8 +872,8 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
         filter = new FilterModel();
         // countryCode stays null unless the app allows countries. This disables the country
         // restriction on resets.
-        if (settings.getAppSettings().isCountryAllowed) {
-            countryCode = settings.getLocation().countryCode;
+        if (settings.getProjectData().isCountryAllowed) {
+            countryCode = settings.getUserProfile2().country;
         }
         isPremium = BaseLorleTecApp.isPremiumApp();
         if (isPremium) {
@@ -922,7 +922,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
         }
     }
 
-    @OnClick
+    @OnClick(R.id.filter)
     void onFilterClick() {
         // filter is created lazily here because the filter screens need a model to edit.
         if (filter == null) {
@@ -952,7 +952,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPresentMembersEvent(OnGetPoiMembersEvent event) {
-        if (event.isFailed(getContext(), instanceId)) {
+        if (event.handleContextError(getContext(), instanceId)) {
             return;
         }
 
@@ -991,13 +991,13 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.list)
     void onListClick() {
         isMapMode = false;
         updateTabStyles();
     }
 
-    @OnClick
+    @OnClick(R.id.poi_card)
     void onLocationClick() {
         if (selectedPoi ==  null) {
             return;
@@ -1010,7 +1010,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.map)
     void onMapClick() {
         isMapMode = true;
         updateTabStyles();
@@ -1028,7 +1028,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adUtils.loadBanner(this, adBanner, DisplayLocationsTypes.Locations);
+        adUtils.showBanners(this, adBanner, DisplayLocationsTypes.Locations);
         setupTabs();
         if (isPremium) {
             initSearchField();
@@ -1042,7 +1042,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
     }
 
     private void loadCategories() {
-        cacheManager.getCategories(CategoryType.poi, null, false, null, getResources(), null, new CacheManager.OnCacheUpdated<ArrayList<Categories>>() {
+        cacheManager.loadCategories(CategoryType.poi, null, false, null, getResources(), null, new CacheManager.OnCacheUpdated<ArrayList<Categories>>() {
             @Override
             public void onResult(ArrayList<Categories> p1, int nextPage, boolean fromCache) {
                 if (Empty.isEmptyCollection(p1)) {
@@ -1082,7 +1082,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.search_button)
     void onSearchClick() {
         SearchFilterTitleActivity.start(this);
     }

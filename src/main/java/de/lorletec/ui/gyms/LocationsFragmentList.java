@@ -54,10 +54,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LocationsFragmentList extends BaseProgressMenuFragment implements FilterableFragment {
 
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView rvMain;
 
-    @BindView
+    @BindView(R.id.srl_main)
     SwipeRefreshLayout srlMain;
 
     @Inject
@@ -82,12 +82,13 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
 
     /** if header needs to be shown */
     public boolean showHeader;
-    /** if distance needs to be shown */
-    public boolean showDistance;
-    /** if rating needs to be shown */
-    public boolean showRating;
-    /** if price needs to be shown */
-    public boolean showPrice;
+    /** whether the ticket offers come from each gym (apps with sub projects) */
+    public boolean usePoiFlags;
+    /** the app's guest pass and trial training offers, used when usePoiFlags is off */
+    public boolean guestpassEnabled;
+    public boolean trialTrainingEnabled;
+    /** shown inside the LocationsFragment, which pages the results */
+    public boolean embedded;
     /** whether to show favorites only */
     public boolean favoritesOnly;
 
@@ -103,10 +104,10 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
      */
     private void loadProfileLocation() {
         if (BuildConfig.DEBUG_ALIAS && !authenticated) {
-            UserProfile me = DB.getProfile();
+            UserProfile me = DB.queryUserProfile();
             if (me != null) {
-                me.location.load();
-                locationFilter = me.location.id;
+                me.profileData.load();
+                locationFilter = me.profileData.poiId;
             }
         }
     }
@@ -154,7 +155,7 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
         // Favorites come from a job whose result arrives as OnGetFavoritedPoisEvent; every other
         // list is paged by the parent LocationsFragment.
         if (favoritesOnly) {
-            jobManager.a(new GetFavoritedPoisJob(instanceId));
+            jobManager.addJobInBackground(new GetFavoritedPoisJob(instanceId));
         } else {
             LocationsFragment f = (LocationsFragment) getParentFragment();
             if (f != null) {
@@ -229,7 +230,7 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_gyms_locations_list;
     }
 
@@ -249,15 +250,15 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
             public void onGetFavoritedPoisEvent(OnGetFavoritedPoisEvent e) {
                 // Errors are handled inside hasError for this instanceId; the refresh spinner is
                 // then left as it was.
-                if (e.hasError(getContext(), instanceId)) {
+                if (e.handleContextError(getContext(), instanceId)) {
                     return;
                 }
 
                 srlMain.setRefreshing(false);
                 if (logoSize == null) {
-                    logoSize = new ImageSize(SystemUtils.dpToPx(getResources(), 64));
+                    logoSize = new ImageSize(SystemUtils.resourcesDpToPx(getResources(), 64));
                 }
-                ArrayList<SearchResultPoi> result = SearchResultPoi.fromPois(e.data, getString(R.string.rating), getString(R.string.ratings), logoSize, showDistance);
+                ArrayList<SearchResultPoi> result = SearchResultPoi.fromPois(e.data, getString(R.string.rating), getString(R.string.ratings), logoSize, usePoiFlags);
                 // Member avatars are requested only when there are favorites; ids are joined with
                 // commas, e.g. a, b, c becomes ",a,b,c" and substring(1) gives "a,b,c".
                 if (!Empty.isEmpty(result)) {
@@ -266,12 +267,12 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
                         b.append(",").append(p.id);
                     }
                     if (b.length() > 0) {
-                        jobManager.a(GetPoiMembersJob.with(instanceId)
-                                .type(3)
-                                .poiIds(b.substring(1))
-                                .include("poi,media.thumb.cloudinary_id")
-                                .limit(1000)
-                                .build());
+                        jobManager.addJobInBackground(GetPoiMembersJob.newParams(instanceId)
+                                .setType(3)
+                                .setKind(b.substring(1))
+                                .setSortField("poi,media.thumb.cloudinary_id")
+                                .setLimit(1000)
+                                .createJob());
                     }
                 }
 
@@ -282,7 +283,7 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetPresentMembersEvent(OnGetPoiMembersEvent e) {
-                if (e.hasError(getContext(), instanceId)) {
+                if (e.handleContextError(getContext(), instanceId)) {
                     return;
                 }
 
@@ -292,14 +293,14 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
                     return;
                 }
                 if (avatarSize == null) {
-                    avatarSize = new ImageSize(SystemUtils.dpToPx(getResources(), 30));
+                    avatarSize = new ImageSize(SystemUtils.resourcesDpToPx(getResources(), 30));
                 }
                 // At most 3 avatars per location, each sized to 30dp.
                 HashMap<String, ArrayList<String>> result = SearchResultPoi.getAvatars(e.data, avatarSize, 3);
                 showAvatars(result, true);
             }
         };
-        eventBus.s(eventSubscriber);
+        eventBus.register(eventSubscriber);
         // The first page is requested only after the subscriber is registered so its result event
         // is received.
         onLoadMore(1);
@@ -357,16 +358,16 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
         super.onStart();
         // The check prevents a double registration, since onFirstStart already registered the
         // subscriber.
-        if (!eventBus.l(eventSubscriber)) {
-            eventBus.s(eventSubscriber);
+        if (!eventBus.isRegistered(eventSubscriber)) {
+            eventBus.register(eventSubscriber);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (eventBus.l(eventSubscriber)) {
-            eventBus.y(eventSubscriber);
+        if (eventBus.isRegistered(eventSubscriber)) {
+            eventBus.unregister(eventSubscriber);
         }
     }
 
@@ -376,7 +377,7 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
         srlMain.setOnRefreshListener(this::reload);
 
         adapter = new LocationsAdapter(this, configuration, locationFilter,
-                showDistance, showRating, showPrice, this::showItemMenu);
+                usePoiFlags, guestpassEnabled, trialTrainingEnabled, this::showItemMenu);
         // Stable ids are what removeItemByIdIndex relies on when removing by id hash.
         adapter.setHasStableIds(true);
 
@@ -418,6 +419,18 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
     @Override
     public void clear() {
         refresh();
+    }
+
+    /**
+     * Ends the list's loading state (spinner and paging) after a load was stopped.
+     */
+    public void setLoading(boolean loading) {
+        if (recyclerWrapper != null) {
+            recyclerWrapper.setLoading(loading);
+        }
+        if (!loading && srlMain != null) {
+            srlMain.setRefreshing(false);
+        }
     }
 
 }

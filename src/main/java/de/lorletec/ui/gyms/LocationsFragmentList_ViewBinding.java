@@ -21,8 +21,8 @@ public class LocationsFragmentList_ViewBinding implements Unbinder {
 
     // Utils.e looks up the view by id and casts it to the given class; the field name string
     // labels the lookup.
-    target.srlMain = Utils.e(source, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
-    target.rvMain = Utils.e(source, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
+    target.srlMain = Utils.findRequiredViewAsType(source, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
+    target.rvMain = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
   }
 
   @Override

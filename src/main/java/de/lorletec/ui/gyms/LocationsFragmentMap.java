@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -71,6 +72,9 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
 
     public SearchResultPoi selectedPoi;
 
+    /** shown inside the LocationsFragment, which loads the results */
+    public boolean embedded;
+
     public LatLngBounds bounds;
     private int mapIconSize;
     private boolean scaledIcons;
@@ -84,7 +88,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
         final boolean handled = super.onMarkerClick(marker);
         // The marker tag holds the poi id. A marker without a tag still gets the base handling but
         // opens no card.
-        String id = (String) marker.c();
+        String id = (String) marker.getTag();
         if (id != null) {
             for (SearchResultPoi p : pois) {
                 if (p.id.equals(id)) {
@@ -119,13 +123,13 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
         if (getActivity() != null && !getActivity().isFinishing()) {
             // The region's country bounds are used only when the app config allows countries.
             // Otherwise, or with an empty country code, the camera falls back to the bounds field.
-            if (settings.getAppConfig().isCountryAllowed) {
-                String country = settings.getRegion().countryCode;
+            if (settings.getProjectData().isCountryAllowed) {
+                String country = settings.getUserProfile2().country;
                 if (!Empty.isEmpty(country)) {
-                    LatLngBounds countryBounds = MapUtils.COUNTRY_BOUNDS.get(country);
+                    LatLngBounds countryBounds = MapUtils.COUNTRY_BOUNDS.get(country.toLowerCase(Locale.ROOT));
                     if (countryBounds == null) {
                         // the camera is moved once the bounds were loaded, see onOnGetCountryBoundsEvent
-                        runJob(new GetCountryBoundsJob(country, sticky));
+                        runJob(new GetCountryBoundsJob(country, instanceId));
                         // Returns without moving the camera. onOnGetCountryBoundsEvent does the
                         // move once the job reports back.
                         return;
@@ -187,7 +191,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
 
         prepareMap();
         if (BuildConfig.ALIAS_OF_O) {
-            loadPoiItems(results);
+            loadThumbImages(results);
         } else {
             loadCategoryImages(results);
         }
@@ -209,7 +213,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
             return;
         }
 
-        String id = (String) selectedMarker.c();
+        String id = (String) selectedMarker.getTag();
         if (Empty.isEmpty(id)) {
             return;
         }
@@ -260,8 +264,8 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
     @Override
     protected void configureUiSettings(UiSettings settings) {
         super.configureUiSettings(settings);
-        // Switches off the UiSettings option that b(boolean) controls, after the base setup.
-        settings.b(false);
+        // Switches off the map toolbar, after the base setup.
+        settings.setMapToolbarEnabled(false);
     }
 
     @Override
@@ -284,7 +288,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
 
     @Override
     public void onInfoWindowClick(Marker marker) {
-        String id = (String) marker.c();
+        String id = (String) marker.getTag();
         if (id == null) {
             return;
         }
@@ -310,8 +314,8 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
             return;
         }
         // Order matters: d() runs before e() when the clusters are redrawn.
-        clusterManager.d();
-        clusterManager.e();
+        clusterManager.clearItems();
+        clusterManager.cluster();
     }
 
     /**
@@ -335,7 +339,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
         if (useThumbs) {
             loadThumbs(additionalPois);
         } else if (BuildConfig.ALIAS_OF_O) {
-            loadPoiItems(additionalPois);
+            loadThumbImages(additionalPois);
         } else {
             loadCategoryImages(additionalPois);
         }
@@ -354,7 +358,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
             mapIcons = new HashMap<>();
         }
 
-        addJob(new LoadMapThumbsJob(pois, mapIcons, getSmallMergeParams(), getLargeMergeParams(), thumbSize2, sticky));
+        runJob(new LoadMapThumbsJob(pois, mapIcons, getSmallMergeParams(), getLargeMergeParams(), thumbSize2, instanceId));
     }
 
     private ImageUtils.MergeParams getSmallMergeParams() {
@@ -388,19 +392,19 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMapThumbsJobEvent(LoadMapThumbsJob.LoadMapThumbsJobEvent event) {
-        if (event.shouldIgnore(getContext(), sticky)) {
+        if (event.handleContextError(getContext(), instanceId)) {
             return;
         }
         // Empty results change nothing.
-        if (event.value == null || Empty.isEmpty(event.value.items)) {
+        if (event.data == null || Empty.isEmpty(event.data.items)) {
             return;
         }
 
         if (clusterRenderer != null) {
-            clusterRenderer.addMarkerIcons(event.value.items);
+            clusterRenderer.addMarkerIcons(event.data.items);
         }
 
-        for (LoadMapThumbsJobItem item : event.value.items) {
+        for (LoadMapThumbsJobItem item : event.data.items) {
             if (item.icon == null) {
                 continue;
             }
@@ -410,7 +414,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
         }
 
         // refresh cluster items
-        applyThumbResult(event.value);
+        applyThumbResult(event.data);
     }
 
     private void applyThumbResult(LoadMapThumbsJobResult result) {
@@ -419,11 +423,11 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
         }
 
         // With no item collection yet, or an empty one, the loaded items are all added directly.
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             addItemsToCluster(result.clusterItems);
             return;
         }
-        Collection<GymMapClusterItem> items = clusterManager.f().a();
+        Collection<GymMapClusterItem> items = clusterManager.getAlgorithm().getItems();
         if (Empty.isEmpty(items)) {
             addItemsToCluster(result.clusterItems);
             return;
@@ -443,26 +447,26 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
             }
             // The old item is removed before the result's item, which carries the new icon, is
             // added.
-            clusterManager.j(loadedItem);
+            clusterManager.removeItem(loadedItem);
             // replace it by the item of the result
-            clusterManager.b(item.clusterItem);
+            clusterManager.addItem(item.clusterItem);
             updated = true;
         }
         if (updated) {
             // Redraws only if at least one item was swapped.
-            clusterManager.e();
+            clusterManager.cluster();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetCountryBoundsEvent(GetCountryBoundsJob.OnGetCountryBoundsEvent event) {
-        if (event.shouldIgnore(getContext(), sticky)) {
+        if (event.handleContextError(getContext(), instanceId)) {
             return;
         }
-        if (event.value != null) {
+        if (event.data != null) {
             // A null result keeps any earlier camera update; moveToCountryBounds then falls back
             // to bounds.
-            cameraUpdate = event.value;
+            cameraUpdate = event.data;
         }
         moveToCountryBounds();
     }

@@ -37,46 +37,46 @@ public class LocationsFragment_ViewBinding extends BaseLocationsFragment_ViewBin
 
     // Fields bound with e() or findRequiredView must exist in the layout. map, list and
     // search_button are looked up with findViewById and may be absent.
-    target.adBanner = Utils.e(source, R.id.ad_banner, "field 'adBanner'", LinearLayout.class);
+    target.adBanner = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'adBanner'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.poi_card, "field 'poiCard' and method 'onLocationClick'");
     target.poiCard = view;
     viewPoiCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onLocationClick();
       }
     });
-    target.poiLogo = Utils.e(source, R.id.image, "field 'poiLogo'", ImageView.class);
-    target.poiTitle = Utils.e(source, R.id.title, "field 'poiTitle'", TextView.class);
-    target.poiRate = Utils.e(source, R.id.rate, "field 'poiRate'", TextViewTintDrawable.class);
-    target.bottomButtons = Utils.e(source, R.id.bottom_buttons, "field 'bottomButtons'", ViewGroup.class);
-    target.avatarsRv = Utils.e(source, R.id.avatars, "field 'avatarsRv'", RecyclerView.class);
-    target.categoriesRv = Utils.c(source, R.id.categories, "field 'categoriesRv'", RecyclerView.class);
-    target.avatars_frame = Utils.e(source, R.id.avatars_frame, "field 'avatars_frame'", ViewGroup.class);
-    target.filterText = Utils.c(source, R.id.filter_text, "field 'filterText'", TextViewTintDrawable.class);
-    target.search_field = Utils.c(source, R.id.search_field, "field 'search_field'", EditText.class);
+    target.poiLogo = Utils.findRequiredViewAsType(source, R.id.image, "field 'poiLogo'", ImageView.class);
+    target.poiTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'poiTitle'", TextView.class);
+    target.poiRate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'poiRate'", TextViewTintDrawable.class);
+    target.bottomButtons = Utils.findRequiredViewAsType(source, R.id.bottom_buttons, "field 'bottomButtons'", ViewGroup.class);
+    target.avatarsRv = Utils.findRequiredViewAsType(source, R.id.avatars, "field 'avatarsRv'", RecyclerView.class);
+    target.categoriesRv = Utils.findOptionalViewAsType(source, R.id.categories, "field 'categoriesRv'", RecyclerView.class);
+    target.avatars_frame = Utils.findRequiredViewAsType(source, R.id.avatars_frame, "field 'avatars_frame'", ViewGroup.class);
+    target.filterText = Utils.findOptionalViewAsType(source, R.id.filter_text, "field 'filterText'", TextViewTintDrawable.class);
+    target.search_field = Utils.findOptionalViewAsType(source, R.id.search_field, "field 'search_field'", EditText.class);
     view = source.findViewById(R.id.map);
-    target.map = Utils.b(view, R.id.map, "field 'map'", TextView.class);
+    target.map = Utils.castView(view, R.id.map, "field 'map'", TextView.class);
     // Click handlers are attached only when the optional view exists; unbind checks for null the
     // same way.
     if (view != null) {
       viewMap = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.onMapClick();
         }
       });
     }
     view = source.findViewById(R.id.list);
-    target.list = Utils.b(view, R.id.list, "field 'list'", TextView.class);
+    target.list = Utils.castView(view, R.id.list, "field 'list'", TextView.class);
     if (view != null) {
       viewList = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.onListClick();
         }
       });
@@ -86,7 +86,7 @@ public class LocationsFragment_ViewBinding extends BaseLocationsFragment_ViewBin
       viewSearchButton = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.onSearchClick();
         }
       });
@@ -95,7 +95,7 @@ public class LocationsFragment_ViewBinding extends BaseLocationsFragment_ViewBin
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onFilterClick();
       }
     });

@@ -20,8 +20,8 @@ public class WOActivity_ViewBinding implements Unbinder {
   public WOActivity_ViewBinding(WOActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.root = Utils.e(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
   }
 
   @Override

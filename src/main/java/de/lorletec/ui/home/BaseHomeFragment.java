@@ -130,7 +130,6 @@ public abstract class BaseHomeFragment extends BaseProgressMenuFragment {
         return R.layout.fragment_home;
     }
 
-    @Override
     public void reloadContent() {
         loadStream(false);
     }
@@ -140,7 +139,7 @@ public abstract class BaseHomeFragment extends BaseProgressMenuFragment {
         beginProgress();
         // beginProgress runs first so that onJobFinished, which fires when the job ends, finds
         // progress already shown.
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 
     protected void setupStreamView() {
@@ -172,7 +171,7 @@ public abstract class BaseHomeFragment extends BaseProgressMenuFragment {
     public void onJobFinished() {
         // Progress ends only when no jobs remain, so one finishing job among several leaves the
         // spinner on.
-        if (jobManager.f() == 0) {
+        if (jobManager.count() == 0) {
             progressDisabled = false;
             if (srl != null) {
                 srl.setRefreshing(false);

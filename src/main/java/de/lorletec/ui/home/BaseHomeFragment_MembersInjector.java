@@ -7,9 +7,40 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.utils.ad.AdUtils;
 
+import javax.inject.Provider;
+
 import org.ocpsoft.prettytime.PrettyTime;
 
 public final class BaseHomeFragment_MembersInjector implements MembersInjector<BaseHomeFragment> {
+  private final Provider<AdUtils> adUtilsProvider;
+
+  private final Provider<HomeScreenCache> homeScreenCacheProvider;
+
+  private final Provider<Prefs> prefsProvider;
+
+  private final Provider<PrettyTime> prettyTimeProvider;
+
+  private final Provider<Settings> settingsProvider;
+
+  public BaseHomeFragment_MembersInjector(Provider<AdUtils> adUtilsProvider,
+      Provider<HomeScreenCache> homeScreenCacheProvider, Provider<Prefs> prefsProvider,
+      Provider<PrettyTime> prettyTimeProvider, Provider<Settings> settingsProvider) {
+    this.adUtilsProvider = adUtilsProvider;
+    this.homeScreenCacheProvider = homeScreenCacheProvider;
+    this.prefsProvider = prefsProvider;
+    this.prettyTimeProvider = prettyTimeProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseHomeFragment instance) {
+    injectAdUtils(instance, adUtilsProvider.get());
+    injectHomeScreenCache(instance, homeScreenCacheProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+    injectPrettyTime(instance, prettyTimeProvider.get());
+    injectSettings(instance, settingsProvider.get());
+  }
+
   public static void injectAdUtils(BaseHomeFragment instance, AdUtils adUtils) {
     instance.adUtils = adUtils;
   }

@@ -18,11 +18,11 @@ public class BaseHomeFragment_ViewBinding implements Unbinder {
   public BaseHomeFragment_ViewBinding(BaseHomeFragment target, View source) {
     this.target = target;
 
-    target.srl = Utils.c(source, R.id.fragment_home_srl_all, "field 'srl'", SwipeRefreshLayout.class);
-    target.adBanner = Utils.e(source, R.id.ad_banner, "field 'adBanner'", LinearLayout.class);
-    target.streamRV = Utils.c(source, R.id.stream_list, "field 'streamRV'", RecyclerView.class);
-    target.streamWrapper = Utils.c(source, R.id.stream_wrapper, "field 'streamWrapper'", LinearLayout.class);
-    target.streamSubWrapper = Utils.c(source, R.id.stream_sub_wrapper, "field 'streamSubWrapper'", RelativeLayout.class);
+    target.srl = Utils.findOptionalViewAsType(source, R.id.fragment_home_srl_all, "field 'srl'", SwipeRefreshLayout.class);
+    target.adBanner = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'adBanner'", LinearLayout.class);
+    target.streamRV = Utils.findOptionalViewAsType(source, R.id.stream_list, "field 'streamRV'", RecyclerView.class);
+    target.streamWrapper = Utils.findOptionalViewAsType(source, R.id.stream_wrapper, "field 'streamWrapper'", LinearLayout.class);
+    target.streamSubWrapper = Utils.findOptionalViewAsType(source, R.id.stream_sub_wrapper, "field 'streamSubWrapper'", RelativeLayout.class);
   }
 
   @Override

@@ -43,6 +43,9 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
     // position of the active timeline page
     protected int currentPosition;
 
+    // a timeline page asked for the whole screen to be reloaded
+    protected boolean reloadRequested;
+
     @BindView(R.id.scroll_view)
     protected NestedScrollView scrollView;
 
@@ -64,13 +67,13 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
      * customApp.showSearch in a custom app, otherwise the two BaseLorleTecApp checks.
      */
     public void updatePages(boolean gymSelected, boolean refresh) {
-        boolean hasGymTarget = !Empty.isEmpty(settings.getGymTarget().id);
+        boolean hasGymTarget = !Empty.isEmpty(settings.getUserProfile().poiId);
         boolean useAppsTimeline;
         // The customApp null check guards the dereference below. If isCustomApp() is true but
         // customApp is null, the non-custom branch decides instead.
-        if (settings.appSettings.isCustomApp() && settings.appSettings.customApp != null) {
-            hasGymTarget = hasGymTarget && settings.appSettings.customApp.showTabs;
-            useAppsTimeline = settings.appSettings.customApp.showSearch;
+        if (BaseLorleTecApp.isCustomApp() && settings.configuration.customApps != null) {
+            hasGymTarget = hasGymTarget && settings.configuration.customApps.showTabs;
+            useAppsTimeline = settings.configuration.customApps.showSearch;
         }
         else
             useAppsTimeline = BaseLorleTecApp.isFlagOff1() || BaseLorleTecApp.isFlagOff3();
@@ -82,7 +85,7 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
         else if(gymSelected) {
             // Only a fresh gym selection pushes the full target (id, name, type). Otherwise the
             // existing gym page is just shown or hidden.
-            pagesAdapter.updateGymTarget(settings.getGymTarget().id, settings.getGymTarget().name, settings.getGymTarget().type, true);
+            pagesAdapter.updateGymTarget(settings.getUserProfile().poiId, settings.getUserProfile().city, settings.getUserProfile().title, true);
         }
         else {
             pagesAdapter.updateGymPage(true);
@@ -94,7 +97,7 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
         // The pages flag is reapplied only when a refresh is asked for. Plain visibility updates
         // leave it as is.
         if(refresh) {
-            pagesAdapter.setPagesFlag(settings.appSettings.getPagesFlag());
+            pagesAdapter.setPagesFlag(true);
         }
 
     }
@@ -142,7 +145,7 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
     public void onActivityResult(int requestCode, int responseCode, Intent data) {
         // Results arriving while the fragment is inactive are discarded entirely, including the
         // super call.
-        if(!isActive) {
+        if(!isVisible()) {
             return;
         }
         super.onActivityResult(requestCode, responseCode, data);
@@ -164,12 +167,12 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
                 case 214:
                 case 220:
                     if (BuildConfig.ALIAS_OF_V) {
-                        pagesAdapter.updateGymTarget(settings.getGymTarget().id, settings.getGymTarget().name, settings.getGymTarget().type, false);
+                        pagesAdapter.updateGymTarget(settings.getUserProfile().poiId, settings.getUserProfile().city, settings.getUserProfile().title, false);
                     }
                     break;
                 case 216:
                     if (BuildConfig.ALIAS_OF_V) {
-                        pagesAdapter.updateGymTarget(settings.getGymTarget().id, settings.getGymTarget().name, settings.getGymTarget().type, true);
+                        pagesAdapter.updateGymTarget(settings.getUserProfile().poiId, settings.getUserProfile().city, settings.getUserProfile().title, true);
                     }
                     break;
                 default:
@@ -232,7 +235,7 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
 
     @Override
     public void onCreated(WOYM woym) {
-        woym.startCreating(getActivity(), creatorProfile, creatorTarget, new HomeWoymCallback2(this, woym));
+        woym.startCreating(getActivity(), jobManager, eventBus, new HomeWoymCallback2(this, woym));
     }
 
     @Override

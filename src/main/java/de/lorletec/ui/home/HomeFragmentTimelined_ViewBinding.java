@@ -28,21 +28,21 @@ public class HomeFragmentTimelined_ViewBinding extends BaseHomeFragment_ViewBind
 
     // Each lookup here goes through Utils.c, unlike the Utils.e and findRequiredView calls in
     // HomeFragmentNew_ViewBinding.
-    target.commentRoot = Utils.c(source, R.id.comment_view, "field 'commentRoot'", RelativeLayout.class);
-    target.rootScene = Utils.c(source, R.id.root_scene, "field 'rootScene'", ViewGroup.class);
-    target.whatsOnYourMind = Utils.c(source, R.id.whats_on_your_mind, "field 'whatsOnYourMind'", ViewGroup.class);
-    target.scrollView = Utils.c(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.woymAvatar = Utils.c(source, R.id.woym_avatar, "field 'woymAvatar'", RoundedImageView.class);
-    target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'", TabLayoutAuto.class);
-    target.pager = Utils.c(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.commentRoot = Utils.findOptionalViewAsType(source, R.id.comment_view, "field 'commentRoot'", RelativeLayout.class);
+    target.rootScene = Utils.findOptionalViewAsType(source, R.id.root_scene, "field 'rootScene'", ViewGroup.class);
+    target.whatsOnYourMind = Utils.findOptionalViewAsType(source, R.id.whats_on_your_mind, "field 'whatsOnYourMind'", ViewGroup.class);
+    target.scrollView = Utils.findOptionalViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.woymAvatar = Utils.findOptionalViewAsType(source, R.id.woym_avatar, "field 'woymAvatar'", RoundedImageView.class);
+    target.tabs = Utils.findOptionalViewAsType(source, R.id.tabs, "field 'tabs'", TabLayoutAuto.class);
+    target.pager = Utils.findOptionalViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
 
   /**
    * Unbinds. A second call throws because target is already null. Fields are cleared before
-   * super.a() so base bindings go last.
+   * super.unbind() so base bindings go last.
    */
   @Override
-  public void a() {
+  public void unbind() {
     HomeFragmentTimelined target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -55,6 +55,6 @@ public class HomeFragmentTimelined_ViewBinding extends BaseHomeFragment_ViewBind
     target.tabs = null;
     target.pager = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -100,8 +100,8 @@ public class HomeTimelinePage {
 		fragmentManager = fm;
 		resources = activity.getResources();
 
-		profileId = profile.id;
-		profileName = profile.name;
+		profileId = profile.profileId;
+		profileName = profile.username;
 
 		switch (timelineType) {
 			case 0: // gym timeline
@@ -142,7 +142,7 @@ public class HomeTimelinePage {
 	}
 
 	private LSJob createCouponsJob(String sourceId, Integer page, Integer pageSize) {
-		return GetCouponsJob.newParams(sourceId).setPage(page).setPageSize(pageSize).build();
+		return GetCouponsJob.newParams(sourceId).setPage(page).setLimit(pageSize).createJob();
 	}
 
 	/*
@@ -153,8 +153,8 @@ public class HomeTimelinePage {
 		// custom title passed in is used and the build flags are ignored.
 		if (configuration.isDebugEnabled()) {
 			CustomApps customApps = configuration.customApps;
-			if (customApps != null && !Empty.isBlank(customApps.timelineTitle)) {
-				return configuration.customApps.timelineTitle;
+			if (customApps != null && !Empty.isBlank(customApps.titleText)) {
+				return configuration.customApps.titleText;
 			}
 			return customTitle;
 		}
@@ -173,12 +173,12 @@ public class HomeTimelinePage {
 
 	private LSJob createStreamJob(String poiId, ImageSizes imageSizes, Integer page, Integer pageSize, boolean isGlobalTimeline, String tags) {
 		return GetStreamJob.createParams(poiId)
-				.setOnlyFriends(isGlobalTimeline)
-				.setFilter(tags)
+				.withFlag(isGlobalTimeline)
+				.withFilter(tags)
 				.setImageSizes(imageSizes)
 				.setPage(page)
-				.setPageSize(pageSize)
-				.build();
+				.setLimit(pageSize)
+				.createJob();
 	}
 
 	private void setupCommentsList(RecyclerExoPlayer player, ImageSizes imageSizes) {
@@ -273,8 +273,8 @@ public class HomeTimelinePage {
 							// For the gym timeline's first page a null item list is replaced by an
 							// empty one, so later handling never sees null there.
 							if (page == 1) {
-								if (event.items == null) {
-									event.items = new ArrayList<>();
+								if (event.data == null) {
+									event.data = new ArrayList<>();
 								}
 							}
 						}
@@ -465,9 +465,9 @@ public class HomeTimelinePage {
 
 		// The first visible item's position; the view at that position is checked below to decide
 		// whether the list already sits at the top.
-		int lastVisibleItem = layoutManager.b2();
+		int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-		View v = layoutManager.C(lastVisibleItem);
+		View v = layoutManager.findViewByPosition(lastVisibleItem);
 
 		if(v == null) {
 			return false;
@@ -494,19 +494,19 @@ public class HomeTimelinePage {
 						// The listener removes itself first so the smooth scroll runs once and
 						// later layouts do not scroll the list again.
 						recyclerView.removeOnLayoutChangeListener(this);
-						recyclerView.w1(0);
+						recyclerView.smoothScrollToPosition(0);
 					}
 
 				});
 				// jump a little bit close to the top
-				recyclerView.o1(3);
+				recyclerView.scrollToPosition(3);
 
 				return true;
 			}
 
 			// jump smoothly to the top
 			if(lastVisibleItem > 0) {
-				recyclerView.w1(0);
+				recyclerView.smoothScrollToPosition(0);
 				return true;
 			}
 
@@ -514,7 +514,7 @@ public class HomeTimelinePage {
 		}
 
 		// scroll with no animation
-		recyclerView.o1(0);
+		recyclerView.scrollToPosition(0);
 		return true;
 	}
 

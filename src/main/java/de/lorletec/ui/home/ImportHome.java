@@ -82,27 +82,27 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
     private Settings settings;
     private Configuration configuration;
 
-    @BindView
+    @BindView(R.id.adidas_import)
     ViewGroup adidas_import;
-    @BindView
+    @BindView(R.id.gfit_import)
     ViewGroup gfit_import;
 
-    @BindView
+    @BindView(R.id.div)
     View div;
 
-    @BindView
+    @BindView(R.id.gfit_title)
     TextView gfit_title;
 
-    @BindView
+    @BindView(R.id.runtastic_title)
     TextView runtastic_title;
 
-    @BindView
+    @BindView(R.id.import_title)
     View import_title;
 
-    @BindView
+    @BindView(R.id.training_result_content)
     ViewGroup training_result_content;
 
-    @BindView
+    @BindView(R.id.training_frame)
     View training_frame;
 
     private ViewStub importFrameStub;
@@ -160,8 +160,8 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
 
     private void registerBus() {
         // Guarded so repeated calls never register the same subscriber twice.
-        if (eventBus != null && !eventBus.l(this)) {
-            eventBus.s(this);
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -201,7 +201,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
         // Despite the method name, this runs when importType is 2: it highlights the Google Fit
         // title, resets the runtastic title to plain bold italic and refreshes the Google Fit
         // block. gfitBlock must exist already.
-        TextUtils.highlight(gfit_title);
+        TextUtils.setBoldUnderlined(gfit_title);
 
         runtastic_title.setText(Strings.styled(activity.getText(R.string.runtastic), new StyleSpan(Typeface.BOLD_ITALIC)));
 
@@ -232,10 +232,10 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
 
         // Answer to the "latest activities" load: each existing block gets its newest activity, or
         // null when the job returned nothing, and the visibility is recomputed.
-        if(Compare.areEqual(mainRequestId, event.requestId)) {
+        if(Compare.areEqual(mainRequestId, event.eventId)) {
 
             // get runtastic and gfit activities
-            if(event.result == null) {
+            if(event.data == null) {
                 if (runtasticBlock != null) {
                     runtasticBlock.updateLatestActivity(null, false);
                 }
@@ -244,10 +244,10 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
                 }
             } else {
                 if (runtasticBlock != null) {
-                    runtasticBlock.updateLatestActivity(((GetImportedActivityJob.GetImportedActivityJobResult) event.result).runtasticActivity, false);
+                    runtasticBlock.updateLatestActivity(((GetImportedActivityJob.GetImportedActivityJobResult) event.data).runtasticActivity, false);
                 }
                 if (gfitBlock != null) {
-                    gfitBlock.updateLatestActivity(((GetImportedActivityJob.GetImportedActivityJobResult) event.result).gfitActivity, false);
+                    gfitBlock.updateLatestActivity(((GetImportedActivityJob.GetImportedActivityJobResult) event.data).gfitActivity, false);
                 }
             }
 
@@ -257,19 +257,19 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
 
         // Any other accepted event is a calendar month load; the date travels back as the tag set
         // in loadImportedActivities.
-        Date dayParam = (Date) event.date;
+        Date dayParam = (Date) event.tag;
 
-        if(event.result == null) {
+        if(event.data == null) {
             return;
         }
 
         // Assumes activeBlock is set; month loads are only requested from the calendar, which
         // reads activeBlock itself.
-        activeBlock.putActivities(dayParam, ((GetImportedActivityJob.GetImportedActivityJobResult) event.result).activities);
+        activeBlock.putActivities(dayParam, ((GetImportedActivityJob.GetImportedActivityJobResult) event.data).activities);
 
 		// The calendar dialog may be gone by the time the result arrives.
 		if(calendarCallbacks != null) {
-            calendarCallbacks.updateActivities(dayParam, convertActivities(event.provider, ((GetImportedActivityJob.GetImportedActivityJobResult) event.result).activities));
+            calendarCallbacks.updateActivities(dayParam, convertActivities(event.provider, ((GetImportedActivityJob.GetImportedActivityJobResult) event.data).activities));
         }
     }
 
@@ -324,12 +324,12 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
 
     }
 
-    @OnClick
+    @OnClick(R.id.gfit_title)
     void onGfitClick() {
         selectBlock(2, true);
     }
 
-    @OnClick
+    @OnClick(R.id.runtastic_title)
     void onRuntasticClick() {
         selectBlock(1, true);
     }
@@ -423,7 +423,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
         if(data != null) {
             // Type 0 (missing extra) or any unknown type falls through and returns false, so the
             // caller starts a fresh import.
-            int type = data.i("EXTRA_TYPE", 0);
+            int type = data.getInt("EXTRA_TYPE", 0);
             if(type == 1) {
                 startRuntasticImport();
                 return true;
@@ -451,17 +451,17 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
         }
         inflatedView = importFrameStub.inflate();
         // Binds the @BindView fields and click handlers against the inflated layout.
-        ButterKnife.c(this, inflatedView);
+        ButterKnife.bind(this, inflatedView);
     }
 
     public void unregisterBus() {
-        if (eventBus != null && eventBus.l(this)) {
-            eventBus.y(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
     @Override
-    public void onShareClick() {
+    public void onShareClicked() {
 
         // Share id format is "<activity id>,<occurred-at millis>", for example
         // "abc,1700000000000". Requires activeBlock and its currentActivity to be non-null.
@@ -487,10 +487,10 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
     }
 
     @Override
-    public void onCalendarClick() {
+    public void onCalendarClicked() {
         // In debug mode both calendar colours come from the configured secondary colour.
-        int primaryDark = configuration.isDebugEnabled() ? configuration.secondaryColor : ContextCompat.d(activity, R.color.primary);
-        int primary = configuration.isDebugEnabled() ? primaryDark : ContextCompat.d(activity, R.color.hr_zone_green);
+        int primaryDark = configuration.isDebugEnabled() ? configuration.secondaryColor : ContextCompat.getColor(activity, R.color.primary);
+        int primary = configuration.isDebugEnabled() ? primaryDark : ContextCompat.getColor(activity, R.color.hr_zone_green);
         ImportCalendarDialog.show(childFragmentManager, primaryDark, primary, new BasicCalendarView.CalendarCallbacks() {
 
             private int compareByStartDate(ImportedActivity o1, ImportedActivity o2) {
@@ -498,7 +498,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
             }
 
             @Override
-            public void onDayClick(Calendar calendar, Date date, List<ImportedActivity> activities) {
+            public void onDaySelected(Calendar calendar, Date date, List<ImportedActivity> activities) {
                 // Days are matched by day of month only. That is valid because the list passed in
                 // belongs to the displayed month, as loaded with the month filter.
                 if (activeBlock == null || activities.isEmpty()) {
@@ -526,7 +526,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
                     public void onActivitySelected(ImportedActivity importedActivity) {
                         UserActivity userActivity = UserActivity.fromImportedActivity(importedActivity);
                         activeBlock.updateLatestActivity(userActivity, true);
-                        // calendarCallbacks is set by setDataCallbacks when the dialog opens and
+                        // calendarCallbacks is set by onCalendarReady when the dialog opens and
                         // is assumed non-null here.
                         calendarCallbacks.dismiss();
 
@@ -571,17 +571,17 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
                         CreateActivityJob job = (CreateActivityJob) CreateActivityJob.patchJob(importedActivity.externalId, "is_deleted", true, "");
                         // The deletion is persisted on the server as a soft delete by patching
                         // is_deleted, through the job queue.
-                        jobManager.a(job);
+                        jobManager.addJobInBackground(job);
                     }
                 };
 
                 ImportDayListDialog.show(childFragmentManager, date,
-                        ContextCompat.d(activity, R.color.default_toolbar_color), R.color.primary, R.color.primary_very_light, R.color.main_background,
+                        ContextCompat.getColor(activity, R.color.default_toolbar_color), R.color.primary, R.color.primary_very_light, R.color.main_background,
                             sameDates, commands);
             }
 
             @Override
-            public void onDataRequested(Date date) {
+            public void onMonthChanged(Date date) {
                 // Serves from the block's cache when that month is already known; otherwise it
                 // sends a mode-0 load, whose reply comes back through onGetImportedActivityEvent.
                 if(activeBlock.hasActivities(date) && calendarCallbacks != null) {
@@ -592,13 +592,13 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
             }
 
             @Override
-            public void setDataCallbacks(CalendarDataCallbacks callbacks) {
+            public void onCalendarReady(CalendarDataCallbacks callbacks) {
                 calendarCallbacks = callbacks;
             }
         });
     }
 
-    @OnClick
+    @OnClick(R.id.adidas_import)
     public void onAdidasImportClick() {
         // check if there is currently a worker running, then rejoin it
         if(handlePendingImport()) {
@@ -609,7 +609,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
         startRuntasticImport();
     }
 
-    @OnClick
+    @OnClick(R.id.gfit_import)
     public void onGfitImportClick() {
         // check if there is currently a worker running, then rejoin it
         if(handlePendingImport()) {
@@ -624,8 +624,8 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
         // Only reacts to events for the "runtastic-new-activity" request.
         if (event.shouldIgnore(activity, "runtastic-new-activity")) { return; }
 
-        if (event.result != null) {
-            UserActivity act = ((RuntasticJob.RuntasticJobResult) event.result).activity;
+        if (event.data != null) {
+            UserActivity act = ((RuntasticJob.RuntasticJobResult) event.data).activity;
 
             // The block may not exist yet when runtastic is toggled on in the background.
             ensureBlock(1);
@@ -666,7 +666,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
             // can be routed.
             params.setMonthFilter(date).setTag(date);
         }
-        jobManager.a(params.setIncludeRuntastic(runtasticEnabled)
+        jobManager.addJobInBackground(params.setIncludeRuntastic(runtasticEnabled)
                 .setIncludeGoogleFit(googleFitEnabled)
                 .setProvider(importType)
                 .setMode(mode)
@@ -738,7 +738,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
         prefs.removeImportWorkId();
 
         // show overlay dialog
-        String[] activityIds = args.l("EXTRA_RESULT_ACTS");
+        String[] activityIds = args.getStringArray("EXTRA_RESULT_ACTS");
         // After a background import, every sharing target starts unselected, and feed checking is
         // off.
         showShareDialog(activityIds, false, false, false, false, false);

@@ -28,52 +28,52 @@ public class ImportHome_ViewBinding implements Unbinder {
     View view;
     // The fields are assigned through the source view lookup; the four clickable views are kept so
     // their listeners can be removed on unbind.
-    importHome.training_result_content = Utils.e(source, R.id.training_result_content, "field 'training_result_content'", ViewGroup.class);
-    view = Utils.d(source, R.id.gfit_title, "field 'gfit_title' and method 'onGfitClick'");
-    importHome.gfit_title = Utils.b(view, R.id.gfit_title, "field 'gfit_title'", TextView.class);
+    importHome.training_result_content = Utils.findRequiredViewAsType(source, R.id.training_result_content, "field 'training_result_content'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.gfit_title, "field 'gfit_title' and method 'onGfitClick'");
+    importHome.gfit_title = Utils.castView(view, R.id.gfit_title, "field 'gfit_title'", TextView.class);
     gfitTitleView = view;
     // The debouncing listener drops rapid repeated taps so a selection or import does not start
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         importHome.onGfitClick();
       }
     });
-    view = Utils.d(source, R.id.runtastic_title, "field 'runtastic_title' and method 'onRuntasticClick'");
-    importHome.runtastic_title = Utils.b(view, R.id.runtastic_title, "field 'runtastic_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.runtastic_title, "field 'runtastic_title' and method 'onRuntasticClick'");
+    importHome.runtastic_title = Utils.castView(view, R.id.runtastic_title, "field 'runtastic_title'", TextView.class);
     runtasticTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         importHome.onRuntasticClick();
       }
     });
-    view = Utils.d(source, R.id.adidas_import, "field 'adidas_import' and method 'onAdidasImportClick'");
-    importHome.adidas_import = Utils.b(view, R.id.adidas_import, "field 'adidas_import'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.adidas_import, "field 'adidas_import' and method 'onAdidasImportClick'");
+    importHome.adidas_import = Utils.castView(view, R.id.adidas_import, "field 'adidas_import'", ViewGroup.class);
     adidasImportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         importHome.onAdidasImportClick();
       }
     });
-    view = Utils.d(source, R.id.gfit_import, "field 'gfit_import' and method 'onGfitImportClick'");
-    importHome.gfit_import = Utils.b(view, R.id.gfit_import, "field 'gfit_import'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.gfit_import, "field 'gfit_import' and method 'onGfitImportClick'");
+    importHome.gfit_import = Utils.castView(view, R.id.gfit_import, "field 'gfit_import'", ViewGroup.class);
     gfitImportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         importHome.onGfitImportClick();
       }
     });
-    importHome.import_title = Utils.d(source, R.id.import_title, "field 'import_title'");
-    importHome.training_frame = Utils.d(source, R.id.training_frame, "field 'training_frame'");
-    importHome.div = Utils.d(source, R.id.div, "field 'div'");
+    importHome.import_title = Utils.findRequiredView(source, R.id.import_title, "field 'import_title'");
+    importHome.training_frame = Utils.findRequiredView(source, R.id.training_frame, "field 'training_frame'");
+    importHome.div = Utils.findRequiredView(source, R.id.div, "field 'div'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ImportHome importHome = target;
     // Unbinding twice is an error; target is cleared first so a second call throws.
     if (importHome == null) throw new IllegalStateException("Bindings already cleared.");

@@ -145,7 +145,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         registerEventBus();
         avatarCount = SystemUtils.resourcesDpToPx(resources, 30);
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext(), RecyclerView.HORIZONTAL, false);
-        layoutManager.F2(true);
+        layoutManager.setStackFromEnd(true);
         friendsWrapper = new RecyclerWrapper<>(
                 online_workout_friends_list,
                 new AvatarsAdapter(fragment),
@@ -338,7 +338,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         }
         Job j = jobQueue.poll();
         if (j != null) {
-            jobManager.a(j);
+            jobManager.addJobInBackground(j);
             return true;
         }
         return false;
@@ -366,14 +366,14 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
             case R.string.leave_workout: {
                 // Leave and delete only run after the user confirms. The callbacks read
                 // savedVacation at that moment.
-                ConfirmationDialogFragment.showConfirmation(fragment.getContext(), R.string.leave_workout_are_you_sure, 0,
+                ConfirmationDialogFragment.show(fragment.getContext(), R.string.leave_workout_are_you_sure, 0,
                         this::leaveVacation
                 );
                 return true;
             }
 
             case R.string.delete: {
-                ConfirmationDialogFragment.showConfirmation(fragment.getContext(), R.string.delete_workout_are_you_sure, 0,
+                ConfirmationDialogFragment.show(fragment.getContext(), R.string.delete_workout_are_you_sure, 0,
                         this::deleteVacation
                 );
                 return true;
@@ -399,8 +399,8 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
 
     private void registerEventBus() {
         // Registration is guarded so a second subscribe call for the same object is avoided.
-        if (eventBus != null && !eventBus.l(this)) {
-            eventBus.t(this, requestTag);
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -443,7 +443,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
             menu.add(Menu.NONE, R.string.leave_workout, 0, R.string.leave_workout);
         }
         popupMenu.setOnMenuItemClickListener(this::onMenuItemClick);
-        popupMenu.d();
+        popupMenu.show();
     }
 
     private void sendInvite(VacationPost vacation) {
@@ -453,7 +453,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         ev.data = VacationInviteJob.createInvitation(fragment.getContext(),
                 vacation
         );
-        eventBus.n(ev);
+        eventBus.post(ev);
     }
 
     private void updateFriendsList() {
@@ -490,16 +490,16 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
     private void applyTextColors() {
         // Without theme colors, the card keeps its layout colors and only records white for later
         // use.
-        if (!settings.theme.hasCustomColors()) {
+        if (!settings.configuration.isDebugEnabled()) {
             textColor = Color.WHITE;
             return;
         }
-        settings.theme.applyColors(fragment.getContext(),
+        settings.configuration.applyPrimaryTint(fragment.getContext(),
                 online_workout_card,
                 online_workout_create,
                 online_workout_cancel
         );
-        textColor = settings.theme.textColor;
+        textColor = settings.configuration.buttonTextColor;
         online_workout_time_days.setTextColor(textColor);
         online_workout_time_hours.setTextColor(textColor);
         online_workout_time_minutes.setTextColor(textColor);
@@ -529,13 +529,13 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
             return;
         }
 
-        jobManager.a(GetFutureVacationsByProfileJob.createParams(requestTag)
-                .withData(settings.profileId)
-                .select("title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title,"
+        jobManager.addJobInBackground(GetFutureVacationsByProfileJob.createParams(requestTag)
+                .setProfileId(settings.profileId)
+                .setSortField("title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title,"
                         + Cloudinary.toSelect("owner.media.thumb") + ","
                         + Cloudinary.toSelect("participants.profile.media.thumb"))
-                .populate("owner,participants.profile,poi", true)
-                .build()
+                .setFilterWithActive("owner,participants.profile,poi", true)
+                .createJob()
         );
     }
 
@@ -568,13 +568,13 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_cancel)
     void onCancelClick() {
         editing = false;
         updateViews();
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_chat)
     void onChatClick() {
         if (savedVacation == null) {
             return;
@@ -586,7 +586,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
                 .start();
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_create)
     void onCreateClick() {
         SystemUtils.hideKeyboard(fragment.getContext(), online_workout_title);
         if (draftVacation == null) {
@@ -604,9 +604,9 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
                 Toast.makeText(fragment.getContext(), R.string.please_fill_participants, Toast.LENGTH_SHORT).show();
                 return;
             }
-            jobManager.a(CreateVacationJob.createParams(requestTag)
-                    .withData(draftVacation)
-                    .build()
+            jobManager.addJobInBackground(CreateVacationJob.createParams(requestTag)
+                    .setPost(draftVacation)
+                    .createJob()
             );
         } else {
             jobQueue = new LinkedBlockingQueue<>();
@@ -769,7 +769,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         updateViews();
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.online_workout_title)
     void onTitleChanged() {
         if (draftVacation != null) {
             draftVacation.title = online_workout_title.getText().toString();
@@ -819,7 +819,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
        HANDLER
        * * * * */
 
-    @OnClick
+    @OnClick(R.id.online_workout_expand)
     void onWorkoutExpandClick() {
         if (editing) {
             collapsed = !collapsed;
@@ -834,7 +834,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_header)
     void onWorkoutTitleClick() {
         // Tapping the title toggles only for non-owners. The owner's card has no collapsed form.
         if (savedVacation == null || settings.profileId.equals(savedVacation.owner)) {
@@ -864,8 +864,8 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
     }
 
     public void release() {
-        if (eventBus != null && eventBus.l(this)) {
-            eventBus.y(this);
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         if (timeReceiverRegistered) {
@@ -879,11 +879,11 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
        * * * */
 
     private void leaveVacation() {
-        jobManager.a(new VacationActionJob(savedVacation.id, null, VacationProfileStatus.left, requestTag));
+        jobManager.addJobInBackground(new VacationActionJob(savedVacation.id, null, VacationProfileStatus.left, requestTag));
     }
 
     private void deleteVacation() {
-        jobManager.a(new DeleteVacationJob(savedVacation.id, requestTag));
+        jobManager.addJobInBackground(new DeleteVacationJob(savedVacation.id, requestTag));
     }
 
     /**
@@ -891,12 +891,12 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
      */
     @Override
     public void showMessage(String data) { /* Decline invitation */
-        jobManager.a(new VacationActionJob(data, null, VacationProfileStatus.declined, requestTag));
+        jobManager.addJobInBackground(new VacationActionJob(data, null, VacationProfileStatus.declined, requestTag));
     }
 
     @Override
     public void showError(String data) { /* Accept invitation */
-        jobManager.a(new VacationActionJob(data, null, VacationProfileStatus.accepted, requestTag));
+        jobManager.addJobInBackground(new VacationActionJob(data, null, VacationProfileStatus.accepted, requestTag));
 
     }
 
@@ -904,7 +904,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         loadVacations(false);
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_date)
     void onDateClick() {
         SublimeOptions.F(fragment.getChildFragmentManager(),
                 draftVacation.trip_start,
@@ -922,7 +922,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         );
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_friends)
     void onFriendsClick() {
         EditVacationActivity.launch(fragment,
                 draftVacation.participantsProfiles,
@@ -931,7 +931,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         );
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_place)
     void onPoiClick() {
         ProfilePoi poi = new ProfilePoi(draftVacation.poi, draftVacation.poiTitle);
         SelectPoiActivity.launchFromOwner(fragment,
@@ -944,7 +944,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
         );
     }
 
-    @OnClick
+    @OnClick(R.id.online_workout_time)
     void onTimeClick() {
         SublimeOptions.G(fragment.getChildFragmentManager(),
                 draftVacation.trip_start,

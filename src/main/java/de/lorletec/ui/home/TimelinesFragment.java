@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
 
+import de.lorletec.common.BackPressSupported;
 import de.lorletec.BuildConfig;
 import de.lorletec.common.images.ImageSize;
 import de.lorletec.common.utils.Empty;
@@ -59,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Home timelines screen. It shows a horizontal "train together" partners strip above a tabbed
  * pager of timeline pages, and it creates WOYM items for those pages.
  */
-public class TimelinesFragment extends BaseProgressMenuFragment  implements  TimelineUiCallbacks, WOYMCreator {
+public class TimelinesFragment extends BaseProgressMenuFragment  implements  TimelineUiCallbacks, WOYMCreator, BackPressSupported {
 
 	@Inject
 	Settings settings;
@@ -147,9 +148,9 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 			if(lp != null) {
 				// The page is written back into the job params so the next scroll-triggered load
 				// continues from the restored page.
-				profilesJobParams.page = lp.page;
-				partnersRecycler.setCurrentPage(lp.page);
-				partnersRecycler.hasMoreItems = lp.hasMoreItems;
+				profilesJobParams.page = lp.total;
+				partnersRecycler.setCurrentPage(lp.total);
+				partnersRecycler.hasMoreItems = lp.hasMore;
 				partnersRecycler.setItems(lp.items);
 			}
 		}
@@ -182,7 +183,7 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 		// loadPartners receives the next page number.
 		partnersRecycler.addScrollListenerWithThreshold(1, this::loadPartners);
 		// Falls back to the streams_primary color when the theme defines no primary color.
-		int color = !settings.theme.hasPrimaryColor() ? ContextCompat.getColor(getContext(), R.color.streams_primary) : settings.theme.primaryColor;
+		int color = !settings.configuration.isDebugEnabled() ? ContextCompat.getColor(getContext(), R.color.streams_primary) : settings.configuration.primaryColor;
 		ViewCompat.setBackgroundTintList(partners_filter, ColorStateList.valueOf(color));
 		loadPartners(1);
 	}
@@ -215,12 +216,12 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 				profilesJobParams.setInterestFilter("prj::150e3fb0-b752-46f1-bd76-86908a429027");
 			}
 
-			addJob(profilesJobParams
+			runJob(profilesJobParams
 					.setSortField("train2gether,username,birthdate,is_professional,profession,sub_profession,"+
 							"sub_sub_profession,profession_data.description,poi.title,"+
 							Cloudinary.toSelect("media.thumb"))
 					.setFilterWithActive("poi", true)
-					.setLanguage(settings.language)
+					.setLanguage(settings.getUserProfile2().language)
 					.setSort(Sort.DATE_ACTIVATED).setPage(nextPage)
 					.setLimit(GetProfilesFilteredJob.DEFAULT_PAGE_SIZE)
 					.createJob());
@@ -263,7 +264,8 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 	 * Returns true when the adapter consumed the back press for the selected tab. It returns false
 	 * before the pager has been set up.
 	 */
-	public boolean handleBackPressed() {
+	@Override
+	public boolean onBackPressed() {
 		return pagesAdapter != null && pagesAdapter.updatePage(false, tabs.getSelectedTabPosition());
 	}
 
@@ -271,7 +273,7 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 		pagesAdapter = new TimelinePagesAdapter(getLayoutInflater(),
 				(MainActivity) getActivity(), prefs,
 				getChildFragmentManager(), settings.getUserProfile2(),
-				settings.getUserProfile(), settings.theme,  rootScene, commentRoot, false, this);
+				settings.getUserProfile(), settings.configuration,  rootScene, commentRoot, false, this);
 		// Keeps 3 pages on each side alive, so switching tabs does not recreate the pages.
 		pager.setOffscreenPageLimit(3);
 		pager.setAdapter(pagesAdapter);
@@ -319,7 +321,7 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 	public void selectMainTab(int index) {
 		// Assumes the host activity is MainActivity. Any other host throws ClassCastException.
 		MainActivity activity = (MainActivity) getActivity();
-		activity.selectTab(index);
+		activity.selectTimelineTab(index);
 	}
 
 	@Override
@@ -343,7 +345,7 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 
 		// Events that arrive before setupPager are dropped.
 		if (pagesAdapter != null) {
-			pagesAdapter.handleWoymActivity(activity, woym, reason);
+			pagesAdapter.onActivityChanged(activity, woym, reason);
 		}
 	}
 

@@ -43,7 +43,7 @@ public abstract class EndlessPagerSwipeListener implements ViewPager.OnPageChang
     public abstract void loadPage(int page);
 
     @Override
-    public void v0(int position) {
+    public void onPageSelected(int position) {
         if (shouldLoadMore(position)) {
             loadPage(maxPage);
         }
@@ -54,6 +54,6 @@ public abstract class EndlessPagerSwipeListener implements ViewPager.OnPageChang
     }
 
     @Override
-    public void o0(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -157,7 +157,7 @@ public class GalleryFragment extends BaseBusFragment {
                 public void onRate(float rate) {
                     // A rate of 0 or less sends nothing and only enables the like control again.
                     if (rate > 0) {
-                        jobManager.a(new CreateActivityJob(new ActivityApi.ActivityRequest(type,
+                        jobManager.addJobInBackground(new CreateActivityJob(new ActivityApi.ActivityRequest(type,
                                 id,
                                 ActivityApiType.RATE,
                                 new ActivityApi.RatePostBody(rate)), requestId));
@@ -216,9 +216,9 @@ public class GalleryFragment extends BaseBusFragment {
      */
     protected void loadActivity(ObjectType type, String id) {
         if (type == ObjectType.MEDIA) {
-            jobManager.a(new GetMediaObjectJob(id, requestId));
+            jobManager.addJobInBackground(new GetMediaObjectJob(id, requestId));
         } else {
-            jobManager.a(new GetActivityJob(new ActivityApi.ActivityRequest(type, id), requestId));
+            jobManager.addJobInBackground(new GetActivityJob(new ActivityApi.ActivityRequest(type, id), requestId));
         }
     }
 
@@ -275,7 +275,7 @@ public class GalleryFragment extends BaseBusFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(OnReportPostEvent event) {
         // Skips events that have an error or that belong to another request id.
-        if (event.hasError(getContext(), requestId)) return;
+        if (event.handleContextError(getContext(), requestId)) return;
 
         Toast.makeText(getContext(), getString(R.string.report_send), Toast.LENGTH_SHORT).show();
     }
@@ -283,10 +283,10 @@ public class GalleryFragment extends BaseBusFragment {
     protected void toggleLike(boolean isLiked, ObjectType type, String id) {
         // A liked item is unliked by deleting the LIKE activity; otherwise a new one is created.
         if (isLiked) {
-            jobManager.a(new DeleteActivityJob(new ActivityApi.ActivityRequest(type,
+            jobManager.addJobInBackground(new DeleteActivityJob(new ActivityApi.ActivityRequest(type,
                     id, ActivityApiType.LIKE), requestId));
         } else {
-            jobManager.a(new CreateActivityJob(new ActivityApi.ActivityRequest(type,
+            jobManager.addJobInBackground(new CreateActivityJob(new ActivityApi.ActivityRequest(type,
                     id, ActivityApiType.LIKE),
                     requestId));
         }
@@ -295,14 +295,14 @@ public class GalleryFragment extends BaseBusFragment {
     protected void loadOwnerProfile(String ownerId) {
         // Nothing is loaded for a null or empty owner id.
         if (!Empty.isEmpty(ownerId)) {
-            jobManager.a(GetProfileJob.createParams(requestId).includeDetails(false).profileId(ownerId).build());
+            jobManager.addJobInBackground(GetProfileJob.createParams(requestId).setKind(ownerId).createJob());
         }
     }
 
     public void loadPoi(String postId) {
         // only ids that belong to a POI are loaded
         if (BaseModelUtils.ModelIdPrefixEnum.mapId(postId) == BaseModelUtils.ModelIdPrefixEnum.POI) {
-            jobManager.a(new GetPoiByIdJob(postId, requestId));
+            jobManager.addJobInBackground(new GetPoiByIdJob(postId, requestId));
         }
     }
 

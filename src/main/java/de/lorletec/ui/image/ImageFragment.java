@@ -33,7 +33,7 @@ import de.lorletec.core.model.Image;
  * Gallery page that shows one zoomable image, either from a full Image or from a bare url.
  */
 public class ImageFragment extends GalleryFragment {
-    @BindView
+    @BindView(R.id.fragment_image_tiv_main)
     PhotoView tivMain;
 
     private RequestManager requestManager;
@@ -92,7 +92,7 @@ public class ImageFragment extends GalleryFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(OnGetMediaEvent event) {
-        if (event.hasError(getContext(), requestId)) return;
+        if (event.handleContextError(getContext(), requestId)) return;
 
         // setImage marks the social data as loaded, so loadImage doesn't request it again.
         setImage(event.data);
@@ -105,12 +105,12 @@ public class ImageFragment extends GalleryFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserActivityById(OnGetActivityByIdEvent event) {
-        if (event.hasError(getContext(), requestId)) return;
+        if (event.handleContextError(getContext(), requestId)) return;
 
         setImage(event.data);
 
         if (image == null)  {
-            requestManager.load(MediaUtils.getImageUrl(event.data)).into(tivMain);
+            requestManager.load(MediaUtils.getActivityImageUrl(event.data)).into(tivMain);
         }
     }
 
@@ -153,9 +153,9 @@ public class ImageFragment extends GalleryFragment {
                 if (!image.socialDataLoaded) {
                     // Only MEDIA and ACTIVITY types fetch social data; other types are not loaded.
                     if (image.type == ObjectType.MEDIA) {
-                        jobManager.a(new GetMediaObjectJob(image.id, requestId));
+                        jobManager.addJobInBackground(new GetMediaObjectJob(image.id, requestId));
                     } else if (image.type == ObjectType.ACTIVITY) {
-                        jobManager.a(new GetActivityByIdJob(image.id, requestId));
+                        jobManager.addJobInBackground(new GetActivityByIdJob(image.id, requestId));
                     }
                 }
                 // without a full-size url only the preview is shown
@@ -172,7 +172,7 @@ public class ImageFragment extends GalleryFragment {
                         requestManager
                                 .load(this.image.url)
                                 .thumbnail(requestManager.load(this.image.previewUrl)
-                                        .e0()
+                                        .optionalFitCenter()
                                         .override(screenWidth, Target.SIZE_ORIGINAL))
                                 .into(tivMain);
                     } else {
@@ -180,7 +180,7 @@ public class ImageFragment extends GalleryFragment {
                         requestManager
                                 .load(this.image.url)
                                 .thumbnail(requestManager.load(this.image.previewUrl)
-                                        .f()
+                                        .centerCrop()
                                         .override(image.previewCacheW, image.previewCacheH))
                                 .into(tivMain);
                     }

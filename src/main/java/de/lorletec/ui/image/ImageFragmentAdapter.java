@@ -40,7 +40,7 @@ public class ImageFragmentAdapter extends FragmentPagerAdapter {
 
     public ImageFragmentAdapter(Activity activity, FragmentManager fm, IGallerySocialStatus socialStatus, ArrayList<Image> images, List<BannerModel> banners) {
         super(fm);
-        this.screenWidth = SystemUtils.getScreenWidth(activity);
+        this.screenWidth = SystemUtils.getActivityScreenWidth(activity);
         this.socialStatus = socialStatus;
         this.banners = banners;
         this.images = images;
@@ -73,7 +73,7 @@ public class ImageFragmentAdapter extends FragmentPagerAdapter {
         notifyDataSetChanged();
         GalleryFragment frg = fragments.get(pos);
         if (frg != null) {
-            frg.update(o);
+            frg.setImage(o);
         }
     }
 

@@ -19,7 +19,7 @@ public class ImageFragment_ViewBinding implements Unbinder {
     public ImageFragment_ViewBinding(ImageFragment target, View source) {
         this.target = target;
 
-        target.tivMain = Utils.e(source, R.id.fragment_image_tiv_main, "field 'tivMain'", PhotoView.class);
+        target.tivMain = Utils.findRequiredViewAsType(source, R.id.fragment_image_tiv_main, "field 'tivMain'", PhotoView.class);
     }
 
     @Override

@@ -22,13 +22,13 @@ import javax.inject.Inject;
  * selection sets uploadParams.id.
  */
 public class ImageUploadDialogFragment extends BaseImageUploadDialogFragment {
-    @BindView
+    @BindView(R.id.location)
     AutoCompleteTextView atvStudio;
 
-    @BindView
+    @BindView(R.id.description)
     EditText etDescription;
 
-    @BindView
+    @BindView(R.id.submit)
     protected Button submit;
 
     @Inject

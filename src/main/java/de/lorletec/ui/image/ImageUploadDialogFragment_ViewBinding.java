@@ -21,11 +21,11 @@ public class ImageUploadDialogFragment_ViewBinding extends BaseImageUploadDialog
 
         this.target = target;
 
-        target.etDescription = Utils.e(source, R.id.description, "field 'etDescription'", EditText.class);
-        target.atvStudio = Utils.e(source, R.id.location, "field 'atvStudio'", AutoCompleteTextView.class);
+        target.etDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'etDescription'", EditText.class);
+        target.atvStudio = Utils.findRequiredViewAsType(source, R.id.location, "field 'atvStudio'", AutoCompleteTextView.class);
         // submit is bound here in addition to any binding the base class makes, and onViewCreated
         // uses it for debug configuration.
-        target.submit = Utils.e(source, R.id.submit, "field 'submit'", Button.class);
+        target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", Button.class);
     }
 
     @Override

@@ -56,9 +56,9 @@ import timber.log.Timber;
  */
 public class MediasActivity extends BaseProgressActivity implements MediasAdapter.OnViewHolderClicksListener {
 
-    @BindView
+    @BindView(R.id.activity_medias_rv_main)
     RecyclerView rvMain;
-    @BindView
+    @BindView(R.id.activity_medias_toolbar)
     Toolbar toolbar;
     private MediasAdapter adapter;
     private ArrayList<Image> images;
@@ -102,7 +102,7 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
         rvMain.setAdapter(adapter);
 
         if (title != null && getSupportActionBar() != null) {
-            getSupportActionBar().G(title);
+            getSupportActionBar().setTitle(title);
         }
 
         if (jobParams == null || images == null) {
@@ -122,7 +122,7 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
                 loadMore(page);
             }
         };
-        rvMain.l(scrollListener);
+        rvMain.addOnScrollListener(scrollListener);
 
         loadPoi();
     }
@@ -134,14 +134,14 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
         }
         jobParams.page = page;
         job = jobParams.createJob();
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 
     private void loadPoi() {
         // The poi is fetched only for a news parent with a poi id. The media click path waits for
         // it.
         if (news != null && news.getPoiId() != null) {
-            jobManager.a(new GetPoiByIdJob(news.getPoiId(), requestId));
+            jobManager.addJobInBackground(new GetPoiByIdJob(news.getPoiId(), requestId));
         }
     }
 
@@ -164,7 +164,7 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
         // The images here are StreamItems. onCreate detects that by the type of the first element
         // and unwraps each item's image.
         intent.putExtra("TAG_IMAGES", Parcels.wrap(images));
-        intent.putExtra("TAG_JOB_PARAMS", Parcels.wrap(p.toSerializableParams()));
+        intent.putExtra("TAG_JOB_PARAMS", Parcels.wrap(p.toSerializable()));
         fragment.startActivity(intent);
     }
 
@@ -172,7 +172,7 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
     @Override
     public void onItemClick(View view, int position) {
         // Uses the adapter position of the view rather than the passed position.
-        int i = rvMain.h0(view);
+        int i = rvMain.getChildLayoutPosition(view);
         if (images != null) {
             Image item = images.get(i);
             if (item.isYoutube) {
@@ -205,7 +205,7 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
                     .setPosition(i)
                     .setSocialOptions(GalleryActivity.SocialOptionStateEnum.MEDIA)
                     .setUsername(poi != null ? poi.getTitle() : getString(R.string.app_name))
-                    .setAvatarUrl(poi != null ? MediaUtils.getContainerUrl(poi.getMedia()) : "")
+                    .setAvatarUrl(poi != null ? MediaUtils.getContainerImageUrl(poi.getMedia()) : "")
                     .setParentId(poi != null ? poi.getId() : "")
                     .setAd(showAdvert, advertType).start();
         }
@@ -239,7 +239,7 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         // Defaults to true, and only the images path reads a different value from the intent.
@@ -315,7 +315,7 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
         // keep showing the retry toast.
         setProgressVisible(false);
         if (e.hasError()) {
-            Timber.b(e.error);
+            Timber.e(e.throwable);
             return;
         }
         poi = e.data;

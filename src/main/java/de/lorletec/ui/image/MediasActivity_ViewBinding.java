@@ -22,8 +22,8 @@ public class MediasActivity_ViewBinding extends BaseProgressActivity_ViewBinding
 
         this.target = target;
 
-        target.toolbar = Utils.e(source, R.id.activity_medias_toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvMain = Utils.e(source, R.id.activity_medias_rv_main, "field 'rvMain'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_medias_toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvMain = Utils.findRequiredViewAsType(source, R.id.activity_medias_rv_main, "field 'rvMain'", RecyclerView.class);
     }
 
     @Override

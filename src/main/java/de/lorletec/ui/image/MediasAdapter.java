@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestManager;
 import de.lorletec.common.views.recyclerView.RecyclerWrapper;
 import de.lorletec.core.model.Image;
 import de.lorletec.core.model.media.Media;
+import de.sportcenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +50,11 @@ public class MediasAdapter extends RecyclerWrapper.RecyclerAdapter<Image, Medias
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Image> implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.view_photo_item_image)
         ImageView ivImage;
-        @BindView
+        @BindView(R.id.play)
         ImageView play;
-        @BindView
+        @BindView(R.id.youtube)
         ImageView youtube;
 		@Keep
         public ViewHolder(View view) {
@@ -62,7 +63,7 @@ public class MediasAdapter extends RecyclerWrapper.RecyclerAdapter<Image, Medias
         }
 
         @Override
-        public void bind(Image image) {
+        public void bindData(Image image) {
             String url = image != null ? image.previewUrl : null;
             if (url != null) {
                 ivImage.setVisibility(View.VISIBLE);

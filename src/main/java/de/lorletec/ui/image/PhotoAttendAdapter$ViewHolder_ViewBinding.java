@@ -18,8 +18,8 @@ public class PhotoAttendAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivImage = Utils.e(source, R.id.view_photo_item_image, "field 'ivImage'", ImageView.class);
-    target.ivDelete = Utils.e(source, R.id.view_photo_item_delete, "field 'ivDelete'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.view_photo_item_image, "field 'ivImage'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.view_photo_item_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @Override

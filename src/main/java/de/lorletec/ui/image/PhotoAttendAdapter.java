@@ -56,9 +56,9 @@ public class PhotoAttendAdapter extends RecyclerWrapper.RecyclerAdapter<StreamIt
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<StreamItem> {
 
-        @BindView
+        @BindView(R.id.view_photo_item_image)
         ImageView ivImage;
-        @BindView
+        @BindView(R.id.view_photo_item_delete)
         ImageView ivDelete;
 		@Keep
         public ViewHolder(View view) {
@@ -102,7 +102,7 @@ public class PhotoAttendAdapter extends RecyclerWrapper.RecyclerAdapter<StreamIt
         }
 
         @Override
-        public void bind(StreamItem item) {
+        public void bindData(StreamItem item) {
             if (item.image == null) {
                 ivImage.setVisibility(View.GONE);
             } else {

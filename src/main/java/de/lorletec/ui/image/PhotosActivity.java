@@ -26,11 +26,11 @@ import javax.inject.Inject;
  */
 public class PhotosActivity extends BaseProgressActivity implements ProgressBarActivity {
 
-    @BindView
+    @BindView(R.id.activity_photo_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.activity_photo_photos_frame)
     FrameLayout photosFrame;
-    @BindView
+    @BindView(R.id.activity_photo_progress_bar)
     ProgressBar progressBar;
     @Inject
     Configuration configuration;
@@ -76,7 +76,7 @@ public class PhotosActivity extends BaseProgressActivity implements ProgressBarA
 
         setSupportActionBar(toolbar);
         // Needs the support action bar, so it must follow setSupportActionBar.
-        getSupportActionBar().F(R.string.photos_first_capital);
+        getSupportActionBar().setTitle(R.string.photos_first_capital);
 
         Bundle extras = getIntent().getExtras();
         // Without extras the activity stays empty; no fragment is added.
@@ -90,7 +90,7 @@ public class PhotosActivity extends BaseProgressActivity implements ProgressBarA
             // After recreation the fragment manager restores the existing fragment, so adding
             // again would duplicate it.
             if (savedInstanceState == null)
-                getSupportFragmentManager().m().b(photosFrame.getId(), PhotosFragment.newInstanceWithProfile(profile)).i();
+                getSupportFragmentManager().beginTransaction().add(photosFrame.getId(), PhotosFragment.newInstanceWithProfile(profile)).commit();
 
 
         } else {
@@ -99,9 +99,9 @@ public class PhotosActivity extends BaseProgressActivity implements ProgressBarA
             String profileAvatar = extras.getString("INTENT_PROFILE_AVATAR");
 
             if (savedInstanceState == null)
-                getSupportFragmentManager().m().b(photosFrame.getId(),
+                getSupportFragmentManager().beginTransaction().add(photosFrame.getId(),
                         PhotosFragment.newInstanceWithIds(profileId, profileName, profileAvatar))
-                        .i();
+                        .commit();
 
         }
 

@@ -20,9 +20,9 @@ public class PhotosActivity_ViewBinding extends BaseProgressActivity_ViewBinding
     public PhotosActivity_ViewBinding(PhotosActivity photosActivity, View view) {
         super(photosActivity, view);
         this.target = photosActivity;
-        photosActivity.toolbar = Utils.e(view, R.id.activity_photo_toolbar, "field 'toolbar'", Toolbar.class);
-        photosActivity.photosFrame = Utils.e(view, R.id.activity_photo_photos_frame, "field 'photosFrame'", FrameLayout.class);
-        photosActivity.progressBar = Utils.e(view, R.id.activity_photo_progress_bar, "field 'progressBar'", ProgressBar.class);
+        photosActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.activity_photo_toolbar, "field 'toolbar'", Toolbar.class);
+        photosActivity.photosFrame = Utils.findRequiredViewAsType(view, R.id.activity_photo_photos_frame, "field 'photosFrame'", FrameLayout.class);
+        photosActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.activity_photo_progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

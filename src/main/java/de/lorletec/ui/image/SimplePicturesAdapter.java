@@ -26,7 +26,7 @@ public class SimplePicturesAdapter extends RecyclerWrapper.RecyclerAdapter<Image
     }
 
     @Override
-    public void onBindItem(SimplePicturesViewHolder viewHolder, int position, Image item) {
+    public void bindViewHolder(SimplePicturesViewHolder viewHolder, int position, Image item) {
         // Each bind overwrites the previous load, so recycled rows do not keep stale images.
         glide.load(item.getUrl()).into(viewHolder.image);
         // Both states are set explicitly because recycled holders keep their last visibility.
@@ -34,15 +34,15 @@ public class SimplePicturesAdapter extends RecyclerWrapper.RecyclerAdapter<Image
     }
 
     @Override
-    public SimplePicturesViewHolder newViewHolder(View v, int viewType) {
+    public SimplePicturesViewHolder createViewHolder(View v, int viewType) {
         return new SimplePicturesViewHolder(v);
     }
 
     public class SimplePicturesViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.play)
         ImageView play;
 
         public SimplePicturesViewHolder(View view) {

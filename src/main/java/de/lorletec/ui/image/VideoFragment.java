@@ -30,15 +30,15 @@ import org.parceler.Parcels;
  */
 public class VideoFragment extends GalleryFragment {
 
-    @BindView
+    @BindView(R.id.video)
     PlayerView video;
-    @BindView
+    @BindView(R.id.thumb)
     ImageView thumb;
-    @BindView
+    @BindView(R.id.play)
     ImageView play;
-    @BindView
+    @BindView(R.id.progress)
     LinearLayout progressFrame;
-    @BindView
+    @BindView(R.id.exo_progress)
     DefaultTimeBar progress;
     private MediaPlayerExo player;
     private String url;
@@ -58,7 +58,7 @@ public class VideoFragment extends GalleryFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_gallery_video;
     }
 
@@ -104,18 +104,18 @@ public class VideoFragment extends GalleryFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(OnGetMediaEvent event) {
         // Events are filtered by requestId, so responses meant for other pages are ignored.
-        if (event.handleError(getContext(), requestId)) {
+        if (event.handleContextError(getContext(), requestId)) {
             return;
         }
-        setImage(event.result);
+        setImage(event.data);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserActivityById(OnGetActivityByIdEvent event) {
-        if (event.handleError(getContext(), requestId)) {
+        if (event.handleContextError(getContext(), requestId)) {
             return;
         }
-        setImage(event.result);
+        setImage(event.data);
     }
 
     /**
@@ -172,9 +172,9 @@ public class VideoFragment extends GalleryFragment {
             ObjectType type = image.type;
             // request the missing social data
             if (type == ObjectType.MEDIA) {
-                jobManager.a(new GetMediaObjectJob(image.id, requestId));
+                jobManager.addJobInBackground(new GetMediaObjectJob(image.id, requestId));
             } else if (type == ObjectType.ACTIVITY) {
-                jobManager.a(new GetActivityByIdJob(image.id, requestId));
+                jobManager.addJobInBackground(new GetActivityByIdJob(image.id, requestId));
             }
         }
 
@@ -182,7 +182,7 @@ public class VideoFragment extends GalleryFragment {
         // onDestroyView.
         audioFocusManager = new AudioFocusManager(getContext(), 2);
         audioFocusManager.requestFocus();
-        player = new MediaPlayerExo(getActivity(), settings.get().prefs.getVideoSetting(), null, null);
+        player = new MediaPlayerExo(getActivity(), prefs.isExoEnabled(), null, null);
         player.attachViews(video, thumb, play, null, null, progressFrame, progress);
         player.setUrl(url);
     }

@@ -21,13 +21,13 @@ public class VideoFragment_ViewBinding implements Unbinder {
   public VideoFragment_ViewBinding(VideoFragment target, View source) {
     this.target = target;
 
-    target.video = Utils.e(source, R.id.video, "field 'video'", PlayerView.class);
-    target.thumb = Utils.e(source, R.id.thumb, "field 'thumb'", ImageView.class);
-    target.play = Utils.e(source, R.id.play, "field 'play'", ImageView.class);
+    target.video = Utils.findRequiredViewAsType(source, R.id.video, "field 'video'", PlayerView.class);
+    target.thumb = Utils.findRequiredViewAsType(source, R.id.thumb, "field 'thumb'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
     // progressFrame is bound from R.id.progress, while the field named progress is bound from
     // R.id.exo_progress.
-    target.progressFrame = Utils.e(source, R.id.progress, "field 'progressFrame'", LinearLayout.class);
-    target.progress = Utils.e(source, R.id.exo_progress, "field 'progress'", DefaultTimeBar.class);
+    target.progressFrame = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressFrame'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.exo_progress, "field 'progress'", DefaultTimeBar.class);
   }
 
   @Override

@@ -63,7 +63,7 @@ public class GfitBlock extends HomeBlock {
             // With activityType on, the title becomes the localized sport name and heartRate
             // carries the sport type's value. With it off, heartRate gets the unknown type's icon
             // and the description starts empty.
-            if (gfitSettings.activityType) {
+            if (gfitSettings.sport_type) {
                 TitleValueResources sportType = GfitSportType.getByName(activity.title);
                 activity.title = sportType.getTitle(resources);
                 activity.heartRate = sportType.getValue();
@@ -121,14 +121,14 @@ public class GfitBlock extends HomeBlock {
             addSummaryItem(gfitSettings.duration && gfitSettings.distance, (int) item.woPace, context, R.string.pace, DateUtils.formatDurationFromMinutes(item.woPace), "min/km", items);
             addSummaryItem(gfitSettings.steps, item.woSteps, context, R.string.steps, String.valueOf(item.woSteps), "", items);
             addSummaryItem(gfitSettings.calories, item.woCalories, context, R.string.calories, String.valueOf(item.woCalories), "Kcal", items);
-            addSummaryItem(gfitSettings.heartRate, item.woHeartbeat, context, R.string.hearth_rate, String.valueOf(item.woHeartbeat), "", items);
+            addSummaryItem(gfitSettings.heartbeat, item.woHeartbeat, context, R.string.hearth_rate, String.valueOf(item.woHeartbeat), "", items);
         }
 
         // The adapter and two-column grid are created once, and later refreshes only swap the
         // items.
         if (valuesWrapper == null) {
             Context context = values.getContext();
-            GFitValuesAdapter adapter = new GFitValuesAdapter(context, settings.themeColor, items);
+            GFitValuesAdapter adapter = new GFitValuesAdapter(context, settings.configuration, items);
 
             GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
 

@@ -20,7 +20,7 @@ public class GfitBlock_ViewBinding extends HomeBlock_ViewBinding {
 
         this.target = target;
 
-        target.values = Utils.e(source, R.id.values, "field 'values'", RecyclerView.class);
+        target.values = Utils.findRequiredViewAsType(source, R.id.values, "field 'values'", RecyclerView.class);
         View view;
         // The base binding already set a listener on the same share view. This later assignment
         // replaces it and routes clicks to GfitBlock's override.

@@ -59,7 +59,7 @@ public class ImportActivity extends BaseJobActivity implements ImportManager {
     public void showFragmentWithArgs(Fragment current, Object data) {
         if (current instanceof ImportStartFragment) {
             if (importType == ImportType.google_fit) {
-                GfitSettings.saveEnabled(prefs.getPrefs(), EditProfileListTypes.app_settings_google_fit_enable.name(), EditProfileListTypes.getGFitSettings());
+                GfitSettings.enableKeys(prefs.getPrefs(), EditProfileListTypes.app_settings_google_fit_enable.name(), EditProfileListTypes.getGFitSettings());
                 replaceFragment(new ImportSelectDataFragment(), true);
             } else {
                 replaceFragment(new ImportAuthFragment(), true);
@@ -73,16 +73,16 @@ public class ImportActivity extends BaseJobActivity implements ImportManager {
                 // A Boolean from the auth fragment means Google Fit auth failed or was refused.
                 // That causes a back-stack pop instead of continuing.
                 if (data instanceof Boolean) {
-                    getSupportFragmentManager().X0();
+                    getSupportFragmentManager().popBackStack();
                 } else {
                     replaceFragment(ImportProcessFragment.newInstance(data), true);
                 }
             } else {
                 enqueueJobWithLoading(RuntasticJob.createParams(requestId)
-                        .setOperation(1)
+                        .setAction(1)
                         .setSettings(new RuntasticSettings(true, true, true, true))
-                        .setImportAll(true)
-                        .build());
+                        .setAuthRequested(true)
+                        .createJob());
             }
         } else if (current instanceof ImportSelectDataFragment) {
             if (importType == ImportType.google_fit) {
@@ -100,7 +100,7 @@ public class ImportActivity extends BaseJobActivity implements ImportManager {
         actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         useProgressBar = true;
@@ -114,10 +114,10 @@ public class ImportActivity extends BaseJobActivity implements ImportManager {
         switch (importType) {
             case runtastic:
                 // actionBar is not null-checked here, unlike above.
-                actionBar.F(R.string.runtastics_import);
+                actionBar.setTitle(R.string.runtastics_import);
                 break;
             case google_fit:
-                actionBar.F(R.string.google_fit_import);
+                actionBar.setTitle(R.string.google_fit_import);
                 break;
         }
 
@@ -150,7 +150,7 @@ public class ImportActivity extends BaseJobActivity implements ImportManager {
 
     @Override
     public void showFragment(Fragment current) {
-        getSupportFragmentManager().X0();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -181,12 +181,12 @@ public class ImportActivity extends BaseJobActivity implements ImportManager {
      */
     public void replaceFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager()
-                .m()
-                .b(R.id.content, fragment);
+                .beginTransaction()
+                .add(R.id.content, fragment);
         if (addToBackStack)
-            transaction.g(fragment.getClass().getSimpleName());
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
 
-        transaction.i();
+        transaction.commit();
     }
 
     /**

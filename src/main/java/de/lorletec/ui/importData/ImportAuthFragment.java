@@ -96,13 +96,13 @@ public class ImportAuthFragment extends ImportBaseFragment {
 
         // Registers only once, because EventBus rejects a second registration of the same
         // subscriber.
-        if (!eventBus.l(this)) eventBus.s(this);
+        if (!eventBus.isRegistered(this)) eventBus.register(this);
 
         // A random token tags this job, so only its own events pass shouldIgnore.
         jobToken = UUID.randomUUID().toString();
-        jobManager.a(RuntasticJob.createParams(jobToken)
-                .setOperation(0)
-                .build()
+        jobManager.addJobInBackground(RuntasticJob.createParams(jobToken)
+                .setAction(0)
+                .createJob()
         );
     }
 
@@ -136,8 +136,8 @@ public class ImportAuthFragment extends ImportBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters with the view, so job events arriving after that are missed.
-        if (eventBus.l(this)) {
-            eventBus.y(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         if (customTabsManager != null) {
             customTabsManager.release();

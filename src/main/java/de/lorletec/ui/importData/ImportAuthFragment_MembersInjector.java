@@ -8,6 +8,8 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.utils.WebUtils;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -15,6 +17,35 @@ import org.greenrobot.eventbus.EventBus;
  * fields; each call overwrites whatever value the field held before.
  */
 public final class ImportAuthFragment_MembersInjector implements MembersInjector<ImportAuthFragment> {
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<JobManager> jobManagerProvider;
+
+  private final Provider<Prefs> prefsProvider;
+
+  private final Provider<Settings> settingsProvider;
+
+  private final Provider<WebUtils> webUtilsProvider;
+
+  public ImportAuthFragment_MembersInjector(Provider<EventBus> eventBusProvider,
+      Provider<JobManager> jobManagerProvider, Provider<Prefs> prefsProvider,
+      Provider<Settings> settingsProvider, Provider<WebUtils> webUtilsProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.jobManagerProvider = jobManagerProvider;
+    this.prefsProvider = prefsProvider;
+    this.settingsProvider = settingsProvider;
+    this.webUtilsProvider = webUtilsProvider;
+  }
+
+  @Override
+  public void injectMembers(ImportAuthFragment instance) {
+    injectEventBus(instance, eventBusProvider.get());
+    injectJobManager(instance, jobManagerProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectWebUtils(instance, webUtilsProvider.get());
+  }
+
 
   public static void injectEventBus(ImportAuthFragment instance, EventBus eventBus) {
     instance.eventBus = eventBus;

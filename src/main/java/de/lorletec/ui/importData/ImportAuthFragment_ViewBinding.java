@@ -18,7 +18,7 @@ public class ImportAuthFragment_ViewBinding implements Unbinder {
   public ImportAuthFragment_ViewBinding(ImportAuthFragment target, View source) {
     this.target = target;
 
-    target.progress = Utils.e(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

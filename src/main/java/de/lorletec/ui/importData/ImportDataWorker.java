@@ -26,6 +26,7 @@ import com.google.gson.JsonParseException;
 
 import de.gartenex.fit.GoogleFit;
 import de.gartenex.fit.GoogleFitImportException;
+import de.lorletec.BuildConfig;
 import de.lorletec.api.ApiException;
 import de.lorletec.api.enums.ActivityApiType;
 import de.lorletec.api.modelnoproguard.activity.WorkoutData;
@@ -105,7 +106,7 @@ public class ImportDataWorker extends Worker {
 
 
   public static void cancel(Context context) {
-    WorkManager.getInstance(context).a(IMPORT_TAG_RUN_ONCE);
+    WorkManager.getInstance(context).cancelAllWorkByTag(IMPORT_TAG_RUN_ONCE);
   }
 
   /**
@@ -117,7 +118,7 @@ public class ImportDataWorker extends Worker {
 
     WorkManager wm = WorkManager.getInstance(context);
     // cancel previously scheduled work
-    wm.a(IMPORT_TAG_RUN_ONCE);
+    wm.cancelAllWorkByTag(IMPORT_TAG_RUN_ONCE);
     // schedule
     wm.enqueueUniquePeriodicWork(IMPORT_TAG, ExistingPeriodicWorkPolicy.REPLACE, createPeriodicRequest(type));
   }
@@ -126,14 +127,14 @@ public class ImportDataWorker extends Worker {
     Data inputData = new Data.Builder().putInt("EXTRA_TYPE", type).build();
     PeriodicWorkRequest.Builder pwrB = new PeriodicWorkRequest.Builder(ImportDataWorker.class, 1, TimeUnit.DAYS)
         .setInputData(inputData)
-        .e(WorkUtils.getConstraints())
-        .a(IMPORT_TAG_RUN_ONCE);
+        .setConstraints(WorkUtils.getConstraints())
+        .addTag(IMPORT_TAG_RUN_ONCE);
     // Only the recurring Google Fit import gets the extra one-day setting on its request; other
     // types use the builder defaults.
     if (type == 2) {
-      pwrB.f(1, TimeUnit.DAYS);
+      pwrB.setInitialDelay(1, TimeUnit.DAYS);
     }
-    return pwrB.b();
+    return pwrB.build();
   }
 
   public ImportDataWorker(Context context, WorkerParameters workerParams) {
@@ -158,7 +159,7 @@ public class ImportDataWorker extends Worker {
     Data spawnWorker = runImport(data);
     // Output data is returned only when there is something to report: an error message or the
     // latest imported activity.
-    return spawnWorker == null ? ListenableWorker.Result.c() : ListenableWorker.Result.d(spawnWorker);
+    return spawnWorker == null ? ListenableWorker.Result.success() : ListenableWorker.Result.success(spawnWorker);
   }
 
   @SuppressWarnings("ConstantConditions")
@@ -222,7 +223,7 @@ public class ImportDataWorker extends Worker {
     // Sessions are keyed by id; a duplicate id keeps only the last session.
     Map<String, GFitSession> gfitMap = new HashMap<>(gfitSessions.size());
     for (GFitSession gfitSession : gfitSessions) {
-      gfitMap.put(gfitSession.id, gfitSession);
+      gfitMap.put(gfitSession.sessionId, gfitSession);
     }
 
     // now fetch existing from our backend
@@ -377,7 +378,7 @@ public class ImportDataWorker extends Worker {
             new CreateImportBody(activity, runtasticSettings.duration, runtasticSettings.distance, runtasticSettings.pace, runtasticSettings.calories);
         // Only newly created Runtastic activities carry the app's package name; edits do not send
         // it.
-        createBody.setPackageName(packageName);
+        createBody.setAppName(packageName);
         changeList.add(new ImportChange(0, null, ApiUtils.gsonToBody(gson, createBody)));
       }
     }
@@ -402,7 +403,7 @@ public class ImportDataWorker extends Worker {
   private boolean fetchRuntasticPage(int page, String authorization) {
     final Response<RuntasticActivityList> runtasticResponse;
     try {
-      runtasticResponse = activityApi.getRuntasticActivities("https://partnerapi.runtastic.com/v0/activities", page, 50, authorization).execute();
+      runtasticResponse = activityApi.getRuntasticActivities(System.getProperty("runtastic.url", BuildConfig.RUNTASTIC_API_URL) + "v0/activities", page, 50, authorization).execute();
     } catch (IOException e) {
       throw new ApiException(new BaseApiResponse<>(0, "Runtastic API error"));
     }
@@ -424,14 +425,14 @@ public class ImportDataWorker extends Worker {
       return false;
     }
     // error response without body
-    if (runtasticResponse.d() == null) {
+    if (runtasticResponse.errorBody() == null) {
       throw new ApiException(new BaseApiResponse<>(0, ""));
     }
     if (gson == null) {
       gson = DefaultGson.build();
     }
     try {
-      RuntasticError re = gson.j(runtasticResponse.d().d(), RuntasticError.class);
+      RuntasticError re = gson.fromJson(runtasticResponse.errorBody().charStream(), RuntasticError.class);
       throw new ApiException(new BaseApiResponse<>(0, re.error_description));
     } catch (JsonParseException e) {
       // return api exception
@@ -464,7 +465,7 @@ public class ImportDataWorker extends Worker {
         // add
         case 0:
           try {
-            UserActivity a = activityApi.create(change.body, settings.projectId, ActivityApiType.WORKOUT.getName(), Boolean.TRUE, null).data;
+            UserActivity a = activityApi.create(change.body, settings.profileId, ActivityApiType.WORKOUT.getName(), Boolean.TRUE, null).data;
             // Only non-deleted activities created during a first import compete for latest; the
             // latest is the one with the greatest occurred_at.
             if (firstImport && !a.is_deleted) {
@@ -477,7 +478,7 @@ public class ImportDataWorker extends Worker {
               }
             }
           } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
           }
           break;
         // edit
@@ -485,7 +486,7 @@ public class ImportDataWorker extends Worker {
           try {
             activityApi.updateVoid(change.activityId, change.body);
           } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
           }
           break;
         // delete
@@ -493,7 +494,7 @@ public class ImportDataWorker extends Worker {
           try {
             activityApi.delete(change.activityId);
           } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
           }
           break;
       }
@@ -546,30 +547,30 @@ public class ImportDataWorker extends Worker {
       progressStr = String.format(Locale.ROOT, "%d%%", (int) ((double) progress / maxProgress * 100));
     }
     // This PendingIntent can be used to cancel the worker
-    PendingIntent intent = WorkManager.getInstance(context).b(this.getId());
+    PendingIntent intent = WorkManager.getInstance(context).createCancelPendingIntent(this.getId());
     Intent notificationIntent = new Intent(context, ImportActivity.class);
     notificationIntent.putExtra("EXTRA_DATA", importType == 1 ? ImportType.runtastic : ImportType.google_fit);
     // FLAG_IMMUTABLE is added only where BuildCompat reports the newer platform.
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,
-        BuildCompat.c() ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+        BuildCompat.isAtLeastS() ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
     final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS")
-        .t(title)
-        .s(progressStr)
-        .P(title)
-        .F(true)
+        .setContentTitle(title)
+        .setContentText(progressStr)
+        .setTicker(title)
+        .setOngoing(true)
         .setProgress(maxProgress, progress, false)
-        .r(pendingIntent)
+        .setContentIntent(pendingIntent)
         .addAction(R.drawable.ic_close, cancel, intent)
-        .K(true);
+        .setSilent(true);
 
     // Range imports (types 3 and 4) show a sync icon; all others show a download icon.
     if (importType == 3 || importType == 4) {
-      builder.L(android.R.drawable.ic_popup_sync);
+      builder.setSmallIcon(android.R.drawable.ic_popup_sync);
     } else {
-      builder.L(android.R.drawable.stat_sys_download);
+      builder.setSmallIcon(android.R.drawable.stat_sys_download);
     }
-    final Notification notification = builder.c();
+    final Notification notification = builder.build();
     // A fixed notification id means every progress update replaces the same notification.
     return new ForegroundInfo(300, notification);
   }
@@ -581,13 +582,13 @@ public class ImportDataWorker extends Worker {
     }
     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
     // already registered
-    if (notificationManager.i(id) != null) {
+    if (notificationManager.getNotificationChannelCompat(id) != null) {
       return;
     }
     NotificationChannelCompat channel = new NotificationChannelCompat.Builder(id, NotificationManager.IMPORTANCE_LOW)
-        .e(context.getString(R.string.upload_notifications))
-        .f(false)
-        .a();
+        .setName(context.getString(R.string.upload_notifications))
+        .setShowBadge(false)
+        .build();
     notificationManager.createNotificationChannel(channel);
   }
 
@@ -611,7 +612,7 @@ public class ImportDataWorker extends Worker {
       }
 
       return activityApi.getList(ActivityApiType.WORKOUT.getName(), source, Boolean.TRUE, filter, "workout_import.id,occurred_at,duration,workout_data",
-          settings.projectId, null, 1, 0).data;
+          settings.profileId, null, 1, 0).data;
     } catch (Exception e) {
     }
     return null;
@@ -657,7 +658,7 @@ public class ImportDataWorker extends Worker {
    * set.
    */
   private RequestBody buildPatchBody(Gson gson, CreateImportBody ciB, boolean duration) {
-    List<PatchModel<?>> patchModels = new ArrayList<>();
+    List<PatchModel> patchModels = new ArrayList<>();
     patchModels.add(PatchModel.change("occurred_at", ciB.occurred_at));
     if (duration) {
       patchModels.add(PatchModel.change("duration", ciB.duration));

@@ -44,13 +44,13 @@ import org.greenrobot.eventbus.EventBus;
  * offers to share the imported activities.
  */
 public class ImportProcessFragment extends ImportBaseFragment {
-    @BindView
+    @BindView(R.id.logo)
     ImageView logo;
-    @BindView
+    @BindView(R.id.title1)
     TextView title1;
-    @BindView
+    @BindView(R.id.title2)
     TextView title2;
-    @BindView
+    @BindView(R.id.logo_outer)
     CircleFrameLayout logo_outer;
     @Inject
     Settings settings;
@@ -272,12 +272,12 @@ public class ImportProcessFragment extends ImportBaseFragment {
 
     @Override
     protected void onViewReady() {
-        if (settings.configuration.hasCustomTheme()) {
+        if (settings.configuration.isDebugEnabled()) {
             logo_outer.setCircle1Color(settings.configuration.secondaryColor);
             // The inner circles use the same color with alpha 128 and then 64, so they fade
             // outward.
-            logo_outer.setCircle2Color(ColorUtils.g(settings.configuration.secondaryColor, 128));
-            logo_outer.setCircle3Color(ColorUtils.g(settings.configuration.secondaryColor, 64));
+            logo_outer.setCircle2Color(ColorUtils.setAlphaComponent(settings.configuration.secondaryColor, 128));
+            logo_outer.setCircle3Color(ColorUtils.setAlphaComponent(settings.configuration.secondaryColor, 64));
 
             logo_outer.requestLayout();
         }

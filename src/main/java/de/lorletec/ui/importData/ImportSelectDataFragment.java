@@ -27,11 +27,11 @@ import javax.inject.Inject;
  * type name.
  */
 public class ImportSelectDataFragment extends ImportBaseFragment {
-    @BindView
+    @BindView(R.id.import_data)
     RecyclerView import_data;
-    @BindView
+    @BindView(R.id.title2)
     TextView title2;
-    @BindView
+    @BindView(R.id.start)
     View start;
     @Inject
     Prefs prefs;
@@ -72,8 +72,8 @@ public class ImportSelectDataFragment extends ImportBaseFragment {
 
     @Override
     protected void onViewReady() {
-        if (configuration.hasCustomTheme()) {
-            configuration.tintButton(getContext(), start);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(getContext(), start);
         }
     }
 
@@ -126,7 +126,7 @@ public class ImportSelectDataFragment extends ImportBaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.start)
     void onStartClick() {
         importManager.showFragmentWithArgs(this, null);
     }

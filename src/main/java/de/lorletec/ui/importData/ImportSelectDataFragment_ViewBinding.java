@@ -22,8 +22,8 @@ public class ImportSelectDataFragment_ViewBinding implements Unbinder {
   public ImportSelectDataFragment_ViewBinding(final ImportSelectDataFragment target, View source) {
     this.target = target;
 
-    target.import_data = Utils.e(source, R.id.import_data, "field 'import_data'", RecyclerView.class);
-    target.title2 = Utils.e(source, R.id.title2, "field 'title2'", TextView.class);
+    target.import_data = Utils.findRequiredViewAsType(source, R.id.import_data, "field 'import_data'", RecyclerView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onStartClick'");
     target.start = view;

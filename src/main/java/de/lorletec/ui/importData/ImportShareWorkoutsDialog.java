@@ -83,7 +83,7 @@ public class ImportShareWorkoutsDialog extends DialogFragment {
 
         dialog.setArguments(args);
 
-        dialog.i0(fragmentManager, "ImportShareWorkoutsDialog");
+        dialog.show(fragmentManager, "ImportShareWorkoutsDialog");
     }
 
     @Override

@@ -22,15 +22,15 @@ import javax.inject.Inject;
  * when import work is already queued.
  */
 public class ImportStartFragment extends ImportBaseFragment {
-    @BindView
+    @BindView(R.id.logo)
     ImageView logo;
-    @BindView
+    @BindView(R.id.logo_outer)
     CircleFrameLayout logo_outer;
-    @BindView
+    @BindView(R.id.title1)
     TextView title1;
-    @BindView
+    @BindView(R.id.title2)
     TextView title2;
-    @BindView
+    @BindView(R.id.start)
     View start;
     @Inject
     Configuration configuration;
@@ -42,16 +42,16 @@ public class ImportStartFragment extends ImportBaseFragment {
 
     @Override
     protected void onViewReady() {
-        if (configuration.hasCustomTheme()) {
-            configuration.tintButton(getContext(), start);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(getContext(), start);
             logo_outer.setCircle1Color(configuration.secondaryColor);
-            logo_outer.setCircle2Color(ColorUtils.g(configuration.secondaryColor, 0x80));
-            logo_outer.setCircle3Color(ColorUtils.g(configuration.secondaryColor, 0x40));
+            logo_outer.setCircle2Color(ColorUtils.setAlphaComponent(configuration.secondaryColor, 0x80));
+            logo_outer.setCircle3Color(ColorUtils.setAlphaComponent(configuration.secondaryColor, 0x40));
             logo_outer.requestLayout();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.start)
     void onStartClick() {
         // The button is made unclickable during navigation so that a second tap cannot trigger the
         // transition twice.

@@ -22,10 +22,10 @@ public class ImportStartFragment_ViewBinding implements Unbinder {
     public ImportStartFragment_ViewBinding(final ImportStartFragment target, View source) {
         this.target = target;
 
-        target.logo_outer = Utils.e(source, R.id.logo_outer, "field 'logo_outer'", CircleFrameLayout.class);
-        target.logo = Utils.e(source, R.id.logo, "field 'logo'", ImageView.class);
-        target.title1 = Utils.e(source, R.id.title1, "field 'title1'", TextView.class);
-        target.title2 = Utils.e(source, R.id.title2, "field 'title2'", TextView.class);
+        target.logo_outer = Utils.findRequiredViewAsType(source, R.id.logo_outer, "field 'logo_outer'", CircleFrameLayout.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+        target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+        target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
 
         // The start view is kept in a field so unbind() can detach its click listener later.
         view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onStartClick'");

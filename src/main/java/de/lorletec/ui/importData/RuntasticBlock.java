@@ -38,29 +38,29 @@ public class RuntasticBlock extends HomeBlock {
 
     private RuntasticSettings runtasticSettings;
 
-    @BindView
+    @BindView(R.id.runtastic_frame)
     ViewGroup runtastic_frame;
-    @BindView
+    @BindView(R.id.result_duration)
     TextView result_duration;
-    @BindView
+    @BindView(R.id.result_duration_title)
     TextView result_duration_title;
 
-    @BindView
+    @BindView(R.id.result_calories)
     TextView result_calories;
-    @BindView
+    @BindView(R.id.result_calories_title)
     TextView result_calories_title;
 
-    @BindView
+    @BindView(R.id.result_pace)
     TextView result_pace;
-    @BindView
+    @BindView(R.id.result_pace_title)
     TextView result_pace_title;
 
-    @BindView
+    @BindView(R.id.result_distance)
     TextView result_distance;
-    @BindView
+    @BindView(R.id.result_distance_title)
     TextView result_distance_title;
 
-    @BindView
+    @BindView(R.id.calendar)
     TextView calendar;
 
 
@@ -202,7 +202,7 @@ public class RuntasticBlock extends HomeBlock {
         if (d == null) return;
 
         //truncate the date, which is used as key to group the data
-        Calendar c = Calendar.getInstance(ISO8601Utils.a);
+        Calendar c = Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC);
         c.setTime(d);
         DateUtils.clearToMonthStart(c);
         d = c.getTime();

@@ -20,17 +20,17 @@ public class RuntasticBlock_ViewBinding extends HomeBlock_ViewBinding {
 
         this.target = target;
 
-        target.runtastic_frame = Utils.e(source, R.id.runtastic_frame, "field 'runtastic_frame'", ViewGroup.class);
-        target.result_duration = Utils.e(source, R.id.result_duration, "field 'result_duration'", TextView.class);
-        target.result_duration_title = Utils.e(source, R.id.result_duration_title, "field 'result_duration_title'", TextView.class);
-        target.result_calories = Utils.e(source, R.id.result_calories, "field 'result_calories'", TextView.class);
-        target.result_calories_title = Utils.e(source, R.id.result_calories_title, "field 'result_calories_title'", TextView.class);
-        target.result_pace = Utils.e(source, R.id.result_pace, "field 'result_pace'", TextView.class);
-        target.result_pace_title = Utils.e(source, R.id.result_pace_title, "field 'result_pace_title'", TextView.class);
-        target.result_distance = Utils.e(source, R.id.result_distance, "field 'result_distance'", TextView.class);
-        target.result_distance_title = Utils.e(source, R.id.result_distance_title, "field 'result_distance_title'", TextView.class);
+        target.runtastic_frame = Utils.findRequiredViewAsType(source, R.id.runtastic_frame, "field 'runtastic_frame'", ViewGroup.class);
+        target.result_duration = Utils.findRequiredViewAsType(source, R.id.result_duration, "field 'result_duration'", TextView.class);
+        target.result_duration_title = Utils.findRequiredViewAsType(source, R.id.result_duration_title, "field 'result_duration_title'", TextView.class);
+        target.result_calories = Utils.findRequiredViewAsType(source, R.id.result_calories, "field 'result_calories'", TextView.class);
+        target.result_calories_title = Utils.findRequiredViewAsType(source, R.id.result_calories_title, "field 'result_calories_title'", TextView.class);
+        target.result_pace = Utils.findRequiredViewAsType(source, R.id.result_pace, "field 'result_pace'", TextView.class);
+        target.result_pace_title = Utils.findRequiredViewAsType(source, R.id.result_pace_title, "field 'result_pace_title'", TextView.class);
+        target.result_distance = Utils.findRequiredViewAsType(source, R.id.result_distance, "field 'result_distance'", TextView.class);
+        target.result_distance_title = Utils.findRequiredViewAsType(source, R.id.result_distance_title, "field 'result_distance_title'", TextView.class);
         // The calendar view is bound here, but refreshValues never touches it.
-        target.calendar = Utils.e(source, R.id.calendar, "field 'calendar'", TextView.class);
+        target.calendar = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendar'", TextView.class);
     }
 
     @Override

@@ -51,21 +51,21 @@ public class IntroActivity extends BaseBusActivity {
     protected String requestId = UUID.randomUUID().toString();
     private boolean shouldFetch;
 
-    @BindView
+    @BindView(R.id.logo)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.root)
     View root;
 
-    @BindView
+    @BindView(R.id.title_bottom1)
     TextView title_bottom1;
 
-    @BindView
+    @BindView(R.id.title_bottom2)
     TextView title_bottom2;
 
     /**
-     * Counts onSettingsReady callbacks. Settings and logo are reloaded only when it reaches 2, and
-     * onImageClick keeps a custom intro open until then.
+     * Counts onImageUpdated callbacks (logo and login logo). Settings and logo are reloaded only
+     * when it reaches 2, and onImageClick keeps a custom intro open until then.
      */
     private int readyCount;
 
@@ -89,7 +89,7 @@ public class IntroActivity extends BaseBusActivity {
         readyCount = 0;
         configuration.applySettings(result.project.application_settings, this, new Configuration.ConfigurationUpdate() {
             @Override
-            public void onSettingsReady() {
+            public void onImageUpdated() {
                 // Pre-increment: the second callback sees 2 and reloads; a third sees 3 and does
                 // nothing.
                 if (++readyCount == 2) {
@@ -152,7 +152,7 @@ public class IntroActivity extends BaseBusActivity {
         } else {
             SystemUtils.hideSystemUi(this);
         }
-        LoginUtils.setBottomTitles(getResources(), title_bottom1, title_bottom2);
+        LoginUtils.setupFitnessNationTitle(getResources(), title_bottom1, title_bottom2);
 
         // Fetch only for a custom intro or when login codes are used; otherwise the intro is
         // marked shown at once.
@@ -170,18 +170,18 @@ public class IntroActivity extends BaseBusActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProjectDataEvent(OnGetProjectDataEvent event) {
         // Results of other requests also arrive on the bus and are ignored here.
-        if (event.isForOtherRequest(this, requestId)) {
+        if (event.handleErrorFor(this, requestId)) {
             return;
         }
         // For the login-codes fetch this handler does nothing after the request check.
         if (BuildConfig.CUSTOM_INTRO) {
             prefs.edit().putBoolean("INTRO_SHOWN", true).apply();
-            applyProjectSettings(event.result);
+            applyProjectSettings(event.data);
         }
     }
 
     @Optional
-    @OnClick
+    @OnClick({R.id.root, R.id.image})
     void onImageClick() {
         // isFinishing stops a second click from starting the register screen twice.
         if (BuildConfig.CUSTOM_INTRO && (readyCount < 2 || isFinishing())) {
@@ -202,21 +202,17 @@ public class IntroActivity extends BaseBusActivity {
             shouldFetch = false;
             if (BuildConfig.CUSTOM_INTRO) {
                 // The custom intro asks only for application settings and the enableLuci setting.
-                jobManager.a(GetProjectDataJob.createParams(requestId)
-                        .setProject("prj::<intro-project-id>", null)
-                        .setSettingsProject("prj::<intro-project-id>")
-                        .setFields("application_settings,settings.enableLuci")
-                        .build());
+                jobManager.addJobInBackground(GetProjectDataJob.createParams(requestId)
+                        .withIds("prj::<intro-project-id>", null)
+                        .setSortField("application_settings,settings.enableLuci")
+                        .createJob());
             } else if (BaseLorleTecApp.hasLoginCodes()) {
-                // This fetch runs without auth and bypasses the cache, and requests only the
-                // login-codes setting.
-                jobManager.a(GetProjectDataJob.createParams(requestId)
-                        .setProject("prj::<login-codes-project-id>", null)
-                        .skipAuth()
-                        .skipCache()
-                        .includeSettings()
-                        .setFields("settings.enableBarmerLoginCodes")
-                        .build());
+                // This fetch requests only the login-codes setting.
+                jobManager.addJobInBackground(GetProjectDataJob.createParams(requestId)
+                        .withIds("prj::<login-codes-project-id>", null)
+                        .withBarmer()
+                        .setSortField("settings.enableBarmerLoginCodes")
+                        .createJob());
             }
         }
     }

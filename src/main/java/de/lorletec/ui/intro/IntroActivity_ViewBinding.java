@@ -21,7 +21,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = Utils.c(source, R.id.logo, "field 'image'", ImageView.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.logo, "field 'image'", ImageView.class);
     view = source.findViewById(R.id.root);
     target.root = view;
     if (view != null) {
@@ -33,8 +33,8 @@ public class IntroActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    target.title_bottom1 = Utils.c(source, R.id.title_bottom1, "field 'title_bottom1'", TextView.class);
-    target.title_bottom2 = Utils.c(source, R.id.title_bottom2, "field 'title_bottom2'", TextView.class);
+    target.title_bottom1 = Utils.findOptionalViewAsType(source, R.id.title_bottom1, "field 'title_bottom1'", TextView.class);
+    target.title_bottom2 = Utils.findOptionalViewAsType(source, R.id.title_bottom2, "field 'title_bottom2'", TextView.class);
     // This is the R.id.image view, not the R.id.logo view bound to the image field.
     view = source.findViewById(R.id.image);
     if (view != null) {

@@ -106,20 +106,20 @@ public class LivestreamContentManager {
         playerView.setCorners(cornerRadius);
 
         if (!isTablet) {
-            params.i = R.id.description;
-            params.h = -1;
-            params.t = -1;
-            params.u = 0;
+            params.topToBottom = R.id.description;
+            params.topToTop = -1;
+            params.endToStart = -1;
+            params.endToEnd = 0;
 
-            params.j = R.id.users_list;
-            params.k = -1;
+            params.bottomToTop = R.id.users_list;
+            params.bottomToBottom = -1;
 
             ConstraintLayout.LayoutParams rvParams = (ConstraintLayout.LayoutParams) usersList.getLayoutParams();
-            rvParams.i = R.id.player;
-            rvParams.h = -1;
-            rvParams.s = 0;
-            rvParams.r = ConstraintLayout.LayoutParams.UNSET;
-            rvParams.U = 1F;
+            rvParams.topToBottom = R.id.player;
+            rvParams.topToTop = -1;
+            rvParams.startToStart = 0;
+            rvParams.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+            rvParams.matchConstraintPercentWidth = 1F;
 
             usersList.setLayoutParams(rvParams);
         }
@@ -167,21 +167,21 @@ public class LivestreamContentManager {
         params.setMargins(0, 0, 0, 0);
 
         if (!isTablet) {
-            params.h = 0;
-            params.i = -1;
-            params.u = -1;
-            params.t = R.id.users_list;
+            params.topToTop = 0;
+            params.topToBottom = -1;
+            params.endToEnd = -1;
+            params.endToStart = R.id.users_list;
 
-            params.j = -1;
-            params.k = 0;
+            params.bottomToTop = -1;
+            params.bottomToBottom = 0;
 
 
             ConstraintLayout.LayoutParams rvParams = (ConstraintLayout.LayoutParams) usersList.getLayoutParams();
-            rvParams.i = ConstraintLayout.LayoutParams.UNSET;
-            rvParams.h = 0;
-            rvParams.s = ConstraintLayout.LayoutParams.UNSET;
-            rvParams.r = R.id.player;
-            rvParams.U = 0.3F;
+            rvParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            rvParams.topToTop = 0;
+            rvParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            rvParams.startToEnd = R.id.player;
+            rvParams.matchConstraintPercentWidth = 0.3F;
 
             usersList.setLayoutParams(rvParams);
         }

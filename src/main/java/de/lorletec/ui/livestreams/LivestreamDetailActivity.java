@@ -90,31 +90,31 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
      */
     private static final String MEMBERS_FIELDS = "members.hr,members.profile.first_name,members.profile.media.thumb.cloudinary_name,members.profile.media.thumb.cloudinary_id,members.profile.media.thumb.width,members.profile.media.thumb.height,members.profile.username,members.profile.poi.title,members.profile.poi.city";
 
-    @BindView
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView
+    @BindView(R.id.player)
     ZivaPlayerView playerView;
-    @BindView
+    @BindView(R.id.header)
     ImageView header;
-    @BindView
+    @BindView(R.id.header_gradient)
     View header_gradient;
-    @BindView
+    @BindView(R.id.users_list)
     RecyclerView users_list;
-    @BindView
+    @BindView(R.id.leave)
     Button leave;
-    @BindView
+    @BindView(R.id.fullscreen_content)
     FrameLayout fullscreen_content;
-    @BindView
+    @BindView(R.id.non_fullscreen_views)
     Group non_fullscreen_views;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.watched)
     TextView watched;
-    @BindView
+    @BindView(R.id.message)
     TextView message;
     @Inject
     PusherClient pusherClient;
@@ -149,7 +149,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             @Override
             public void onSurfaceSizeChanged(int width, int height) {
                 LivestreamDetailActivity.this.updateVideoOrientation(width, height);
-                LivestreamDetailActivity.this.playerView.updateLayout();
+                LivestreamDetailActivity.this.playerView.requestLayout();
             }
 
             @Override
@@ -158,22 +158,22 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             }
 
             @Override
-            public void onVideoSizeDetected(int width, int height) {
+            public void onSizeChanged(int width, int height) {
                 LivestreamDetailActivity.this.updateVideoOrientation(width, height);
                 LivestreamDetailActivity.this.message.setVisibility(View.GONE);
             }
 
             @Override
-            public void onPlaybackPaused() {
+            public void onPaused() {
             }
 
             @Override
-            public void onPlaybackResumed() {
+            public void onResumed() {
             }
 
             @Override
             public void onControlsShown() {
-                LivestreamDetailActivity.this.contentManager.setControlsVisible(true);
+                LivestreamDetailActivity.this.contentManager.hideDetailView(false);
             }
 
             @Override
@@ -184,15 +184,15 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
                     if (LivestreamDetailActivity.this.playbackStarted) return;
                     LivestreamDetailActivity.this.playbackStarted = true;
                     LivestreamDetailActivity.this.addJob2(GetLivestreamsJob.createParams(LivestreamDetailActivity.this.instanceId)
-                            .incrementViews()
-                            .id(LivestreamDetailActivity.this.livestream._id)
-                            .build());
+                            .markAsViewed()
+                            .setKind(LivestreamDetailActivity.this.livestream._id)
+                            .createJob());
                 }
             }
 
             @Override
             public void onRenderedFirstFrame() {
-                LivestreamDetailActivity.this.playerView.updateLayout();
+                LivestreamDetailActivity.this.playerView.requestLayout();
                 LivestreamDetailActivity.this.message.setVisibility(View.GONE);
 
                 // Joining waits for the first rendered frame, so a live stream that never plays is
@@ -212,12 +212,13 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
                 LivestreamDetailActivity.this.playerView.setVisibility(View.INVISIBLE);
                 // After an error the player is released, so playback does not resume on this
                 // screen.
-                LivestreamDetailActivity.this.playerView.release();
+                LivestreamDetailActivity.this.playerView.releasePlayer();
             }
 
             @Override
             public void onPlayerClick() {
-                LivestreamDetailActivity.this.contentManager.handlePlayerClick();
+                LivestreamDetailActivity.this.contentManager.hideDetailView(false);
+                LivestreamDetailActivity.this.contentManager.scheduleAutoHide();
             }
         });
 
@@ -233,11 +234,11 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             if (vid != null) {
                 String cloudinaryName = vid.getCloudinaryName();
                 String cloudinaryId = this.livestream.on_demand_video.getCloudinaryId();
-                this.streamUrl = MediaUtils.getVideoUrl(cloudinaryName, cloudinaryId, "");
+                this.streamUrl = de.lorletec.common.utils.MediaUtils.getVideoUrl(cloudinaryName, cloudinaryId);
                 // The thumbnail width is thumbWidth + 1, and thumbWidth is also passed separately;
                 // with thumbWidth at its default 0 this is 1 and 0.
-                String thumb = MediaUtils.getVideoThumbnailUrl(cloudinaryName, cloudinaryId, this.thumbWidth + 1, 0, this.thumbWidth, 0, 0);
-                this.playerView.playVideo(this.streamUrl, thumb, null);
+                String thumb = de.lorletec.common.utils.MediaUtils.getVideoThumbnailUrl(cloudinaryName, cloudinaryId, this.thumbWidth + 1, 0, this.thumbWidth, 0, 0);
+                this.playerView.loadVideo(this.streamUrl, thumb, null);
             }
 
         } else if (Empty.isEmpty(this.livestream.pusherChannels)) {
@@ -247,7 +248,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
         } else {
             // streamUrl was built in onCreate for the non-on-demand case, so it is set before this
             // point.
-            this.playerView.playLive(this.streamUrl);
+            this.playerView.loadUrl(this.streamUrl);
         }
     }
 
@@ -362,7 +363,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
 
         // set the colors here
         if (settings.configuration.isDebugEnabled()) {
-            playerView.setAccentColor(settings.configuration.primaryColor);
+            playerView.setBufferingTint(settings.configuration.primaryColor);
             TintUtils.setTextAndBackgroundColor(settings.configuration.primaryColor, settings.configuration.secondaryColor, leave);
         }
     }
@@ -388,9 +389,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
         // null check.
         this.livestream = Parcels.unwrap(i.getParcelableExtra(EXTRA_LIVESTREAM));
         this.joinRequested = i.getBooleanExtra(EXTRA_JOIN, false);
-        if (this.actionBar != null) {
-            this.actionBar.setTitle(R.string.class_details);
-        }
+        setActionBarTitle(getString(R.string.class_details));
 
         //region set some texts
         this.title.setText(this.livestream.title);
@@ -400,18 +399,18 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             description.setText(this.livestream.desc);
         }
         if (this.livestream.on_demand && this.livestream.on_demand_video != null) {
-            this.date.setText(DateUtils.dateFormat.format(this.livestream.livestream_date) + " (" + de.lorletec.common.utils.DateUtils.formatDurationSeconds(this.livestream.on_demand_video.duration) + ")");
+            this.date.setText(DateUtils.numericDateTimeFormat.format(this.livestream.livestream_date) + " (" + de.lorletec.common.utils.DateUtils.formatDurationSeconds(this.livestream.on_demand_video.duration) + ")");
         } else {
-            this.date.setText(DateUtils.dateFormat.format(this.livestream.livestream_date));
+            this.date.setText(DateUtils.numericDateTimeFormat.format(this.livestream.livestream_date));
         }
         //endregion
 
-        int height = SystemUtils.getDimensionPixelSize(getResources(), R.dimen.flexible_space_image_height);
+        int height = SystemUtils.getDimenPixelSize(getResources(), R.dimen.flexible_space_image_height);
 
         if (this.livestream.isOnDemand()) {
             this.playerView.setPlayWhenReady(false);
-            this.playerView.showTimeBar();
-            this.playerView.showPlaybackControls();
+            this.playerView.showPlayButton();
+            this.playerView.showFullscreenButton();
             // On-Demand replace join button with 'mark as watched'
             this.leave.setText(this.livestream.isWatched ? R.string.unmark_as_watched : R.string.mark_as_watched);
             this.leave.setVisibility(View.VISIBLE);
@@ -423,13 +422,13 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
         } else {
             this.message.setVisibility(View.VISIBLE);
             // The auth token is part of the live URL, so the URL is built per user and per launch.
-            this.streamUrl = WebUtils.getLivestreamUrl(this.livestream.refId, this.livestream.project, this.prefs.getAuthToken());
-            this.playerView.hideTimeBar();
-            this.playerView.hidePlaybackControls();
+            this.streamUrl = WebUtils.buildStreamUrl(this.livestream.refId, this.livestream.project, this.prefs.getAuthToken());
+            this.playerView.disableController();
+            this.playerView.disablePlayButton();
         }
 
         // 8dp corner radius in pixels; for example, at density 2.0 this is 16px.
-        int cornerRadius = (int) (8.0f * SystemUtils.dpToPx(getResources().getDisplayMetrics(), 1));
+        int cornerRadius = (int) (8.0f * SystemUtils.metricsDpToPx(getResources().getDisplayMetrics(), 1));
         this.landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         // thumbWidth is never assigned in this class, so the header request uses width 0.
@@ -450,7 +449,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
                     // insets are passed on.
                     v.setPadding(0, 0, 0, 0);
                 }
-                return ViewCompat.d0(v, windowInfo);
+                return ViewCompat.onApplyWindowInsets(v, windowInfo);
             }
         });
 
@@ -478,7 +477,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
         }
 
         if (this.playerView != null) {
-            this.playerView.release();
+            this.playerView.releasePlayer();
         }
         if (this.beaconsManager != null) {
             this.beaconsManager.registerConsumer(this.hrConsumer);
@@ -503,7 +502,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJoinLivestreamsEvent(JoinLivestreamJob.OnJoinLivestreamsEvent event) {
-        if (event.shouldSkip(this, this.instanceId)) return;
+        if (event.handleContextError(this, this.instanceId)) return;
         // After hrConsumer is released in onDestroy, late join results are ignored.
         if (this.hrConsumer == null || isFinishing()) return;
 
@@ -524,7 +523,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             List<LivestreamProfile> list = new ArrayList<>();
             // The user's own profile is always the first item, so heart rate updates can be shown
             // locally before members load.
-            list.add(new LivestreamProfile(this.settings.getProfile(), this.settings.getAvatar()));
+            list.add(new LivestreamProfile(this.settings.getUserProfile2(), this.settings.getUserProfile()));
             this.usersWrapper.adapter.setItems(list);
 
             this.joined = true;
@@ -660,7 +659,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetLivestreamEvent(GetLivestreamsJob.OnGetLivestreamsEvent event) {
-        if (event.shouldSkip(this, this.instanceId)) return;
+        if (event.handleContextError(this, this.instanceId)) return;
 
         // With no member data, only the user's own row is kept while joined; otherwise the list is
         // emptied.
@@ -702,7 +701,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivestreamWatched(LivestreamWatchedJob.LivestreamWatchedEvent event) {
-        if (event.shouldSkip(this, this.instanceId)) return;
+        if (event.handleContextError(this, this.instanceId)) return;
 
         // The result is set on every toggle, so the caller gets the latest watched state.
         this.livestream.isWatched = event.watched;
@@ -716,12 +715,12 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
         this.contentManager.setDescriptionVisible(livestream.isWatched);
     }
 
-    @OnClick
+    @OnClick(R.id.exo_fullscreen)
     void onFullscreenClick() {
         contentManager.toggleFullscreen();
     }
 
-    @OnClick
+    @OnClick(R.id.leave)
     void onJoinLeaveClick() {
         if (this.livestream.isOnDemand()) {
             // The button stays unclickable until the matching event makes it clickable again,
@@ -758,10 +757,10 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
     private void loadMembers() {
         // populate expands members.profile so the list gets names and thumbnails.
         addJob2(GetLivestreamsJob.createParams(this.instanceId)
-                .fields(MEMBERS_FIELDS)
-                .populate("members.profile", true)
-                .id(this.livestream._id)
-                .build());
+                .setSortField(MEMBERS_FIELDS)
+                .setFilterWithActive("members.profile", true)
+                .setKind(this.livestream._id)
+                .createJob());
     }
 
     @Override

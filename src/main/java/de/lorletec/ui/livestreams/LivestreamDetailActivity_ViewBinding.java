@@ -35,38 +35,38 @@ public class LivestreamDetailActivity_ViewBinding extends BaseJobToolbarActivity
 
     // Each lookup fails at bind time if the id is missing from the inflated layout, so a layout
     // change that drops one of these ids breaks the screen as soon as it opens.
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
-    target.description = Utils.e(source, R.id.description, "field 'description'", TextView.class);
-    target.header = Utils.e(source, R.id.header, "field 'header'", ImageView.class);
-    target.playerView = Utils.e(source, R.id.player, "field 'playerView'", ZivaPlayerView.class);
-    target.message = Utils.e(source, R.id.message, "field 'message'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ImageView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player, "field 'playerView'", ZivaPlayerView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
     target.header_gradient = Utils.findRequiredView(source, R.id.header_gradient, "field 'header_gradient'");
     // The leave button is both a field and a click target, so the same view is looked up once,
     // cast for the field and kept in leaveView so unbind can detach the listener.
     View view = Utils.findRequiredView(source, R.id.leave, "field 'leave' and method 'onJoinLeaveClick'");
-    target.leave = Utils.b(view, R.id.leave, "field 'leave'", Button.class);
+    target.leave = Utils.castView(view, R.id.leave, "field 'leave'", Button.class);
     leaveView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap calls onJoinLeaveClick once
     // rather than toggling twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onJoinLeaveClick();
       }
     });
-    target.users_list = Utils.e(source, R.id.users_list, "field 'users_list'", RecyclerView.class);
-    target.watched = Utils.e(source, R.id.watched, "field 'watched'", TextView.class);
-    target.non_fullscreen_views = Utils.e(source, R.id.non_fullscreen_views, "field 'non_fullscreen_views'", Group.class);
-    target.fullscreen_content = Utils.e(source, R.id.fullscreen_content, "field 'fullscreen_content'", FrameLayout.class);
-    target.root = Utils.e(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.users_list = Utils.findRequiredViewAsType(source, R.id.users_list, "field 'users_list'", RecyclerView.class);
+    target.watched = Utils.findRequiredViewAsType(source, R.id.watched, "field 'watched'", TextView.class);
+    target.non_fullscreen_views = Utils.findRequiredViewAsType(source, R.id.non_fullscreen_views, "field 'non_fullscreen_views'", Group.class);
+    target.fullscreen_content = Utils.findRequiredViewAsType(source, R.id.fullscreen_content, "field 'fullscreen_content'", FrameLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
     // The fullscreen control is only a click target with no field, so fullscreenView is the sole
     // reference kept for unbind.
     view = Utils.findRequiredView(source, R.id.exo_fullscreen, "method 'onFullscreenClick'");
     fullscreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onFullscreenClick();
       }
     });

@@ -222,8 +222,8 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.v(true);
-      actionBar.F(R.string.search_filters);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle(R.string.search_filters);
     }
 
     showFnCategories = i.getBooleanExtra("EXTRA_FN_CATS", false);
@@ -235,8 +235,8 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
     if (filterModel == null)
       filterModel = new LivestreamsFilterModel();
 
-    int inactiveColor = ContextCompat.d(this, R.color.color_inactive);
-    Drawable dr = AppCompatResources.b(this, R.drawable.ic_close);
+    int inactiveColor = ContextCompat.getColor(this, R.color.color_inactive);
+    Drawable dr = AppCompatResources.getDrawable(this, R.drawable.ic_close);
     new ClearButtonEditText(name, dr, inactiveColor);
 
     // setupSpinners must run before updateViews, which selects items in the spinners it creates.
@@ -248,11 +248,10 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
     jobManager3.addJob(GetCategoryListJob
         .newParams(requestId)
         .setType(CategoryType.course)
-        .setOption(true)
-        .setFnCategories(showFnCategories)
-        .setGymCategories(showGymCategories)
-        .setFnCompanyFitness(settings.isFnCompanyFitnessEnabled())
-        .withDefaults().toBuilder().build());
+        .setNullable(true)
+        .setIncludeOther(showFnCategories)
+        .setIncludeMain(showGymCategories)
+        .createJob());
   }
 
   @Override
@@ -288,7 +287,7 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
         categoriesAdapter.setCategories(categories, filterModel.categories, false);
         categoriesWrapper = new RecyclerWrapper<>(
             this.categories,
-            categoriesAdapter.layout,
+            categoriesAdapter.layoutId,
             categoriesAdapter,
             false,
             true,
@@ -344,7 +343,7 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
     }
 
     if (categoriesAdapter != null) {
-      categoriesAdapter.setCheckedIds(filterModel.categories, true);
+      categoriesAdapter.updateCheckedState(filterModel.categories, true);
     }
   }
 
@@ -399,7 +398,7 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
   public void onGetCategoryListEvent(OnGetCategoryListEvent event) {
     // Events for other requests or receivers are ignored, so only this screen's category request
     // fills the list.
-    if (event.shouldIgnore(this, requestId)) return;
+    if (event.handleContextError(this, requestId)) return;
     showCategories((ArrayList<Categories>) event.data);
   }
 }

@@ -31,23 +31,23 @@ public class LivestreamsFilterActivity_ViewBinding extends BaseProgressActivity_
 
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.categories_title = Utils.findRequiredView(source, R.id.categories_title, "field 'categories_title'");
-    target.categories = Utils.e(source, R.id.categories, "field 'categories'", RecyclerView.class);
-    target.min_time = Utils.e(source, R.id.min_time, "field 'min_time'", Spinner.class);
-    target.max_time = Utils.e(source, R.id.max_time, "field 'max_time'", Spinner.class);
-    target.min_time_title = Utils.e(source, R.id.min_time_title, "field 'min_time_title'", TextView.class);
-    target.max_time_title = Utils.e(source, R.id.max_time_title, "field 'max_time_title'", TextView.class);
-    target.type = Utils.e(source, R.id.type, "field 'type'", Spinner.class);
-    target.name = Utils.e(source, R.id.name, "field 'name'", EditText.class);
+    target.categories = Utils.findRequiredViewAsType(source, R.id.categories, "field 'categories'", RecyclerView.class);
+    target.min_time = Utils.findRequiredViewAsType(source, R.id.min_time, "field 'min_time'", Spinner.class);
+    target.max_time = Utils.findRequiredViewAsType(source, R.id.max_time, "field 'max_time'", Spinner.class);
+    target.min_time_title = Utils.findRequiredViewAsType(source, R.id.min_time_title, "field 'min_time_title'", TextView.class);
+    target.max_time_title = Utils.findRequiredViewAsType(source, R.id.max_time_title, "field 'max_time_title'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", Spinner.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
     // apply is both a field and a click target, so one lookup serves both and the view is kept in
     // applyView for unbind.
     View view = Utils.findRequiredView(source, R.id.apply, "field 'apply' and method 'onApplyClick'");
-    target.apply = Utils.b(view, R.id.apply, "field 'apply'", Button.class);
+    target.apply = Utils.castView(view, R.id.apply, "field 'apply'", Button.class);
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onApplyClick();
       }
     });
@@ -56,7 +56,7 @@ public class LivestreamsFilterActivity_ViewBinding extends BaseProgressActivity_
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onResetClick();
       }
     });

@@ -75,59 +75,59 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
     ///
     // regular views
     ///
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipe_refresh;
-    @BindView
+    @BindView(R.id.no_livestreams)
     TextView no_livestreams;
 
 
     ///
     // main navigation
     ///
-    @BindView
+    @BindView(R.id.schedule)
     TextView schedule;
-    @BindView
+    @BindView(R.id.livestreams)
     TextView livestreams;
-    @BindView
+    @BindView(R.id.on_demand)
     TextView on_demand;
-    @BindView
+    @BindView(R.id.search_button)
     View search_button;
 
     ///
     // dividers
     ///
-    @BindView
+    @BindView(R.id.div1)
     View div1;
-    @BindView
+    @BindView(R.id.div2)
     View div2;
-    @BindView
+    @BindView(R.id.div3)
     View div3;
 
     ///
     // course plan
     ///
-    @BindView
+    @BindView(R.id.courses_frame)
     FrameLayout courses_frame;
-    @BindView
+    @BindView(R.id.kursplan_tabs)
     TabLayout kursplanTabs;
-    @BindView
+    @BindView(R.id.kursplan_pager)
     ViewPager kursplanPager;
     private CoursesPagerAdapter coursesAdapter;
 
     ///
     // livestreams
     ///
-    @BindView
+    @BindView(R.id.months)
     RecyclerView monthsRv;
     private RecyclerWrapper<MonthModel, LivestreamsMonthsAdapter.LivestreamsMonthsViewHolder> monthsWrapper;
 
-    @BindView
+    @BindView(R.id.days)
     RecyclerView daysRv;
     private RecyclerWrapper<DayModel, LivestreamsDaysAdapter.LivestreamsDaysViewHolder> daysWrapper;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView listRv;
     private LivestreamsListAdapter livestreamsAdapter;
     private RecyclerWrapper<Livestream, RecyclerWrapper.RecyclerViewHolderBindable<Livestream>> livestreamsWrapper;
@@ -206,7 +206,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
     }
 
     @Override
-    protected void onViewReady2() {
+    public void onViewReady2() {
         // update initial visibility
         updateVisibility();
 
@@ -376,7 +376,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoriteCategory(FavoriteCategoryJob.FavoriteCategoryEvent event) {
-        if (event.isOtherInstance(getContext(), instanceId)) {
+        if (event.handleContextError(getContext(), instanceId)) {
             return;
         }
         if (livestreamsAdapter != null) {
@@ -388,29 +388,29 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCoursesListEvent(OnGetCoursesListEvent event) {
-        if (event.isOtherInstance(getContext(), coursesRequestId)) {
+        if (event.handleContextError(getContext(), coursesRequestId)) {
             return;
         }
-        coursesAdapter.setSchedules(event.schedules);
+        coursesAdapter.setSchedules(event.data);
     }
 
     // status is null for a single request, otherwise the number of the split request
     @Subscribe
     public void onGetLivestreamsEvent(GetLivestreamsJob.OnGetLivestreamsEvent event) {
-        if (event.isOtherInstance(getActivity(), instanceId, regularRequestId)) {
+        if (event.handleContextError(getActivity(), instanceId, regularRequestId)) {
             return;
         }
 
-        if(event.status == null) {
+        if(event.tag == null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     programsLoading = false;
-                    result = event.result;
+                    result = event.data;
                     // A category load is named with regularRequestId (see loadLivestreams), so a
                     // matching requestId ends the category spinner. Any other single response ends
                     // the regular spinner.
-                    if(Compare.equalsOrBothEmpty(event.requestId, regularRequestId)) {
+                    if(Compare.equalsOrBothEmpty(event.eventId, regularRequestId)) {
                         categoryLoading = false;
                     } else {
                         regularLoading = false;
@@ -419,21 +419,21 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
                     hideProgress();
                 }
             });
-        } else if (Integer.valueOf(1).equals(event.status)) {
-            mergeResult(event.result, false);
+        } else if (Integer.valueOf(1).equals(event.tag)) {
+            mergeResult(event.data, false);
 
-        } else if (Integer.valueOf(2).equals(event.status)) {
-            mergeResult(event.result, false);
+        } else if (Integer.valueOf(2).equals(event.tag)) {
+            mergeResult(event.data, false);
 
-        } else if (Integer.valueOf(3).equals(event.status)) {
-            mergeResult(event.result, true);
+        } else if (Integer.valueOf(3).equals(event.tag)) {
+            mergeResult(event.data, true);
 
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivestreamWatched(LivestreamWatchedJob.LivestreamWatchedEvent event) {
-        if (event.isOtherInstance(getContext(), instanceId)) {
+        if (event.handleContextError(getContext(), instanceId)) {
             return;
         }
 
@@ -448,7 +448,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
         a.setResult(Activity.RESULT_OK, data);
     }
 
-    @OnClick
+    @OnClick(R.id.livestreams)
     void onLivestreamsClick() {
         // only change state if needed
         if (viewMode == VIEW_MODE_LIVESTREAMS) {
@@ -461,7 +461,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
         refreshView();
     }
 
-    @OnClick
+    @OnClick(R.id.schedule)
     void onOnScheduleClick() {
         // only change state if needed
         if (viewMode == VIEW_MODE_COURSES) {
@@ -483,7 +483,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
             return;
         }
 
-        if (event.profileChanged || event.settingsChanged) {
+        if (event.poiChanged || event.contentSettingsChanged) {
             updateFilterFlags();
 
             // update initial visibility
@@ -500,7 +500,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.on_demand)
     void onProgramsClick() {
         // only change state if needed
         if (viewMode == VIEW_MODE_PROGRAMS) {
@@ -513,7 +513,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
         refreshView();
     }
 
-    @OnClick
+    @OnClick(R.id.search_button)
     void onSearchClick() {
         // The filter screen is looked up by name. If it is not found, the click does nothing.
         Method method = ReflectionUtils.findMethod("de.lorletec.ui.livestreams.LivestreamsFilterActivity",
@@ -632,16 +632,16 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
         // The course POI filter applies only when the fragment is not bound to a single course.
         hasCoursePoiFilter = Empty.isEmpty(courseId) && settings.isFnLivestreamsEnabled();
         hasPoiFilter = settings.isFnCompanyFitnessEnabled();
-        filterFlagP = settings.isProgramsBaseEnabled();
-        filterFlagQ = settings.isProgramsCycleEnabled();
-        filterFlagS = settings.isProgramsFullEnabled();
-        filterFlagR = settings.isProgramsGfEnabled();
+        filterFlagP = settings.isLesMillsBaseEnabled();
+        filterFlagQ = settings.isLesMillsCycleEnabled();
+        filterFlagS = settings.isLesMillsFullEnabled();
+        filterFlagR = settings.isLesMillsGfEnabled();
         hasOwnFilter = settings.isLivestreamsEnabled();
         // Built as a comma-separated list. With own POIs "a,b" and both fixed filters on, the
         // result is "<company POI>,<course POI>,a,b", because each fixed POI is prepended in turn.
         poiFilter = "";
         if (hasOwnFilter) {
-            poiFilter = Empty.isEmpty(settings.getUserProfile().poiIds) ? "" : settings.getUserProfile().poiIds;
+            poiFilter = Empty.isEmpty(settings.getUserProfile().poiId) ? "" : settings.getUserProfile().poiId;
         }
         // prepend the fixed POIs to the filter
         if (hasCoursePoiFilter) {
@@ -787,9 +787,8 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
             return;
         }
         jobManager.addJobInBackground(GetCoursesListJob.newParams(coursesRequestId)
-                .setLoadAll(true)
-                .setGrouped(false)
-                .setPoiFilter(poiFilter)
+                .setUsePoi(true)
+                .setKind(poiFilter)
                 .createJob());
     }
 
@@ -1142,7 +1141,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
                 search_button.setVisibility(View.GONE);
                 if(!onDemandOnly) {
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) monthsRv.getLayoutParams();
-                    params.w = 0;
+                    params.goneTopMargin = 0;
                     monthsRv.setLayoutParams(params);
                 }
             } else {
@@ -1182,12 +1181,12 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
             }
 
             // use as much space as possible
-            if (params.r != -1) {
-                params.r = -1;
+            if (params.startToEnd != -1) {
+                params.startToEnd = -1;
                 update = true;
             }
-            if (params.s != 0) {
-                params.s = 0;
+            if (params.startToStart != 0) {
+                params.startToStart = 0;
                 update = true;
             }
 
@@ -1199,12 +1198,12 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
             div1.setVisibility(View.VISIBLE);
 
             // instead of ending at parent, link it to div1
-            if (params.r != R.id.div1) {
-                params.r = R.id.div1;
+            if (params.startToEnd != R.id.div1) {
+                params.startToEnd = R.id.div1;
                 update = true;
             }
-            if (params.s != -1) {
-                params.s = -1;
+            if (params.startToStart != -1) {
+                params.startToStart = -1;
                 update = true;
             }
         }

@@ -35,35 +35,35 @@ public class LivestreamsFragment_ViewBinding implements Unbinder {
   public LivestreamsFragment_ViewBinding(final LivestreamsFragment target, View source) {
     this.target = target;
 
-    target.root = Utils.e(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
     // Each tappable tab view is looked up once, used both for its field and its listener, and kept
     // in its own member so unbind can detach it.
     View view = Utils.findRequiredView(source, R.id.livestreams, "field 'livestreams' and method 'onLivestreamsClick'");
-    target.livestreams = Utils.b(view, R.id.livestreams, "field 'livestreams'", TextView.class);
+    target.livestreams = Utils.castView(view, R.id.livestreams, "field 'livestreams'", TextView.class);
     livestreamsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onLivestreamsClick();
       }
     });
-    target.no_livestreams = Utils.e(source, R.id.no_livestreams, "field 'no_livestreams'", TextView.class);
+    target.no_livestreams = Utils.findRequiredViewAsType(source, R.id.no_livestreams, "field 'no_livestreams'", TextView.class);
     // The on_demand view is wired to onProgramsClick, not to a method named after on_demand.
     view = Utils.findRequiredView(source, R.id.on_demand, "field 'on_demand' and method 'onProgramsClick'");
-    target.on_demand = Utils.b(view, R.id.on_demand, "field 'on_demand'", TextView.class);
+    target.on_demand = Utils.castView(view, R.id.on_demand, "field 'on_demand'", TextView.class);
     onDemandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onProgramsClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.schedule, "field 'schedule' and method 'onOnScheduleClick'");
-    target.schedule = Utils.b(view, R.id.schedule, "field 'schedule'", TextView.class);
+    target.schedule = Utils.castView(view, R.id.schedule, "field 'schedule'", TextView.class);
     scheduleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onOnScheduleClick();
       }
     });
@@ -77,17 +77,17 @@ public class LivestreamsFragment_ViewBinding implements Unbinder {
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSearchClick();
       }
     });
-    target.swipe_refresh = Utils.e(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
-    target.monthsRv = Utils.e(source, R.id.months, "field 'monthsRv'", RecyclerView.class);
-    target.daysRv = Utils.e(source, R.id.days, "field 'daysRv'", RecyclerView.class);
-    target.listRv = Utils.e(source, R.id.list, "field 'listRv'", RecyclerView.class);
-    target.kursplanTabs = Utils.e(source, R.id.kursplan_tabs, "field 'kursplanTabs'", TabLayout.class);
-    target.kursplanPager = Utils.e(source, R.id.kursplan_pager, "field 'kursplanPager'", ViewPager.class);
-    target.courses_frame = Utils.e(source, R.id.courses_frame, "field 'courses_frame'", FrameLayout.class);
+    target.swipe_refresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
+    target.monthsRv = Utils.findRequiredViewAsType(source, R.id.months, "field 'monthsRv'", RecyclerView.class);
+    target.daysRv = Utils.findRequiredViewAsType(source, R.id.days, "field 'daysRv'", RecyclerView.class);
+    target.listRv = Utils.findRequiredViewAsType(source, R.id.list, "field 'listRv'", RecyclerView.class);
+    target.kursplanTabs = Utils.findRequiredViewAsType(source, R.id.kursplan_tabs, "field 'kursplanTabs'", TabLayout.class);
+    target.kursplanPager = Utils.findRequiredViewAsType(source, R.id.kursplan_pager, "field 'kursplanPager'", ViewPager.class);
+    target.courses_frame = Utils.findRequiredViewAsType(source, R.id.courses_frame, "field 'courses_frame'", FrameLayout.class);
   }
 
   @Override

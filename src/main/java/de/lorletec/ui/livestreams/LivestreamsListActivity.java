@@ -31,7 +31,7 @@ public class LivestreamsListActivity extends SingleFragmentActivityNew {
         if (items != null) {
             // The list is passed only when non-null; the receiving side must cope with the key
             // being absent.
-            intent.putExtra("EXTRA_LIVESTREAMS", Parcels.c(items));
+            intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(items));
         }
         intent.putExtra("EXTRA_TARGET_TAB", targetTab);
 

@@ -51,15 +51,15 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
     @Inject
     PrettyTime prettyTime;
 
-    @BindView
+    @BindView(R.id.rate_wrapper)
     ViewGroup like_share_wrapper, rate_wrapper;
-    @BindView
+    @BindView(R.id.description_web)
     WebView descriptionWeb;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.recommended_list)
     RecyclerView recommended_list;
-    @BindView
+    @BindView(R.id.recommended_wrapper)
     ViewGroup recommended_wrapper;
 
     private NewsSimple newsSimple;
@@ -182,10 +182,10 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
             // The exercise job is chosen only when the item came in as a NewsSimple of exercise
             // type. An id-only start always loads as news.
             if (newsSimple != null && newsSimple.type == CacheItemTypes.exercises.getValue()) {
-                addJob3(GetExerciseJob.newParams(requestTag).id(objectId).fields("title,created,media,desc").build());
+                addJob3(GetExerciseJob.newParams(requestTag).setKind(objectId).setSortField("title,created,media,desc").createJob());
             } else {
-                addJob3(GetNewsByIdJob.newParams(requestTag).includeRelated().id(objectId)
-                        .fields("tags,title,created,media,events,event_date_interval,desc_html,desc_str,act_rte_stat,userRating,act_lke_count,act_share_count,isLiked,isShared,isRated").includeUserState().build());
+                addJob3(GetNewsByIdJob.newParams(requestTag).enableRelated().setKind(objectId)
+                        .setSortField("tags,title,created,media,events,event_date_interval,desc_html,desc_str,act_rte_stat,userRating,act_lke_count,act_share_count,isLiked,isShared,isRated").markWanted().createJob());
             }
             // Comments are requested from page 1 even though the comments wrapper is hidden for
             // magazine items.
@@ -197,7 +197,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
     public void onGetExerciseEvent(GetExerciseJob.OnGetExerciseEvent event) {
         // checkError filters out responses to other request tags and errors, so another screen's
         // result never fills this one.
-        if (event.checkError(this, requestTag)) return;
+        if (event.handleContextError(this, requestTag)) return;
 
         if (event.data != null) {
             exercise = event.data;
@@ -227,7 +227,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsByIdEvent(OnGetNewsByIdEvent event) {
-        if (event.checkError(this, requestTag)) return;
+        if (event.handleContextError(this, requestTag)) return;
         if (event.data != null) {
 
             // Assigns the field and passes it in one step. setupLayout and showDescription read
@@ -251,7 +251,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsListEvent(OnGetNewsListEvent event) {
-        if (event.checkError(this, requestTag)) return;
+        if (event.handleContextError(this, requestTag)) return;
         if (!Empty.isEmptyCollection(event.data)) {
             // Removes only the first entry whose id matches the shown item. The loop breaks right
             // after remove(), which avoids a ConcurrentModificationException from continuing the
@@ -294,7 +294,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
             setHeaderImage(newsSimple.imageHeader);
             title.setText(objectTitle);
             if (newsSimple.eventDate != null) {
-                date.setText(prettyTime.d(newsSimple.eventDate));
+                date.setText(prettyTime.format(newsSimple.eventDate));
             }
         } else {
             // now we have all we need
@@ -304,7 +304,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
                 // getEventDate treats a null News.
                 final Date eventDate = NewsSimple.getEventDate(news);
                 if (eventDate != null) {
-                    date.setText(prettyTime.d(eventDate));
+                    date.setText(prettyTime.format(eventDate));
                 }
 
                 loadHeaderImage();
@@ -365,12 +365,12 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
         }
     }
 
-    @OnClick
+    @OnClick(R.id.photos_see_more)
     void onViewAllImagesClick() {
         openPhotosGallery();
     }
 
-    @OnClick
+    @OnClick(R.id.videos_see_more)
     void onViewAllVideosClick() {
         openVideosGallery();
     }

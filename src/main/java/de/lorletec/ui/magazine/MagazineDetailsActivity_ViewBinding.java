@@ -27,12 +27,12 @@ public class MagazineDetailsActivity_ViewBinding extends BaseDetailsActivity_Vie
 
     // Each field view is looked up by id inside source, with a name for the error message if it is
     // missing.
-    target.like_share_wrapper = Utils.e(source, R.id.like_share_wrapper, "field 'like_share_wrapper'", ViewGroup.class);
-    target.rate_wrapper = Utils.e(source, R.id.rate_wrapper, "field 'rate_wrapper'", ViewGroup.class);
-    target.descriptionWeb = Utils.e(source, R.id.description_web, "field 'descriptionWeb'", WebView.class);
-    target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
-    target.recommended_list = Utils.e(source, R.id.recommended_list, "field 'recommended_list'", RecyclerView.class);
-    target.recommended_wrapper = Utils.e(source, R.id.recommended_wrapper, "field 'recommended_wrapper'", ViewGroup.class);
+    target.like_share_wrapper = Utils.findRequiredViewAsType(source, R.id.like_share_wrapper, "field 'like_share_wrapper'", ViewGroup.class);
+    target.rate_wrapper = Utils.findRequiredViewAsType(source, R.id.rate_wrapper, "field 'rate_wrapper'", ViewGroup.class);
+    target.descriptionWeb = Utils.findRequiredViewAsType(source, R.id.description_web, "field 'descriptionWeb'", WebView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.recommended_list = Utils.findRequiredViewAsType(source, R.id.recommended_list, "field 'recommended_list'", RecyclerView.class);
+    target.recommended_wrapper = Utils.findRequiredViewAsType(source, R.id.recommended_wrapper, "field 'recommended_wrapper'", ViewGroup.class);
     View view;
     view = Utils.findRequiredView(source, R.id.photos_see_more, "method 'onViewAllImagesClick'");
     photosSeeMoreButton = view;

@@ -58,13 +58,13 @@ public class MagazineFragment extends BaseProgressMenuFragment implements OnBack
     @Inject
     Language language;
 
-    @BindView
+    @BindView(R.id.ad_banner)
     LinearLayout adBanner;
 
-    @BindView
+    @BindView(R.id.fragment_event_tl_tabs)
     TabLayout tabsCategories;
 
-    @BindView
+    @BindView(R.id.fragment_event_vp)
     ViewPager categoriesPager;
 
     private int tabsWidthLimit;
@@ -72,7 +72,7 @@ public class MagazineFragment extends BaseProgressMenuFragment implements OnBack
     private boolean categoriesReady;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_magazine;
     }
 
@@ -97,11 +97,11 @@ public class MagazineFragment extends BaseProgressMenuFragment implements OnBack
     }
 
     private void selectTabDelayed(final int currentPage) {
-        tabsCategories.F(tabsCategories.getTabAt(currentPage));
+        tabsCategories.selectTab(tabsCategories.getTabAt(currentPage));
     }
 
     private void selectTabNow(final int currentPage) {
-        tabsCategories.F(tabsCategories.getTabAt(currentPage));
+        tabsCategories.selectTab(tabsCategories.getTabAt(currentPage));
     }
 
     /**
@@ -129,7 +129,7 @@ public class MagazineFragment extends BaseProgressMenuFragment implements OnBack
         final int currentPage = categoriesPager.getCurrentItem();
         if (pagerAdapter.updateCategories(categories)) {
             if(!Empty.isEmpty(categoryId)) {
-                final int current = pagerAdapter.indexOfCategory(categoryId);
+                final int current = pagerAdapter.getCategoryPosition(categoryId);
                 // A preselected category at index 0 needs no selection, and -1 (not found) is
                 // skipped.
                 if (current>0) {
@@ -155,7 +155,7 @@ public class MagazineFragment extends BaseProgressMenuFragment implements OnBack
     public void onFirstStart() {
         showProgress();
         // load categories
-        cacheManager.loadCategories(CategoryType.news, NewsSections.article, false, settings.getUserProfile().projectId, getResources(), categoryId, new CacheManager.OnCacheUpdated<ArrayList<Categories>>() {
+        cacheManager.loadCategories(CategoryType.news, NewsSections.article, false, settings.getUserProfile().project, getResources(), categoryId, new CacheManager.OnCacheUpdated<ArrayList<Categories>>() {
             @Override
             public void onResult(ArrayList<Categories> r, int errorRegion, boolean empty) {
                 categories = r;
@@ -183,7 +183,7 @@ public class MagazineFragment extends BaseProgressMenuFragment implements OnBack
         if (pagerAdapter != null && categoriesPager != null) {
             final int currentPage = categoriesPager.getCurrentItem();
             // Returns true, consuming back, only when the current page's isPageLoaded says so.
-            return pagerAdapter.isPageLoaded(currentPage);
+            return pagerAdapter.onBackPressed(currentPage);
         }
         return false;
     }
@@ -256,10 +256,10 @@ public class MagazineFragment extends BaseProgressMenuFragment implements OnBack
         categoriesPager.setAdapter(pagerAdapter);
         // Up to three pages on each side stay alive when switching tabs.
         categoriesPager.setOffscreenPageLimit(3);
-        categoriesPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        categoriesPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
-            public void v0(int i) {
+            public void onPageSelected(int i) {
                 // Every page change refreshes the adapter's fragments.
                 pagerAdapter.refreshFragments();
             }

@@ -9,11 +9,47 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.utils.ad.AdUtils;
 
+import javax.inject.Provider;
+
 /**
  * Dagger member setters, each storing one injected dependency directly into its field of the
  * fragment.
  */
 public final class MagazineFragment_MembersInjector implements MembersInjector<MagazineFragment> {
+    private final Provider<CacheManager> cacheManagerProvider;
+
+    private final Provider<AdUtils> adUtilsProvider;
+
+    private final Provider<Prefs> prefsProvider;
+
+    private final Provider<Settings> settingsProvider;
+
+    private final Provider<Configuration> configurationProvider;
+
+    private final Provider<Language> languageProvider;
+
+    public MagazineFragment_MembersInjector(Provider<CacheManager> cacheManagerProvider,
+        Provider<AdUtils> adUtilsProvider, Provider<Prefs> prefsProvider,
+        Provider<Settings> settingsProvider, Provider<Configuration> configurationProvider,
+        Provider<Language> languageProvider) {
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.adUtilsProvider = adUtilsProvider;
+        this.prefsProvider = prefsProvider;
+        this.settingsProvider = settingsProvider;
+        this.configurationProvider = configurationProvider;
+        this.languageProvider = languageProvider;
+    }
+
+    @Override
+    public void injectMembers(MagazineFragment instance) {
+        injectCacheManager(instance, cacheManagerProvider.get());
+        injectAdUtils(instance, adUtilsProvider.get());
+        injectPrefs(instance, prefsProvider.get());
+        injectSettings(instance, settingsProvider.get());
+        injectConfiguration(instance, configurationProvider.get());
+        injectLanguage(instance, languageProvider.get());
+    }
+
     public static void injectCacheManager(MagazineFragment instance, CacheManager cacheManager) {
         instance.cacheManager = cacheManager;
     }

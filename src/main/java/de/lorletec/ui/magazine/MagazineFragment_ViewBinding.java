@@ -22,9 +22,9 @@ public class MagazineFragment_ViewBinding implements Unbinder {
   public MagazineFragment_ViewBinding(MagazineFragment target, View source) {
     this.target = target;
 
-    target.tabsCategories = Utils.e(source, R.id.fragment_event_tl_tabs, "field 'tabsCategories'", TabLayout.class);
-    target.categoriesPager = Utils.e(source, R.id.fragment_event_vp, "field 'categoriesPager'", ViewPager.class);
-    target.adBanner = Utils.e(source, R.id.ad_banner, "field 'adBanner'", LinearLayout.class);
+    target.tabsCategories = Utils.findRequiredViewAsType(source, R.id.fragment_event_tl_tabs, "field 'tabsCategories'", TabLayout.class);
+    target.categoriesPager = Utils.findRequiredViewAsType(source, R.id.fragment_event_vp, "field 'categoriesPager'", ViewPager.class);
+    target.adBanner = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'adBanner'", LinearLayout.class);
   }
 
   @Override

@@ -42,11 +42,11 @@ public class MagazineListActivity extends BaseJobActivity {
     @Inject
     Configuration configuration;
 
-    @BindView
+    @BindView(R.id.srl_main)
     SwipeRefreshLayout srlMain;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView rvMain;
 
     private GetNewsListJob.GetNewsJobParams newsJobParams;
@@ -178,11 +178,11 @@ public class MagazineListActivity extends BaseJobActivity {
         Intent intent = getIntent();
 
         if (actionBar != null) {
-            actionBar.G(intent.getStringExtra("EXTRA_TITLE"));
+            actionBar.setTitle(intent.getStringExtra("EXTRA_TITLE"));
             if (intent.hasExtra("EXTRA_SUB_TITLE")) {
-                actionBar.E(intent.getStringExtra("EXTRA_SUB_TITLE"));
+                actionBar.setSubtitle(intent.getStringExtra("EXTRA_SUB_TITLE"));
             }
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The cast assumes the list was wrapped as an ArrayList by the start methods.
@@ -230,7 +230,7 @@ public class MagazineListActivity extends BaseJobActivity {
             newsJobParams.force = !Empty.isEmpty(event.data) && event.data.size() >= newsJobParams.limit;
         }
 
-        recyclerWrapper.setItemsPaged(event.data, event.offset);
+        recyclerWrapper.setItemsPaged(event.data, event.page);
     }
 
     /**

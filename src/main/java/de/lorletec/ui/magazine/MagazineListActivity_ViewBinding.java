@@ -22,9 +22,9 @@ public class MagazineListActivity_ViewBinding extends BaseProgressActivity_ViewB
 
     this.target = target;
 
-    target.srlMain = Utils.e(source, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvMain = Utils.e(source, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
+    target.srlMain = Utils.findRequiredViewAsType(source, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvMain = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
   }
 
   @Override

@@ -55,9 +55,9 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
     @Inject
     Language language;
 
-    @BindView
+    @BindView(R.id.srl_main)
     SwipeRefreshLayout srlMain;
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView rvMain;
 
     private RecyclerWrapper<NewsSimple, MagazineListPageAdapter.MagazineViewHolder> recycler;
@@ -173,7 +173,7 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
                     applyFilters(p);
                     // Limit 0 requests only per-category counts, answered by
                     // onGetNewsCategoryCountEvent.
-                    jobManager.a(p.withCategoryIds(childIds).enableCategoryCount().setLimit(0).createJob());
+                    jobManager.addJobInBackground(p.withCategoryIds(childIds).enableCategoryCount().setLimit(0).createJob());
                 }
                 recycler.adapter.setItemsFlag(newsItems, false);
                 // The notify is posted so it runs after the current layout pass.
@@ -200,7 +200,7 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
         if (progress != null) {
             progress.beginProgress();
         }
-        jobManager.a(params
+        jobManager.addJobInBackground(params
                 .setSortValue("-order_number")
                 .setSortField("events,title,media.headers.cloudinary_id,media.headers.width,media.headers.height,media.headers.cloudinary_name,event_date_interval,created")
                 .setPage(page)
@@ -230,6 +230,14 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
         if (srlMain != null) {
             srlMain.setRefreshing(false);
         }
+    }
+
+    /**
+     * Reloads the first page from the server, as a pull-to-refresh does.
+     */
+    public void refresh() {
+        forceRefresh = true;
+        loadPage(1);
     }
 
     public void restoreList() {
@@ -271,7 +279,7 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
      */
     @Subscribe
     public void onGetNewsCategoryCountEvent(GetNewsListJob.OnGetNewsCategoryCountEvent event) {
-        if (event.isNotFor(this)) {
+        if (event.showFragmentError(this)) {
             return;
         }
         long now = DateTime.now().getMillis();
@@ -358,16 +366,16 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsEvent(OnGetNewsSimpleListEvent event) {
-        if (event.hasError(getContext())) {
+        if (event.showError(getContext())) {
             return;
         }
 
         stopRefreshing();
-        recycler.setItemsPaged(event.data, event.offset);
+        recycler.setItemsPaged(event.data, event.page);
 
         // Scrolls to the top only for a first page that has items.
-        if (event.offset <= 0 && !Empty.isEmpty(event.data)) {
-            rvMain.o1(0);
+        if (event.page <= 0 && !Empty.isEmpty(event.data)) {
+            rvMain.scrollToPosition(0);
         }
     }
 
@@ -380,7 +388,7 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_magazine_list_page;
     }
 

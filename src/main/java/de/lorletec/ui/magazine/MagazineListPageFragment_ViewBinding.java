@@ -19,8 +19,8 @@ public class MagazineListPageFragment_ViewBinding implements Unbinder {
   public MagazineListPageFragment_ViewBinding(MagazineListPageFragment target, View source) {
     this.target = target;
 
-    target.srlMain = Utils.e(source, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
-    target.rvMain = Utils.e(source, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
+    target.srlMain = Utils.findRequiredViewAsType(source, R.id.srl_main, "field 'srlMain'", SwipeRefreshLayout.class);
+    target.rvMain = Utils.findRequiredViewAsType(source, R.id.rv_main, "field 'rvMain'", RecyclerView.class);
   }
 
   @Override

@@ -10,10 +10,50 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.utils.ad.AdUtils;
 
+import javax.inject.Provider;
+
 /**
  * Field setters that inject each dependency straight into BaseMainActivity.
  */
 public final class BaseMainActivity_MembersInjector implements MembersInjector<BaseMainActivity> {
+    private final Provider<AdUtils> adUtilsProvider;
+
+    private final Provider<AuthService> authServiceProvider;
+
+    private final Provider<CacheManager> cacheManagerProvider;
+
+    private final Provider<Configuration> configurationProvider;
+
+    private final Provider<Language> languageProvider;
+
+    private final Provider<PusherClient> pusherClientProvider;
+
+    private final Provider<Settings> settingsProvider;
+
+    public BaseMainActivity_MembersInjector(Provider<AdUtils> adUtilsProvider,
+        Provider<AuthService> authServiceProvider, Provider<CacheManager> cacheManagerProvider,
+        Provider<Configuration> configurationProvider, Provider<Language> languageProvider,
+        Provider<PusherClient> pusherClientProvider, Provider<Settings> settingsProvider) {
+        this.adUtilsProvider = adUtilsProvider;
+        this.authServiceProvider = authServiceProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.configurationProvider = configurationProvider;
+        this.languageProvider = languageProvider;
+        this.pusherClientProvider = pusherClientProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseMainActivity instance) {
+        injectAdUtils(instance, adUtilsProvider.get());
+        injectAuthService(instance, authServiceProvider.get());
+        injectCacheManager(instance, cacheManagerProvider.get());
+        injectConfiguration(instance, configurationProvider.get());
+        injectLanguage(instance, languageProvider.get());
+        injectPusherClient(instance, pusherClientProvider.get());
+        injectSettings(instance, settingsProvider.get());
+    }
+
 
     public static void injectAdUtils(BaseMainActivity instance, AdUtils adUtils) {
         instance.adUtils = adUtils;

@@ -25,17 +25,17 @@ public class BaseMainActivity_ViewBinding extends BaseProgressActivity_ViewBindi
   public BaseMainActivity_ViewBinding(final BaseMainActivity target, View source) {
     super(target, source);
     this.target = target;
-    target.toolbar = Utils.e(source, R.id.activity_main_toolbar, "field 'toolbar'", Toolbar.class);
-    target.bottomNavigationView = Utils.e(source, R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationViewLS.class);
-    target.bottomNavigationMenuLayout = Utils.e(source, R.id.bottom_navigation_menu_root, "field 'bottomNavigationMenuLayout'", LinearLayout.class);
-    target.root = Utils.e(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_main_toolbar, "field 'toolbar'", Toolbar.class);
+    target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationViewLS.class);
+    target.bottomNavigationMenuLayout = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_menu_root, "field 'bottomNavigationMenuLayout'", LinearLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
     // The notifications view is optional in the layout, so it is only wired when present.
     View view = source.findViewById(R.id.notifications);
     if (view != null) {
       this.notificationsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View p0) {
+        public void doClick(View p0) {
           target.onNotificationsClick();
         }
       });
@@ -43,7 +43,7 @@ public class BaseMainActivity_ViewBinding extends BaseProgressActivity_ViewBindi
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BaseMainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -57,6 +57,6 @@ public class BaseMainActivity_ViewBinding extends BaseProgressActivity_ViewBindi
       this.notificationsView = null;
     }
     // Subclass fields are cleared before the parent bindings, the reverse of binding.
-    super.a();
+    super.unbind();
   }
 }

@@ -77,6 +77,11 @@ public class ShowFragmentAction implements OpenScreenAction {
         this.titleText = title;
     }
 
+    public ShowFragmentAction(String fragmentClassName, String title, boolean singleInstance) {
+        this(fragmentClassName, title);
+        this.singleInstance = singleInstance;
+    }
+
     @Override
     public void open(BaseMainActivity a) {
         // The display title is set before any transaction runs.
@@ -86,21 +91,21 @@ public class ShowFragmentAction implements OpenScreenAction {
 
         if (singleInstance) {
             // if it is a single instance, clear entire back stack
-            for (int i = 0; i < fm.o0(); i++) {
-                fm.X0();
+            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+                fm.popBackStack();
             }
 
             // A single-instance screen replaces the content without a back-stack entry and may
             // reuse the earlier fragment.
-            fm.m()
-                    .t(a.getContentViewId(keepBackStack), createFragment(a, fm), getTag(a))
-                    .i();
+            fm.beginTransaction()
+                    .replace(a.getContentViewId(keepBackStack), createFragment(a, fm), getTag(a))
+                    .commit();
         } else {
-            Fragment fragment = fm.h0(getTag(a));
+            Fragment fragment = fm.findFragmentByTag(getTag(a));
 
             // if it is not a single instance and there's no fragment, create it and add it to the back stack
             if (fragment == null) {
-                FragmentTransaction ft = fm.m();
+                FragmentTransaction ft = fm.beginTransaction();
 
                 // remove a currently shown WhatsOnYourMindDetailFragment
                 fragment = findFragment(a);
@@ -108,15 +113,15 @@ public class ShowFragmentAction implements OpenScreenAction {
                 // screen.
                 if (fragment != null && fragment instanceof WhatsOnYourMindDetailFragment) {
                     SystemUtils.hideKeyboardIfFocused(a);
-                    ft.r(fragment);
+                    ft.remove(fragment);
                 }
 
                 // 8194 is passed as the transition, and the tag names both the back-stack entry
                 // and the fragment.
-                ft.w(8194)
-                        .g(getTag(a))
-                        .c(a.getContentViewId(keepBackStack), createFragment(a, fm), getTag(a))
-                        .j();
+                ft.setTransition(8194)
+                        .addToBackStack(getTag(a))
+                        .add(a.getContentViewId(keepBackStack), createFragment(a, fm), getTag(a))
+                        .commitAllowingStateLoss();
             } else {
                 // An existing search fragment gets the action's tag as its search text instead of
                 // being recreated.
@@ -125,7 +130,7 @@ public class ShowFragmentAction implements OpenScreenAction {
                 }
 
                 // clear the fragments after the new fragment to have the new fragment on top
-                fm.Z0(getTag(a), 0);
+                fm.popBackStack(getTag(a), 0);
             }
         }
     }
@@ -186,7 +191,7 @@ public class ShowFragmentAction implements OpenScreenAction {
         }
         // The fragment is created by class name through the manager's factory, so the class needs
         // a form the factory can instantiate.
-        fragment = fm.t0()
+        fragment = fm.getFragmentFactory()
                 .instantiate(a.getClassLoader(), fragmentClassName);
         if (arguments != null) fragment.setArguments(arguments);
         return fragment;

@@ -91,7 +91,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     protected boolean locationEnabled;
     protected Set<String> addedPoiIds;
     protected boolean updatingIcons;
-    @BindView
+    @BindView(R.id.map)
     protected TouchableFrameLayout map;
     protected boolean cameraMovedByUser;
     protected ImageSize thumbSize;
@@ -130,7 +130,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
         // This set is backed by a ConcurrentHashMap, so lookups and removals need no outside lock
         // when several threads touch it.
         addedPoiIds = java.util.Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
-        requestManager = Glide.v(this);
+        requestManager = Glide.with(this);
     }
 
     @Override
@@ -186,11 +186,11 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     public void initMapFragment() {
         try {
             if (SystemUtils.isGmsInstalled(getContext())) {
-                MapsInitializer.a(getContext());
+                MapsInitializer.initialize(getContext());
                 FragmentManager fragmentManager = getChildFragmentManager();
-                SupportMapFragment mapFragment = SupportMapFragment.S();
-                fragmentManager.m().b(R.id.map, mapFragment).i();
-                mapFragment.R(this);
+                SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+                fragmentManager.beginTransaction().add(R.id.map, mapFragment).commit();
+                mapFragment.getMapAsync(this);
             } else {
                 map.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), getString(R.string.please_install_gms),
@@ -234,16 +234,16 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     public void onLocationChanged(Location location, boolean isEnabled) {
         // A fix at exactly the same coordinates as the last one is ignored, so the marker is not
         // redrawn and the camera does not move.
-        if(userLatLng!=null && userLatLng.o==location.getLatitude() && userLatLng.p==location.getLongitude()) return;
+        if(userLatLng!=null && userLatLng.latitude==location.getLatitude() && userLatLng.longitude==location.getLongitude()) return;
 
         boolean moveCamera = false;
         LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
         // With location enabled, only the first fix after centring can move the camera. It does so
-        // unless the old position is within 10 of the new one by SphericalUtil.b. With location
-        // disabled, every new fix moves the camera.
+        // unless the old position is within 10 m of the new one (computeDistanceBetween). With
+        // location disabled, every new fix moves the camera.
         if (isEnabled) {
             if (!centeredOnUser) {
-                moveCamera = userLatLng == null || !(SphericalUtil.b(userLatLng, loc) < 10d);
+                moveCamera = userLatLng == null || !(SphericalUtil.computeDistanceBetween(userLatLng, loc) < 10d);
                 centeredOnUser = true;
             }
         } else {
@@ -287,16 +287,16 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
 
     private void enableMapUi() {
         mapReady = true;
-        this.googleMap.j(GoogleMap.MAP_TYPE_NORMAL);
-        configureUiSettings(this.googleMap.f());
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        configureUiSettings(this.googleMap.getUiSettings());
     }
 
     protected void configureUiSettings(UiSettings settings) {
-        settings.a(true);
-        settings.c(true);
-        settings.d(true);
-        settings.e(true);
-        settings.g(true);
+        settings.setCompassEnabled(true);
+        settings.setRotateGesturesEnabled(true);
+        settings.setScrollGesturesEnabled(true);
+        settings.setTiltGesturesEnabled(true);
+        settings.setZoomGesturesEnabled(true);
     }
 
     @Override
@@ -305,18 +305,18 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
 
     @Override
     public boolean onClusterClick(Cluster<GymMapClusterItem> cluster) {
-        Collection<GymMapClusterItem> uniqueItems = cluster.a();
+        Collection<GymMapClusterItem> uniqueItems = cluster.getItems();
         // Returning false on an empty cluster lets the default click handling run.
         if (Empty.isEmpty(uniqueItems)) return false;
-        LatLngBounds.Builder builder = LatLngBounds.j();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
         for (ClusterItem item : uniqueItems) {
-            builder.b(item.getPosition());
+            builder.include(item.getPosition());
         }
         // This flag makes onCameraMoveStarted treat the coming bounds animation as a user move,
         // because the user started it with a click.
         cameraMovingToBounds = true;
         // The camera is fitted to all items of the cluster with 100 pixels of padding.
-        mapUtils.showBoundsWithPadding(builder.a(), 100);
+        mapUtils.showBoundsWithPadding(builder.build(), 100);
         return true;
     }
 
@@ -330,8 +330,62 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
 
     }
 
+    /**
+     * The layout with the map frame (R.id.map) and the my-location button.
+     */
+    protected int getLayoutRes() {
+        return R.layout.fragment_gyms_locations_maps;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return getLayoutRes();
+    }
+
     protected int getMarkerIconRes(){
         return R.drawable.map_marker;
+    }
+
+    // Size of the marker, cluster, selected and highlighted icons relative to their drawables;
+    // screens change the icon scales or the scale values.
+    protected float getMarkerIconScale() {
+        return getMarkerScale();
+    }
+
+    protected float getClusterIconScale() {
+        return getClusterScale();
+    }
+
+    protected float getSelectedIconScale() {
+        return getSelectedScale();
+    }
+
+    protected float getHighlightIconScale() {
+        return getHighlightScale();
+    }
+
+    protected float getMarkerScale() {
+        return 1f;
+    }
+
+    protected float getClusterScale() {
+        return 1f;
+    }
+
+    protected float getSelectedScale() {
+        return 1f;
+    }
+
+    protected float getHighlightScale() {
+        return 1f;
+    }
+
+    protected int getClusterColorRes() {
+        return R.color.primary;
+    }
+
+    protected int getBadgeColorRes() {
+        return R.color.primary;
     }
 
     protected int getSelectedMarkerIconRes(){
@@ -342,24 +396,33 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     }
 
     protected void initClusterManager(Context context) {
-        googleMap.o(this);
+        googleMap.setOnMapClickListener(this);
         clusterManager = new ClusterManager<GymMapClusterItem>(context, googleMap);
-        googleMap.k(this);
-        googleMap.l(this);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnCameraMoveStartedListener(this);
         clusterRenderer = new GymMapClusterRenderer(context, googleMap, clusterManager, this);
         clusterRenderer.setMarkerIcons(markerIcons);
-        clusterManager.n(clusterRenderer);
-        clusterManager.l(this);
-        clusterManager.m(this);
-        MarkerManager.Collection collection = clusterManager.h();
-        collection.j(null);
-        collection.k(this);
-        collection.m(this);
+        clusterManager.setRenderer(clusterRenderer);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
+        MarkerManager.Collection collection = clusterManager.getMarkerCollection();
+        collection.setInfoWindowAdapter(null);
+        collection.setOnInfoWindowClickListener(this);
+        collection.setOnMarkerClickListener(this);
         onMarkerIconsUpdated();
     }
 
+    /**
+     * The marker icons are ready (or were replaced): the results' cluster items can be added now.
+     */
     protected synchronized void onMarkerIconsUpdated() {
+        addClusterItems();
+    }
 
+    /**
+     * Adds the cluster items of the results shown; screens with results override it.
+     */
+    protected void addClusterItems() {
     }
 
     private void applyMarkerIconsOnUiThread() {
@@ -385,15 +448,23 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The bitmaps are decoded mutable so they can be tinted and drawn on.
         options.inMutable = true;
-        Bitmap bitmap =
-                BitmapFactory.decodeResource(getResources(), iconRes, options);
-        Bitmap bitmap2 =
-                BitmapFactory.decodeResource(getResources(), selectedIconRes, options);
+        Bitmap bitmap = scale(
+                BitmapFactory.decodeResource(getResources(), iconRes, options), getMarkerIconScale());
+        Bitmap bitmap2 = scale(
+                BitmapFactory.decodeResource(getResources(), selectedIconRes, options), getSelectedIconScale());
 
         mergeParams = createMergeParams(bitmap, false, tintMode);
         secondMergeParams = createMergeParams(bitmap2, true, tintMode);
         // Thumbnails are requested at the selected marker's size.
         thumbSize = new ImageSize(bitmap2.getWidth(), bitmap2.getHeight());
+    }
+
+    private static Bitmap scale(Bitmap b, float scale) {
+        if (b == null || scale == 1f) {
+            return b;
+        }
+        return Bitmap.createScaledBitmap(b, Math.max(1, Math.round(b.getWidth() * scale)),
+                Math.max(1, Math.round(b.getHeight() * scale)), true);
     }
 
     protected void updateSelectedIcons(HashMap<String, BitmapDescriptor> icons) {
@@ -432,9 +503,9 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
         loadedImageCount = 0;
         int count = categoryIdsByImageUrl.size();
         for (Map.Entry<String, ArrayList<String>> entry : categoryIdsByImageUrl.entrySet()) {
-            requestManager.g()
-                    .R0(entry.getKey())
-                    .O0(new SimpleRequestListener<Bitmap>() {
+            requestManager.asBitmap()
+                    .load(entry.getKey())
+                    .listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onResult(Bitmap resource, Object model) {
                             if (resource != null) {
@@ -445,7 +516,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
                             }
                             return false;
                         }
-                    }).W0();
+                    }).submit();
         }
     }
 
@@ -481,7 +552,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
             thumbImagesTask = new LoadThumbImagesTask(clusterItemsByImageUrl);
             thumbImagesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -494,21 +565,21 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
         if (Empty.isEmpty(ids)) return;
         try {
             if (image != null) {
-                BitmapDescriptor icon = BitmapDescriptorFactory.a(image);
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(image);
                 for (String currId : ids) {
                     if (!Empty.isEmpty(currId))
                         markerIcons.put(currId, icon);
                 }
             }
             if (selectedImage != null) {
-                BitmapDescriptor iconSel = BitmapDescriptorFactory.a(selectedImage);
+                BitmapDescriptor iconSel = BitmapDescriptorFactory.fromBitmap(selectedImage);
                 for (String currId : ids) {
                     if (!Empty.isEmpty(currId))
                         selectedMarkerIcons.put(currId, iconSel);
                 }
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -629,11 +700,11 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     protected void updateClusterItems(HashMap<GymMapClusterItem, BitmapDescriptor> mainIcons) {
         if(clusterManager==null) return;
         // With no existing items, everything is simply added.
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             addItemsToCluster(mainIcons.keySet());
             return;
         }
-        Collection<GymMapClusterItem> items = clusterManager.f().a();
+        Collection<GymMapClusterItem> items = clusterManager.getAlgorithm().getItems();
         if (Empty.isEmpty(items)) {
             addItemsToCluster(mainIcons.keySet());
             return;
@@ -648,26 +719,26 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
         for (Map.Entry<GymMapClusterItem, BitmapDescriptor> entry : mainIcons.entrySet()) {
             GymMapClusterItem item = itemMap.get(entry.getKey().getImageId());
             if (item != null) {
-                clusterManager.j(item);
-                clusterManager.b(entry.getKey());
+                clusterManager.removeItem(item);
+                clusterManager.addItem(entry.getKey());
                 updated = true;
             }
         }
         if (updated)
-            clusterManager.e();
+            clusterManager.cluster();
     }
 
     protected void updateMyLocationMarker(boolean moveCamera) {
         if (mapReady && userLatLng != null) {
             if (myLocationMarker != null) {
-                myLocationMarker.h(userLatLng);
+                myLocationMarker.setPosition(userLatLng);
             } else if (googleMap != null) {
-                BitmapDescriptor myLocIcon = BitmapDescriptorFactory.b(R.drawable.ic_map_marker_my_location);
+                BitmapDescriptor myLocIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_my_location);
                 MarkerOptions options = new MarkerOptions().
-                        J(userLatLng).
-                        E(myLocIcon).
-                        j(0.5f, 0.5f);
-                myLocationMarker = googleMap.a(options);
+                        position(userLatLng).
+                        icon(myLocIcon).
+                        anchor(0.5f, 0.5f);
+                myLocationMarker = googleMap.addMarker(options);
             } else {
                 return;
             }
@@ -682,7 +753,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
         // Nothing happens before the map is ready and a location is known.
         if(!mapReady || userLatLng==null) return;
         if(animateZoom){
-            float zoom = googleMap.d().p;
+            float zoom = googleMap.getCameraPosition().zoom;
             // The zoom is at least 15. A closer current zoom is kept.
             zoom = zoom < 15f ? 15f : zoom;
             mapUtils.moveToLocation(userLatLng, zoom, true);
@@ -696,8 +767,8 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     }
 
     protected void addItemsToCluster(Collection<GymMapClusterItem> items){
-        clusterManager.c(items);
-        clusterManager.e();
+        clusterManager.addItems(items);
+        clusterManager.cluster();
     }
 
     public synchronized void addNewClusterItems(Collection<GymMapClusterItem> clusterItems) {
@@ -708,11 +779,11 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
 
     protected void addUniqueClusterItems(Collection<GymMapClusterItem> clusterItems){
         if(clusterManager==null) return;
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             addItemsToCluster(clusterItems);
             return;
         }
-        Collection<GymMapClusterItem> existing = clusterManager.f().a();
+        Collection<GymMapClusterItem> existing = clusterManager.getAlgorithm().getItems();
         if (Empty.isEmpty(existing)) {
             addItemsToCluster(clusterItems);
             return;
@@ -734,7 +805,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
             addItemsToCluster(newItems);
         } else {
             // A recluster still runs when nothing new was added.
-            clusterManager.e();
+            clusterManager.cluster();
         }
     }
 
@@ -748,18 +819,18 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     @Override
     public void onCameraIdle() {
         cameraMovingToBounds = false;
-        clusterManager.Q();
-        CameraPosition camPos = googleMap.d();
-        LatLng tLatLng = camPos.o;
+        clusterManager.onCameraIdle();
+        CameraPosition camPos = googleMap.getCameraPosition();
+        LatLng tLatLng = camPos.target;
         // A target of exactly 0,0 is treated as not yet positioned and is not reported.
-        if (tLatLng.o == 0 && tLatLng.p == 0) return;
-        // A position with the same target and the same p as the last reported one is not reported
+        if (tLatLng.latitude == 0 && tLatLng.longitude == 0) return;
+        // A position with the same target and the same zoom as the last reported one is not reported
         // again.
         if (lastCameraPosition != null &&
-                lastCameraPosition.o.equals(tLatLng) &&
-                lastCameraPosition.p == camPos.p)
+                lastCameraPosition.target.equals(tLatLng) &&
+                lastCameraPosition.zoom == camPos.zoom)
             return;
-        lastCameraPosition = googleMap.d();
+        lastCameraPosition = googleMap.getCameraPosition();
         onCameraPositionChanged(lastCameraPosition, cameraMovedByUser);
     }
 
@@ -787,21 +858,21 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
 
     protected void moveCamera(CameraUpdate cameraUpdate){
         if(mapUtils == null) return;
-        mapUtils.applyCameraUpdate(cameraUpdate);
+        mapUtils.moveCamera(cameraUpdate);
     }
 
     protected CameraUpdate getBoundsCameraUpdate(LatLngBounds latLngBounds, int padding){
         // These helpers return null before a map exists, so callers must handle null.
-        return googleMap==null ? null : CameraUpdateFactory.a(latLngBounds, padding);
+        return googleMap==null ? null : CameraUpdateFactory.newLatLngBounds(latLngBounds, padding);
     }
 
     protected CameraUpdate getCenterCameraUpdate(LatLng center, int zoom){
-        return googleMap==null ? null : CameraUpdateFactory.b(center, zoom);
+        return googleMap==null ? null : CameraUpdateFactory.newLatLngZoom(center, zoom);
     }
 
     protected void centerOn(LatLng loc){
         if(mapUtils == null) return;
-        mapUtils.centerOn(loc);
+        mapUtils.moveCamera(CameraUpdateFactory.newLatLng(loc));
     }
 
     @Deprecated
@@ -824,9 +895,9 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
                     String imageUrl = entry.getKey();
                     // Items with an empty image URL get no thumbnail.
                     if(Empty.isEmpty(imageUrl)) continue;
-                    Bitmap bitmap = requestManager.g()
-                            .R0(imageUrl)
-                            .X0(thumbSize.width, thumbSize.height).get();
+                    Bitmap bitmap = requestManager.asBitmap()
+                            .load(imageUrl)
+                            .submit(thumbSize.width, thumbSize.height).get();
                     if (bitmap != null) {
                         // The shared merge params get this bitmap as their overlay before both
                         // icons are drawn.
@@ -840,7 +911,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
                             // All items that share the URL share one descriptor.
                             ArrayList<GymMapClusterItem> items = itemsByImageUrl.get(imageUrl);
                             if (!Empty.isEmpty(items)) {
-                                BitmapDescriptor icon2 = BitmapDescriptorFactory.a(icon);
+                                BitmapDescriptor icon2 = BitmapDescriptorFactory.fromBitmap(icon);
                                 for(GymMapClusterItem item : items){
                                     mainIcons.put(item, icon2);
                                 }
@@ -850,7 +921,7 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
                         if (selIcon != null) {
                             ArrayList<GymMapClusterItem> items = itemsByImageUrl.get(imageUrl);
                             if (!Empty.isEmpty(items)) {
-                                BitmapDescriptor selIcon2 = BitmapDescriptorFactory.a(selIcon);
+                                BitmapDescriptor selIcon2 = BitmapDescriptorFactory.fromBitmap(selIcon);
                                 for(GymMapClusterItem item : items){
                                     selectedIcons.put(item, selIcon2);
                                 }

@@ -89,20 +89,20 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
 
     //region buttons
 
-    @OnClick
+    @OnClick(R.id.group_image)
     public void onImageClick() {
         BaseImageUploadDialogFragment.newMediaUploadParams(getChildFragmentManager(), requestId)
                 .type(PhotoUploadTypeEnum.NO_ACTION_NO_TITLES)
                 .configuration(configuration)
                 .listener(new BaseImageUploadDialogFragment.OnImageFragmentListenerAdapter() {
                     @Override
-                    public boolean onImageSelected(Image image) {
+                    public boolean acceptImage(Image image) {
                         // The chosen image is sent along when the chat is opened. Zeroing the
                         // border removes the placeholder frame.
                         ChatChooserDialogFragment.this.groupImage = image;
                         ChatChooserDialogFragment.this.group_image.setBorderWidth(0.0f);
 
-                        de.lorletec.utils.ImageUtils.loadImageIntoView(ChatChooserDialogFragment.this.getContext(),
+                        de.lorletec.utils.ImageUtils.setImage(ChatChooserDialogFragment.this.getContext(),
                                 ChatChooserDialogFragment.this.group_image, image);
                         return true;
                     }
@@ -110,7 +110,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
                 .show();
     }
 
-    @butterknife.OnClick
+    @OnClick(R.id.back)
     public void onCancelClick() {
         // From the group details step, cancel goes back to member selection instead of closing the
         // dialog.
@@ -124,7 +124,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.next)
     public void onNextClick() {
         Map<String, Profile> profilesToRemove;
         OnChatChooserStartPressInterface onChatChooserStartPressInterface = this.startPressListener;
@@ -236,7 +236,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         div1.setVisibility(View.GONE);
         div2.setVisibility(View.GONE);
         buttonBack.setVisibility(View.VISIBLE);
-        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).i = R.id.search;
+        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).topToBottom = R.id.search;
         buttonNext.setText(R.string.save_first_capital);
     }
 
@@ -249,7 +249,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         div1.setVisibility(View.GONE);
         div2.setVisibility(View.GONE);
         buttonBack.setVisibility(View.VISIBLE);
-        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).i = R.id.search;
+        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).topToBottom = R.id.search;
         buttonBack.setText(R.string.close);
         buttonNext.setText(R.string.next);
     }
@@ -263,14 +263,14 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         if (groupBitmap == null) {
             // The placeholder bitmap is built once and sized from the current view width, so it
             // needs the view to be laid out.
-            groupBitmap = ImageUtils.drawableToBitmap(AppCompatResources.b(getContext(), R.drawable.ic_outline_people_24),
+            groupBitmap = ImageUtils.drawableToBitmap(AppCompatResources.getDrawable(getContext(), R.drawable.ic_outline_people_24),
                     (int) (getView().getWidth() * 0.2f), SystemUtils.resourcesDpToPx(getResources(), 16));
         }
         group_image.setBorderWidth((float) SystemUtils.resourcesDpToPx(getResources(), 12));
         group_image.setImageBitmap(groupBitmap);
         div1.setVisibility(View.VISIBLE);
         div2.setVisibility(View.VISIBLE);
-        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).i = R.id.participants;
+        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).topToBottom = R.id.participants;
         buttonBack.setText(R.string.back);
         buttonNext.setText(R.string.create);
         participants.setText(getString(R.string.participants) + ": " + selectedProfiles.size());
@@ -284,7 +284,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         group_image.setVisibility(View.GONE);
         div1.setVisibility(View.GONE);
         div2.setVisibility(View.GONE);
-        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).i = R.id.search;
+        ((ConstraintLayout.LayoutParams) profilesRv.getLayoutParams()).topToBottom = R.id.search;
         buttonBack.setText(R.string.close);
         buttonNext.setText(R.string.next);
     }
@@ -293,7 +293,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
 
     //region edit text
 
-    @OnTextChanged
+    @OnTextChanged(R.id.search)
     public void onSearchKeywordChange(CharSequence keyword) {
         this.searchKeyword = keyword;
         // Debounces typing by 500 ms so that each keystroke does not start a query.
@@ -301,7 +301,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         updateSearchClearIcon();
     }
 
-    @OnTouch
+    @OnTouch(R.id.search)
     boolean onValueEditableTouched(View view, MotionEvent motionEvent) {
         // Only a touch-down on the right end, inside the clear icon, counts as a clear tap. Other
         // touches fall through to normal editing.
@@ -400,34 +400,34 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
 
     //endregion
 
-    @butterknife.BindView
+    @BindView(R.id.add_image_title)
     TextView add_image_title;
 
-    @BindView
+    @BindView(R.id.back)
     TextView buttonBack;
 
-    @BindView
+    @BindView(R.id.next)
     TextView buttonNext;
 
-    @BindView
+    @BindView(R.id.div1)
     View div1;
 
-    @BindView
+    @BindView(R.id.div2)
     View div2;
 
-    @BindView
+    @BindView(R.id.search)
     EditText etSearch;
 
-    @BindView
+    @BindView(R.id.group_image)
     RoundedImageView group_image;
 
-    @BindView
+    @BindView(R.id.group_name)
     EditText group_name;
 
-    @BindView
+    @BindView(R.id.participants)
     TextView participants;
 
-    @BindView
+    @BindView(R.id.profiles)
     RecyclerView profilesRv;
     private boolean videoCall;
 
@@ -451,7 +451,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         f.startPressListener = listener;
         // The listener is held only in this field, not in the arguments, so it is null after the
         // fragment is recreated.
-        f.i0(manager, "chat_chooser_tag");
+        f.show(manager, "chat_chooser_tag");
     }
 
     public static void showNewChat(FragmentManager manager, String owner2, boolean videoCall2) {
@@ -480,7 +480,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
 
     @Override
     protected void onViewReady() {
-        if (this.configuration.hasCustomColors()) {
+        if (this.configuration.isDebugEnabled()) {
             TintUtils.setTextViewColors(this.buttonNext, this.configuration.primaryColor, this.configuration.secondaryColor);
         }
     }
@@ -582,7 +582,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = W();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT, so the dialog fills the screen.
             dialog.getWindow().setLayout(-1, -1);
@@ -592,7 +592,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQueryFollowersEvent(OnQueryFollowersEvent event) {
         // Results that arrive before the adapter exists, or that carry an error, are dropped.
-        if (this.memberAdapter != null && !event.hasError(getContext())) {
+        if (this.memberAdapter != null && !event.showError(getContext())) {
             this.memberAdapter.setItems((List) event.data);
         }
     }

@@ -24,7 +24,7 @@ public class ChatUtils {
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int buttonId) {
-                        jobManager.a(job);
+                        jobManager.addJobInBackground(job);
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

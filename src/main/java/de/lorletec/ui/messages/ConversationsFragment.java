@@ -73,10 +73,10 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
     @Inject
     PusherClient pusherClient;
 
-    @BindView
+    @BindView(R.id.fragment_messages_rv_messages)
     RecyclerView rvMessages;
 
-    @BindView
+    @BindView(R.id.fragment_messages_srl_messages)
     SwipeRefreshLayout srlMessages;
 
     private ConversationAdapter conversationAdapter;
@@ -127,7 +127,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
 
             popupMenu.setOnMenuItemClickListener(this::onChatTypeSelected);
 
-            popupMenu.d();
+            popupMenu.show();
         }
 
         return super.onOptionsItemSelected(item);
@@ -181,10 +181,10 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
             }
         });
         srlMessages.setOnRefreshListener(this::onRefreshRequested);
-        // The swipe helper reveals row options; E() is called when the options dialog closes to
-        // reset the swiped row.
+        // The swipe helper reveals row options; clearSwipedItem() is called when the options dialog
+        // closes to reset the swiped row.
         itemTouchHelper = new ItemTouchHelper(0.4F, new ItemTouchHelper.SimpleCallback(0, 4));
-        itemTouchHelper.m(rvMessages);
+        itemTouchHelper.attachToRecyclerView(rvMessages);
     }
 
     private void openConversation(Conversation conversation, int position, View view, RecyclerView.ViewHolder viewHolder) {
@@ -258,13 +258,13 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
                                 unblockUser(conversation);
                                 break;
                         }
-                        itemTouchHelper.E();
+                        itemTouchHelper.clearSwipedItem();
                         optionsDialogShowing = false;
                     }
 
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        itemTouchHelper.E();
+                        itemTouchHelper.clearSwipedItem();
                         optionsDialogShowing = false;
                     }
                 });
@@ -273,21 +273,21 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
     }
 
     private void visitProfile(Conversation conversation) {
-        BaseModel otherProfile = ConversationUtils.findOtherProfile(conversation.getSafeReferences().getSafeMembers(), currentUserId);
+        Profile otherProfile = ConversationUtils.findOtherProfile(conversation.getSafeReferences().getSafeMembers(), currentUserId);
         BaseProfileActivityNew.startProfileActivity(getContext(), otherProfile, currentUserId);
     }
 
     private void blockUser(Conversation conversation) {
         BaseModel otherProfile = ConversationUtils.findOtherProfile(conversation.getSafeReferences().getSafeMembers(), currentUserId);
         if (otherProfile != null) {
-            jobManager.a(new BlockUserJob(otherProfile.getId(), requestId));
+            jobManager.addJobInBackground(new BlockUserJob(otherProfile.getId(), requestId));
         }
     }
 
     private void unblockUser(Conversation conversation) {
         BaseModel otherProfile = ConversationUtils.findOtherProfile(conversation.getSafeReferences().getSafeMembers(), currentUserId);
         if (otherProfile != null) {
-            jobManager.a(new UnblockUserJob(otherProfile.getId(), requestId));
+            jobManager.addJobInBackground(new UnblockUserJob(otherProfile.getId(), requestId));
         }
     }
 
@@ -297,12 +297,12 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
      */
     private void leaveConversation(Conversation conversation) {
         ArrayList<Profile> members = conversation.getMemberProfiles();
-        if (!Empty.g(members)
+        if (!Empty.isCollectionEmpty(members)
                 && members.size() == 1
                 && members.get(0).getId().equals(currentUserId)) {
-            jobManager.a(new LeaveConversationJob(conversation, true, requestId));
+            jobManager.addJobInBackground(new LeaveConversationJob(conversation, true, requestId));
         } else {
-            jobManager.a(new LeaveConversationJob(conversation, false, requestId));
+            jobManager.addJobInBackground(new LeaveConversationJob(conversation, false, requestId));
         }
     }
 
@@ -310,7 +310,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
         ConversationInfo conversationInfo = conversation.getConversationInfo();
         // Sends the inverse of the current muted flag; the adapter is updated only when the mute
         // event arrives.
-        jobManager.a(new MuteConversationJob(conversation.getId(), conversationInfo.getId(), !conversationInfo.muted, requestId));
+        jobManager.addJobInBackground(new MuteConversationJob(conversation.getId(), conversationInfo.getId(), !conversationInfo.muted, requestId));
     }
 
     private void onRefreshRequested() {
@@ -323,7 +323,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
      */
     private void loadConversations(int page) {
         setProgressVisible(true);
-        jobManager.a(new GetConversationsJob(page, 16, requestId));
+        jobManager.addJobInBackground(new GetConversationsJob(page, 16, requestId));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationsEvent(OnGetConversationsEvent evt) {
         // On failure the progress indicator and refresh spinner are left as they are.
-        if (evt.isFailed(getContext())) {
+        if (evt.showError(getContext())) {
             return;
         }
 
@@ -349,7 +349,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationEvent(OnGetConversationEvent evt) {
-        if (evt.isFailed(getContext())) {
+        if (evt.showError(getContext())) {
             return;
         }
 
@@ -358,7 +358,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaveConversationEvent(OnLeaveConversationEvent evt) {
-        if (evt.isFailed(getContext())) {
+        if (evt.showError(getContext())) {
             return;
         }
 
@@ -367,7 +367,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMuteConversationEvent(MuteConversationJob.OnMuteConversationEvent evt) {
-        if (evt.isFailed(getContext())) {
+        if (evt.showError(getContext())) {
             return;
         }
 
@@ -375,15 +375,15 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
     }
 
     private void loadConversation(String conversationId) {
-        jobManager.a(new GetConversationJob(conversationId, false, false, requestId));
+        jobManager.addJobInBackground(new GetConversationJob(conversationId, false, false, requestId));
     }
 
     private void loadActivity(String activityId) {
         // Only the fields the list row needs are requested for the new activity.
-        jobManager.a(GetActivityByIdJob.newParams(requestId)
-                .fields("settings.is_system_message,updated,owner,body_str,target,media.photo.cloudinary_id")
-                .id(activityId)
-                .build());
+        jobManager.addJobInBackground(GetActivityByIdJob.newParams(requestId)
+                .setSortField("settings.is_system_message,updated,owner,body_str,target,media.photo.cloudinary_id")
+                .setKind(activityId)
+                .createJob());
     }
 
 
@@ -476,7 +476,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
         }
 
         @Override
-        public void onMessageIdReceived(String conversationId, String messageId) {
+        public void onMessageId(String conversationId, String messageId) {
             if (isFragmentGone() || conversationAdapter == null) {
                 return;
             }
@@ -521,7 +521,7 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
 
         // A changed conversation is refetched and replaced in place when the event arrives.
         @Override
-        public void onConversationChanged(String conversationId) {
+        public void onConversationUpdated(String conversationId) {
             if (isFragmentGone()) {
                 return;
             }

@@ -33,13 +33,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ConversationsFragmentLS extends ConversationsFragment {
 
-    @BindView
+    @BindView(R.id.guideline_05)
     Guideline guideline;
 
-    @BindView
+    @BindView(R.id.gym_chat)
     ButtonTintDrawable gymChatButton;
 
-    @BindView
+    @BindView(R.id.support)
     ButtonTintDrawable supportButton;
 
     @Inject
@@ -80,15 +80,15 @@ public class ConversationsFragmentLS extends ConversationsFragment {
                 gymChatButton.setVisibility(View.GONE);
                 guideline.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) supportButton.getLayoutParams();
-                lp.s = ConstraintLayout.LayoutParams.PARENT_ID;
-                lp.r = ConstraintLayout.LayoutParams.UNSET;
+                lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                lp.startToEnd = ConstraintLayout.LayoutParams.UNSET;
                 supportButton.setLayoutParams(lp);
             } else if (!supportEnabled) {
                 supportButton.setVisibility(View.GONE);
                 guideline.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) gymChatButton.getLayoutParams();
-                lp.u = ConstraintLayout.LayoutParams.PARENT_ID;
-                lp.t = ConstraintLayout.LayoutParams.UNSET;
+                lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                lp.endToStart = ConstraintLayout.LayoutParams.UNSET;
                 gymChatButton.setLayoutParams(lp);
             }
         }
@@ -107,7 +107,7 @@ public class ConversationsFragmentLS extends ConversationsFragment {
 
     @Override
     protected void onFirstStart() {
-        gymChatEnabled = settings.getUserProfile().gymChatEnabled;
+        gymChatEnabled = settings.getUserProfile().chatEnabled;
         // Evaluates to false whenever BuildConfig.ALWAYS_TRUE is true, so the support button stays
         // hidden in that case.
         supportEnabled = !BuildConfig.ALWAYS_TRUE && !BaseLorleTecApp.isFlagOff1();
@@ -118,8 +118,8 @@ public class ConversationsFragmentLS extends ConversationsFragment {
             if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.defaultGymChatPoi)) {
                 poiId = configuration.defaultGymChatPoi;
             } else {
-                poiId = settings.getUserProfile().gymChatPoiId;
-                poiTitle = settings.getUserProfile().gymChatPoiTitle;
+                poiId = settings.getUserProfile().poiId;
+                poiTitle = settings.getUserProfile().title;
                 // Gym chat is turned off when the profile has no POI id, because there would be
                 // nothing to open.
                 gymChatEnabled = !Empty.isEmpty(poiId);
@@ -132,11 +132,11 @@ public class ConversationsFragmentLS extends ConversationsFragment {
             // The button stays disabled until the POI and its manager profile have loaded, so a
             // click can never start a chat with a null manager.
             gymChatButton.setEnabled(false);
-            jobManager.a(GetPoiByIdJob.createParams(requestId)
-                            .withPoiId(poiId)
-                            .withFields("media.thumb.cloudinary_id,title,manager_profile.id,manager_profile.username")
-                            .withRelation("manager_profile", true)
-                            .build()
+            jobManager.addJobInBackground(GetPoiByIdJob.createParams(requestId)
+                            .setKind(poiId)
+                            .setSortField("media.thumb.cloudinary_id,title,manager_profile.id,manager_profile.username")
+                            .setFilterWithActive("manager_profile", true)
+                            .createJob()
             );
         }
     }
@@ -161,31 +161,31 @@ public class ConversationsFragmentLS extends ConversationsFragment {
     public void onGetPoiByIdEvent(OnGetPoiByIdEvent event) {
         // Returns early when isForRequest reports true, so only events for which it returns false
         // are handled below.
-        if (event.isForRequest(getContext(), requestId)) {
+        if (event.handleContextError(getContext(), requestId)) {
             return;
         }
         // Without a manager profile there is no one to chat with, so gym chat is disabled and its
         // button is hidden by updateChatButtons.
-        if (event.v != null && event.v.getReferences() != null && event.v.getReferences().getManagerProfile() != null) {
+        if (event.data != null && event.data.getReferences() != null && event.data.getReferences().getManagerProfile() != null) {
             gymChatButton.setEnabled(true);
-            poiTitle = event.v.getTitle();
-            managerProfile = event.v.getSafeReferences().getManagerProfile();
+            poiTitle = event.data.getTitle();
+            managerProfile = event.data.getSafeReferences().getManagerProfile();
             // The POI's media is copied onto the manager profile, so the chat shows the gym's
             // image.
-            managerProfile.setMedia(event.v.getMedia());
+            managerProfile.setMedia(event.data.getMedia());
         } else {
             gymChatEnabled = false;
         }
         updateChatButtons();
     }
 
-    @OnClick
+    @OnClick(R.id.gym_chat)
     @SuppressWarnings({"unused"})
     void onGymChatClick() {
         ChatActivity.startWithPoiId(getActivity(), poiId, poiTitle, managerProfile);
     }
 
-    @OnClick
+    @OnClick(R.id.support)
     @SuppressWarnings({"unused"})
     void onSupportChatClick() {
         ChatActivity.startWithForcedTitle(getActivity(), getString(R.string.ziva_support));

@@ -24,8 +24,8 @@ public class ConversationsFragmentLS_ViewBinding extends ConversationsFragment_V
     super(target, source);
     this.target22 = target;
     // The button view is kept in a field so that unbind can detach its click listener.
-    View viewVAR = Utils.d(source, R.id.gym_chat, "field 'gymChatButton' and method 'onGymChatClick'");
-    target.gymChatButton = Utils.b(viewVAR, R.id.gym_chat, "field 'gymChatButton'", ButtonTintDrawable.class);
+    View viewVAR = Utils.findRequiredView(source, R.id.gym_chat, "field 'gymChatButton' and method 'onGymChatClick'");
+    target.gymChatButton = Utils.castView(viewVAR, R.id.gym_chat, "field 'gymChatButton'", ButtonTintDrawable.class);
     gymChatView = viewVAR;
     // The debouncing listener drops rapid repeat taps, so a double tap does not open the chat
     // twice.
@@ -35,8 +35,8 @@ public class ConversationsFragmentLS_ViewBinding extends ConversationsFragment_V
         target.onGymChatClick();
       }
     });
-    viewVAR = Utils.d(source, R.id.support, "field 'supportButton' and method 'onSupportChatClick'");
-    target.supportButton = Utils.b(viewVAR, R.id.support, "field 'supportButton'", ButtonTintDrawable.class);
+    viewVAR = Utils.findRequiredView(source, R.id.support, "field 'supportButton' and method 'onSupportChatClick'");
+    target.supportButton = Utils.castView(viewVAR, R.id.support, "field 'supportButton'", ButtonTintDrawable.class);
     supportChatView = viewVAR;
     viewVAR.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ConversationsFragmentLS_ViewBinding extends ConversationsFragment_V
         target.onSupportChatClick();
       }
     });
-    target.guideline = Utils.e(source, R.id.guideline_05, "field 'guideline'", Guideline.class);
+    target.guideline = Utils.findRequiredViewAsType(source, R.id.guideline_05, "field 'guideline'", Guideline.class);
   }
 
   @Override

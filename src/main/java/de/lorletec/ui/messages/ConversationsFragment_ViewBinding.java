@@ -20,8 +20,8 @@ public class ConversationsFragment_ViewBinding implements Unbinder {
   public ConversationsFragment_ViewBinding(ConversationsFragment target, View source) {
     this.target = target;
 
-    target.rvMessages = Utils.e(source, R.id.fragment_messages_rv_messages, "field 'rvMessages'", RecyclerView.class);
-    target.srlMessages = Utils.e(source, R.id.fragment_messages_srl_messages, "field 'srlMessages'", SwipeRefreshLayout.class);
+    target.rvMessages = Utils.findRequiredViewAsType(source, R.id.fragment_messages_rv_messages, "field 'rvMessages'", RecyclerView.class);
+    target.srlMessages = Utils.findRequiredViewAsType(source, R.id.fragment_messages_srl_messages, "field 'srlMessages'", SwipeRefreshLayout.class);
   }
 
   @Override

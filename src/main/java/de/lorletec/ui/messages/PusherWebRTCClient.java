@@ -101,8 +101,8 @@ public class PusherWebRTCClient {
 		WebRtcUser webRtcUser = webRtcUsers.get(userId);
 		if (webRtcUser == null) {
 			try {
-				SimplePusherUser spu = gson.fromJson(u.c(), SimplePusherUser.class);
-				webRtcUser = new WebRtcUser(userId, spu.username, spu.b(), spu.a());
+				SimplePusherUser spu = gson.fromJson(u.getInfo(), SimplePusherUser.class);
+				webRtcUser = new WebRtcUser(userId, spu.username, spu.getThumbCloudinaryName(), spu.getThumbCloudinaryId());
 				// When the payload has no image URL, a cached image URL is built from the cloud
 				// name and image id.
 				if (webRtcUser.imageUrl == null) {
@@ -110,7 +110,7 @@ public class PusherWebRTCClient {
                 }
 				webRtcUsers.put(userId, webRtcUser);
 			} catch (JsonSyntaxException e2) {
-				Timber.d(e2, "Invalid Ice: %s", u.c());
+				Timber.e(e2, "Invalid Ice: %s", u.getInfo());
 				return null;
 			}
 		}
@@ -158,7 +158,7 @@ public class PusherWebRTCClient {
 			msg.message = p.getUsername();
 			msg.time = p.getAvatar(avatarSize);
 		}
-		events.onChatMessageSent(msg);
+		events.onChatMessageReceived(msg);
 	}
 
 	public void sendAnswer(String to, String description, Boolean useVideo, Boolean useAudio) {
@@ -203,7 +203,7 @@ public class PusherWebRTCClient {
 			return;
 		}
 		for (IceCandidateCompat it : ice) {
-			pusherClient.sendEvent(presenceChannelName, PusherEvent.VIDEO_CALL_ICE_CANDIDAT.getName(), gson.toJson(it.setTo(to)));
+			pusherClient.triggerEvent(presenceChannelName, PusherEvent.VIDEO_CALL_ICE_CANDIDAT.getName(), gson.toJson(it.setTo(to)));
 		}
 	}
 
@@ -212,13 +212,13 @@ public class PusherWebRTCClient {
 	}
 
 	/**
-	 * The presence-channel callbacks are reused for signalling. Every handler drops data once
+	 * The presence channel carries the signalling (offer, answer, ICE, status). Every handler drops data once
 	 * events has been cleared by disconnect(true), and ignores signals addressed to other users.
 	 */
 	public void subscribe() {
 		pusherClient.subscribeVideoCall(presenceChannelName, new PusherUsersEvents() {
 					@Override
-					public void onTypingBegan(String data) {
+					public void onSdp(String data) {
 						String text;
 						if (events == null) {
 							return;
@@ -237,12 +237,12 @@ public class PusherWebRTCClient {
 							}
 						} catch (JsonSyntaxException e) {
 							text = "Invalid Answer: %s";
-							Timber.d(e, text, new Object[]{data});
+							Timber.e(e, text, new Object[]{data});
 						}
 					}
 
 					@Override
-					public void onTypingFinished(String data) {
+					public void onStatusUpdate(String data) {
 						String text;
 						if (events == null) {
 							return;
@@ -255,12 +255,12 @@ public class PusherWebRTCClient {
 							}
 						} catch (JsonSyntaxException e) {
 							text = "Invalid Status: %s";
-							Timber.d(e, text, new Object[]{data});
+							Timber.e(e, text, new Object[]{data});
 						}
 					}
 
 					@Override
-					public void onStatusUpdate(String data) {
+					public void onIceCandidate(String data) {
 						String text;
 						if (events == null) {
 							return;
@@ -273,13 +273,13 @@ public class PusherWebRTCClient {
 							}
 						} catch (JsonSyntaxException e) {
 							text = "Invalid Ice: %s";
-							Timber.d(e, text, new Object[]{data});
+							Timber.e(e, text, new Object[]{data});
 						}
 					}
 
 					@Override
-					public void onUserJoined(User user) {
-						String id = user.a();
+					public void onUserSubscribed(User user) {
+						String id = user.getId();
 						WebRtcUser webRtcUser = getOrCreateUser(id, user);
 						if (events != null) {
 							events.onUserJoined(webRtcUser);
@@ -287,7 +287,7 @@ public class PusherWebRTCClient {
 					}
 
 					@Override
-					public void onPasswordChanged(String data) {
+					public void onAnswer(String data) {
 						String text;
 						if (events == null) {
 							return;
@@ -302,13 +302,13 @@ public class PusherWebRTCClient {
 							}
 						} catch (JsonSyntaxException e) {
 							text = "Invalid Offer: %s";
-							Timber.d(e, text, new Object[]{data});
+							Timber.e(e, text, new Object[]{data});
 						}
 					}
 
 					@Override
-					public void onUserLeft(User user) {
-						String id = user.a();
+					public void onUserUnsubscribed(User user) {
+						String id = user.getId();
 						WebRtcUser n = webRtcUsers.get(id);
 						if (n != null) {
 							// The user stays in the map but is marked offline, so later sends to
@@ -321,9 +321,9 @@ public class PusherWebRTCClient {
 					}
 
 					@Override
-					public void onUsersChanged(Set<User> users) {
+					public void onUsersReceived(Set<User> users) {
 						for (User u : users) {
-							String userId = u.a();
+							String userId = u.getId();
 							if (!currentUserId.equals(userId)) {
 								getOrCreateUser(userId, u);
 							}
@@ -343,8 +343,8 @@ public class PusherWebRTCClient {
 				}
 
                 String event;
-                String data = pusherEvent.b();
-                event = pusherEvent.c();
+                String data = pusherEvent.getData();
+                event = pusherEvent.getEventName();
 
                 try {
 					if (PusherEvent.MESSAGE_INCOMING.getName().equals(event)) {
@@ -377,7 +377,7 @@ public class PusherWebRTCClient {
 							msg.time = p.getAvatar(avatarSize);
 						}
 
-						events.onChatMessageReceived(msg);
+						events.onReinviteRequested(msg);
 					} else if (PusherEvent.TV_MANAGE.getName().equals(event)) {
 						final ManageTvMessage manage = DefaultGson.fromJson(gson, data, ManageTvMessage.class);
 						if (manage == null) {
@@ -387,15 +387,15 @@ public class PusherWebRTCClient {
 						events.onUserLeft(manage.action, manage.id);
 					}
                 } catch (JsonSyntaxException e) {
-					Timber.d(e, "Content received from pusher: %s", data);
+					Timber.e(e, "Content received from pusher: %s", data);
 				}
 			}
 
 			@Override
-			public void l(String message, Exception e) {}
+			public void onAuthenticationFailure(String message, Exception e) {}
 
 			@Override
-			public void m(String channelName, Object data) {}
+			public void onSubscriptionSucceeded(String channelName) {}
 		};
 
 		// If the private channel already exists, the listener is bound to it directly. Otherwise a
@@ -404,7 +404,7 @@ public class PusherWebRTCClient {
 		channel = pusherClient.getPrivateChannel(privateChannelName);
 		if (channel != null) {
 			subscribed = true;
-			channel.e(PusherEvent.MESSAGE_INCOMING.getName(), channelListener);
+			channel.bind(PusherEvent.MESSAGE_INCOMING.getName(), channelListener);
 		} else {
 			subscribed = false;
 			pusherClient.ensureSubscribed(privateChannelName, channelListener, PusherEvent.MESSAGE_INCOMING.getName());
@@ -415,8 +415,8 @@ public class PusherWebRTCClient {
 			// Finding the TV channel also sets subscribed to true. After that, disconnect never
 			// unsubscribes the private channel, even when this client created that subscription.
 			subscribed = true;
-			tvChannel.e(PusherEvent.CONVERSATION_USER_LEAVE.getName(), channelListener);
-			tvChannel.e(PusherEvent.TV_MANAGE.getName(), channelListener);
+			tvChannel.bind(PusherEvent.CONVERSATION_USER_LEAVE.getName(), channelListener);
+			tvChannel.bind(PusherEvent.TV_MANAGE.getName(), channelListener);
 		}
 	}
 
@@ -425,24 +425,24 @@ public class PusherWebRTCClient {
 	 * instance cannot send ICE again.
 	 */
 	public void disconnect(boolean all) {
-		pusherClient.unsubscribe2(presenceChannelName);
+		pusherClient.unsubscribe(presenceChannelName);
 		if (channelListener != null) {
 			if (subscribed) {
 				if (channel != null) {
 					try {
-						channel.b(PusherEvent.MESSAGE_INCOMING.getName(), channelListener);
+						channel.unbind(PusherEvent.MESSAGE_INCOMING.getName(), channelListener);
 					} catch (Throwable th2) {
 						// ignored
 					}
 				}
 			} else {
-				pusherClient.unsubscribe2(privateChannelName);
+				pusherClient.unsubscribe(privateChannelName);
 			}
 
 			if (tvChannel != null) {
 				try {
-					tvChannel.b(PusherEvent.CONVERSATION_USER_LEAVE.getName(), channelListener);
-					tvChannel.b(PusherEvent.TV_MANAGE.getName(), channelListener);
+					tvChannel.unbind(PusherEvent.CONVERSATION_USER_LEAVE.getName(), channelListener);
+					tvChannel.unbind(PusherEvent.TV_MANAGE.getName(), channelListener);
 				} catch (Throwable th2) {
 					// ignored
 				}
@@ -457,19 +457,19 @@ public class PusherWebRTCClient {
 	}
 
 	private void publishAnswer(String to, SdpSignal message) {
-		pusherClient.sendEvent(presenceChannelName, PusherEvent.VIDEO_CALL_ANSWER.getName(), gson.toJson(message.setTo(to)));
+		pusherClient.triggerEvent(presenceChannelName, PusherEvent.VIDEO_CALL_ANSWER.getName(), gson.toJson(message.setTo(to)));
 	}
 
 	private void publishIceCandidate(IceCandidateCompat data) {
-		pusherClient.sendEvent(presenceChannelName, PusherEvent.VIDEO_CALL_ICE_CANDIDAT.getName(), gson.toJson(data));
+		pusherClient.triggerEvent(presenceChannelName, PusherEvent.VIDEO_CALL_ICE_CANDIDAT.getName(), gson.toJson(data));
 	}
 
 	private void publishOffer(String to, SdpSignal message) {
-		pusherClient.sendEvent(presenceChannelName, PusherEvent.VIDEO_CALL_SDP.getName(), gson.toJson(message.setTo(to)));
+		pusherClient.triggerEvent(presenceChannelName, PusherEvent.VIDEO_CALL_SDP.getName(), gson.toJson(message.setTo(to)));
 	}
 
 	private void publishStatus(Status status) {
-		pusherClient.sendEvent(presenceChannelName, PusherEvent.VIDEO_CALL_STATUS.getName(), gson.toJson(status));
+		pusherClient.triggerEvent(presenceChannelName, PusherEvent.VIDEO_CALL_STATUS.getName(), gson.toJson(status));
 	}
 
 	/**

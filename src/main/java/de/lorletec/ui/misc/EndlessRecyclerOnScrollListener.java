@@ -41,18 +41,18 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         int firstVisibleItem;
 
         if(staggeredGridLayoutManager != null) {
-            totalItemCount = staggeredGridLayoutManager.Y();
+            totalItemCount = staggeredGridLayoutManager.getItemCount();
             // Room for two spans. A staggered layout with more spans needs a bigger array; only
             // the first span's position is used.
             int[] firstVisibleItems = new int[2];
-            staggeredGridLayoutManager.i2(firstVisibleItems);
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisibleItems);
             firstVisibleItem = firstVisibleItems[0];
         } else if(gridLayoutManager != null) {
-            totalItemCount = gridLayoutManager.Y();
-            firstVisibleItem = gridLayoutManager.b2();
+            totalItemCount = gridLayoutManager.getItemCount();
+            firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
         } else {
-            totalItemCount = linearLayoutManager.Y();
-            firstVisibleItem = linearLayoutManager.b2();
+            totalItemCount = linearLayoutManager.getItemCount();
+            firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         }
 
         // While loading, waits until the item count grows past the last total. If a load adds

@@ -37,24 +37,24 @@ public class MusicActivity extends MusicActivityKt {
 
     public static final int NONE = 0;
 
-    @BindView
+    @BindView(R.id.playback)
     ViewGroup playback;
 
-    @BindView
+    @BindView(R.id.thumb)
     ImageView thumb;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.descr)
     TextView descr;
 
-    @BindView
+    @BindView(R.id.play)
     ImageButton play;
-    @BindView
+    @BindView(R.id.next)
     ImageButton next;
-    @BindView
+    @BindView(R.id.prev)
     ImageButton prev;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private ActionBar actionBar;
     private int artSize;
@@ -107,10 +107,10 @@ public class MusicActivity extends MusicActivityKt {
             // placeholder and on error.
             Glide.with(this)
                     .load(data.getArtUri())
-                    .i0(artSize)
-                    .z0(new CenterCrop(), new RoundedCorners(cornerRadius))
-                    .n(R.drawable.ic_song)
-                    .p(R.drawable.ic_song)
+                    .override(artSize)
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadius))
+                    .error(R.drawable.ic_song)
+                    .fallback(R.drawable.ic_song)
                     .into(thumb);
         } else {
             play.setImageResource(R.drawable.exo_controls_play);
@@ -132,7 +132,7 @@ public class MusicActivity extends MusicActivityKt {
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setupSwipeDismiss();
@@ -144,10 +144,10 @@ public class MusicActivity extends MusicActivityKt {
             // Respond to the action bar's Up/Home button
             FragmentManager fragmentManager = getSupportFragmentManager();
             // With an empty back stack Up closes the screen; otherwise it pops one fragment.
-            if (fragmentManager.o0() == 0) {
+            if (fragmentManager.getBackStackEntryCount() == 0) {
                 finish();
             } else {
-                fragmentManager.X0();
+                fragmentManager.popBackStack();
             }
             return true;
         }
@@ -182,17 +182,17 @@ public class MusicActivity extends MusicActivityKt {
         return R.id.content;
     }
 
-    @OnClick
+    @OnClick(R.id.play)
     void onPlayClick() {
         togglePlayPause();
     }
 
-    @OnClick
+    @OnClick(R.id.next)
     void onPlayNextClick() {
         playNext();
     }
 
-    @OnClick
+    @OnClick(R.id.prev)
     void onPlayPrevClick() {
         playPrevious();
     }

@@ -29,14 +29,14 @@ public class MusicActivity_ViewBinding implements Unbinder {
 
     public MusicActivity_ViewBinding(MusicActivity target, View view) {
         this.target = target;
-        target.playback = Utils.e(view, R.id.playback, "field 'playback'", ViewGroup.class);
-        target.thumb = Utils.e(view, R.id.thumb, "field 'thumb'", ImageView.class);
-        target.title = Utils.e(view, R.id.title, "field 'title'", TextView.class);
-        target.descr = Utils.e(view, R.id.descr, "field 'descr'", TextView.class);
+        target.playback = Utils.findRequiredViewAsType(view, R.id.playback, "field 'playback'", ViewGroup.class);
+        target.thumb = Utils.findRequiredViewAsType(view, R.id.thumb, "field 'thumb'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.descr = Utils.findRequiredViewAsType(view, R.id.descr, "field 'descr'", TextView.class);
         // Each button is bound as a field and to its click method, so a missing id fails with a
         // message naming both.
         View playView = Utils.findRequiredView(view, R.id.play, "field 'play' and method 'onPlayClick'");
-        target.play = Utils.b(playView, R.id.play, "field 'play'", ImageButton.class);
+        target.play = Utils.castView(playView, R.id.play, "field 'play'", ImageButton.class);
         this.viewPlay = playView;
         // The debouncing listener drops extra taps that follow a tap too closely.
         playView.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
             }
         });
         View nextView = Utils.findRequiredView(view, R.id.next, "field 'next' and method 'onPlayNextClick'");
-        target.next = Utils.b(nextView, R.id.next, "field 'next'", ImageButton.class);
+        target.next = Utils.castView(nextView, R.id.next, "field 'next'", ImageButton.class);
         this.viewNext = nextView;
         nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
             }
         });
         View prevView = Utils.findRequiredView(view, R.id.prev, "field 'prev' and method 'onPlayPrevClick'");
-        target.prev = Utils.b(prevView, R.id.prev, "field 'prev'", ImageButton.class);
+        target.prev = Utils.castView(prevView, R.id.prev, "field 'prev'", ImageButton.class);
         this.viewPrev = prevView;
         prevView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class MusicActivity_ViewBinding implements Unbinder {
                 target.onPlayPrevClick();
             }
         });
-        target.toolbar = Utils.e(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

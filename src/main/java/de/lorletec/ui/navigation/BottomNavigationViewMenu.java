@@ -156,7 +156,7 @@ public class BottomNavigationViewMenu {
         });
         Resources res = context.getResources();
 
-        closePadding = SystemUtils.getDimensionPixelSize(res, R.dimen.bottom_navigation_center_icon_close_padding);
+        closePadding = SystemUtils.getDimenPixelSize(res, R.dimen.bottom_navigation_center_icon_close_padding);
         animating = false;
 
 
@@ -174,12 +174,12 @@ public class BottomNavigationViewMenu {
 
         } else {
             if (iconTintResId != 0)
-                iconTint = ContextCompat.e(context, iconTintResId);
-            defaultIcon = ContextCompat.f(context, R.drawable.assets_ic_main);
+                iconTint = ContextCompat.getColorStateList(context, iconTintResId);
+            defaultIcon = ContextCompat.getDrawable(context, R.drawable.assets_ic_main);
         }
         // Without a tint, closeIcon stays null and opening passes null as the center icon.
         if(iconTint!=null){
-            closeIcon = TintUtils.tintDrawableList(AppCompatResources.b(context,R.drawable.ic_close_circle),iconTint);
+            closeIcon = TintUtils.tintDrawableList(AppCompatResources.getDrawable(context,R.drawable.ic_close_circle),iconTint);
         }
         setCurrentIcon(null);
     }
@@ -222,7 +222,7 @@ public class BottomNavigationViewMenu {
 
         // Item i moves up by (i + 1) * dp15 plus dp15 / 8 in integer division. With dp15 = 30,
         // item 0 moves to -33 and item 1 to -63.
-        final int dp15 = SystemUtils.dpToPx(context, 15);
+        final int dp15 = SystemUtils.contextDpToPx(context, 15);
         int itemCount = menuItemViews.size();
         for (int i = 0; i < itemCount; i++) {
             final int item = i;

@@ -1,6 +1,7 @@
 package de.lorletec.ui.navigation;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,51 +13,57 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.google.android.material.navigation.NavigationView;
 
 import de.sportcenter.R;
 
+import java.util.List;
+
 public class LeftMenuNavigation {
-    @BindView
+    @BindView(R.id.activity_main_navigation_view)
     protected NavigationView nvMain;
-    @BindView
+    @BindView(R.id.main_tabs)
     protected RecyclerView mainTabs;
-    @BindView
+    @BindView(R.id.activity_main_profile_avatar)
     protected ImageView avatar;
-    @BindView
+    @BindView(R.id.activity_main_profile_name)
     protected TextView username;
-    @BindView
+    @BindView(R.id.div1)
     protected View div1;
-    @BindView
+    @BindView(R.id.notifications_count)
     protected TextView notificationsCountLeftMenu;
 
-    @BindView
+    @BindView(R.id.search_field)
     protected EditText searchField;
 
-    @BindView
+    @BindView(R.id.activity_main_profile_description)
     protected TextView userDescription;
 
-    @BindView
+    @BindView(R.id.activity_main_drawer_layout)
     public DrawerLayout drawerLayout;
 
-    @BindView
+    @BindView(R.id.arrow_right)
     protected View arrow_right;
 
-    @BindView
+    @BindView(R.id.view_navigationview_tv_app_version)
     TextView tvVersion;
 
     private ActionBarDrawerToggle drawerToggle;
+    private NavDrawerDashboardAdapter tabsAdapter;
 
     /**
      * The activity is only used to build the drawer toggle. drawerLayout has to be bound before
      * the toggle is created here.
      */
     public LeftMenuNavigation(Activity activity, Toolbar toolbar) {
-        setupViews();
+        ButterKnife.bind(this, activity);
+        setupViews(activity);
         setupDrawer(activity, toolbar);
     }
 
@@ -74,22 +81,52 @@ public class LeftMenuNavigation {
         }
     }
 
-    private void setupViews() {
+    private void setupViews(Activity activity) {
+        try {
+            tvVersion.setText(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            tvVersion.setText(null);
+        }
+        mainTabs.setLayoutManager(new LinearLayoutManager(activity));
+    }
+
+    /**
+     * Lists the titles of the main screens; a tap closes the drawer and reports the position.
+     */
+    public void setTabs(List<String> titles, NavDrawerDashboardAdapter.OnTabClickListener listener) {
+        tabsAdapter = new NavDrawerDashboardAdapter(position -> {
+            closeDrawer();
+            listener.onTabClick(position);
+        });
+        tabsAdapter.setTitles(titles);
+        mainTabs.setAdapter(tabsAdapter);
+    }
+
+    /**
+     * Shows the signed-in user in the drawer's header; the avatar view is returned for loading the
+     * picture.
+     */
+    public ImageView setProfile(String name, String description) {
+        username.setText(name);
+        if (userDescription != null) {
+            userDescription.setText(description);
+        }
+        return avatar;
     }
 
     private void setupDrawer(Activity activity, Toolbar toolbar) {
         // Both accessibility descriptions use the app name.
         drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.app_name, R.string.app_name) {
             @Override
-            public void a(View drawerView) {
-                onDrawerOpened(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                LeftMenuNavigation.this.onDrawerOpened(drawerView);
             }
         };
-        drawerToggle.j(false);
+        drawerToggle.setDrawerSlideAnimationEnabled(false);
         setupListeners();
         // Registering the toggle as drawer listener lets it follow open and close state and
         // forward opens to onDrawerOpened.
-        drawerLayout.a(drawerToggle); // Drawer Listener set to the Drawer toggle
+        drawerLayout.addDrawerListener(drawerToggle); // Drawer Listener set to the Drawer toggle
     }
     private void setupListeners() {
 
@@ -100,7 +137,7 @@ public class LeftMenuNavigation {
 
 
     public void closeDrawer() {
-        drawerLayout.c(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     public void onResume(){
@@ -124,6 +161,6 @@ public class LeftMenuNavigation {
      * Call after the activity state is restored so the toggle icon matches the drawer.
      */
     public void syncState() {
-        drawerToggle.l();
+        drawerToggle.syncState();
     }
 }

@@ -23,15 +23,15 @@ public class LeftMenuNavigation_ViewBinding implements Unbinder {
 
     // The first six views are required; the lookups below them may resolve to null when the layout
     // lacks them.
-    target.drawerLayout = Utils.e(source, R.id.activity_main_drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.nvMain = Utils.e(source, R.id.activity_main_navigation_view, "field 'nvMain'", NavigationView.class);
-    target.tvVersion = Utils.e(source, R.id.view_navigationview_tv_app_version, "field 'tvVersion'", TextView.class);
-    target.mainTabs = Utils.e(source, R.id.main_tabs, "field 'mainTabs'", RecyclerView.class);
-    target.avatar = Utils.e(source, R.id.activity_main_profile_avatar, "field 'avatar'", ImageView.class);
-    target.username = Utils.e(source, R.id.activity_main_profile_name, "field 'username'", TextView.class);
-    target.notificationsCountLeftMenu = Utils.c(source, R.id.notifications_count, "field 'notificationsCountLeftMenu'", TextView.class);
-    target.searchField = Utils.c(source, R.id.search_field, "field 'searchField'", EditText.class);
-    target.userDescription = Utils.c(source, R.id.activity_main_profile_description, "field 'userDescription'", TextView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.nvMain = Utils.findRequiredViewAsType(source, R.id.activity_main_navigation_view, "field 'nvMain'", NavigationView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.view_navigationview_tv_app_version, "field 'tvVersion'", TextView.class);
+    target.mainTabs = Utils.findRequiredViewAsType(source, R.id.main_tabs, "field 'mainTabs'", RecyclerView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.activity_main_profile_avatar, "field 'avatar'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.activity_main_profile_name, "field 'username'", TextView.class);
+    target.notificationsCountLeftMenu = Utils.findOptionalViewAsType(source, R.id.notifications_count, "field 'notificationsCountLeftMenu'", TextView.class);
+    target.searchField = Utils.findOptionalViewAsType(source, R.id.search_field, "field 'searchField'", EditText.class);
+    target.userDescription = Utils.findOptionalViewAsType(source, R.id.activity_main_profile_description, "field 'userDescription'", TextView.class);
     // These two views are fetched directly and stay null when they are absent.
     target.arrow_right = source.findViewById(R.id.arrow_right);
     target.div1 = source.findViewById(R.id.div1);

@@ -9,19 +9,22 @@ import butterknife.internal.Utils;
 import de.sportcenter.R;
 
 public class NavDrawerDashboardAdapter$ViewHolderTabs_ViewBinding implements Unbinder {
-  /**
-   * Always ends by throwing, so this binding can never be constructed.
-   */
+  private NavDrawerDashboardAdapter$ViewHolderTabs target;
+
   public NavDrawerDashboardAdapter$ViewHolderTabs_ViewBinding(
       NavDrawerDashboardAdapter$ViewHolderTabs target, View source) {
-    TextView text = Utils.e(source, R.id.label, "field 'text'",
+    this.target = target;
+
+    target.text = Utils.findRequiredViewAsType(source, R.id.label, "field 'text'",
         TextView.class);
-    throw null;
   }
 
   @Override
   public void unbind() {
-    // Always throws, even on the first call.
-    throw new IllegalStateException("Bindings already cleared.");
+    NavDrawerDashboardAdapter$ViewHolderTabs target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.text = null;
   }
 }

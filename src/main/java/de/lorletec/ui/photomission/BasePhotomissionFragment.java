@@ -70,15 +70,15 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
         // Page size 10 must match the sufficiency check in onGetEventListEvent and the paging
         // threshold in the page listener.
         return (GetPhotomissionEventListJob.GetPhotomissionEventListJobParams)
-                GetPhotomissionEventListJob.newParams(requestTag)
+                GetPhotomissionEventListJob.createParams(instanceId)
                         .setLimit(10)
                         .setPage(page)
                         .setSortValue("-start")
-                        .applyRequestParams(requestParams);
+                        .setRequestParams(requestParams);
     }
 
     private void loadCount() {
-        runJobWithProgress(GetPhotomissionCountJob.newParams(requestTag).applyRequestParams(requestParams).createJob());
+        runJobWithProgress(GetPhotomissionCountJob.createParams(instanceId).setRequestParams(requestParams).createJob());
     }
 
     private void loadAll() {
@@ -120,12 +120,12 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
         dummyPager.setAdapter(simplePagerAdapter);
         tabs.setupWithViewPager(dummyPager);
 
-        tabs.d(new TabSelectedListenerAdapter() {
+        tabs.addOnTabSelectedListener(new TabSelectedListenerAdapter() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Save the outgoing tab's paging state before restoring the incoming one.
                 // Reversing these assignments would mix the two tabs' pages.
-                if (tab.h() == 0) {
+                if (tab.getPosition() == 0) {
                     isActiveTab = true;
 
                     pastPage = page;
@@ -151,11 +151,11 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
         pagesAdapter = new BasePhotomissionPagesAdapter(getChildFragmentManager());
 
         // A negative margin lets neighbouring pages overlap into view.
-        mainPager.setPageMargin(SystemUtils.dpToPx(getContext(), -24));
+        mainPager.setPageMargin(SystemUtils.contextDpToPx(getContext(), -24));
         mainPager.setOffscreenPageLimit(4);
-        mainPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        mainPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void v0(int i) {
+            public void onPageSelected(int i) {
                 // Loads the next page once the selected index reaches the end of the loaded pages.
                 // With page 2 (20 items), selecting index 11 gives 21 > 20, so page 3 is
                 // requested.
@@ -169,7 +169,7 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
     }
 
     @Override
-    protected void applyConfiguration() {
+    protected void onViewReady() {
         if (configuration.isDebugEnabled()) {
             configuration.configure(getContext(), tabs);
         }
@@ -187,7 +187,7 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventListEvent(OnGetEventListEvent event) {
-        if (shouldIgnoreEvent(event, requestTag)) return;
+        if (isOtherEvent(event, instanceId)) return;
         // A short response ends paging for the tab that is currently selected.
         hasMore = ListLoadUtils.isEventListSufficient(event, 10);
 
@@ -200,7 +200,7 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPhotomissionCountEvent(OnGetPhotomissionCountEvent event) {
-        if (shouldIgnoreEvent(event, requestTag)) return;
+        if (isOtherEvent(event, instanceId)) return;
 
         // At least two counts (active, past) are needed. Otherwise the tab titles stay unchanged.
         if (event.data == null || event.data.size() < 2) {
@@ -208,9 +208,9 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
         }
 
         // active
-        tabs.getTabAt(0).v(simplePagerAdapter.getPageModel(0).title = getString(R.string.active) + " (" + event.data.get(0) + ")");
+        tabs.getTabAt(0).setText(simplePagerAdapter.getPageModel(0).title = getString(R.string.active) + " (" + event.data.get(0) + ")");
         // past
-        tabs.getTabAt(1).v(simplePagerAdapter.getPageModel(1).title = getString(R.string.past) + " (" + event.data.get(1) + ")");
+        tabs.getTabAt(1).setText(simplePagerAdapter.getPageModel(1).title = getString(R.string.past) + " (" + event.data.get(1) + ")");
     }
 
 

@@ -91,31 +91,31 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
     @Inject
     SharedStorage sharedStorage;
 
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.card)
     CardView card;
-    @BindView
+    @BindView(R.id.photos)
     RecyclerView photosRV;
-    @BindView
+    @BindView(R.id.participants)
     RecyclerView participantsRV;
-    @BindView
+    @BindView(R.id.participate)
     Button participate;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.total_photos)
     TextView totalPhotos;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.prize)
     TextView prize;
-    @BindView
+    @BindView(R.id.view_all)
     Button viewAll;
 
     public Photomission photomission;
@@ -159,7 +159,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
      */
     private void updateLayoutManager() {
         // if we have less than three pictures, we change to one line
-        if (photosWrapper.getItemCount() < 3) {
+        if (photosWrapper.getItemCount2() < 3) {
             if (photosWrapper.layoutManager instanceof GridLayoutManager) {
                 photosWrapper.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
@@ -199,11 +199,11 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
             getActivity().setTitle(R.string.competitions);
         }
 
-        int imageSizeDP = SystemUtils.getDimensionPixelSize(getResources(), R.dimen.home_screen_picture_size);
+        int imageSizeDP = SystemUtils.getDimenPixelSize(getResources(), R.dimen.home_screen_picture_size);
         imageSizes = new ImageSizes();
-        imageSizes.picture = new ImageSize(imageSizeDP, imageSizeDP);
-        imageSizes.full = ImageUtils.getFullSize(getResources());
-        imageSizes.avatarSize = SystemUtils.dpToPx(getResources(), 30);
+        imageSizes.thumbnail = new ImageSize(imageSizeDP, imageSizeDP);
+        imageSizes.original = ImageUtils.createImageSizeFromResources(getResources());
+        imageSizes.quality = SystemUtils.resourcesDpToPx(getResources(), 30);
     }
 
     @Override
@@ -232,8 +232,8 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
 
     @Override
     protected void onViewReady() {
-        if (configuration.hasCustomColors()) {
-            configuration.applyCustomColors(getContext(), tabs, participate, viewAll);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(getContext(), tabs, participate, viewAll);
         }
     }
 
@@ -247,11 +247,11 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
 
         // setup header info
         title.setText(photomission.getTitle());
-        date.setText(DateUtils.formatPeriod(photomission.getStart(), photomission.getEnd()));
+        date.setText(DateUtils.formatDateRange(photomission.getStart(), photomission.getEnd()));
         description.setText(photomission.getDescription());
         prize.setText(photomission.getPrize());
         Glide.with(getContext())
-                .load(MediaUtils.getImageUrl(photomission.getMedia())).into(image);
+                .load(MediaUtils.getContainerImageUrl(photomission.getMedia())).into(image);
 
         setupPhotos();
         setupParticipants();
@@ -265,8 +265,8 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
      * page count so load-more continues at the next page.
      */
     protected void refreshPhotos() {
-        picturesAdapter.clear();
-        avatarsAdapter.setAvatars(avatars);
+        picturesAdapter.clearAll();
+        avatarsAdapter.addAvatars(avatars);
 
         EndlessRecyclerOnScrollListenerProper scrollListener = photosWrapper.scrollListener;
         // load only if not loaded yet
@@ -277,7 +277,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
                 scrollListener.setCurrentPage(newestLoadedCount);
 
                 photosWrapper.currentPage = newestLoadedCount;
-                photosWrapper.hasMore = newestHasMore;
+                photosWrapper.hasMoreItems = newestHasMore;
                 return;
             }
         } else {
@@ -287,13 +287,13 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
                 scrollListener.setCurrentPage(bestLoadedCount);
 
                 photosWrapper.currentPage = bestLoadedCount;
-                photosWrapper.hasMore = bestHasMore;
+                photosWrapper.hasMoreItems = bestHasMore;
                 return;
             }
         }
         // No cache for this tab, so more pages are assumed until the first response says
         // otherwise.
-        photosWrapper.hasMore = true;
+        photosWrapper.hasMoreItems = true;
 
         loadActivities(1);
     }
@@ -310,10 +310,10 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         pager.setAdapter(adapter);
 
         tabs.setupWithViewPager(pager);
-        tabs.d(new TabSelectedListenerAdapter() {
+        tabs.addOnTabSelectedListener(new TabSelectedListenerAdapter() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                showNewest = tab.h() == 0;
+            public void onTabSelected(TabLayout.Tab tab) {
+                showNewest = tab.getPosition() == 0;
                 refreshPhotos();
             }
         });
@@ -328,7 +328,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
     private void setupParticipants() {
         avatarsAdapter = createAvatarsAdapter();
         LinearLayoutManager lm = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        lm.F2(true);
+        lm.setStackFromEnd(true);
         participantsRV.setHasFixedSize(true);
         participantsWrapper = new RecyclerWrapper<>(participantsRV, avatarsAdapter, false, false, lm);
     }
@@ -339,10 +339,10 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         picturesAdapter.setHasStableIds(true);
 
         photosWrapper = new RecyclerWrapper<>(photosRV, picturesAdapter, false, false, glm);
-        photosWrapper.enableLoadMore();
+        photosWrapper.setEndlessEnabled(true);
 
         photosWrapper.setOnItemClickListener((item, position, imageView, holder) -> openDetail(item, position, imageView, holder));
-        photosWrapper.setOnLoadMoreListener(page -> loadActivities(page));
+        photosWrapper.addScrollListener(page -> loadActivities(page));
     }
 
     /**
@@ -358,7 +358,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         }
 
         WOYMDetailActivity.Builder b = new WOYMDetailActivity.Builder(this);
-        b.items(instanceId, sharedStorage, photosWrapper.getItems(), activitiesParams).fromPhotomission().title(getString(R.string.competitions)).start();
+        b.setSharedKeyWithJob(instanceId, sharedStorage, photosWrapper.getItems(), activitiesParams).setTitle3(getString(R.string.competitions)).start();
     }
 
     /**
@@ -366,18 +366,18 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
      * case no job starts.
      */
     private void loadActivities(int page) {
-        if (!photosWrapper.beginLoading(page)) {
+        if (!photosWrapper.updatePage(page)) {
             return;
         }
 
         // create params
-        GetActivitiesJob.GetActivitiesJobParams params = (GetActivitiesJob.GetActivitiesJobParams) GetActivitiesJob.with(instanceId)
-                .targetType(ObjectType.EVENT).activityType(ActivityApiType.ATTENDS).sort((showNewest ? Sort.CREATED_DESC : Sort.RATE_COUNT_DESC).getValue())
-                .target(photomission.getId()).fields("activity_type,target,has_video," +
+        GetActivitiesJob.GetActivitiesJobParams params = (GetActivitiesJob.GetActivitiesJobParams) GetActivitiesJob.newParams(instanceId)
+                .setObjectType(ObjectType.EVENT).setActivityApiType(ActivityApiType.ATTENDS).setTargetId(photomission.getId())
+                .setSortValue((showNewest ? Sort.CREATED_DESC : Sort.RATE_COUNT_DESC).getValue()).setSortField("activity_type,target,has_video," +
                         "media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height," +
                         "media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height," +
                         "owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl," +
-                        "owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count").withPaging().populate("owner", true).page(page);
+                        "owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count").markWanted().setFilterWithActive("owner", true).setPage(page);
 
         // Kept for the detail and all-photos screens, which continue paging with the same query.
         activitiesParams = params;
@@ -399,7 +399,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
                 }
                 newestLoadedCount = event.page;
                 newestItems.addAll(items);
-                newestHasMore = photosWrapper.hasMore;
+                newestHasMore = photosWrapper.hasMoreItems;
             }
         } else {
             if (event.page > bestLoadedCount) {
@@ -408,7 +408,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
                 }
                 bestLoadedCount = event.page;
                 bestItems.addAll(items);
-                bestHasMore = photosWrapper.hasMore;
+                bestHasMore = photosWrapper.hasMoreItems;
             }
         }
 
@@ -448,7 +448,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         // StreamItem objects.
         ArrayList<StreamItem> items = StreamItem.fromList(event.data, prettyTime, imageSizes);
 
-        photosWrapper.addPage(items, event.page);
+        photosWrapper.setItemsPaged(items, event.page);
 
         if (event.page == 1) {
             updateLayoutManager();
@@ -463,17 +463,17 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         totalPhotos.setText(getString(R.string.total_photos, String.valueOf(totalCount)));
     }
 
-    @OnClick
+    @OnClick(R.id.see_all)
     void onSeeAllParticipantsClick() {
         ProfilesActivity.start(getContext(), photomission.getId(), ProfilesActivity.Strategy.VIEW_ALL_PHOTOMISSION);
     }
 
-    @OnClick
+    @OnClick(R.id.view_all)
     void onViewAllPhotosClick() {
-        MediasActivity.start(this, picturesAdapter.getItems(), activitiesParams, photomission.getTitle());
+        MediasActivity.startWithStream(this, picturesAdapter.getItems(), activitiesParams, photomission.getTitle());
     }
 
-    @OnClick
+    @OnClick(R.id.vote_for_me)
     @Optional
     void onVoteForMeClick() {
         BaseMainActivity.openVoteForMe(getActivity(),  configuration, prefs);
@@ -490,7 +490,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
 
         switch (requestCode) {
             case 243:
-                Object tmp = sharedStorage.get(instanceId);
+                Object tmp = sharedStorage.take(instanceId);
                 if (tmp instanceof ArrayList) {
                     ArrayList<StreamItem> fromDetail = (ArrayList<StreamItem>) tmp;
                     photosWrapper.setItems(fromDetail);
@@ -501,17 +501,17 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
                         bestItems = new ArrayList<>(fromDetail);
                     }
 
-                    avatarsAdapter.setFromStreamItems(fromDetail);
+                    avatarsAdapter.addStreamItems(fromDetail);
                     avatars = (ArrayList<BasePhotomissionAvatarsAdapter.Avatar>) avatarsAdapter.getItems();
                 }
 
-                Object tmpParam = sharedStorage.get(instanceId + "_job");
+                Object tmpParam = sharedStorage.take(instanceId + "_job");
                 if (tmpParam instanceof GetActivitiesJob.GetActivitiesJobParams) {
                     activitiesParams = (GetActivitiesJob.GetActivitiesJobParams) tmpParam;
                     // The params came from another screen, so they are pointed back at this
                     // fragment's instance id; otherwise events from later loads would not match
                     // here.
-                    activitiesParams.setInstanceId(instanceId);
+                    activitiesParams.setName(instanceId);
 
                     if (showNewest) {
                         newestLoadedCount = activitiesParams.page;
@@ -525,19 +525,19 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.participate)
     void onParticipateClick() {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            if (!((BaseActivity)activity).checkLoggedIn()) {
+            if (!((BaseActivity)activity).checkAuthenticated()) {
                 return;
             }
         }
-        BaseImageUploadDialogFragment.MediaUploadParams params = BaseImageUploadDialogFragment.with(getChildFragmentManager(), instanceId2)
+        BaseImageUploadDialogFragment.MediaUploadParams params = BaseImageUploadDialogFragment.newMediaUploadParams(getChildFragmentManager(), instanceId2)
         .id(photomission.getId()).configuration(configuration).showImages(photomission.is_image_allowed).showVideo(photomission.is_video_allowed)
         .type(PhotoUploadTypeEnum.PHOTOMISSION).videoType(VideoUploadService.VideoUploadTypeEnum.PHOTOMISSION).listener(new BaseImageUploadDialogFragment.OnImageFragmentListenerAdapter() {
             @Override
-            public void onUploaded(ArrayList<Image> _images, String tag) {
+            public void onSubmit(ArrayList<Image> _images, String description) {
                 beginProgress();
             }
         });
@@ -547,7 +547,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
             // no subproject specified
             params.tag("global");
         } else {
-            params.tag(settings.getSubProject().id);
+            params.tag(settings.getUserProfile2().subProject);
         }
         params.show();
     }
@@ -563,9 +563,9 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
             return;
         }
         if (event.type == ActivityApiType.ATTEND && event.data != null) {
-            StreamItem item = new StreamItem(event.data, settings.getUserId(), prettyTime);
+            StreamItem item = new StreamItem(event.data, settings.getUserProfile2(), prettyTime);
             item.fillImage(event.data, imageSizes, null, true);
-            photosWrapper.addItem(item, true);
+            photosWrapper.adapter.addItemWithPosition(item, true);
             updateLayoutManager();
 
             // A new entry goes first in the newest list but last in the best list. newestItems is
@@ -593,6 +593,6 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
      * Hook for subclasses to supply their own avatar adapter.
      */
     protected BasePhotomissionAvatarsAdapter createAvatarsAdapter() {
-        return new BasePhotomissionAvatarsAdapter(getContext(), imageSizes.avatarSize);
+        return new BasePhotomissionAvatarsAdapter(getContext(), imageSizes.quality);
     }
 }

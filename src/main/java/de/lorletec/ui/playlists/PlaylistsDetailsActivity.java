@@ -198,21 +198,21 @@ import org.parceler.Parcels;
             if (description != null) {
                 description.setTextColor(inverseTextColor);
             }
-            title_lp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-            title_lp.i = ConstraintLayout.LayoutParams.UNSET;
+            title_lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            title_lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
 
             if (timer_lp != null) {
                 timer_lp.setMarginEnd(contentMargin);
-                timer_lp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-                timer_lp.u = ConstraintLayout.LayoutParams.PARENT_ID;
-                timer_lp.i = ConstraintLayout.LayoutParams.UNSET;
-                timer_lp.s = ConstraintLayout.LayoutParams.UNSET;
-                timer_lp.t = ConstraintLayout.LayoutParams.UNSET;
+                timer_lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                timer_lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                timer_lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                timer_lp.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                timer_lp.endToStart = ConstraintLayout.LayoutParams.UNSET;
 
                 // In landscape the timer frame is sized to the full parent width times a quarter
                 // of its height, using the two float ratio fields.
-                timer_lp.U = 1f;
-                timer_lp.V = 0.25f;
+                timer_lp.matchConstraintPercentWidth = 1f;
+                timer_lp.matchConstraintPercentHeight = 0.25f;
             }
 
             if (automatic) {
@@ -225,34 +225,34 @@ import org.parceler.Parcels;
                 if (playlist.enable_HR) {
                     if (hrFullScreenLayout) {
                         clickable_frame.setVisibility(View.VISIBLE);
-                        hr_lp.r = ConstraintLayout.LayoutParams.UNSET;
-                        hr_lp.i = ConstraintLayout.LayoutParams.UNSET;
-                        hr_lp.U = 1f;
-                        hr_lp.V = 1f;
-                        hr_lp.u = R.id.header_frame;
-                        hr_lp.h = R.id.header_frame;
-                        hr_lp.s = R.id.header_frame;
-                        hr_lp.k = R.id.header_frame;
+                        hr_lp.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+                        hr_lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        hr_lp.matchConstraintPercentWidth = 1f;
+                        hr_lp.matchConstraintPercentHeight = 1f;
+                        hr_lp.endToEnd = R.id.header_frame;
+                        hr_lp.topToTop = R.id.header_frame;
+                        hr_lp.startToStart = R.id.header_frame;
+                        hr_lp.bottomToBottom = R.id.header_frame;
                         hr_lp.topMargin = 0;
-                        hr_lp.H = "";
+                        hr_lp.dimensionRatio = "";
                         header_frame_lp.setMarginEnd(contentMargin);
                     } else if ((hrFullScreen && livestream) || automatic) {
-                        hr_lp.r = ConstraintLayout.LayoutParams.UNSET;
-                        hr_lp.i = ConstraintLayout.LayoutParams.UNSET;
-                        hr_lp.U = 1f;
-                        hr_lp.V = 1f;
-                        hr_lp.u = 0;
-                        hr_lp.h = 0;
-                        hr_lp.s = 0;
-                        hr_lp.k = 0;
+                        hr_lp.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+                        hr_lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        hr_lp.matchConstraintPercentWidth = 1f;
+                        hr_lp.matchConstraintPercentHeight = 1f;
+                        hr_lp.endToEnd = 0;
+                        hr_lp.topToTop = 0;
+                        hr_lp.startToStart = 0;
+                        hr_lp.bottomToBottom = 0;
                         hr_lp.topMargin = 0;
-                        hr_lp.H = "";
+                        hr_lp.dimensionRatio = "";
                     } else {
-                        hr_lp.r = ConstraintLayout.LayoutParams.UNSET;
-                        hr_lp.i = R.id.timer_frame;
-                        hr_lp.U = 1f;
-                        hr_lp.V = 0.25f;
-                        hr_lp.u = R.id.timer_frame;
+                        hr_lp.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+                        hr_lp.topToBottom = R.id.timer_frame;
+                        hr_lp.matchConstraintPercentWidth = 1f;
+                        hr_lp.matchConstraintPercentHeight = 0.25f;
+                        hr_lp.endToEnd = R.id.timer_frame;
                         header_frame_lp.setMarginEnd(contentMargin);
                     }
                 } else {
@@ -263,25 +263,25 @@ import org.parceler.Parcels;
             // Automatic landscape uses smaller percentage widths than portrait, for example 0.056
             // against 0.07 for the title, so the header texts fit the wider frame.
             if (automatic) {
-                header_frame_lp.u = 0;
-                header_frame_lp.t = ConstraintLayout.LayoutParams.UNSET;
+                header_frame_lp.endToEnd = 0;
+                header_frame_lp.endToStart = ConstraintLayout.LayoutParams.UNSET;
                 timer_title.setPercentWidth(0.056f);
                 timer_work_rest.setPercentWidth(0.120000005f);
                 timer_sets_repeats.setPercentWidth(0.048f);
                 timer_duration.setPercentWidth(0.060000002f);
             } else if (hrFullScreenLayout) {
-                header_frame_lp.u = ConstraintLayout.LayoutParams.UNSET;
-                header_frame_lp.t = R.id.timer_frame;
+                header_frame_lp.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+                header_frame_lp.endToStart = R.id.timer_frame;
             } else {
-                header_frame_lp.u = ConstraintLayout.LayoutParams.UNSET;
-                header_frame_lp.t = R.id.hr_timer_frames_start;
+                header_frame_lp.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+                header_frame_lp.endToStart = R.id.hr_timer_frames_start;
             }
 
             header_frame_lp.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
-            header_frame_lp.k = ConstraintLayout.LayoutParams.PARENT_ID;
-            header_frame_lp.h = ConstraintLayout.LayoutParams.PARENT_ID;
-            header_frame_lp.i = ConstraintLayout.LayoutParams.UNSET;
-            play_icon_lp.V = 0.2f;
+            header_frame_lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            header_frame_lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            header_frame_lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            play_icon_lp.matchConstraintPercentHeight = 0.2f;
         } else {
             SystemUtils.exitFullscreen(this);
             // The play button returns in portrait unless a session is playing with a timer
@@ -321,80 +321,80 @@ import org.parceler.Parcels;
                 }
             }
 
-            title_lp.h = ConstraintLayout.LayoutParams.UNSET;
-            title_lp.i = R.id.header_frame;
+            title_lp.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            title_lp.topToBottom = R.id.header_frame;
 
             if (timer_lp != null) {
                 timer_lp.setMarginEnd(0);
-                timer_lp.h = ConstraintLayout.LayoutParams.UNSET;
-                timer_lp.u = ConstraintLayout.LayoutParams.UNSET;
+                timer_lp.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                timer_lp.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                 if (description_web != null) {
-                    timer_lp.i = R.id.description_web;
+                    timer_lp.topToBottom = R.id.description_web;
                 } else if (description != null) {
-                    timer_lp.i = R.id.description;
+                    timer_lp.topToBottom = R.id.description;
                 }
-                timer_lp.s = 0;
-                timer_lp.t = R.id.hr_frame;
-                timer_lp.U = 0.45f;
-                timer_lp.V = 1f;
+                timer_lp.startToStart = 0;
+                timer_lp.endToStart = R.id.hr_frame;
+                timer_lp.matchConstraintPercentWidth = 0.45f;
+                timer_lp.matchConstraintPercentHeight = 1f;
             }
             // timer_lp is dereferenced here without a null check, so this branch assumes that a
             // layout with hr_frame also has timer_frame.
             if (hr_lp != null && playlist.enable_HR) {
                 if (hrFullScreenLayout) {
                     clickable_frame.setVisibility(View.VISIBLE);
-                    timer_lp.t = ConstraintLayout.LayoutParams.UNSET;
-                    timer_lp.u = 0;
+                    timer_lp.endToStart = ConstraintLayout.LayoutParams.UNSET;
+                    timer_lp.endToEnd = 0;
 
-                    hr_lp.r = ConstraintLayout.LayoutParams.UNSET;
-                    hr_lp.i = ConstraintLayout.LayoutParams.UNSET;
-                    hr_lp.U = 1f;
-                    hr_lp.V = 1f;
-                    hr_lp.u = R.id.header_frame;
-                    hr_lp.h = R.id.header_frame;
-                    hr_lp.s = R.id.header_frame;
-                    hr_lp.k = R.id.header_frame;
+                    hr_lp.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+                    hr_lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    hr_lp.matchConstraintPercentWidth = 1f;
+                    hr_lp.matchConstraintPercentHeight = 1f;
+                    hr_lp.endToEnd = R.id.header_frame;
+                    hr_lp.topToTop = R.id.header_frame;
+                    hr_lp.startToStart = R.id.header_frame;
+                    hr_lp.bottomToBottom = R.id.header_frame;
                     hr_lp.topMargin = 0;
-                    hr_lp.H = "";
+                    hr_lp.dimensionRatio = "";
                 } else if ((hrFullScreen && livestream) || automatic) {
-                    hr_lp.r = ConstraintLayout.LayoutParams.UNSET;
-                    hr_lp.i = ConstraintLayout.LayoutParams.UNSET;
-                    hr_lp.U = 1f;
-                    hr_lp.V = 1f;
-                    hr_lp.u = R.id.header_frame;
-                    hr_lp.h = R.id.header_frame;
-                    hr_lp.s = R.id.header_frame;
-                    hr_lp.k = R.id.header_frame;
+                    hr_lp.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+                    hr_lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+                    hr_lp.matchConstraintPercentWidth = 1f;
+                    hr_lp.matchConstraintPercentHeight = 1f;
+                    hr_lp.endToEnd = R.id.header_frame;
+                    hr_lp.topToTop = R.id.header_frame;
+                    hr_lp.startToStart = R.id.header_frame;
+                    hr_lp.bottomToBottom = R.id.header_frame;
                     hr_lp.topMargin = 0;
-                    hr_lp.H = "";
+                    hr_lp.dimensionRatio = "";
                 } else {
                     // The small HR frame keeps a 3:2 aspect ratio and sits at 45% width beside the
                     // timer frame, which also takes 0.45.
-                    hr_lp.H = "3:2";
+                    hr_lp.dimensionRatio = "3:2";
                     hr_lp.topMargin = contentMargin;
-                    hr_lp.r = R.id.timer_frame;
+                    hr_lp.startToEnd = R.id.timer_frame;
                     if (description_web != null) {
-                        hr_lp.i = R.id.description_web;
+                        hr_lp.topToBottom = R.id.description_web;
                     } else if (description != null) {
-                        hr_lp.i = R.id.description;
+                        hr_lp.topToBottom = R.id.description;
                     }
-                    hr_lp.U = 0.45f;
-                    hr_lp.V = 1f;
-                    hr_lp.u = 0;
+                    hr_lp.matchConstraintPercentWidth = 0.45f;
+                    hr_lp.matchConstraintPercentHeight = 1f;
+                    hr_lp.endToEnd = 0;
                 }
             }
 
             header_frame_lp.setMarginEnd(0);
-            header_frame_lp.u = 0;
-            header_frame_lp.t = ConstraintLayout.LayoutParams.UNSET;
+            header_frame_lp.endToEnd = 0;
+            header_frame_lp.endToStart = ConstraintLayout.LayoutParams.UNSET;
             header_frame_lp.height = headerHeight;
-            header_frame_lp.k = ConstraintLayout.LayoutParams.UNSET;
-            header_frame_lp.h = ConstraintLayout.LayoutParams.UNSET;
-            header_frame_lp.i = R.id.toolbar;
+            header_frame_lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            header_frame_lp.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            header_frame_lp.topToBottom = R.id.toolbar;
 
             clickable_frame.setVisibility(View.GONE);
 
-            play_icon_lp.V = 0.1f;
+            play_icon_lp.matchConstraintPercentHeight = 0.1f;
         }
         play_icon.setLayoutParams(play_icon_lp);
         title.setLayoutParams(title_lp);
@@ -420,8 +420,8 @@ import org.parceler.Parcels;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getStatusBarColor());
         }
-        if (styleManager.hasCustomColors()) {
-            styleManager.applyColors(this, toolbar, play, hr_frame);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(this, toolbar, play, hr_frame);
         }
     }
 
@@ -582,7 +582,7 @@ import org.parceler.Parcels;
             if (landscape) {
                 if (playing) {
                     if (compositor != null) {
-                        compositor.showOverlays();
+                        compositor.setAllOverlaysVisible(true);
                     }
                     showTitleOverlay();
                     if (hrFullScreenLayout) {
@@ -595,7 +595,7 @@ import org.parceler.Parcels;
                 }
             } else if (playing) {
                 if (compositor != null) {
-                    compositor.showOverlays();
+                    compositor.setAllOverlaysVisible(true);
                 }
             } else {
                 onPlayClick();
@@ -1038,8 +1038,8 @@ import org.parceler.Parcels;
             blurView.setupWith(root)
                 .setBlurAlgorithm(new RenderScriptBlur(this))
                 .setBlurRadius(6)
-                .a(true)
-                .b(true);
+                .setBlurAutoUpdate(true)
+                .setHasFixedTransformationMatrix(true);
         }
     }
 
@@ -1052,9 +1052,9 @@ import org.parceler.Parcels;
             if (!automatic) {
                 hrExecutor = new ScheduledThreadPoolExecutor(1);
 
-                hrCalculator = new HrCalculator(userManager.getProfile());
-                name.setText(userManager.getProfile().username);
-                Glide.with(this).load(userManager.getProfile().avatar).into(avatar);
+                hrCalculator = new HrCalculator(settings.getUserProfile2());
+                name.setText(settings.getUserProfile2().username);
+                Glide.with(this).load(settings.getUserProfile2().avatarUrl).into(avatar);
                 hr_icon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_heart_pulse));
                 cal_icon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_fire));
                 zoneGreen = ContextCompat.getColor(this, R.color.hr_zone_green);
@@ -1084,7 +1084,7 @@ import org.parceler.Parcels;
      */
     private void setUpCompositor() {
         if (itemSelected && playlistLoaded && automatic) {
-            compositor = new ShowCompositor(this, userManager.getProfile(), playlist, header, play_icon, blurView,
+            compositor = new ShowCompositor(this, settings.getUserProfile2(), playlist, header, play_icon, blurView,
                 getLayoutInflater(), selectedIndex, content_frame, timer_frame2, timer1, timer2, timer3, timer4, timer4_content_bottom,
                 videoPlayer, audioPlayer, maxBackgroundMusicPlayer,
                 videos, presentationVideo);
@@ -1119,8 +1119,8 @@ import org.parceler.Parcels;
      */
     @Override protected void loadData() {
         showProgressBar();
-        jobManager.addJob(GetPlaylistsListJob.newParams(requestId)
-                .id(playlist._id).build());
+        addJob3(GetPlaylistsListJob.newParams(requestId)
+                .setKind(playlist._id).setPage(1).createJob());
     }
 
     @Override protected void setupScrollListener() {

@@ -276,14 +276,14 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
     }
 
     /**
-     * Callers must pass a non-null profile, and every follower entry needs a non-null followerId
+     * Callers must pass a non-null profile, and every follower entry needs a non-null id
      * or equals throws.
      */
     public static boolean hasFollower(UserProfile up, String profileId) {
         List<UserProfileFollower> ups = up.getFollowers();
         if (!Empty.isEmptyList(ups)) {
             for (UserProfileFollower u : ups) {
-                if (u.followerId.equals(profileId))
+                if (u.id.equals(profileId))
                     return true;
             }
         }
@@ -414,11 +414,11 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
             if (startPage == null) {
                 return false;
             }
-            profileId = settings.userProfileId;
+            profileId = settings.profileId;
         }
 
         // The id compare runs unconditionally here, so every path above must leave profileId
-        // non-null; a start page with no id falls back to settings.userProfileId, which is assumed
+        // non-null; a start page with no id falls back to settings.profileId, which is assumed
         // set.
         if (profileId.equals(loggedInId)) {
             if (settings.getUserProfile2().isEmpty() || settings.getProjectData().isEmpty()) {
@@ -441,7 +441,7 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
         // it does not stay over the feed.
         if (woymFragment != null || currentFragment != null) {
             SystemUtils.hideKeyboardIfFocused(BaseProfileActivityNew.this);
-            getSupportFragmentManager().X0();
+            getSupportFragmentManager().popBackStack();
             woymFragment = null;
             currentFragment = null;
             return true;
@@ -543,10 +543,14 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
     public void startWhatsOnYourMind(WOYM woym) {
         // Any earlier fragment is popped first so only one compose flow is on the stack. The WOYM
         // is kept so onDestroy can release it.
-        getSupportFragmentManager().X0();
+        getSupportFragmentManager().popBackStack();
         woymFragment = null;
         pendingWoym = woym;
         woym.startCreating(BaseProfileActivityNew.this, jobManager3, eventBus, new WOYM.OnWOYMCreated() {
+            @Override
+            public void onWoymCreated(WOYM created) {
+            }
+
             @Override
             public void onActivityChanged(UserActivity activity, WOYM woym, String target) {
                 // Only activities created for this profile are pushed into the header; other
@@ -590,7 +594,7 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
 
         // The sticky event is removed once handled so a later subscriber or a recreated activity
         // does not apply the same follower change twice.
-        eventBus.w(event);
+        eventBus.removeStickyEvent(event);
 
         updateFollowers(event.apiType, event.data, true);
     }
@@ -690,7 +694,7 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
         // The avatar is shown in the gallery with social actions turned off, for the own or the
         // loaded profile alike.
         Image image = new Image(getCurrentProfile().getAvatarUrl(this));
-        image.previewUrl = getCurrentProfile().previewUrl;
+        image.previewUrl = getCurrentProfile().avatarUrl;
         new Gallery.Builder(this)
                 .setImage(image)
                 .setSocialOptions(GalleryActivity.SocialOptionStateEnum.NONE).start();
@@ -729,7 +733,7 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
     }
 
     public void handleProfileItemClick(ProfileItem profileItem, ImageView iv, OnProfileItemClickCallback cb) {
-        dispatchProfileItemClick(iv, profileItem.activityType, profileItem.model, cb, profileItem.isVideo, profileItem.media, profileItem.image, profileItem.url);
+        dispatchProfileItemClick(iv, profileItem.activityType, profileItem.model, cb, profileItem.isVideo, profileItem.video, profileItem.image, profileItem.imageUrl);
     }
 
     protected void updateFollowers(ProfileApiType type, UserActivity activity, boolean isAdd) {
@@ -745,7 +749,7 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
                 // past a removed element and no ConcurrentModificationException arises. Only one
                 // follow entry per logged-in user is removed.
                 for (UserProfileFollower u : ups) {
-                    if (u.followerId.equals(loggedInId)) {
+                    if (u.id.equals(loggedInId)) {
                         ups.remove(u);
                         break;
                     }
@@ -758,16 +762,16 @@ public abstract class BaseProfileActivityNew extends BaseJobActivity implements 
                     ups = new ArrayList<>();
                 }
                 // The entry pairs the logged-in user as follower with the shown profileId,
-                // matching the shape hasFollower searches by followerId.
+                // matching the shape hasFollower searches by id.
                 ups.add(new UserProfileFollower(loggedInId, profileId));
             }
 
-            // Appointment visibility comes from project settings for the own profile and from the
-            // loaded profile's own projectSettings for anyone else.
+            // Appointment visibility comes from project settings for the own profile; other users'
+            // profiles never show appointments.
             if (isOwnProfile) {
                 headerView.applyProfile(getCurrentProfile(), settings.getProjectData().enableAppointment);
             } else {
-                headerView.applyProfile(getCurrentProfile(), getCurrentProfile().projectSettings.isAppointmentEnabled());
+                headerView.applyProfile(getCurrentProfile(), false);
             }
         }
     }

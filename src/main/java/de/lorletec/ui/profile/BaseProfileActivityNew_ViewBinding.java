@@ -24,11 +24,11 @@ public class BaseProfileActivityNew_ViewBinding extends BaseProgressActivity_Vie
     public BaseProfileActivityNew_ViewBinding(BaseProfileActivityNew baseProfileActivityNew, View root) {
         super(baseProfileActivityNew, root);
         target24 = baseProfileActivityNew;
-        baseProfileActivityNew.swipeRefresh = Utils.c(root, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        baseProfileActivityNew.root = Utils.c(root, R.id.root, "field 'root'", ViewGroup.class);
-        baseProfileActivityNew.toolbar = Utils.e(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        baseProfileActivityNew.mainListRV = Utils.c(root, R.id.main_list, "field 'mainListRV'", RecyclerView.class);
-        baseProfileActivityNew.content = Utils.e(root, R.id.content, "field 'content'", FrameLayout.class);
+        baseProfileActivityNew.swipeRefresh = Utils.findOptionalViewAsType(root, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        baseProfileActivityNew.root = Utils.findOptionalViewAsType(root, R.id.root, "field 'root'", ViewGroup.class);
+        baseProfileActivityNew.toolbar = Utils.findRequiredViewAsType(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        baseProfileActivityNew.mainListRV = Utils.findOptionalViewAsType(root, R.id.main_list, "field 'mainListRV'", RecyclerView.class);
+        baseProfileActivityNew.content = Utils.findRequiredViewAsType(root, R.id.content, "field 'content'", FrameLayout.class);
     }
 
     @Override

@@ -41,14 +41,14 @@ public class BodyscaleCirclesInfos_ViewBinding implements Unbinder {
 
     // Utils.e looks up the view and casts it to TextView; the quoted label only names the field in
     // the error raised when the id is missing.
-    target.weight_title = Utils.e(source, R.id.weight_title, "field 'weight_title'", TextView.class);
-    target.bioage_title = Utils.e(source, R.id.bioage_title, "field 'bioage_title'", TextView.class);
-    target.metabolic_title = Utils.e(source, R.id.metabolic_title, "field 'metabolic_title'", TextView.class);
-    target.visceral_fat_title = Utils.e(source, R.id.visceral_fat_title, "field 'visceral_fat_title'", TextView.class);
-    target.water_title = Utils.e(source, R.id.water_title, "field 'water_title'", TextView.class);
-    target.muscle_title = Utils.e(source, R.id.muscle_title, "field 'muscle_title'", TextView.class);
-    target.muscle_protein_title = Utils.e(source, R.id.muscle_protein_title, "field 'muscle_protein_title'", TextView.class);
-    target.bodyfat_title = Utils.e(source, R.id.bodyfat_title, "field 'bodyfat_title'", TextView.class);
+    target.weight_title = Utils.findRequiredViewAsType(source, R.id.weight_title, "field 'weight_title'", TextView.class);
+    target.bioage_title = Utils.findRequiredViewAsType(source, R.id.bioage_title, "field 'bioage_title'", TextView.class);
+    target.metabolic_title = Utils.findRequiredViewAsType(source, R.id.metabolic_title, "field 'metabolic_title'", TextView.class);
+    target.visceral_fat_title = Utils.findRequiredViewAsType(source, R.id.visceral_fat_title, "field 'visceral_fat_title'", TextView.class);
+    target.water_title = Utils.findRequiredViewAsType(source, R.id.water_title, "field 'water_title'", TextView.class);
+    target.muscle_title = Utils.findRequiredViewAsType(source, R.id.muscle_title, "field 'muscle_title'", TextView.class);
+    target.muscle_protein_title = Utils.findRequiredViewAsType(source, R.id.muscle_protein_title, "field 'muscle_protein_title'", TextView.class);
+    target.bodyfat_title = Utils.findRequiredViewAsType(source, R.id.bodyfat_title, "field 'bodyfat_title'", TextView.class);
     View view;
     // The label names the handler method instead of a field, since the view is only needed for its
     // listener.

@@ -20,22 +20,22 @@ public class BodyscaleCircles_ViewBinding implements Unbinder {
 
     // The title fields are the same views BodyscaleCirclesInfos binds; both objects point at one
     // TextView per id.
-    target.weight_title = Utils.e(source, R.id.weight_title, "field 'weight_title'", TextView.class);
-    target.bioage_title = Utils.e(source, R.id.bioage_title, "field 'bioage_title'", TextView.class);
-    target.metabolic_title = Utils.e(source, R.id.metabolic_title, "field 'metabolic_title'", TextView.class);
-    target.visceral_fat_title = Utils.e(source, R.id.visceral_fat_title, "field 'visceral_fat_title'", TextView.class);
-    target.water_title = Utils.e(source, R.id.water_title, "field 'water_title'", TextView.class);
-    target.muscle_title = Utils.e(source, R.id.muscle_title, "field 'muscle_title'", TextView.class);
-      target.muscle_protein_title = Utils.e(source, R.id.muscle_protein_title, "field 'muscle_protein_title'", TextView.class);
-      target.bodyfat_title = Utils.e(source, R.id.bodyfat_title, "field 'bodyfat_title'", TextView.class);
-    target.weight_value = Utils.e(source, R.id.weight_value, "field 'weight_value'", TextView.class);
-    target.water_value = Utils.e(source, R.id.water_value, "field 'water_value'", TextView.class);
-    target.muscle_value = Utils.e(source, R.id.muscle_value, "field 'muscle_value'", TextView.class);
-    target.bodyfat_value = Utils.e(source, R.id.bodyfat_value, "field 'bodyfat_value'", TextView.class);
-    target.bioage_value = Utils.e(source, R.id.bioage_value, "field 'bioage_value'", TextView.class);
-    target.metabolic_value = Utils.e(source, R.id.metabolic_value, "field 'metabolic_value'", TextView.class);
-    target.visceral_fat_value = Utils.e(source, R.id.visceral_fat_value, "field 'visceral_fat_value'", TextView.class);
-      target.muscle_protein_value = Utils.e(source, R.id.muscle_protein_value, "field 'muscle_protein_value'", TextView.class);
+    target.weight_title = Utils.findRequiredViewAsType(source, R.id.weight_title, "field 'weight_title'", TextView.class);
+    target.bioage_title = Utils.findRequiredViewAsType(source, R.id.bioage_title, "field 'bioage_title'", TextView.class);
+    target.metabolic_title = Utils.findRequiredViewAsType(source, R.id.metabolic_title, "field 'metabolic_title'", TextView.class);
+    target.visceral_fat_title = Utils.findRequiredViewAsType(source, R.id.visceral_fat_title, "field 'visceral_fat_title'", TextView.class);
+    target.water_title = Utils.findRequiredViewAsType(source, R.id.water_title, "field 'water_title'", TextView.class);
+    target.muscle_title = Utils.findRequiredViewAsType(source, R.id.muscle_title, "field 'muscle_title'", TextView.class);
+      target.muscle_protein_title = Utils.findRequiredViewAsType(source, R.id.muscle_protein_title, "field 'muscle_protein_title'", TextView.class);
+      target.bodyfat_title = Utils.findRequiredViewAsType(source, R.id.bodyfat_title, "field 'bodyfat_title'", TextView.class);
+    target.weight_value = Utils.findRequiredViewAsType(source, R.id.weight_value, "field 'weight_value'", TextView.class);
+    target.water_value = Utils.findRequiredViewAsType(source, R.id.water_value, "field 'water_value'", TextView.class);
+    target.muscle_value = Utils.findRequiredViewAsType(source, R.id.muscle_value, "field 'muscle_value'", TextView.class);
+    target.bodyfat_value = Utils.findRequiredViewAsType(source, R.id.bodyfat_value, "field 'bodyfat_value'", TextView.class);
+    target.bioage_value = Utils.findRequiredViewAsType(source, R.id.bioage_value, "field 'bioage_value'", TextView.class);
+    target.metabolic_value = Utils.findRequiredViewAsType(source, R.id.metabolic_value, "field 'metabolic_value'", TextView.class);
+    target.visceral_fat_value = Utils.findRequiredViewAsType(source, R.id.visceral_fat_value, "field 'visceral_fat_value'", TextView.class);
+      target.muscle_protein_value = Utils.findRequiredViewAsType(source, R.id.muscle_protein_value, "field 'muscle_protein_value'", TextView.class);
     // The info icons are bound as plain View because only their visibility is changed here.
     target.water_info = Utils.findRequiredView(source, R.id.water_info, "field 'water_info'");
     target.muscle_info = Utils.findRequiredView(source, R.id.muscle_info, "field 'muscle_info'");

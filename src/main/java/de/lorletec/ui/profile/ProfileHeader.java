@@ -74,41 +74,41 @@ public class ProfileHeader extends ProfileHeaderBase {
 
 	private ColorStateList greyTint;
 	private ColorStateList greenTint;
-	@BindView
+	@BindView(R.id.fitness_points)
 	TextViewTintDrawable fitness_points;
-	@BindView
+	@BindView(R.id.nutrition_style)
 	TextViewTintDrawable nutrition_style;
-	@BindView
+	@BindView(R.id.pro_icons)
 	ViewGroup pro_icons;
-	@BindView
+	@BindView(R.id.rating)
 	BaseRatingBar rating;
-	@BindView
+	@BindView(R.id.training_target_title)
 	TextView training_target_title;
-	@BindView
+	@BindView(R.id.training_level_title)
 	TextView training_level_title;
-	@BindView
+	@BindView(R.id.div_top)
 	View div_top;
-	@BindView
+	@BindView(R.id.div_vertical1)
 	View div_vertical1;
-	@BindView
+	@BindView(R.id.div_bottom)
 	View div_bottom;
-	@BindView
+	@BindView(R.id.guideline)
 	View guideline;
-	@BindView
+	@BindView(R.id.div_vertical2)
 	View div_vertical2;
-	@BindView
+	@BindView(R.id.training_target)
 	TextView training_target;
-	@BindView
+	@BindView(R.id.training_level)
 	TextView training_level;
-	@BindView
+	@BindView(R.id.approved)
 	AppCompatImageView approved;
-	@BindView
+	@BindView(R.id.pro_divider)
 	View pro_divider;
-	@BindView
+	@BindView(R.id.poi_title_icon)
 	ImageView poiTitleIcon;
-	@BindView
+	@BindView(R.id.description)
 	TextView description;
-	@BindView
+	@BindView(R.id.looking_img)
 	AppCompatImageView looking_img;
 
 	public ProfileHeader(Activity activity, Configuration configuration, FragmentManager fm, UserProfile userProfile,
@@ -138,7 +138,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 	}
 
 	private boolean hasWorkoutInfo() {
-		return !Empty.isEmpty(userProfile.profileData.workoutInfo);
+		return !Empty.isEmpty(userProfile.profileData.workoutStr);
 	}
 
 	private void updatePoi() {
@@ -186,7 +186,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 			nutrition_style.setVisibility(View.GONE);
 		}
 
-		if (settings.getFeatures().enableFitpoint) {
+		if (settings.getProjectData().enableFitpoint) {
 			fitness_points.setVisibility(View.VISIBLE);
 			String title = Strings.capitalize((String) activity.getText(R.string.score));
 			// The points value is wrapped in <b> and passed through Html.fromHtml, so the label
@@ -228,7 +228,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 	@Override
 	protected void updateProfessionViews() {
 		// do not show the profession for BLE app
-		if (BuildConfig.BLE_DISABLED || (BuildConfig.PRO_FEATURES && !userProfile.proEnabled)) {
+		if (BuildConfig.BLE_DISABLED || (BuildConfig.PRO_FEATURES && !userProfile.isPro)) {
 			pro_root.setVisibility(View.GONE);
 			rating.setVisibility(View.INVISIBLE);
 			return;
@@ -290,8 +290,8 @@ public class ProfileHeader extends ProfileHeaderBase {
 				ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) profession.getLayoutParams();
 				// With a description present, the profession and the icons are anchored to
 				// pro_divider instead of the parent, and the pro block uses a taller 3.5:1 ratio.
-				lp.j = R.id.pro_divider;
-				lp.k = ConstraintLayout.LayoutParams.UNSET;
+				lp.bottomToTop = R.id.pro_divider;
+				lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
 				professionMinChanged = true;
 				setRootRatio("3.5:1");
 			}
@@ -299,8 +299,8 @@ public class ProfileHeader extends ProfileHeaderBase {
 			if (!(Empty.isEmpty(userProfile.profileData.phone) && Empty.isEmpty(userProfile.profileData.email) && Empty.isEmpty(userProfile.profileData.websiteUrl) && Empty.isEmpty(userProfile.profileData.instagramUrl) && Empty.isEmpty(userProfile.profileData.facebookUrl))) {
 				// show icons in one line
 				ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) pro_icons.getLayoutParams();
-				lp.j = R.id.pro_divider;
-				lp.k = ConstraintLayout.LayoutParams.UNSET;
+				lp.bottomToTop = R.id.pro_divider;
+				lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
 				if (!professionMinChanged)
 					setRootRatio("3.5:1");
 			}
@@ -314,8 +314,8 @@ public class ProfileHeader extends ProfileHeaderBase {
 				// Without a description, the anchors go back to the parent and the ratio becomes a
 				// flatter 6:1. Each branch sets both constraints, so switching between the two
 				// states leaves no stale anchor behind.
-				lp.j = ConstraintLayout.LayoutParams.UNSET;
-				lp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+				lp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+				lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 				professionMinChanged = true;
 				setRootRatio("6:1");
 			}
@@ -323,8 +323,8 @@ public class ProfileHeader extends ProfileHeaderBase {
 			if (!(Empty.isEmpty(userProfile.profileData.phone) && Empty.isEmpty(userProfile.profileData.email) && Empty.isEmpty(userProfile.profileData.websiteUrl) && Empty.isEmpty(userProfile.profileData.instagramUrl) && Empty.isEmpty(userProfile.profileData.facebookUrl))) {
 				// show icons in one line
 				ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) pro_icons.getLayoutParams();
-				lp.j = ConstraintLayout.LayoutParams.UNSET;
-				lp.k = ConstraintLayout.LayoutParams.PARENT_ID;
+				lp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+				lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 				if (!professionMinChanged)
 					setRootRatio("6:1");
 			}
@@ -361,7 +361,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 	}
 
 	private void setRootRatio(String ratio) {
-		((ConstraintLayout.LayoutParams) pro_root.getLayoutParams()).H = ratio;
+		((ConstraintLayout.LayoutParams) pro_root.getLayoutParams()).dimensionRatio = ratio;
 	}
 
 	private boolean isPoiHidden() {
@@ -441,7 +441,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 
 		addPage(isMyProfile, pages, ProfilePageType.MODE_SAVED, R.string.saved_posts);
 
-		if (BuildConfig.PRO_FEATURES && userProfile.proEnabled) {
+		if (BuildConfig.PRO_FEATURES && userProfile.isPro) {
 			pageTypes.add(ProfilePageType.MODE_INFO_WORKOUT);
 			pageTypes.add(ProfilePageType.MODE_INFO_NUTRITION);
 			pageTypes.add(ProfilePageType.MODE_BODYCHECK);
@@ -475,21 +475,21 @@ public class ProfileHeader extends ProfileHeaderBase {
 			pageTypes.add(ProfilePageType.MODE_TRAINING_INFO);
 			// Outside pro builds, appointments still require the profile itself to have pro
 			// enabled.
-			if (hasAppointments && userProfile.proEnabled)
+			if (hasAppointments && userProfile.isPro)
 				pageTypes.add(ProfilePageType.MODE_APPOINTMENTS);
 			addPage(isFloating(), pages, ProfilePageType.MODE_BODYCHECK, R.string.bodycheck);
 			addPage(hasBodyScan(), pages, ProfilePageType.MODE_BODYSCAN, R.string.bodyscan);
 			addPage(hasTrainingInfo(), pages, ProfilePageType.MODE_TRAINING_INFO, R.string.training_info_profile);
-			if (hasAppointments && userProfile.proEnabled)
+			if (hasAppointments && userProfile.isPro)
 				addPage(true, pages, ProfilePageType.MODE_APPOINTMENTS, R.string.appointments);
 		}
 
-		// When only pageTypes was rebuilt, the adapter pages are cleared only if checkPagesChanged
-		// reports a difference.
+		// When only pageTypes was rebuilt, the pager is redrawn only if checkPagesChanged reports a
+		// difference.
 		if (zeroPages) {
 			checkPagesChanged();
 			if (this.pagesChanged) {
-				adapter.clearAll();
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}
@@ -512,7 +512,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 
 	@Override
 	public boolean isFloating() {
-		return isMyProfile && settings.getFeatures().enableBodycheck;
+		return isMyProfile && settings.getProjectData().enableBodycheck;
 	}
 
     @Override
@@ -526,7 +526,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 		// if the profile is loaded, seeking a partner and not restricted. On the own profile it
 		// reflects the stored flag and can always be clicked.
 		if (isDisabled || !isMyProfile) {
-			activeState = isLoaded && !isDisabled && userProfile.profileData.seekingTrainingPartner && !userProfile.restricted;
+			activeState = isLoaded && !isDisabled && userProfile.profileData.seekingTrainingPartner && !userProfile.hideFromCommunity;
 			clickable = activeState;
 		} else {
 			activeState = userProfile.profileData.seekingTrainingPartner;
@@ -542,7 +542,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.looking_img)
 	void onTrainingPartnerClick() {
 		// Without a header listener the click does nothing. On another user's profile it responds
 		// only while that user is seeking training partners.
@@ -576,7 +576,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 		isLoaded = true;
 		// isInfluencer can become true only in pro builds for profiles with pro enabled. Once set,
 		// it is never reset here.
-		if (BuildConfig.PRO_FEATURES && userProfile.proEnabled) {
+		if (BuildConfig.PRO_FEATURES && userProfile.isPro) {
 			// find if is influencer or professional
 			isInfluencer = userProfile.profileData.profession == Profession.influencer;
 		}
@@ -589,7 +589,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 			// falls back to R.color.primary.
 			TintUtils.setTextAndBackgroundColor(configuration.secondaryColor, configuration.buttonTextColor, myProfileButton);
 
-			if (settings.getFeatures().enableFitpoint) {
+			if (settings.getProjectData().enableFitpoint) {
 				TintUtils.setDrawablesTint(configuration.secondaryColor, fitness_points, nutrition_style);
 				TintUtils.setTextColors(configuration.secondaryColor, training_target_title, training_level_title, fitness_points, nutrition_style);
 			} else {
@@ -652,9 +652,9 @@ public class ProfileHeader extends ProfileHeaderBase {
 		// The loader is reused between calls, and only its token is refreshed. A changed profileId
 		// is not applied to an existing loader.
 		if (listLoader == null) {
-			listLoader = new ListLoader(activity, this, this.userProfile.profileId, this.userProfile.profileToken);
+			listLoader = new ListLoader(activity, this, this.userProfile.profileId, prefs.getAuthToken());
 		} else {
-			listLoader.profileToken = this.userProfile.profileToken;
+			listLoader.profileToken = prefs.getAuthToken();
 		}
 
 		// Loading starts at page 1.
@@ -743,7 +743,7 @@ public class ProfileHeader extends ProfileHeaderBase {
 	protected void onPagesCreated(ArrayList<SearchFragmentBase.PageModel> pages) {
 		// Other users' profiles never get the appointments page.
 		if (isMyProfile)
-			buildPages(pages, settings.getFeatures().enableAppointment);
+			buildPages(pages, settings.getProjectData().enableAppointment);
 		else
 			buildPages(pages, false);
 	}

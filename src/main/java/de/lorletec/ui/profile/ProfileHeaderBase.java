@@ -64,31 +64,31 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
     @Inject
     Prefs prefs;
 
-    @BindView
+    @BindView(R.id.header_root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.profession)
     TextView profession;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.avatar)
     ImageView avatar;
-    @BindView
+    @BindView(R.id.photos)
     TextView photos;
-    @BindView
+    @BindView(R.id.followers)
     TextView followers;
-    @BindView
+    @BindView(R.id.following)
     TextView following;
-    @BindView
+    @BindView(R.id.videos)
     TextView videos;
-    @BindView
+    @BindView(R.id.photos_title)
     SizeAwareTextView photos_title;
-    @BindView
+    @BindView(R.id.followers_title)
     SizeAwareTextView followers_title;
-    @BindView
+    @BindView(R.id.following_title)
     SizeAwareTextView following_title;
-    @BindView
+    @BindView(R.id.videos_title)
     SizeAwareTextView videos_title;
-    @BindView
+    @BindView(R.id.pro_root)
     ViewGroup pro_root;
 
     protected ProfilePagesAdapterBase adapter;
@@ -114,18 +114,18 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
 
     protected ProfileMath profileMath;
 
-    @BindView
+    @BindView(R.id.poi)
     ViewGroup poi;
-    @BindView
+    @BindView(R.id.edit_poi)
     View editPoi;
-    @BindView
+    @BindView(R.id.poi_title)
     TextView poiTitle;
-    @BindView
+    @BindView(R.id.poi_address)
     TextView poiAddress;
-    @BindView
+    @BindView(R.id.poi_image)
     ImageView poiImage;
 
-    @BindView
+    @BindView(R.id.my_profile)
     AppCompatButton myProfileButton;
 
     public ProfilePageType currentPage;
@@ -135,7 +135,7 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
 
     private SameSizeTextViews sameSizeTextViews;
 
-    @OnClick
+    @OnClick(R.id.my_profile)
     void onMyProfileClick() {
         headerClickListener.onFollowersClick();
         if (isMyProfile) {
@@ -143,24 +143,24 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
         }
     }
 
-    @BindView
+    @BindView(R.id.content)
     ViewGroup content;
-    @BindView
+    @BindView(R.id.albums_header)
     TabLayoutAuto mMainTabs;
 
     protected ViewGroup tabContainer;
 
     protected RecyclerExoPlayer exoPlayer;
 
-    @BindView
+    @BindView(R.id.pro_phone)
     ImageButton pro_phone;
-    @BindView
+    @BindView(R.id.pro_mail)
     ImageButton pro_mail;
-    @BindView
+    @BindView(R.id.pro_web)
     ImageButton pro_web;
-    @BindView
+    @BindView(R.id.pro_facebook)
     ImageButton pro_facebook;
-    @BindView
+    @BindView(R.id.pro_instagram)
     ImageButton pro_instagram;
 
     public ProfileHeaderBase(Activity activity, Configuration configuration,
@@ -215,7 +215,7 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
         if(this.isMyProfile) {
             // Appointments are enabled only on the owner's profile, and only if the app settings
             // allow it.
-            applyProfile(profile, settings.getAppSettings().enableAppointment);
+            applyProfile(profile, settings.getProjectData().enableAppointment);
         } else {
             applyProfile(profile, false);
         }
@@ -312,46 +312,46 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
             if(profession != null) {
                 profession.setVisibility(View.VISIBLE);
 
-                if(!Empty.isEmptyList(userProfile.proData.subSubProfessions)) {
-                    final String subProText = (SubSubProfession.asString(userProfile.proData.subSubProfessions, activity));
-                    final String subSubProText = SubProfession.asString(userProfile.proData.subProfessions, activity);
+                if(!Empty.isEmptyList(userProfile.profileData.subSubProfessions)) {
+                    final String subProText = (SubSubProfession.asString(userProfile.profileData.subSubProfessions, activity));
+                    final String subSubProText = SubProfession.asString(userProfile.profileData.subProfessions, activity);
                     //main profession / profession / sub-profession
-                    profession.setText(userProfile.proData.mainProfession.getTitle(activity) + " - " + subSubProText + " - " + subProText);
-                } else if(!Empty.isEmptyList(userProfile.proData.subProfessions)) {
-                    final String subProText = SubProfession.asString(userProfile.proData.subProfessions, activity);
+                    profession.setText(userProfile.profileData.profession.getTitle(activity) + " - " + subSubProText + " - " + subProText);
+                } else if(!Empty.isEmptyList(userProfile.profileData.subProfessions)) {
+                    final String subProText = SubProfession.asString(userProfile.profileData.subProfessions, activity);
                     //main profession / profession
-                    profession.setText(userProfile.proData.mainProfession.getTitle(activity) + " - " + subProText);
+                    profession.setText(userProfile.profileData.profession.getTitle(activity) + " - " + subProText);
                 } else {
-                    profession.setText(userProfile.proData.mainProfession.getTitle(activity));
+                    profession.setText(userProfile.profileData.profession.getTitle(activity));
                 }
             }
 
             if(pro_root != null) {
                 pro_root.setVisibility(View.VISIBLE);
                 //hide all that are not defined
-                if(Empty.isEmpty(userProfile.proData.phone)) {
+                if(Empty.isEmpty(userProfile.profileData.phone)) {
                     pro_phone.setVisibility(View.GONE);
                 } else {
                     pro_phone.setVisibility(View.VISIBLE);
                 }
-                if(Empty.isEmpty(userProfile.proData.email)) {
+                if(Empty.isEmpty(userProfile.profileData.email)) {
                     pro_mail.setVisibility(View.GONE);
                 } else {
                     pro_mail.setVisibility(View.VISIBLE);
                 }
-                if(Empty.isEmpty(userProfile.proData.website)) {
+                if(Empty.isEmpty(userProfile.profileData.websiteUrl)) {
                     pro_web.setVisibility(View.GONE);
                 } else {
                     pro_web.setVisibility(View.VISIBLE);
                 }
-                if(Empty.isEmpty(userProfile.proData.facebook)) {
+                if(Empty.isEmpty(userProfile.profileData.facebookUrl)) {
                     pro_facebook.setVisibility(View.GONE);
                 } else {
                     pro_facebook.setVisibility(View.VISIBLE);
                 }
                 //the view may be missing in the layout
                 if(pro_instagram != null) {
-                    if(Empty.isEmpty(userProfile.proData.instagram)) {
+                    if(Empty.isEmpty(userProfile.profileData.instagramUrl)) {
                         pro_instagram.setVisibility(View.GONE);
                     } else {
                         pro_instagram.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
             name.setText(userProfile.username);
         }
 
-        glideUtils.loadForActivity(activity, userProfile.avatar, avatar);
+        glideUtils.loadForActivity(activity, userProfile.avatarUrl, avatar);
 
         if(!isMyProfile) {
             if (BaseProfileActivityNew.hasFollower(userProfile, loggedInUserId)) {
@@ -395,7 +395,7 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
         }
 
         followers.setText(String.valueOf(userProfile.followersCount));
-        following.setText(String.valueOf(userProfile.followingCount));
+        following.setText(String.valueOf(userProfile.followsCount));
 
         updateCounts(true, true);
     }
@@ -406,9 +406,9 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
         }
 
         // Both flags compare the old profile with the new one, so they must be computed before
-        // userProfile is replaced. Both read proData without a null check.
+        // userProfile is replaced. Both read profileData without a null check.
         final boolean becamePro = !this.userProfile.isPro && result.isPro;
-        final boolean associationChanged = Empty.isEmpty(this.userProfile.proData.associatedPoi) && !Empty.isEmpty(result.proData.associatedPoi);
+        final boolean associationChanged = Empty.isEmpty(this.userProfile.profileData.poiId) && !Empty.isEmpty(result.profileData.poiId);
 
         //update the current profile
         this.userProfile = result;
@@ -532,7 +532,7 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
             pageTypes.remove(i);
 
             if(created) {
-                if(adapter.closePage(newType)) {
+                if(adapter.removePageIfPresent(newType)) {
                     pagesChanged = true;
                 }
             }
@@ -605,7 +605,7 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
     protected void checkPagesChanged() {
         // This applies pageTypes to the adapter and only ever sets the flag to true. Callers have
         // to clear pagesChanged themselves.
-        if(adapter.syncPageTypes(pageTypes)) {
+        if(adapter.removeExcludedPages(pageTypes)) {
             pagesChanged = true;
         }
     }
@@ -640,78 +640,78 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
      */
     public void updateCounts(boolean updatePhotos, boolean updateVideos) {
         if(updatePhotos) {
-            photos.setText(String.valueOf(userProfile.photosCount));
+            photos.setText(String.valueOf(userProfile.photoCount));
         }
 
         if(updateVideos) {
-            videos.setText(String.valueOf(userProfile.videosCount));
+            videos.setText(String.valueOf(userProfile.videoCount));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.avatar)
     protected void onAvatarClick() {
         headerClickListener.onShareClick();
     }
 
-    @OnClick
+    @OnClick({R.id.following, R.id.following_title})
     void onFollowingClick() {
         headerClickListener.onBackClick();
     }
 
-    @OnClick
+    @OnClick({R.id.followers, R.id.followers_title})
     void onFollowersClick() {
         headerClickListener.onNotificationsClick();
     }
 
-    @OnClick
+    @OnClick({R.id.photos, R.id.photos_title})
     void onPhotosClick() {
         headerClickListener.onEditProfile();
     }
 
-    @OnClick
+    @OnClick({R.id.videos, R.id.videos_title})
     void onVideosClick() {
         headerClickListener.onVisitorsClick();
     }
 
-    @OnClick
+    @OnClick(R.id.poi)
     void onPoiClick() {
         // canEditPoi is passed on as the argument, and the listener decides what to do with it.
         headerClickListener.setLoadingState(canEditPoi);
     }
 
-    @OnClick
+    @OnClick(R.id.edit_poi)
     void onEditPoiClick() {
         headerClickListener.setFavoriteState(canEditPoi);
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.pro_phone)
     void onProPhoneClick(){
         feedClickListener.onInfoClick();
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.pro_mail)
     void onProMailClick(){
-        feedClickListener.onReportClick();
+        feedClickListener.onReport();
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.pro_web)
     void onProWebClick(){
-        feedClickListener.onFavoriteClick();
+        feedClickListener.onFavorite();
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.pro_facebook)
     void onProFacebookClick(){
         feedClickListener.onGalleryClick();
     }
 
     @Optional
-    @OnClick
+    @OnClick(R.id.pro_instagram)
     void onProInstagramClick(){
-        feedClickListener.onDeleteClick();
+        feedClickListener.onSettings();
     }
 
     public void setFollowState(Boolean followState) {

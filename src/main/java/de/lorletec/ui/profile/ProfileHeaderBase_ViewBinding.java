@@ -67,9 +67,9 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
     View view;
     // Every view except the pro_* buttons is looked up as required. The pro_* buttons may be
     // missing from the layout.
-    target.root = Utils.e(source, R.id.header_root, "field 'root'", ViewGroup.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.header_root, "field 'root'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onAvatarClick'");
-    target.avatar = Utils.b(view, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.poi, "field 'poi' and method 'onPoiClick'");
-    target.poi = Utils.b(view, R.id.poi, "field 'poi'", ViewGroup.class);
+    target.poi = Utils.castView(view, R.id.poi, "field 'poi'", ViewGroup.class);
     poiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,12 +86,12 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
         target.onPoiClick();
       }
     });
-    target.poiTitle = Utils.e(source, R.id.poi_title, "field 'poiTitle'", TextView.class);
-    target.poiAddress = Utils.e(source, R.id.poi_address, "field 'poiAddress'", TextView.class);
-    target.poiImage = Utils.e(source, R.id.poi_image, "field 'poiImage'", ImageView.class);
-    target.name = Utils.c(source, R.id.name, "field 'name'", TextView.class);
+    target.poiTitle = Utils.findRequiredViewAsType(source, R.id.poi_title, "field 'poiTitle'", TextView.class);
+    target.poiAddress = Utils.findRequiredViewAsType(source, R.id.poi_address, "field 'poiAddress'", TextView.class);
+    target.poiImage = Utils.findRequiredViewAsType(source, R.id.poi_image, "field 'poiImage'", ImageView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.name, "field 'name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.following, "field 'following' and method 'onFollowingClick'");
-    target.following = Utils.b(view, R.id.following, "field 'following'", TextView.class);
+    target.following = Utils.castView(view, R.id.following, "field 'following'", TextView.class);
     followingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.followers, "field 'followers' and method 'onFollowersClick'");
-    target.followers = Utils.b(view, R.id.followers, "field 'followers'", TextView.class);
+    target.followers = Utils.castView(view, R.id.followers, "field 'followers'", TextView.class);
     followersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.photos, "field 'photos' and method 'onPhotosClick'");
-    target.photos = Utils.b(view, R.id.photos, "field 'photos'", TextView.class);
+    target.photos = Utils.castView(view, R.id.photos, "field 'photos'", TextView.class);
     photosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.videos, "field 'videos' and method 'onVideosClick'");
-    target.videos = Utils.b(view, R.id.videos, "field 'videos'", TextView.class);
+    target.videos = Utils.castView(view, R.id.videos, "field 'videos'", TextView.class);
     videosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,10 +126,10 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
         target.onVideosClick();
       }
     });
-    target.profession = Utils.c(source, R.id.profession, "field 'profession'", TextView.class);
-    target.mMainTabs = Utils.e(source, R.id.albums_header, "field 'mMainTabs'", TabLayoutAuto.class);
+    target.profession = Utils.findOptionalViewAsType(source, R.id.profession, "field 'profession'", TextView.class);
+    target.mMainTabs = Utils.findRequiredViewAsType(source, R.id.albums_header, "field 'mMainTabs'", TabLayoutAuto.class);
     view = Utils.findRequiredView(source, R.id.my_profile, "field 'myProfileButton' and method 'onMyProfileClick'");
-    target.myProfileButton = Utils.b(view, R.id.my_profile, "field 'myProfileButton'", AppCompatButton.class);
+    target.myProfileButton = Utils.castView(view, R.id.my_profile, "field 'myProfileButton'", AppCompatButton.class);
     myProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,12 +146,12 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
         target.onEditPoiClick();
       }
     });
-    target.pro_root = Utils.c(source, R.id.pro_root, "field 'pro_root'", ViewGroup.class);
+    target.pro_root = Utils.findOptionalViewAsType(source, R.id.pro_root, "field 'pro_root'", ViewGroup.class);
     // The pro_* buttons come from plain findViewById, which returns null when the id is not in
     // this layout. The listener and the saved view are set only when the button exists, and
     // unbind() checks for null to match.
     view = source.findViewById(R.id.pro_phone);
-    target.pro_phone = Utils.b(view, R.id.pro_phone, "field 'pro_phone'", ImageButton.class);
+    target.pro_phone = Utils.castView(view, R.id.pro_phone, "field 'pro_phone'", ImageButton.class);
     if (view != null) {
       proPhoneView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -162,7 +162,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.pro_mail);
-    target.pro_mail = Utils.b(view, R.id.pro_mail, "field 'pro_mail'", ImageButton.class);
+    target.pro_mail = Utils.castView(view, R.id.pro_mail, "field 'pro_mail'", ImageButton.class);
     if (view != null) {
       proMailView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -173,7 +173,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.pro_web);
-    target.pro_web = Utils.b(view, R.id.pro_web, "field 'pro_web'", ImageButton.class);
+    target.pro_web = Utils.castView(view, R.id.pro_web, "field 'pro_web'", ImageButton.class);
     if (view != null) {
       proWebView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -184,7 +184,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.pro_facebook);
-    target.pro_facebook = Utils.b(view, R.id.pro_facebook, "field 'pro_facebook'", ImageButton.class);
+    target.pro_facebook = Utils.castView(view, R.id.pro_facebook, "field 'pro_facebook'", ImageButton.class);
     if (view != null) {
       proFacebookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -195,7 +195,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.pro_instagram);
-    target.pro_instagram = Utils.b(view, R.id.pro_instagram, "field 'pro_instagram'", ImageButton.class);
+    target.pro_instagram = Utils.castView(view, R.id.pro_instagram, "field 'pro_instagram'", ImageButton.class);
     if (view != null) {
       proInstagramView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -205,11 +205,11 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
         }
       });
     }
-    target.content = Utils.e(source, R.id.content, "field 'content'", ViewGroup.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ViewGroup.class);
     // The title labels call the same handlers as their count views. Tapping either the label or
     // the number runs the same action.
     view = Utils.findRequiredView(source, R.id.following_title, "field 'following_title' and method 'onFollowingClick'");
-    target.following_title = Utils.b(view, R.id.following_title, "field 'following_title'", SizeAwareTextView.class);
+    target.following_title = Utils.castView(view, R.id.following_title, "field 'following_title'", SizeAwareTextView.class);
     followingTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,7 +218,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.followers_title, "field 'followers_title' and method 'onFollowersClick'");
-    target.followers_title = Utils.b(view, R.id.followers_title, "field 'followers_title'", SizeAwareTextView.class);
+    target.followers_title = Utils.castView(view, R.id.followers_title, "field 'followers_title'", SizeAwareTextView.class);
     followersTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.photos_title, "field 'photos_title' and method 'onPhotosClick'");
-    target.photos_title = Utils.b(view, R.id.photos_title, "field 'photos_title'", SizeAwareTextView.class);
+    target.photos_title = Utils.castView(view, R.id.photos_title, "field 'photos_title'", SizeAwareTextView.class);
     photosTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -236,7 +236,7 @@ public class ProfileHeaderBase_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.videos_title, "field 'videos_title' and method 'onVideosClick'");
-    target.videos_title = Utils.b(view, R.id.videos_title, "field 'videos_title'", SizeAwareTextView.class);
+    target.videos_title = Utils.castView(view, R.id.videos_title, "field 'videos_title'", SizeAwareTextView.class);
     videosTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

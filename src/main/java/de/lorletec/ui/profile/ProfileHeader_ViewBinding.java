@@ -31,15 +31,15 @@ public class ProfileHeader_ViewBinding extends ProfileHeaderBase_ViewBinding {
     this.headerTarget = target;
 
     View view;
-    target.fitness_points = Utils.e(source, R.id.fitness_points, "field 'fitness_points'", TextViewTintDrawable.class);
-    target.nutrition_style = Utils.e(source, R.id.nutrition_style, "field 'nutrition_style'", TextViewTintDrawable.class);
-    target.description = Utils.e(source, R.id.description, "field 'description'", TextView.class);
-    target.poiTitleIcon = Utils.e(source, R.id.poi_title_icon, "field 'poiTitleIcon'", ImageView.class);
-    target.rating = Utils.e(source, R.id.rating, "field 'rating'", BaseRatingBar.class);
+    target.fitness_points = Utils.findRequiredViewAsType(source, R.id.fitness_points, "field 'fitness_points'", TextViewTintDrawable.class);
+    target.nutrition_style = Utils.findRequiredViewAsType(source, R.id.nutrition_style, "field 'nutrition_style'", TextViewTintDrawable.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.poiTitleIcon = Utils.findRequiredViewAsType(source, R.id.poi_title_icon, "field 'poiTitleIcon'", ImageView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", BaseRatingBar.class);
     // looking_img is the only view here that gets a click listener. It is the only one unbind()
     // has to detach.
     view = Utils.findRequiredView(source, R.id.looking_img, "field 'looking_img' and method 'onTrainingPartnerClick'");
-    target.looking_img = Utils.b(view, R.id.looking_img, "field 'looking_img'", AppCompatImageView.class);
+    target.looking_img = Utils.castView(view, R.id.looking_img, "field 'looking_img'", AppCompatImageView.class);
     lookingImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,17 +47,17 @@ public class ProfileHeader_ViewBinding extends ProfileHeaderBase_ViewBinding {
         target.onTrainingPartnerClick();
       }
     });
-    target.approved = Utils.e(source, R.id.approved, "field 'approved'", AppCompatImageView.class);
+    target.approved = Utils.findRequiredViewAsType(source, R.id.approved, "field 'approved'", AppCompatImageView.class);
     target.pro_divider = Utils.findRequiredView(source, R.id.pro_divider, "field 'pro_divider'");
-    target.pro_icons = Utils.e(source, R.id.pro_icons, "field 'pro_icons'", ViewGroup.class);
-    target.training_target = Utils.e(source, R.id.training_target, "field 'training_target'", TextView.class);
-    target.training_level = Utils.e(source, R.id.training_level, "field 'training_level'", TextView.class);
+    target.pro_icons = Utils.findRequiredViewAsType(source, R.id.pro_icons, "field 'pro_icons'", ViewGroup.class);
+    target.training_target = Utils.findRequiredViewAsType(source, R.id.training_target, "field 'training_target'", TextView.class);
+    target.training_level = Utils.findRequiredViewAsType(source, R.id.training_level, "field 'training_level'", TextView.class);
     target.div_top = Utils.findRequiredView(source, R.id.div_top, "field 'div_top'");
     target.div_vertical1 = Utils.findRequiredView(source, R.id.div_vertical1, "field 'div_vertical1'");
-    target.training_target_title = Utils.e(source, R.id.training_target_title, "field 'training_target_title'", TextView.class);
+    target.training_target_title = Utils.findRequiredViewAsType(source, R.id.training_target_title, "field 'training_target_title'", TextView.class);
     target.guideline = Utils.findRequiredView(source, R.id.guideline, "field 'guideline'");
     target.div_vertical2 = Utils.findRequiredView(source, R.id.div_vertical2, "field 'div_vertical2'");
-    target.training_level_title = Utils.e(source, R.id.training_level_title, "field 'training_level_title'", TextView.class);
+    target.training_level_title = Utils.findRequiredViewAsType(source, R.id.training_level_title, "field 'training_level_title'", TextView.class);
     target.div_bottom = Utils.findRequiredView(source, R.id.div_bottom, "field 'div_bottom'");
   }
 

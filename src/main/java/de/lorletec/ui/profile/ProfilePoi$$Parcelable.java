@@ -36,11 +36,11 @@ public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<de.lorl
    * sent as that number alone, so shared references are not written twice.
    */
   public static void write(de.lorletec.ui.profile.ProfilePoi profilePoi, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
-    int identity = identityMap.c(profilePoi);
+    int identity = identityMap.getKey(profilePoi);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(profilePoi));
+      parcel.writeInt(identityMap.put(profilePoi));
       parcel.writeString(profilePoi.studioCity);
       parcel.writeString(profilePoi.address);
       parcel.writeDouble(profilePoi.lng);
@@ -88,12 +88,12 @@ public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<de.lorl
    */
   public static de.lorletec.ui.profile.ProfilePoi read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         // Thrown when an identity is referenced while its object is still being built.
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.ui.profile.ProfilePoi) identityMap.b(identity);
+      return (de.lorletec.ui.profile.ProfilePoi) identityMap.get(identity);
     }
     int id = identityMap.reserve();
     de.lorletec.ui.profile.ProfilePoi profilePoi = new de.lorletec.ui.profile.ProfilePoi();

@@ -66,27 +66,27 @@ public class ProfilePoi {
     }
 
     /**
-     * myProfile selects the user's poi* fields; otherwise the studio* fields are used. hour is set
-     * only in the studio branch and stays 0 for myProfile.
+     * myProfile selects where the user is now (imAt*); otherwise where the user will be (willBeAt*). hour is set
+     * only in the willBeAt branch and stays 0 for myProfile.
      */
     public ProfilePoi(UserProfile user, boolean myProfile) {
         if (myProfile) {
-            this.id = user.poiId;
-            this.title = user.poiTitle;
-            this.address = user.poiAddress;
-            this.thumbUrl = user.poiImageUrl;
-            this.headerUrl = user.poiImageUrl;
-            this.lng = user.poiLng;
-            this.lat = user.poiLat;
+            this.id = user.atPoi;
+            this.title = user.imAtTitle;
+            this.address = user.imAtAddress;
+            this.thumbUrl = user.imAtThumb;
+            this.headerUrl = user.imAtThumb;
+            this.lng = user.imAtLng;
+            this.lat = user.imAtLat;
         } else {
-            this.id = user.studioId;
-            this.title = user.studioTitle;
-            this.address = user.studioAddress;
-            this.thumbUrl = user.studioImageUrl;
-            this.headerUrl = user.studioImageUrl;
-            this.hour = user.studioHour;
-            this.lng = user.studioLng;
-            this.lat = user.studioLat;
+            this.id = user.willBeAtPoi;
+            this.title = user.willBeAtTitle;
+            this.address = user.willBeAtAddress;
+            this.thumbUrl = user.willBeAtThumb;
+            this.headerUrl = user.willBeAtThumb;
+            this.hour = user.willBeAtStartHour;
+            this.lng = user.willBeAtLng;
+            this.lat = user.willBeAtLat;
         }
     }
 

@@ -64,19 +64,19 @@ public class SelectPoiActivity extends BaseProgressActivity {
     private static final int HOURS_2 = 16;
     private static final int HOURS_3 = 22;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.main_list)
     RecyclerView mainListRV;
 
-    @BindView
+    @BindView(R.id.poi)
     EditText poi;
 
-    @BindView
+    @BindView(R.id.select_hour_3)
     TextView selectHourLabel, selectHour1, selectHour2, selectHour3;
 
-    @BindView
+    @BindView(R.id.select_hour_layout)
     LinearLayout selectHourLayout;
 
     @Inject
@@ -217,7 +217,7 @@ public class SelectPoiActivity extends BaseProgressActivity {
     private void updateProfilePoi(ProfilePoi selected) {
         selectedPoi = selected;
         // A null job means there is nothing to store; the screen closes without setting a result.
-        LSJob job = new ProfileUtils(profileId, requestId, null).createUpdatePoiJob(selected.id, poiId, true);
+        LSJob job = new ProfileUtils(profileId, requestId, null).buildUpdateJob(selected.id, poiId, true);
         if (job == null) {
             finish();
             return;
@@ -234,7 +234,7 @@ public class SelectPoiActivity extends BaseProgressActivity {
         mainListRV.setEnabled(false);
         adapter.setNotifyOnChange(false);
         onJobStarted();
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 
     /**
@@ -288,7 +288,6 @@ public class SelectPoiActivity extends BaseProgressActivity {
         }
     }
 
-    @Override
     protected int getProgressColor() {
         if (configuration.isDebugEnabled()) {
             return configuration.primaryColor;
@@ -329,7 +328,7 @@ public class SelectPoiActivity extends BaseProgressActivity {
 
         ClearButtonEditText cb = new ClearButtonEditText(poi, 0, R.drawable.ic_close_circle, R.color.grey_400);
         cb.setOnClearListener(this::clearSelection);
-        cb.setTextCallback(new SimpleValueCallback<String>() {
+        cb.setOnTextChangedCallback(new SimpleValueCallback<String>() {
             @Override
             public void onValueReceived(String object) {
                 if (mHandler == null) {
@@ -437,13 +436,13 @@ public class SelectPoiActivity extends BaseProgressActivity {
             params.setRegionOnly("prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526");
         }
         if (BuildConfig.DEBUG) {
-            params.enableOneFlag();
+            params.markOneFlag();
         }
         setProgressVisible(true);
         // Any earlier search with the same request id is cancelled first, so results of an older
         // query do not overwrite newer ones.
         jobManager.cancelJobsInBackground(null, TagConstraint.ANY, requestId);
-        jobManager.a(params.setLimit(30).setZone("title").setPage(page).setSortField(resultFields).createJob());
+        jobManager.addJobInBackground(params.setLimit(30).setZone("title").setPage(page).setSortField(resultFields).createJob());
     }
 
     @Override
@@ -457,16 +456,16 @@ public class SelectPoiActivity extends BaseProgressActivity {
         setProgressVisible(false);
         // Events carrying another request id are ignored, but the progress bar is hidden either
         // way.
-        if (event.isIgnored(this, requestId)) {
+        if (event.handleErrorFor(this, requestId)) {
             return;
         }
 
         // Page size 30 must match the limit set in requestPoiTitles, or the wrapper misjudges
         // whether more pages exist.
-        recyclerWrapper.setItemsWithPageSize(event.items, event.page, 30);
+        recyclerWrapper.setItemsWithPageSize(event.data, event.page, 30);
         // A fresh first page scrolls the list back to the top.
         if (event.page == 1) {
-            mainListRV.o1(0);
+            mainListRV.scrollToPosition(0);
         }
 
         if (configuration.isDebugEnabled() && configuration.hasSelectedLocations()) {
@@ -493,7 +492,7 @@ public class SelectPoiActivity extends BaseProgressActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.select_hour_1)
     @Optional
     void onSelectHour1Click() {
         selectHour1.setSelected(true);
@@ -503,7 +502,7 @@ public class SelectPoiActivity extends BaseProgressActivity {
         finishWithPoi(selectedPoi);
     }
 
-    @OnClick
+    @OnClick(R.id.select_hour_2)
     @Optional
     void onSelectHour2Click() {
         selectHour1.setSelected(false);
@@ -513,7 +512,7 @@ public class SelectPoiActivity extends BaseProgressActivity {
         finishWithPoi(selectedPoi);
     }
 
-    @OnClick
+    @OnClick(R.id.select_hour_3)
     @Optional
     void onSelectHour3Click() {
         selectHour1.setSelected(false);
@@ -541,6 +540,6 @@ public class SelectPoiActivity extends BaseProgressActivity {
      */
     public static void launchWithSettings(LifecycleOwner lifecycleOwner, Settings settings, Prefs prefs) {
         // Request code 214 matches the code the other launchers use.
-        launchFromOwner(lifecycleOwner, settings.getUserProfile().getProfilePoi(), settings.profileId, prefs, 214, true, false);
+        launchFromOwner(lifecycleOwner, settings.getUserProfile().toProfilePoi(), settings.profileId, prefs, 214, true, false);
     }
 }

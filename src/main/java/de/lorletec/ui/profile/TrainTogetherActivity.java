@@ -249,7 +249,7 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
                 listPosition.loading = true;
                 // total is pre-incremented, so it doubles as the page counter; e.g. after page 2
                 // the next request asks for page 3.
-                addJob(listPosition.params.page(++listPosition.total).build());
+                addJob2(listPosition.params.setPage(++listPosition.total).createJob());
             }
         }
         updateNavButtons();
@@ -272,9 +272,9 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
             // Disabled so one accept cannot be sent twice; the screen closes when the answer event
             // arrives.
             open_profile.setEnabled(false);
-            jobManager3.a(TrainTogetherJob.newParams(instanceId).action(2).answer("accept").targetId(profile.getId()).build());
+            jobManager4.addJobInBackground(TrainTogetherJob.newParams(instanceId).setAction(2).setStatus("accept").setKind(profile.getId()).createJob());
         } else {
-            BaseProfileActivityNew.startProfileActivity(this, profile, settings.profileOpenMode);
+            BaseProfileActivityNew.startProfileActivity(this, profile, null);
         }
     }
 
@@ -328,8 +328,8 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
         RequestBuilder<Drawable> builder = Glide.with(this).load(url);
         // The list thumbnail, loaded at its list size, is shown until the full image arrives.
         if (!Empty.isEmpty(imgSrc) && thumbSize != null) {
-            RequestBuilder<Drawable> thumbBuilder = Glide.with(this).load(imgSrc).f();
-            builder.Y0(thumbBuilder.override(thumbSize.width, thumbSize.height));
+            RequestBuilder<Drawable> thumbBuilder = Glide.with(this).load(imgSrc).centerCrop();
+            builder.thumbnail(thumbBuilder.override(thumbSize.width, thumbSize.height));
         }
         builder.into(photo);
 
@@ -363,11 +363,11 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
                 tags.setVisibility(View.VISIBLE);
                 String fav = "";
                 if (!Empty.isEmptyList(profile.train2gether.favorite_sports)) {
-                    fav = "#" + Strings.join(" #", profile.train2gether.favorite_sports);
+                    fav = "#" + Strings.joinNonEmpty(" #", profile.train2gether.favorite_sports);
                 }
                 String prf;
                 if (!Empty.isEmptyList(profile.train2gether.preferences)) {
-                    prf = fav + (Empty.isEmpty(fav) ? "" : " ") + "#" + Strings.join(" #", profile.train2gether.preferences);
+                    prf = fav + (Empty.isEmpty(fav) ? "" : " ") + "#" + Strings.joinNonEmpty(" #", profile.train2gether.preferences);
                 } else {
                     prf = fav;
                 }
@@ -398,9 +398,9 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
         train2gether.setTextColor(redTint);
         train2gether.setIconTint(redTint);
         if (invitationMode) {
-            jobManager3.a(TrainTogetherJob.newParams(instanceId).action(2).answer("decline").targetId(profile.getId()).build());
+            jobManager4.addJobInBackground(TrainTogetherJob.newParams(instanceId).setAction(2).setStatus("decline").setKind(profile.getId()).createJob());
         } else {
-            addJob(TrainTogetherJob.newParams(instanceId).action(1).targetId(profile.getId()).build());
+            addJob2(TrainTogetherJob.newParams(instanceId).setAction(1).setKind(profile.getId()).createJob());
         }
     }
 
@@ -428,8 +428,8 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
     private void requestTrainTogether() {
         train2gether.setEnabled(false);
         // cancel pending jobs of this screen, then query the current status
-        jobManager3.e(null, TagConstraint.ANY, instanceId);
-        addJob(TrainTogetherJob.newParams(instanceId).action(3).targetId(profile.getId()).build());
+        jobManager4.cancelJobsInBackground(null, TagConstraint.ANY, instanceId);
+        addJob2(TrainTogetherJob.newParams(instanceId).setAction(3).setKind(profile.getId()).createJob());
     }
 
     private void setupOutlines() {
@@ -465,7 +465,7 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrainTogetherEvent(TrainTogetherJob.TrainTogetherEvent event) {
         // Events from jobs started by other screens are ignored.
-        if (event.isNotForInstance(this, instanceId)) {
+        if (event.shouldIgnore(this, instanceId)) {
             return;
         }
 
@@ -511,7 +511,7 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
     public void onGetProfilesEvent(OnGetProfilesEvent jobEvent) {
         // Only pages requested for this list's storage key are taken. Delivery may be off the main
         // thread, so the append is posted to the UI thread.
-        if (jobEvent.isNotForKey(this, sharedStorageKey)) return;
+        if (jobEvent.shouldIgnore(this, sharedStorageKey)) return;
         List<SearchResultModel> items = SearchResultModel.buildListProfile((List<Profile>) jobEvent.data, thumbSize);
         runOnUiThread(() -> appendResults(items));
     }

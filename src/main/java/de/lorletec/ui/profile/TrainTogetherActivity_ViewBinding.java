@@ -34,48 +34,48 @@ public class TrainTogetherActivity_ViewBinding extends BaseJobToolbarActivity_Vi
 
     this.target = target;
 
-    target.photo = Utils.e(source, R.id.photo, "field 'photo'", ImageView.class);
-    target.username = Utils.e(source, R.id.username, "field 'username'", TextView.class);
-    target.poi = Utils.e(source, R.id.poi, "field 'poi'", TextView.class);
-    target.tags = Utils.e(source, R.id.tags, "field 'tags'", TextView.class);
-    target.descr = Utils.e(source, R.id.descr, "field 'descr'", TextView.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.poi = Utils.findRequiredViewAsType(source, R.id.poi, "field 'poi'", TextView.class);
+    target.tags = Utils.findRequiredViewAsType(source, R.id.tags, "field 'tags'", TextView.class);
+    target.descr = Utils.findRequiredViewAsType(source, R.id.descr, "field 'descr'", TextView.class);
     View view;
     // The same view is both the button field and the click target, so it is kept to clear its
     // listener on unbind.
-    view = Utils.d(source, R.id.open_profile, "field 'open_profile' and method 'onOpenProfileClick'");
-    target.open_profile = Utils.b(view, R.id.open_profile, "field 'open_profile'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.open_profile, "field 'open_profile' and method 'onOpenProfileClick'");
+    target.open_profile = Utils.castView(view, R.id.open_profile, "field 'open_profile'", MaterialButton.class);
     openProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onOpenProfileClick();
       }
     });
-    view = Utils.d(source, R.id.train2gether, "field 'train2gether' and method 'onTrain2getherClick'");
-    target.train2gether = Utils.b(view, R.id.train2gether, "field 'train2gether'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.train2gether, "field 'train2gether' and method 'onTrain2getherClick'");
+    target.train2gether = Utils.castView(view, R.id.train2gether, "field 'train2gether'", MaterialButton.class);
     train2getherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onTrain2getherClick();
       }
     });
-    target.photo_root = Utils.e(source, R.id.photo_root, "field 'photo_root'", ConstraintLayout.class);
-    view = Utils.d(source, R.id.left, "field 'left_button' and method 'onLeftClick'");
+    target.photo_root = Utils.findRequiredViewAsType(source, R.id.photo_root, "field 'photo_root'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.left, "field 'left_button' and method 'onLeftClick'");
     target.left_button = view;
     leftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onLeftClick();
       }
     });
-    view = Utils.d(source, R.id.right, "field 'right_button' and method 'onRightClick'");
+    view = Utils.findRequiredView(source, R.id.right, "field 'right_button' and method 'onRightClick'");
     target.right_button = view;
     rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onRightClick();
       }
     });
@@ -86,7 +86,7 @@ public class TrainTogetherActivity_ViewBinding extends BaseJobToolbarActivity_Vi
    * into the finished activity.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TrainTogetherActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -111,6 +111,6 @@ public class TrainTogetherActivity_ViewBinding extends BaseJobToolbarActivity_Vi
     rightButtonView.setOnClickListener(null);
     rightButtonView = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -27,11 +27,11 @@ public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelWrappe
      * a new id is followed by the fields. read must use the same field order.
      */
     public static void write(TrainTogetherFilter trainTogetherFilter, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(trainTogetherFilter);
+        int identity = identityCollection.getKey(trainTogetherFilter);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.e(trainTogetherFilter));
+            parcel.writeInt(identityCollection.put(trainTogetherFilter));
             parcel.writeString(trainTogetherFilter.studioId);
             // The enum is written by name, with null for no gender.
             parcel.writeString(trainTogetherFilter.gender == null ? null : trainTogetherFilter.gender.name());
@@ -70,15 +70,15 @@ public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelWrappe
      */
     public static TrainTogetherFilter read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity))
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (TrainTogetherFilter) identityCollection.b(identity);
+            return (TrainTogetherFilter) identityCollection.get(identity);
         }
         TrainTogetherFilter trainTogetherFilter = new TrainTogetherFilter();
-        int key = identityCollection.g();
+        int key = identityCollection.reserve();
         // Registered before its fields are read, so references back to this object resolve to it.
-        identityCollection.f(key, trainTogetherFilter);
+        identityCollection.put(key, trainTogetherFilter);
         trainTogetherFilter.studioId = parcel.readString();
         String gender = parcel.readString();
         // valueOf throws when the name is not a current Gender constant.
@@ -87,7 +87,7 @@ public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelWrappe
         trainTogetherFilter.cityFull = parcel.readString();
         trainTogetherFilter.studioName = parcel.readString();
         trainTogetherFilter.sport = parcel.readString();
-        identityCollection.f(identity, trainTogetherFilter);
+        identityCollection.put(identity, trainTogetherFilter);
         return trainTogetherFilter;
     }
 }

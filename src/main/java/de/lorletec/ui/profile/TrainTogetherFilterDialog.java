@@ -58,15 +58,15 @@ public class TrainTogetherFilterDialog extends BaseDialogFragment {
 
     @Inject
     Configuration configuration;
-    @BindView
+    @BindView(R.id.apply)
     Button apply;
-    @BindView
+    @BindView(R.id.city)
     AutoCompleteTextView city;
-    @BindView
+    @BindView(R.id.sport)
     EditText sport;
-    @BindView
+    @BindView(R.id.studio)
     AutoCompleteTextView studio;
-    @BindView
+    @BindView(R.id.gender)
     Spinner gender;
     /**
      * Set directly by the factory, not kept in arguments, so a dialog recreated by the system has
@@ -132,7 +132,7 @@ public class TrainTogetherFilterDialog extends BaseDialogFragment {
             args.putParcelable("EXTRA_FILTER", Parcels.wrap(filter));
         }
         dialog.setArguments(args);
-        dialog.i0(fragmentManager, "TrainTogetherFilterDialog");
+        dialog.show(fragmentManager, "TrainTogetherFilterDialog");
     }
 
     private void clearCity() {
@@ -264,7 +264,7 @@ public class TrainTogetherFilterDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.apply)
     void onApplyClick() {
         // store gender
         String g = genderSpinner.getSelectedItem();
@@ -301,7 +301,7 @@ public class TrainTogetherFilterDialog extends BaseDialogFragment {
         onCloseClick();
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     void onCloseClick() {
         // Hides the keyboard before dismissing so it does not stay open over the underlying
         // screen.
@@ -372,7 +372,7 @@ public class TrainTogetherFilterDialog extends BaseDialogFragment {
         return R.layout.train_together_filter_dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.reset)
     void onResetClick() {
         resetFilter();
     }

@@ -29,10 +29,10 @@ public class TrainTogetherFilterDialog_ViewBinding implements Unbinder {
                                                View source) {
     this.target = target;
 
-    target.gender = Utils.e(source, R.id.gender, "field 'gender'", Spinner.class);
+    target.gender = Utils.findRequiredViewAsType(source, R.id.gender, "field 'gender'", Spinner.class);
     View ab_apply;
     ab_apply = Utils.findRequiredView(source, R.id.apply, "field 'apply' and method 'onApplyClick'");
-    target.apply = Utils.b(ab_apply, R.id.apply, "field 'apply'", Button.class);
+    target.apply = Utils.castView(ab_apply, R.id.apply, "field 'apply'", Button.class);
     applyView = ab_apply;
     // Debounced listeners ignore rapid repeat taps, so apply cannot send the filter twice from a
     // double tap.
@@ -42,9 +42,9 @@ public class TrainTogetherFilterDialog_ViewBinding implements Unbinder {
         target.onApplyClick();
       }
     });
-    target.city = Utils.e(source, R.id.city, "field 'city'", AutoCompleteTextView.class);
-    target.studio = Utils.e(source, R.id.studio, "field 'studio'", AutoCompleteTextView.class);
-    target.sport = Utils.e(source, R.id.sport, "field 'sport'", EditText.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", AutoCompleteTextView.class);
+    target.studio = Utils.findRequiredViewAsType(source, R.id.studio, "field 'studio'", AutoCompleteTextView.class);
+    target.sport = Utils.findRequiredViewAsType(source, R.id.sport, "field 'sport'", EditText.class);
     View ab_reset;
     // Reset and close are bound to handlers only; no field holds those views.
     ab_reset = Utils.findRequiredView(source, R.id.reset, "method 'onResetClick'");

@@ -47,13 +47,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class QrFragment extends BaseUnbinderFragment {
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.menu)
     BottomNavigationView menu;
-    @BindView
+    @BindView(R.id.message)
     TextView message;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
     @Inject
@@ -90,7 +90,7 @@ public class QrFragment extends BaseUnbinderFragment {
     public static void start(Activity activity) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("EXTRA_DONT_CHECK_NETWORK", true);
-        SingleFragmentActivityNew.startFragment(activity, bundle, QrFragment.class);
+        SingleFragmentActivityNew.start(activity, bundle, QrFragment.class);
     }
 
     @Override
@@ -105,13 +105,13 @@ public class QrFragment extends BaseUnbinderFragment {
         // Only the dynamic QR arrives through job events, so the fragment registers on the bus
         // only when the bridge is on.
         if (settings.getProjectData().enablePsTechBridge) {
-            EventBus.d().s(this);
+            EventBus.getDefault().register(this);
         }
         SystemUtils.setMaxBrightness(getActivity());
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.qr_code_activity;
     }
 
@@ -121,7 +121,7 @@ public class QrFragment extends BaseUnbinderFragment {
             configuration.configure(getContext(), menu);
             TintUtils.tintDrawable(progress.getIndeterminateDrawable(), configuration.primaryColor);
         } else {
-            TintUtils.tintDrawable(progress.getIndeterminateDrawable(), ContextCompat.d(getContext(), R.color.primary));
+            TintUtils.tintDrawable(progress.getIndeterminateDrawable(), ContextCompat.getColor(getContext(), R.color.primary));
         }
     }
 
@@ -149,7 +149,7 @@ public class QrFragment extends BaseUnbinderFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.d().y(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -214,7 +214,7 @@ public class QrFragment extends BaseUnbinderFragment {
     private void showStaticQr() {
         // This file is only read here. The "USER_QR" pref checked elsewhere gates the tab, but the
         // file itself can still be missing, and then nothing changes on screen.
-        File file = FileUtils.getFile(getContext(), "user_qr.jpg");
+        File file = FileUtils.getFilesSubFile(getContext(), "user_qr.jpg");
         if (file.exists()) {
             Bitmap qrCode = BitmapFactory.decodeFile(file.getAbsolutePath());
             if (qrCode != null) {
@@ -255,7 +255,7 @@ public class QrFragment extends BaseUnbinderFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPsTechQrIdJobEvent(GetPsTechQrIdJob.GetPsTechQrIdJobEvent event) {
-        if (!Compare.equalsOrBothEmpty(requestId, event.requestId)) {
+        if (!Compare.equalsOrBothEmpty(requestId, event.eventId)) {
             return;
         }
         // A failed or empty response also clears loading, so a later tab selection can request
@@ -263,7 +263,7 @@ public class QrFragment extends BaseUnbinderFragment {
         loading = false;
 
         // if something went wrong notify user
-        if (event.hasError() || Empty.isEmpty(event.qrId)) {
+        if (event.hasError() || Empty.isEmpty(event.data)) {
             message.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
             image.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class QrFragment extends BaseUnbinderFragment {
             // set qrId
             // and show the dynamic one now
             // if the menu is hidden or the dynamic one is selected
-            this.qrId = event.qrId;
+            this.qrId = event.data;
             // The new code replaces the image only when no static tab is chosen, so a user looking
             // at the static code is not switched away.
             if (menu.getVisibility() == View.GONE || menu.getSelectedItemId() == R.id.qr_dynamic) {
@@ -296,6 +296,6 @@ public class QrFragment extends BaseUnbinderFragment {
         if (loading) return;
         loading = true;
 
-        jobManager.a(new GetPsTechQrIdJob(requestId));
+        jobManager.addJobInBackground(new GetPsTechQrIdJob(requestId));
     }
 }

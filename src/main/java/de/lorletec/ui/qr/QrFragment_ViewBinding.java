@@ -21,10 +21,10 @@ public class QrFragment_ViewBinding implements Unbinder {
   public QrFragment_ViewBinding(QrFragment target, View source) {
     this.target = target;
 
-    target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.progress = Utils.e(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.menu = Utils.e(source, R.id.menu, "field 'menu'", BottomNavigationView.class);
-    target.message = Utils.e(source, R.id.message, "field 'message'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'menu'", BottomNavigationView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
 
   @Override

@@ -59,31 +59,31 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RateDetailActivity extends BaseJobActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.ratings_list)
     RecyclerView ratingsRV;
 
-    @BindView
+    @BindView(R.id.give_rate)
     RatingBar rate;
 
-    @BindView
+    @BindView(R.id.comment)
     EditText comment;
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
 
-    @BindView
+    @BindView(R.id.simple_rate)
     View simpleRate;
 
-    @BindView
+    @BindView(R.id.detail_rate)
     ViewGroup detailRate;
 
-    @BindView
+    @BindView(R.id.comment_root)
     ShadowLayout commentRoot;
 
-    @BindView
+    @BindView(R.id.submit)
     AppCompatButton submit;
 
     @Inject
@@ -146,7 +146,7 @@ public class RateDetailActivity extends BaseJobActivity {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -160,8 +160,8 @@ public class RateDetailActivity extends BaseJobActivity {
         objectType = (ObjectType) intent.getSerializableExtra("EXTRA_MODEL_TYPE");
 
         // Assumes an action bar exists. The null check above only guards the up button.
-        ab.G(title);
-        ab.D(R.string.ratings);
+        ab.setTitle(title);
+        ab.setSubtitle(R.string.ratings);
 
 
         rate.setRating(existingRate);
@@ -179,7 +179,7 @@ public class RateDetailActivity extends BaseJobActivity {
         loadExistingRating();
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.comment)
     boolean onCommentAction(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             trySubmit();
@@ -188,7 +188,7 @@ public class RateDetailActivity extends BaseJobActivity {
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     void onSubmitClick() {
         trySubmit();
     }
@@ -270,13 +270,13 @@ public class RateDetailActivity extends BaseJobActivity {
 
         // check that the date is not in the future,
         // otherwise use the current time
-        if (event.activity.getCreated() != null && event.activity.getCreated().after(new Date())) {
-            event.activity.setCreated(new Date());
+        if (event.data.getCreated() != null && event.data.getCreated().after(new Date())) {
+            event.data.setCreated(new Date());
         }
 
         // return the created activity to the caller
         Intent data = new Intent();
-        data.putExtra("EXTRA_RATING", event.activity);
+        data.putExtra("EXTRA_RATING", event.data);
         setResult(RESULT_OK, data);
         finish();
     }
@@ -302,7 +302,7 @@ public class RateDetailActivity extends BaseJobActivity {
         }
 
         // Only the first returned activity is used, as the user's single existing rating.
-        UserActivity activity = event.activities.get(0);
+        UserActivity activity = event.data.get(0);
         if (activity == null) {
             return;
         }
@@ -320,13 +320,14 @@ public class RateDetailActivity extends BaseJobActivity {
      * Loads the existing rating
      */
     private void loadExistingRating() {
+        // the rated object is the request's id, the user its owner filter
         enqueueJobWithLoading(GetActivitiesJob.newParams(requestId2)
-                .objectType(objectType)
-                .activityType(ActivityApiType.RATE)
-                .profileId(prefs.getProfileId())
-                .targetId(targetId)
-                .fields("body_str,body_num,body_num_detailed")
-                .build());
+                .setObjectType(objectType)
+                .setActivityApiType(ActivityApiType.RATE)
+                .setTargetId(prefs.getProfileId())
+                .setKind(targetId)
+                .setSortField("body_str,body_num,body_num_detailed")
+                .createJob());
     }
 
     private void setupPager() {
@@ -345,12 +346,12 @@ public class RateDetailActivity extends BaseJobActivity {
         tabs.setupWithViewPager(pager);
         // Switching tabs only swaps the simple and detailed views. The pager itself is never
         // attached to the layout.
-        tabs.d(new TabSelectedListenerAdapter() {
+        tabs.addOnTabSelectedListener(new TabSelectedListenerAdapter() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The keyboard is hidden when leaving the simple tab, since the detailed view has
                 // no text input.
-                if(tab.h() == 0) {
+                if(tab.getPosition() == 0) {
                     simpleRate.setVisibility(View.VISIBLE);
                     detailRate.setVisibility(View.GONE);
                 } else {

@@ -36,14 +36,14 @@ public class RateDetailActivity_ViewBinding extends BaseProgressActivity_ViewBin
 
     this.target30 = target;
 
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ratingsRV = Utils.e(source, R.id.ratings_list, "field 'ratingsRV'", RecyclerView.class);
-    target.rate = Utils.e(source, R.id.give_rate, "field 'rate'", RatingBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ratingsRV = Utils.findRequiredViewAsType(source, R.id.ratings_list, "field 'ratingsRV'", RecyclerView.class);
+    target.rate = Utils.findRequiredViewAsType(source, R.id.give_rate, "field 'rate'", RatingBar.class);
     View view;
     // The comment field is looked up as a plain View first, because the editor listener below
     // needs it as a TextView.
-    view = Utils.d(source, R.id.comment, "field 'comment' and method 'onCommentAction'");
-    target.comment = Utils.b(view, R.id.comment, "field 'comment'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.comment, "field 'comment' and method 'onCommentAction'");
+    target.comment = Utils.castView(view, R.id.comment, "field 'comment'", EditText.class);
     commentView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -51,18 +51,18 @@ public class RateDetailActivity_ViewBinding extends BaseProgressActivity_ViewBin
         return target.onCommentAction(actionId);
       }
     });
-    target.tabs = Utils.e(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.simpleRate = Utils.d(source, R.id.simple_rate, "field 'simpleRate'");
-    target.detailRate = Utils.e(source, R.id.detail_rate, "field 'detailRate'", ViewGroup.class);
-    target.commentRoot = Utils.e(source, R.id.comment_root, "field 'commentRoot'", ShadowLayout.class);
-    view = Utils.d(source, R.id.submit, "field 'submit' and method 'onSubmitClick'");
-    target.submit = Utils.b(view, R.id.submit, "field 'submit'", AppCompatButton.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.simpleRate = Utils.findRequiredView(source, R.id.simple_rate, "field 'simpleRate'");
+    target.detailRate = Utils.findRequiredViewAsType(source, R.id.detail_rate, "field 'detailRate'", ViewGroup.class);
+    target.commentRoot = Utils.findRequiredViewAsType(source, R.id.comment_root, "field 'commentRoot'", ShadowLayout.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onSubmitClick'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", AppCompatButton.class);
     submitView = view;
     // Repeated submit clicks are debounced, which makes it less likely that two rating jobs are
     // sent.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(final View clicked) {
+      public void doClick(final View clicked) {
         target.onSubmitClick();
       }
     });

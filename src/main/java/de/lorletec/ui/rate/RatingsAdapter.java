@@ -64,7 +64,7 @@ public class RatingsAdapter extends StreamsAdapter {
                 StreamItem existing = items.get(i);
                 // The comparison throws on a null p.id, but a null userId on an existing item
                 // simply does not match.
-                if (p.id.equals(existing.userId)) {
+                if (p.profileId.equals(existing.userId)) {
                     // Both fields get the raw body, so the spanned copy loses any formatting it
                     // had before.
                     existing.commentSpanned = existing.comment = r.getBody();

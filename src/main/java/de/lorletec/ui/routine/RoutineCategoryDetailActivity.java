@@ -59,29 +59,29 @@ import org.parceler.Parcels;
  */
 public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
 
-    @BindView
+    @BindView(R.id.duration)
     TextView duration;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.progress_value)
     TextView progress_value;
-    @BindView
+    @BindView(R.id.progress)
     LinearProgressIndicator progress;
-    @BindView
+    @BindView(R.id.start_title)
     TextView start_title;
-    @BindView
+    @BindView(R.id.activ)
     MaterialButton activ;
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView
+    @BindView(R.id.toolbar_subtitle)
     TextView toolbar_subtitle;
-    @BindView
+    @BindView(R.id.header)
     ImageView header;
-    @BindView
+    @BindView(R.id.posts_list)
     RecyclerView posts_list;
-    @BindView
+    @BindView(R.id.posts_progress)
     ProgressBar posts_progress;
-    @BindView
+    @BindView(R.id.categories)
     RecyclerView categories_rv;
 
     private RoutineProfile routineProfile;
@@ -130,8 +130,8 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
     @Override
     protected void onViewsBound() {
         super.onViewsBound();
-        if (settings.theme.isCustom()) {
-            settings.theme.apply(this, progress);
+        if (settings.configuration.isDebugEnabled()) {
+            settings.configuration.configure(this, progress);
         }
     }
 
@@ -175,9 +175,9 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
      * reads another profile or category field needs it added here.
      */
     private void loadCategoryDetail(String category) {
-        jobManager4.a(GetRoutineCatDetailJob.createParams(instanceId)
-                .category(category)
-                .select("created," +
+        jobManager4.addJobInBackground(GetRoutineCatDetailJob.createParams(instanceId)
+                .setCategory(category)
+                .setSortField("created," +
                         "routine_category.media," +
                         "routine_category.title," +
                         "routine_category.sub_title," +
@@ -187,8 +187,8 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
                         "status," +
                         "progress"
                 )
-                .populate("routine_category", true)
-                .page(0).build());
+                .setFilterWithActive("routine_category", true)
+                .setPage(0).createJob());
     }
 
     protected void loadHeaderImage() {
@@ -198,7 +198,7 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
             return;
         }
 
-        Glide.with(this).load(url).downsample(DownsampleStrategy.b).into(new CustomViewTarget<ImageView, Drawable>(header) {
+        Glide.with(this).load(url).downsample(DownsampleStrategy.CENTER_OUTSIDE).into(new CustomViewTarget<ImageView, Drawable>(header) {
 
             @Override
             protected void onResourceCleared(@Nullable Drawable placeholder) {
@@ -233,17 +233,17 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
         progress.setProgress((int) routineProfile.progress);
     }
 
-    @OnClick
+    @OnClick(R.id.activ)
     void onActivateClick() {
         // Asks to flip the current active state; the button only changes once the edit job
         // answers, in onEditRoutinesJobEvent.
-        jobManager4.a(EditRoutineJob.createParams(instanceId)
-                .active(!routineProfile.isActive()).id(routineProfile.id).build());
+        jobManager4.addJobInBackground(EditRoutineJob.createParams(instanceId)
+                .setActive(!routineProfile.isActive()).setKind(routineProfile.id).createJob());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditRoutinesJobEvent(EditRoutineJob.EditRoutineJobEvent event) {
-        if (event.hasError(this, instanceId)) {
+        if (event.handleContextError(this, instanceId)) {
             return;
         }
         if (event.data != null) {
@@ -257,7 +257,7 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(GetRoutineProfilesJob.GetRoutineProfilesJobEvent event) {
-        if (event.hasError(this, instanceId)) {
+        if (event.handleContextError(this, instanceId)) {
             return;
         }
         if (Empty.isEmptyCollection(event.data)) {
@@ -287,12 +287,12 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
                 // Progress changes only when a post is marked done, so it is only re-fetched in
                 // that case.
                 if (isDone) {
-                    jobManager4.a(GetRoutineProfilesJob.createParams(instanceId)
-                            .id(routineProfile.id)
-                            .select("progress,schedule.is_done")
-                            .limit(1)
-                            .page(1)
-                            .build());
+                    jobManager4.addJobInBackground(GetRoutineProfilesJob.createParams(instanceId)
+                            .setKind(routineProfile.id)
+                            .setSortField("progress,schedule.is_done")
+                            .setLimit(1)
+                            .setPage(1)
+                            .createJob());
                 }
             }
         }
@@ -300,7 +300,7 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineCatDetailJobEvent(GetRoutineCatDetailJob.GetRoutineCatDetailJobEvent event) {
-        if (event.hasError(this, instanceId)) {
+        if (event.handleContextError(this, instanceId)) {
             posts_progress.setVisibility(View.GONE);
             return;
         }
@@ -374,22 +374,22 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
                 posts_progress.setVisibility(View.VISIBLE);
                 // Only the posts are reloaded for the new category; onGetRoutinesJobEvent puts
                 // them into the existing postsAdapter.
-                jobManager4.a(GetRoutinesJob.createParams(instanceId)
-                        .id(routineProfile.getCategory().id)
-                        .build());
+                jobManager4.addJobInBackground(GetRoutinesJob.createParams(instanceId)
+                        .setKind(routineProfile.getCategory().id)
+                        .createJob());
             }
         });
 
         // Scrolls to the item before the selected one so the selection is not flush against the
         // left edge; at position 0 no scroll is needed.
         if (pos > 0) {
-            categories_rv.o1(pos - 1);
+            categories_rv.scrollToPosition(pos - 1);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutinesJobEvent(GetRoutinesJob.GetRoutinesJobEvent event) {
-        if (event.hasError(this, instanceId)) {
+        if (event.handleContextError(this, instanceId)) {
             posts_progress.setVisibility(View.GONE);
             return;
         }
@@ -405,7 +405,7 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
     }
 
     private void openPost(RoutineSchedule post, int pos, View view, RecyclerView.ViewHolder holder) {
-        RoutinePostDetailActivity.start(this, post);
+        RoutinePostDetailActivity.startWithSchedule(this, post);
     }
 
     @Override

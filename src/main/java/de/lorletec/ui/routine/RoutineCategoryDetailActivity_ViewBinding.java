@@ -30,16 +30,16 @@ public class RoutineCategoryDetailActivity_ViewBinding extends BaseJobToolbarAct
     public RoutineCategoryDetailActivity_ViewBinding(RoutineCategoryDetailActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.duration = Utils.e(source, R.id.duration, "field 'duration'", TextView.class);
-        target.description = Utils.e(source, R.id.description, "field 'description'", TextView.class);
-        target.progress_value = Utils.e(source, R.id.progress_value, "field 'progress_value'", TextView.class);
-        target.progress = Utils.e(source, R.id.progress, "field 'progress'", LinearProgressIndicator.class);
-        target.start_title = Utils.e(source, R.id.start_title, "field 'start_title'", TextView.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.progress_value = Utils.findRequiredViewAsType(source, R.id.progress_value, "field 'progress_value'", TextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", LinearProgressIndicator.class);
+        target.start_title = Utils.findRequiredViewAsType(source, R.id.start_title, "field 'start_title'", TextView.class);
         View view;
         // activ is both a bound field and a click target, so the view is looked up once and used
         // for both.
         view = Utils.findRequiredView(source, R.id.activ, "field 'activ' and method 'onActivateClick'");
-        target.activ = Utils.b(view, R.id.activ, "field 'activ'", MaterialButton.class);
+        target.activ = Utils.castView(view, R.id.activ, "field 'activ'", MaterialButton.class);
         activView = view;
         // The debouncing listener ignores repeated taps in quick succession, so a double tap does
         // not send two toggle requests.
@@ -50,13 +50,13 @@ public class RoutineCategoryDetailActivity_ViewBinding extends BaseJobToolbarAct
                 target.onActivateClick();
             }
         });
-        target.toolbar_title = Utils.e(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-        target.toolbar_subtitle = Utils.e(source, R.id.toolbar_subtitle, "field 'toolbar_subtitle'", TextView.class);
-        target.header = Utils.e(source, R.id.header, "field 'header'", ImageView.class);
-        target.posts_list = Utils.e(source, R.id.posts_list, "field 'posts_list'", RecyclerView.class);
-        target.posts_progress = Utils.e(source, R.id.posts_progress, "field 'posts_progress'", ProgressBar.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.toolbar_subtitle = Utils.findRequiredViewAsType(source, R.id.toolbar_subtitle, "field 'toolbar_subtitle'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ImageView.class);
+        target.posts_list = Utils.findRequiredViewAsType(source, R.id.posts_list, "field 'posts_list'", RecyclerView.class);
+        target.posts_progress = Utils.findRequiredViewAsType(source, R.id.posts_progress, "field 'posts_progress'", ProgressBar.class);
         // The field name differs from its layout id: categories_rv is bound to R.id.categories.
-        target.categories_rv = Utils.e(source, R.id.categories, "field 'categories_rv'", RecyclerView.class);
+        target.categories_rv = Utils.findRequiredViewAsType(source, R.id.categories, "field 'categories_rv'", RecyclerView.class);
     }
 
     @Override

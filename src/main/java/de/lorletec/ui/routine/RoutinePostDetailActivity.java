@@ -57,19 +57,19 @@ import org.parceler.Parcels;
  */
 public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.description)
     WebView description;
-    @BindView
+    @BindView(R.id.header)
     ImageView header;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.done)
     Button done;
-    @BindView
+    @BindView(R.id.remind_me)
     Button remind_me;
-    @BindView
+    @BindView(R.id.image_play)
     ImageView image_play;
 
     @Inject
@@ -248,14 +248,14 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
                         load(routine.listThumb);
 
                 if (useStreamThumb) {
-                    ((RequestBuilder) thumbnailRequest.override(screenWidth, Integer.MIN_VALUE)).e0();
+                    ((RequestBuilder) thumbnailRequest.override(screenWidth, Integer.MIN_VALUE)).optionalFitCenter();
 
                 } else {
-                    ((RequestBuilder) thumbnailRequest.i0(Integer.MIN_VALUE)).l();
+                    ((RequestBuilder) thumbnailRequest.override(Integer.MIN_VALUE)).dontTransform();
                 }
             }
 
-            mainRequest.Y0(thumbnailRequest).into(new CustomViewTarget<ImageView, Drawable>(header) {
+            mainRequest.thumbnail(thumbnailRequest).into(new CustomViewTarget<ImageView, Drawable>(header) {
                 @Override
                 protected void onResourceCleared(Drawable placeholder) {
 
@@ -286,7 +286,7 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
         } else {
             icon.setVisibility(View.VISIBLE);
             // The icon is sized to glideUtils.avatarSize, so it is always shown at avatar size.
-            Glide.with(this).load(url).i0(glideUtils.avatarSize).into(icon);
+            Glide.with(this).load(url).override(glideUtils.avatarSize).into(icon);
         }
     }
 
@@ -318,8 +318,8 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
              * we got a reminder from the notification
              * so load some details
              */
-            jobManager4.a(RemindersJob.createParams(instanceId).
-                    setOption(2).
+            jobManager4.addJobInBackground(RemindersJob.createParams(instanceId).
+                    setAction(2).
                     setKind(reminder.id).createJob());
 
         } else {
@@ -333,7 +333,7 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
                     /*
                      * this is not a reminder yet, check if there is one.
                      */
-                    jobManager4.a(RemindersJob.createParams(instanceId).
+                    jobManager4.addJobInBackground(RemindersJob.createParams(instanceId).
                             setKind(routine.id).
                             setSortField("id").
                             setPage(1).
@@ -344,8 +344,8 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
                     /*
                      * check if the reminder exists for this day
                      */
-                    jobManager4.a(RemindersJob.createParams(instanceId).
-                            setDay(reminder.day).setKind(routine.id).
+                    jobManager4.addJobInBackground(RemindersJob.createParams(instanceId).
+                            setRoutineId(reminder.day).setKind(routine.id).
                             setPage(1).setLimit(1).createJob());
                 }
 
@@ -365,19 +365,19 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
     private void loadRoutineProfiles() {
         // Only the first profile is asked for. Its schedule gives the done state in
         // onGetRoutineProfilesJobEvent.
-        jobManager4.a(GetRoutineProfilesJob.createParams(instanceId).
-                setOption(routine.routine_category).
+        jobManager4.addJobInBackground(GetRoutineProfilesJob.createParams(instanceId).
+                setCategory(routine.routine_category).
                 setSortField("schedule").
                 setPage(1).setLimit(1).
                 createJob());
     }
 
-    @OnClick
+    @OnClick(R.id.header)
     void onHeaderClick() {
         // The same test as in loadHeaderImage, so a tap opens the video exactly when the play
         // overlay is shown.
         if (!Empty.isEmpty(routine.getVideoThumbUrl(imageSize))) {
-            FullScreenPlayerActivity.start4(this, routine.getVideoUrl());
+            FullScreenPlayerActivity.startWithUrl(this, routine.getVideoUrl());
 
         } else {
             // build gallery with single image
@@ -388,13 +388,13 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.image_play)
     void onPlayClick() {
         String url = routine.getVideoUrl();
-        FullScreenPlayerActivity.start4(this, url);
+        FullScreenPlayerActivity.startWithUrl(this, url);
     }
 
-    @OnClick
+    @OnClick(R.id.done)
     void onDoneMeClick() {
         // The button is disabled before the job starts to stop a second tap. It is enabled again
         // only when the action 1 event reports an error.
@@ -405,22 +405,22 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
         }
 
         // Option 1 marks this routine day as done. The reply arrives as action 1.
-        jobManager4.a(RemindersJob.createParams(instanceId).
-                setOption(1).
-                setDay(reminder.day).
+        jobManager4.addJobInBackground(RemindersJob.createParams(instanceId).
+                setAction(1).
+                setRoutineId(reminder.day).
                 setKind(routine.id).
                 createJob());
     }
 
-    @OnClick
+    @OnClick(R.id.remind_me)
     void onRemindClick() {
         remind_me.setEnabled(false);
         // Reminders are removed with option 5 and the screen closes at once, without waiting for
         // the job. The result tells the caller it counts as done.
         if (!notReminder) {
             // remove
-            jobManager4.a(RemindersJob.createParams(instanceId).
-                    setOption(5).
+            jobManager4.addJobInBackground(RemindersJob.createParams(instanceId).
+                    setAction(5).
                     setKind(reminder.id).createJob());
 
             // go back to where we were before
@@ -432,8 +432,8 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
             return;
         }
         // Option 4 adds a reminder. The screen stays open until the action 4 event arrives.
-        jobManager4.a(RemindersJob.createParams(instanceId).
-                setOption(4).
+        jobManager4.addJobInBackground(RemindersJob.createParams(instanceId).
+                setAction(4).
                 setKind(routine.id).
                 createJob());
     }
@@ -442,7 +442,7 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
     @SuppressWarnings("unused")
     public void onGetRemindersJobEvent(RemindersJob.GetRemindersJobEvent e) {
         // On error, only the button that started the failed action is enabled again.
-        if (e.hasError(this, instanceId)) {
+        if (e.handleContextError(this, instanceId)) {
             if (e.action == 4) {
                 remind_me.setEnabled(true);
 
@@ -516,7 +516,7 @@ public class RoutinePostDetailActivity extends BaseJobToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onGetRoutineProfilesJobEvent(GetRoutineProfilesJob.GetRoutineProfilesJobEvent e) {
-        if (e.hasError(this, instanceId)) {
+        if (e.handleContextError(this, instanceId)) {
             return;
         }
         // Only the schedule of the first profile is checked.

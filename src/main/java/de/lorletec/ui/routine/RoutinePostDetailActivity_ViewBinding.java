@@ -33,12 +33,12 @@ public class RoutinePostDetailActivity_ViewBinding extends BaseJobToolbarActivit
     this.target = target;
 
     View view;
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.description = Utils.e(source, R.id.description, "field 'description'", WebView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", WebView.class);
     // findRequiredView checks that the view exists first. Header, done, remind_me and image_play
     // must all be in the layout.
     view = Utils.findRequiredView(source, R.id.header, "field 'header' and method 'onHeaderClick'");
-    target.header = Utils.b(view, R.id.header, "field 'header'", ImageView.class);
+    target.header = Utils.castView(view, R.id.header, "field 'header'", ImageView.class);
     headerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class RoutinePostDetailActivity_ViewBinding extends BaseJobToolbarActivit
       }
 
     });
-    target.icon = Utils.e(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.done, "field 'done' and method 'onDoneMeClick'");
-    target.done = Utils.b(view, R.id.done, "field 'done'", Button.class);
+    target.done = Utils.castView(view, R.id.done, "field 'done'", Button.class);
     doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class RoutinePostDetailActivity_ViewBinding extends BaseJobToolbarActivit
 
     });
     view = Utils.findRequiredView(source, R.id.remind_me, "field 'remind_me' and method 'onRemindClick'");
-    target.remind_me = Utils.b(view, R.id.remind_me, "field 'remind_me'", Button.class);
+    target.remind_me = Utils.castView(view, R.id.remind_me, "field 'remind_me'", Button.class);
     remindMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class RoutinePostDetailActivity_ViewBinding extends BaseJobToolbarActivit
 
     });
     view = Utils.findRequiredView(source, R.id.image_play, "field 'image_play' and method 'onPlayClick'");
-    target.image_play = Utils.b(view, R.id.image_play, "field 'image_play'", ImageView.class);
+    target.image_play = Utils.castView(view, R.id.image_play, "field 'image_play'", ImageView.class);
     imagePlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -98,37 +98,37 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
     @Inject protected SharedStorage sharedStorage;
     @Inject protected PrettyTime prettyTime;
 
-    @BindView RecyclerView wod_list;
-	@BindView ViewGroup tagsresult_wrapper;
-	@BindView RecyclerView tagsresult_list;
-    @BindView ProgressBar wod_progress;
-    @BindView ViewGroup wod_wrapper;
-    @BindView ViewGroup gyms_wrapper;
-    @BindView RecyclerView gyms_list;
-    @BindView ProgressBar gyms_progress;
-    @BindView ProgressBar tagsresult_progress;
-    @BindView ViewGroup members_wrapper;
-    @BindView RecyclerView members_list;
-    @BindView ProgressBar members_progress;
-    @BindView MaterialButton partners_filter;
-    @BindView ViewGroup partners_wrapper;
-    @BindView RecyclerView partners_list;
-    @BindView ProgressBar partners_progress;
-    @BindView ViewGroup train_together_wrapper;
-    @BindView RecyclerView train_together_list;
-    @BindView ProgressBar train_together_progress;
+    @BindView(R.id.wod_list) RecyclerView wod_list;
+	@BindView(R.id.tagsresult_wrapper) ViewGroup tagsresult_wrapper;
+	@BindView(R.id.tagsresult_list) RecyclerView tagsresult_list;
+    @BindView(R.id.wod_progress) ProgressBar wod_progress;
+    @BindView(R.id.wod_wrapper) ViewGroup wod_wrapper;
+    @BindView(R.id.gyms_wrapper) ViewGroup gyms_wrapper;
+    @BindView(R.id.gyms_list) RecyclerView gyms_list;
+    @BindView(R.id.gyms_progress) ProgressBar gyms_progress;
+    @BindView(R.id.tagsresult_progress) ProgressBar tagsresult_progress;
+    @BindView(R.id.members_wrapper) ViewGroup members_wrapper;
+    @BindView(R.id.members_list) RecyclerView members_list;
+    @BindView(R.id.members_progress) ProgressBar members_progress;
+    @BindView(R.id.partners_filter) MaterialButton partners_filter;
+    @BindView(R.id.partners_wrapper) ViewGroup partners_wrapper;
+    @BindView(R.id.partners_list) RecyclerView partners_list;
+    @BindView(R.id.partners_progress) ProgressBar partners_progress;
+    @BindView(R.id.train_together_wrapper) ViewGroup train_together_wrapper;
+    @BindView(R.id.train_together_list) RecyclerView train_together_list;
+    @BindView(R.id.train_together_progress) ProgressBar train_together_progress;
 
-    @BindView ViewGroup scroll_list;
-    @BindView ViewGroup news_wrapper;
-    @BindView RecyclerView news_list;
-    @BindView ProgressBar news_progress;
-    @BindView RecyclerView details_list;
+    @BindView(R.id.scroll_list) ViewGroup scroll_list;
+    @BindView(R.id.news_wrapper) ViewGroup news_wrapper;
+    @BindView(R.id.news_list) RecyclerView news_list;
+    @BindView(R.id.news_progress) ProgressBar news_progress;
+    @BindView(R.id.details_list) RecyclerView details_list;
 
-    @BindView RecyclerView tags_list;
-    @BindView EditText search_field;
-    @BindView View nutrition;
-    @BindView View workout;
-    @BindView View sports;
+    @BindView(R.id.tags_list) RecyclerView tags_list;
+    @BindView(R.id.search_field) EditText search_field;
+    @BindView(R.id.nutrition) View nutrition;
+    @BindView(R.id.workout) View workout;
+    @BindView(R.id.sports) View sports;
 
     /** Request id for <b>profiles</b> search */
     private String requestId = UUID.randomUUID().toString();
@@ -235,12 +235,12 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         search_field.setText(searchText);
         new ClearButtonEditText(search_field,
             R.drawable.ic_search_svg, R.drawable.ic_close, R.color.color_inactive
-        ).setOnTextChangedListener(this::onSearchTextChanged);
+        ).setOnTextChangedCallback(this::onSearchTextChanged);
 
         // news
         newsWrapper = new RecyclerWrapperApi<>(news_list, new SearchAdapter(getContext()), false, false);
         newsWrapper.setOnItemClickListener(this::onNewsItemClick);
-        newsWrapper.enableLoadMore(5, this::loadNews);
+        newsWrapper.addScrollListenerWithThreshold(5, this::loadNews);
 
         // wod
         if (!BuildConfig.WOD_ENABLED || BuildConfig.BLE_DISABLED) {
@@ -248,21 +248,21 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         } else {
             wodWrapper = new RecyclerWrapperApi<>(wod_list, new SearchAdapter(getContext()), false, false);
             wodWrapper.setOnItemClickListener(this::onWodItemClick);
-            wodWrapper.enableLoadMore(5, this::loadWod);
+            wodWrapper.addScrollListenerWithThreshold(5, this::loadWod);
         }
 
         // members
         membersWrapper = new RecyclerWrapperApi<>(members_list, new SearchAdapter(getContext()), false, false);
         membersWrapper.setOnItemClickListener(this::onMemberItemClick);
-        membersWrapper.enableLoadMore(5, this::loadMembers);
+        membersWrapper.addScrollListenerWithThreshold(5, this::loadMembers);
 
         // partners
         partnersWrapper = new RecyclerWrapperApi<>(partners_list, new SearchAdapter(getContext(), 9), false, false);
         partnersWrapper.setOnItemClickListener(this::onPartnerItemClick);
-        partnersWrapper.enableLoadMore(5, this::loadPartners);
+        partnersWrapper.addScrollListenerWithThreshold(5, this::loadPartners);
         ColorStateList cstate;
-        if (settings.themeColor.hasCustomColor()) {
-            cstate = ColorStateList.valueOf(settings.themeColor.color);
+        if (settings.configuration.isDebugEnabled()) {
+            cstate = ColorStateList.valueOf(settings.configuration.primaryColor);
         } else {
             cstate = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.streams_primary));
         }
@@ -271,12 +271,12 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         // train together
         trainTogetherWrapper = new RecyclerWrapperApi<>(train_together_list, new SearchAdapter(getContext()), false, false);
         trainTogetherWrapper.setOnItemClickListener(this::onTrainTogetherItemClick);
-        trainTogetherWrapper.enableLoadMore(5, this::loadTrainTogether);
+        trainTogetherWrapper.addScrollListenerWithThreshold(5, this::loadTrainTogether);
 
         // gyms
         gymsWrapper = new RecyclerWrapperApi<>(gyms_list, new SearchAdapter(getContext()), false, false);
         gymsWrapper.setOnItemClickListener(this::onGymItemClick);
-        gymsWrapper.enableLoadMore(5, this::loadGyms);
+        gymsWrapper.addScrollListenerWithThreshold(5, this::loadGyms);
 
         onFirstStart();
     }
@@ -285,9 +285,9 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
     protected void onFirstStart() {
         // tagsRequested makes the tag request and the first search run once per fragment instance,
         // and only when the eventBus call returns true.
-        if (!tagsRequested && eventBus.l(this)) {
+        if (!tagsRequested && eventBus.isRegistered(this)) {
             tagsRequested = true;
-            jobManager.a(new GetCustomTagsJob(instanceId));
+            jobManager.addJobInBackground(new GetCustomTagsJob(instanceId));
             refreshSearch();
         }
     }
@@ -335,7 +335,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
             return;
         }
 
-        addJob(buildNewsParams(page).createJob(), false);
+        runJob(buildNewsParams(page).createJob(), false);
     }
 
     private GetNewsListJob.GetNewsJobParams buildNewsParams(int page) {
@@ -349,7 +349,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         String subProject = "$null";
         String regionProject = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
         if (BuildConfig.ALWAYS_TRUE) {
-            if (Empty.isEmpty(settings.getUserProfile().ownerProject)) {
+            if (Empty.isEmpty(settings.getUserProfile().project)) {
                 subSubProject = null;
                 subProject = null;
                 regionProject = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
@@ -358,16 +358,16 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
                 subProject = null;
                 regionProject = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
 
-                if (!Empty.isEmpty(settings.getUserProfile().sportProject)) {
-                    subProject = settings.getUserProfile().sportProject;
+                if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+                    subProject = settings.getUserProfile().subprojectId;
                 }
 
-                if (!Empty.isEmpty(settings.getUserProfile().regionProject)) {
-                    subSubProject = settings.getUserProfile().regionProject;
+                if (!Empty.isEmpty(settings.getUserProfile().subSubprojectId)) {
+                    subSubProject = settings.getUserProfile().subSubprojectId;
                 }
             }
-        } else if (!Empty.isEmpty(settings.getUserProfile().sportProject)) {
-            subProject = "$null," + settings.getUserProfile().sportProject;
+        } else if (!Empty.isEmpty(settings.getUserProfile().subprojectId)) {
+            subProject = "$null," + settings.getUserProfile().subprojectId;
             subSubProject = "$null";
         } else {
             subProject = "$null";
@@ -403,19 +403,19 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
 		if (tagsResultWrapper == null) {
 			tagsResultWrapper = new RecyclerWrapperApi<>(tagsresult_list, new SearchAdapter(getContext()), false, false);
 			tagsResultWrapper.setOnItemClickListener(this::openWoymDetail);
-			tagsResultWrapper.enableLoadMore(5, this::loadMoreTags);
+			tagsResultWrapper.addScrollListenerWithThreshold(5, this::loadMoreTags);
 		}
 		if (!tagsResultWrapper.updatePage(page)) {
 			return;
 		}
 
-		addJob(buildTagsParams(page).createJob(), false);
+		runJob(buildTagsParams(page).createJob(), false);
 	}
 
 	private SearchTagsJob.SearchTagsJobParams buildTagsParams(int page) {
-		return (SearchTagsJob.SearchTagsJobParams) SearchTagsJob.newParams(instanceId).initDefaults()
+		return (SearchTagsJob.SearchTagsJobParams) SearchTagsJob.createParams(instanceId).useSimpleItems()
 				.setActivityTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
-				.setTagId(selectedTag.id)
+				.setKind(selectedTag.id)
 				.setImageSizes(imageSizes)
 				.setSortValue("-order_number")
 				.setSortField("sub_type,activity_type,target,has_video,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl")
@@ -436,7 +436,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (!wodWrapper.updatePage(page)) {
             return;
         }
-        addJob(buildWodParams(page).createJob(), false);
+        runJob(buildWodParams(page).createJob(), false);
     }
 
     private GetPlaylistsListJob.GetPlaylistsJobParams buildWodParams(int page) {
@@ -464,7 +464,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (!gymsWrapper.updatePage(page)) {
             return;
         }
-        addJob(buildGymsParams(page).createJob(), false);
+        runJob(buildGymsParams(page).createJob(), false);
     }
 
     private SearchLocationsJob.SearchLocParams buildGymsParams(int page) {
@@ -477,7 +477,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (BuildConfig.ALWAYS_TRUE) {
             params.setRegionOnly("prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526");
         } else if (BaseLorleTecApp.isFlagOff4()) {
-            params.enableOneFlag();
+            params.markOneFlag();
         }
 
         params.setSortField("title,desc,media.thumb,media.headers")
@@ -490,7 +490,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (!trainTogetherWrapper.updatePage(page)) {
             return;
         }
-        addJob(buildTrainTogetherParams(page).createJob(), false);
+        runJob(buildTrainTogetherParams(page).createJob(), false);
     }
 
     private TrainTogetherJob.TrainTogetherParams buildTrainTogetherParams(int page) {
@@ -507,7 +507,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
             return;
         }
 
-        addJob(buildMembersParams(page).createJob(), false);
+        runJob(buildMembersParams(page).createJob(), false);
     }
 
     private GetProfilesFilteredJob.GetProfilesFilteredJobParams buildMembersParams(int page) {
@@ -533,7 +533,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
             return;
         }
 
-        addJob(buildPartnersParams(page).createJob(), false);
+        runJob(buildPartnersParams(page).createJob(), false);
     }
 
     private GetProfilesFilteredJob.GetProfilesFilteredJobParams buildPartnersParams(int page) {
@@ -557,23 +557,23 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
 
         profilesParams.setSortField("train2gether,username,birthdate,is_professional,profession,sub_profession,sub_sub_profession,profession_data.description,poi.title," + Cloudinary.toSelect("media.thumb"))
                 .setFilterWithActive("poi", true)
-                .setLanguage(settings.userId)
+                .setLanguage(settings.profileId)
                 .setSort(Sort.DATE_ACTIVATED)
                 .setPage(page).setLimit(pageSize);
         return profilesParams;
     }
 
-    @OnClick
+    @OnClick(R.id.sports)
     protected void homeSportsClick() {
         selectTab(0);
     }
 
-    @OnClick
+    @OnClick(R.id.nutrition)
     protected void homeNutritionClick() {
         selectTab(1);
     }
 
-    @OnClick
+    @OnClick(R.id.workout)
     protected void homeWorkoutClick() {
         selectTab(2);
     }
@@ -593,37 +593,37 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         tagsAdapter.selectLevel(p);
     }
 
-    @OnClick
+    @OnClick(R.id.news_count)
     void onNewsCountClick() {
         section = 1;
         showResults();
     }
 
-    @OnClick
+    @OnClick(R.id.wod_count)
     void onWodCountClick() {
         section = 2;
         showResults();
     }
 
-    @OnClick
+    @OnClick(R.id.members_count)
     void onMembersCountClick() {
         section = 3;
         showResults();
     }
 
-    @OnClick
+    @OnClick(R.id.train_together_count)
     void onTrainTogetherCountClick() {
         section = 6;
         showResults();
     }
 
-    @OnClick
+    @OnClick(R.id.gyms_count)
     void onGymsCountClick() {
         section = 4;
         showResults();
     }
 
-    @OnClick
+    @OnClick(R.id.tagsresult_count)
     void onTagsCountClick() {
         if (selectedTag == null) {
             return;
@@ -631,7 +631,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         TagsSearchNewActivity.start(getContext(), -1, selectedTag.tag, selectedTag.id);
     }
 
-    @OnClick
+    @OnClick(R.id.partners_filter)
     void onPartnersFilterClick() {
         // With no filter chosen yet, the dialog receives null. The result callback creates the
         // model on first use.
@@ -659,7 +659,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
             detailsAdapter = new SearchAdapter(getContext());
             detailsWrapper = new RecyclerWrapperApi<>(details_list, detailsAdapter, false);
             detailsWrapper.setOnItemClickListener(this::openDetailItem);
-            detailsWrapper.setOnLoadMoreListener(this::loadByTab);
+            detailsWrapper.addScrollListener(this::loadByTab);
         }
         detailsAdapter.setViewType(section);
         details_list.setVisibility(View.VISIBLE);
@@ -763,7 +763,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
                 break;
             }
             case 2: {
-                PlaylistsDetailsActivity.start3(getActivity(), (Playlist) item.source);
+                PlaylistsDetailsActivity.start(getActivity(), (Playlist) item.source);
                 break;
             }
             case 3: {
@@ -776,7 +776,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
             }
             case 6: {
                 Profile profile = Profile.fromTrainTogether((TrainTogetherProfile) item.source);
-                BaseProfileActivityNew.startProfileActivity(getContext(), profile, settings.userId);
+                BaseProfileActivityNew.startProfileActivity(getContext(), profile, settings.profileId);
                 break;
             }
             case 10:
@@ -790,19 +790,19 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
     // Event - UI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCustomTagsEvent(GetCustomTagsJob.GetCustomTagsEvent event) {
-        if (!event.matchesInstance(instanceId)) {
+        if (!event.isSuccessfulFor(instanceId)) {
             return;
         }
 
         // The first tags event builds the adapter and the wrapper, and later events only replace
         // the tags.
         if (tagsAdapter == null) {
-            tagsAdapter = new TagsGroupsAdapter(getContext(), event.payload);
+            tagsAdapter = new TagsGroupsAdapter(getContext(), event.data);
             tagsWrapper = new RecyclerWrapper<>(tags_list, tagsAdapter, false, false);
             tagsWrapper.disableItemAnimator();
             tagsWrapper.setOnItemClickListener(SearchFragment::onTagClick);
         } else {
-            tagsAdapter.setTags(event.payload, getContext());
+            tagsAdapter.setTags(event.data, getContext());
         }
     }
 
@@ -813,10 +813,10 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (event.isIgnored(getActivity(), instanceId)) {
+        if (event.handleErrorFor(getActivity(), instanceId)) {
             return;
         }
-        List<SearchResultModel> all = SearchResultModel.buildListNews(event.payload, prettyTime, false);
+        List<SearchResultModel> all = SearchResultModel.buildListNews(event.data, prettyTime, false);
         postToUi(() -> showNews(all, event));
     }
 
@@ -852,10 +852,10 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (event.isIgnored(getActivity(), instanceId)) {
+        if (event.handleErrorFor(getActivity(), instanceId)) {
             return;
         }
-        List<SearchResultModel> all = SearchResultModel.buildListTags(event.payload);
+        List<SearchResultModel> all = SearchResultModel.buildListTags(event.data);
         postToUi(() -> showTags(all, event));
     }
 
@@ -876,17 +876,17 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         // Both members and partners arrive as OnGetProfilesEvent, so they are told apart by
         // request id. Members are requested with instanceId and partners with the separate
         // requestId, so neither list receives the other's results.
-        if (Compare.isEqual(event.requestId, instanceId)) {
-            if (event.isIgnored(getActivity(), instanceId)) {
+        if (Compare.isEqual(event.eventId, instanceId)) {
+            if (event.handleErrorFor(getActivity(), instanceId)) {
                 return;
             }
-            List<SearchResultModel> all = SearchResultModel.buildListProfile(event.payload, getItemImageSize());
+            List<SearchResultModel> all = SearchResultModel.buildListProfile(event.data, getItemImageSize());
             postToUi(() -> showMembers(all, event));
-        } else if (Compare.isEqual(event.requestId, requestId)) {
-            if (event.isIgnored(getActivity(), requestId)) {
+        } else if (Compare.isEqual(event.eventId, requestId)) {
+            if (event.handleErrorFor(getActivity(), requestId)) {
                 return;
             }
-            List<SearchResultModel> all = SearchResultModel.buildListProfile(event.payload, getItemImageSize());
+            List<SearchResultModel> all = SearchResultModel.buildListProfile(event.data, getItemImageSize());
             postToUi(() -> showPartners(all, event));
         }
     }
@@ -910,18 +910,18 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
     // Event - posting thread
     @Subscribe
     public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherEvent event) {
-        if (!Compare.isEqual(event.requestId, instanceId)) {
+        if (!Compare.isEqual(event.eventId, instanceId)) {
             return;
         }
         // A failure on the first page hides the whole section, because there is nothing to show. A
         // failure on a later page leaves the items already loaded in place.
-        if (event.isFailed(getActivity())) {
+        if (event.showError(getActivity())) {
             if (event.page == 1) {
                 postToUi(this::hideTrainTogether);
             }
             return;
         }
-        List<SearchResultModel> all = event.payload.searchResults;
+        List<SearchResultModel> all = event.data.searchResults;
         postToUi(() -> showTrainTogether(all, event));
     }
 
@@ -946,13 +946,13 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (event.isIgnored(getActivity(), instanceId)) {
+        if (event.handleErrorFor(getActivity(), instanceId)) {
             return;
         }
         // Gym pages can repeat locations that are already shown, so any result whose id is already
         // displayed is dropped before appending. Existing items with an empty id are not recorded,
         // so they never filter anything out.
-        List<SearchResultModel> all = SearchResultModel.buildListPoi(event.payload);
+        List<SearchResultModel> all = SearchResultModel.buildListPoi(event.data);
         List<SearchResultModel> alreadyDisplayed = gymsWrapper.getItems();
         if (!Empty.isEmptyCollection(all) && !Empty.isEmptyCollection(alreadyDisplayed)) {
             HashSet<String> tmp = new HashSet<>();
@@ -977,7 +977,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         // This overrides the paging flag set by setItemsWithViews. It is computed from the raw
         // payload, not the filtered list. For example, with pageSize 20, a payload of 20 that
         // contains 5 duplicates shows only 15 items but still leaves hasMoreItems true.
-        gymsWrapper.hasMoreItems = !Empty.isEmptyCollection(event.payload) && event.payload.size() >= pageSize;
+        gymsWrapper.hasMoreItems = !Empty.isEmptyCollection(event.data) && event.data.size() >= pageSize;
         // When locations have been selected, gym results never page further.
         if (configuration.hasSelectedLocations()) {
             gymsWrapper.hasMoreItems = false;
@@ -993,10 +993,10 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (event.isIgnored(getActivity(), instanceId)) {
+        if (event.handleErrorFor(getActivity(), instanceId)) {
             return;
         }
-        List<SearchResultModel> all = SearchResultModel.buildListPlaylists(event.payload, getHeaderImageSize());
+        List<SearchResultModel> all = SearchResultModel.buildListPlaylists(event.data, getHeaderImageSize());
         postToUi(() -> showWod(all, event));
     }
 
@@ -1013,7 +1013,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
     }
 
     private void onWodItemClick(SearchResultModel item, int position, View v, RecyclerView.ViewHolder holder) {
-        PlaylistsDetailsActivity.start3(getActivity(), (Playlist) item.source);
+        PlaylistsDetailsActivity.start(getActivity(), (Playlist) item.source);
     }
 
     private void onMemberItemClick(SearchResultModel item, int position, View v, RecyclerView.ViewHolder holder) {
@@ -1044,7 +1044,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
     }
 
     private void onTrainTogetherItemClick(SearchResultModel item, int position, View v, RecyclerView.ViewHolder holder) {
-        BaseProfileActivityNew.startProfileActivity(getContext(), Profile.fromTrainTogether((TrainTogetherProfile) item.source), settings.userId);
+        BaseProfileActivityNew.startProfileActivity(getContext(), Profile.fromTrainTogether((TrainTogetherProfile) item.source), settings.profileId);
     }
 
     private void onGymItemClick(SearchResultModel item, int position, View v, RecyclerView.ViewHolder holder) {

@@ -26,9 +26,9 @@ import javax.inject.Inject;
  */
 public abstract class SearchPageFragmentBase<T extends SearchResultModel> extends BaseProgressMenuFragment implements SearchAdapterBase.OnViewHolderClickedListener<T> {
 
-    @BindView
+    @BindView(R.id.rv_main)
     protected RecyclerView rvMain;
-    @BindView
+    @BindView(R.id.srl_main)
     protected SwipeRefreshLayout srlMain;
     /**
      * Events carry this per-instance id back, and handleJobEvent drops any event whose id differs,
@@ -125,7 +125,7 @@ public abstract class SearchPageFragmentBase<T extends SearchResultModel> extend
     protected boolean handleJobEvent(BaseJobEvent e) {
         // Events with no id or another instance's id are ignored and leave loading state
         // untouched.
-        if(e.requestId == null || !e.requestId.equals(requestId)) {
+        if(e.eventId == null || !e.eventId.equals(requestId)) {
             return true;
         }
 
@@ -136,7 +136,7 @@ public abstract class SearchPageFragmentBase<T extends SearchResultModel> extend
         }
 
         onJobFinished();
-        showErrorMessage(e.error, e.getErrorDetails());
+        handleErrorEvent(e);
         hideLoading();
 
         return false;

@@ -207,7 +207,7 @@ public class SearchResultModel {
         this.id = playlist._id;
         this.title = playlist.name;
         this.imgSrc = playlist.getThumb(size);
-        this.date = de.lorletec.common.utils.DateUtils.formatDate(playlist.created, DateUtils.DATE_FORMAT);
+        this.date = de.lorletec.common.utils.DateUtils.formatDate(playlist.created, de.lorletec.common.utils.DateUtils.DATE_FORMAT);
         this.source = playlist;
     }
 

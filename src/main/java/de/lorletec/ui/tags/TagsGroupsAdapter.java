@@ -52,7 +52,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<CustomTag> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         @Keep
@@ -80,7 +80,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
                         onItemClickListener.onItemClick(tag, pos, v, null);
                     }
 
-                    if (!Empty.g(tag.childs)) {
+                    if (!Empty.isCollectionEmpty(tag.childs)) {
                         // Drilling down replaces the whole list with the children and clears their
                         // selection, so a fresh level always opens with nothing selected.
                         items = tag.childs;
@@ -165,7 +165,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
 
         // Unknown ids become titles by turning underscores into spaces, so "upper_body" shows as
         // "upper body".
-        return Strings.g(id.replace("_", " "));
+        return Strings.capitalize(id.replace("_", " "));
     }
 
     //creates a tree
@@ -219,7 +219,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
                     // Each sub-category scans all tags, so the cost grows with sub-categories
                     // times tags; a tag may match sub-categories of several categories.
                     for (CustomTag tag : rootTags) {
-                        if (Compare.b(tag.sub_category, subCategory.id)) {
+                        if (Compare.stringsEqual(tag.sub_category, subCategory.id)) {
                             if (subCategory.childs == null) {
                                 subCategory.childs = new ArrayList<>();
                             }
@@ -230,7 +230,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
                 }
             } else {
                 for (CustomTag tag : rootTags) {
-                    if (Compare.b(tag.category, categoryTag.id)) {
+                    if (Compare.stringsEqual(tag.category, categoryTag.id)) {
                         if (categoryTag.childs == null) {
                             categoryTag.childs = new ArrayList<>();
                         }
@@ -302,7 +302,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
 
     public void selectLevel(int level) {
         // Works on the tree already built; when the raw tag list is empty nothing changes.
-        if (Empty.g(tags)) {
+        if (Empty.isCollectionEmpty(tags)) {
             return;
         }
 
@@ -322,7 +322,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
     }
 
     public CustomTag findTagByName(String name) {
-        if (Empty.g(tags)) {
+        if (Empty.isCollectionEmpty(tags)) {
             return null;
         }
 
@@ -330,7 +330,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
         // synthetic category nodes.
         name = name.toLowerCase();
         for (CustomTag tag : tags) {
-            if (Empty.e(tag.tag)) {
+            if (Empty.isStringEmpty(tag.tag)) {
                 continue;
             }
 
@@ -358,7 +358,7 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
 
     public boolean setTags(List<CustomTag> tags, Context context) {
         // Returns false and keeps the current tree when the new list matches the current one.
-        if (Compare.a(this.tags, tags)) {
+        if (Compare.listsEqual(this.tags, tags)) {
             return false;
         }
         this.tags = tags;

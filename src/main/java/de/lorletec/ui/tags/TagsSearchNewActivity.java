@@ -64,23 +64,23 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
     private CommentsList commentsList;
     private RecyclerWrapper<CustomTag, TagsGroupsAdapter.ViewHolder> tagsWrapper;
 
-    @BindView
+    @BindView(R.id.div)
     View div;
-    @BindView
+    @BindView(R.id.items_list)
     RecyclerView items_list;
-    @BindView
+    @BindView(R.id.no_items_text)
     TextView no_items_text;
-    @BindView
+    @BindView(R.id.tags_list)
     RecyclerView tags_list;
-    @BindView
+    @BindView(R.id.mode_list)
     ImageButton mode_list;
-    @BindView
+    @BindView(R.id.mode_cards)
     ImageButton mode_cards;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
-    @BindView
+    @BindView(R.id.comment_new)
     ViewGroup comment_new;
 
     @Inject
@@ -111,7 +111,7 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
         mode_cards.setSelected(viewMode != 0);
     }
 
-    @OnClick
+    @OnClick(R.id.mode_list)
     void onModeListClick() {
         viewMode = 0;
         updateModeButtons();
@@ -119,7 +119,7 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
             commentsList.setGridMode(false);
     }
 
-    @OnClick
+    @OnClick(R.id.mode_cards)
     void onModeCardClick() {
         viewMode = 1;
         updateModeButtons();
@@ -157,14 +157,14 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCustomTagsEvent(GetCustomTagsJob.GetCustomTagsEvent event) {
         // Answers only the job this instance started; events for other screens are ignored.
-        if (!event.z(instanceId)) {
+        if (!event.isSuccessfulFor(instanceId)) {
             return;
         }
 
         if (tagsAdapter == null) {
             // tagType is used as the adapter level, so 0, 1 or 2 picks the sport, nutrition or
             // workout subtree.
-            tagsAdapter = new TagsGroupsAdapter(this, event.v, tintColors, tagType);
+            tagsAdapter = new TagsGroupsAdapter(this, event.data, tintColors, tagType);
             tagsWrapper = new RecyclerWrapper<>(tags_list, tagsAdapter, false, false);
             // Item animations are off, since the whole list is often swapped by
             // notifyDataSetChanged.
@@ -178,7 +178,7 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
                 }
             });
             loadSelectedTags();
-        } else if (tagsAdapter.setTags(event.v, this)) {
+        } else if (tagsAdapter.setTags(event.data, this)) {
             loadSelectedTags();
         }
     }
@@ -223,11 +223,11 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
         }
 
         // A leaf is queried by its own id; a group by a comma-joined list of its children's ids.
-        if (Empty.g(tag.childs)) {
+        if (Empty.isCollectionEmpty(tag.childs)) {
             commentsList.changeObjectId(tag.id);
         } else {
             HashSet<String> childIds = tag.getChildIds();
-            commentsList.changeObjectId(Strings.v(",", childIds));
+            commentsList.changeObjectId(Strings.joinNonEmpty(",", childIds));
         }
         commentsList.reloadFirstPage();
     }
@@ -242,7 +242,7 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
         }
 
         // The first page holds the posts for every tag shown on the current level.
-        commentsList.changeObjectId(Strings.v(",", ids));
+        commentsList.changeObjectId(Strings.joinNonEmpty(",", ids));
         commentsList.reloadFirstPage();
     }
 
@@ -269,7 +269,7 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
                     break;
             }
             // The reply comes back as GetCustomTagsEvent, handled in getCustomTagsEvent.
-            jobManager4.a(new GetCustomTagsJob(instanceId));
+            jobManager4.addJobInBackground(new GetCustomTagsJob(instanceId));
         }
 
         if (toolbar != null) {
@@ -281,7 +281,7 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
         // need it, so the reply must arrive afterwards, which holds while it is delivered on the
         // main thread.
         commentsList = new CommentsList.Builder(this)
-                .withProfile(settings.I())
+                .withProfile(settings.getUserProfile2())
                 .withOwnerId(prefs.getProfileId())
                 .withRecyclerView(items_list)
                 .withConfiguration(configuration)
@@ -290,7 +290,7 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
                     public StreamsAdapter createAdapter(Activity activity, Prefs prefs, CommentsList commentsList, StreamsAdapter.OnStreamClick listener, UserProfile settingsWallCommentSettings) {
                         StreamsAdapter adapter = new StreamsAdapterLS(activity, prefs, listener, settingsWallCommentSettings, false, true, false);
                         // Set to true for every adapter this screen creates.
-                        adapter.R = true;
+                        adapter.tagsReadOnly = true;
                         return adapter;
                     }
 
@@ -298,9 +298,9 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
                     public LSJob buildActivitiesJob(boolean isReload, String objectId, ObjectType objectType, String language, ImageSizes imageSize, Integer sinceId, Integer untilId) {
                         // The spinner stays visible until onRefresh hides it.
                         showProgress();
-                        return SearchTagsJob.K(objectId)
-                                .d0(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
-                                .P("show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target," +
+                        return SearchTagsJob.createParams(objectId)
+                                .setActivityTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
+                                .setSortField("show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target," +
                                         //media
                                         "has_video,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height," +
                                         "media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height," +
@@ -315,13 +315,13 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
                                         "relations.profiles.username," +
                                         //pois
                                         "relations.pois.title,relations.pois.refId")
-                                .v("owner,relations", true)
-                                .n()
-                                .t(imageSize)
-                                .s(language)
-                                .H(sinceId)
-                                .G(untilId)
-                                .f();
+                                .setFilterWithActive("owner,relations", true)
+                                .markWanted()
+                                .setImageSizes(imageSize)
+                                .setKind(language)
+                                .setPage(sinceId)
+                                .setLimit(untilId)
+                                .createJob();
                     }
 
                     @Override
@@ -348,9 +348,9 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
                 .build();
 
         // A fixed tag id shows only its posts: the tag tree and divider are hidden.
-        if (!Empty.e(tagId)) {
+        if (!Empty.isStringEmpty(tagId)) {
             String tagTitle = intent.getStringExtra("EXTRA_TAG_TITLE");
-            if (!Empty.e(tagTitle)) {
+            if (!Empty.isStringEmpty(tagTitle)) {
                 setTitle("#" + tagTitle);
             }
 

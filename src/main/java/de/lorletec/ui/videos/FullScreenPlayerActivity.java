@@ -72,39 +72,39 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
 
     private final String requestTag = UUID.randomUUID().toString();
     
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
     
-    @BindView
+    @BindView(R.id.socials)
     LinearLayout socialButtons;
     
-    @BindView
+    @BindView(R.id.video)
     PlayerView mTextureView;
-    @BindView
+    @BindView(R.id.thumb)
     ImageView mTextureViewThumb;
 
-    @BindView
+    @BindView(R.id.activity_fullscreen_player_tv_likes)
     TextView tvLikes;
-    @BindView
+    @BindView(R.id.activity_fullscreen_player_tv_rate)
     TextView tvRates;
-    @BindView
+    @BindView(R.id.activity_fullscreen_player_tv_comments)
     TextView tvComment;
-    @BindView
+    @BindView(R.id.activity_fullscreen_player_tv_shares)
     TextView tvShares;
-    @BindView
+    @BindView(R.id.activity_fullscreen_player_rl_rate)
     RelativeLayout rlRate;
-    @BindView
+    @BindView(R.id.report)
     ImageView report;
 
-    @BindView
+    @BindView(R.id.play)
     ImageView play;
-    @BindView
+    @BindView(R.id.volume_frame)
     FrameLayout volumeFrame;
-    @BindView
+    @BindView(R.id.volume)
     SeekBar volume;
-    @BindView
+    @BindView(R.id.progress)
     LinearLayout progressFrame;
-    @BindView
+    @BindView(R.id.exo_progress)
     DefaultTimeBar progress;
 
     @Inject
@@ -162,7 +162,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         audioFocusManager = new AudioFocusManager(this, 2);
         audioFocusManager.requestFocus();
 
-        playerExo = new MediaPlayerExo(this, settings.prefs.isExoEnabled(), savedInstanceState, new View.OnSystemUiVisibilityChangeListener() {
+        playerExo = new MediaPlayerExo(this, prefs.isExoEnabled(), savedInstanceState, new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
                 // Low-profile system UI means the player controls were hidden, so the social
@@ -179,7 +179,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         });
 
         // With the Exo player enabled the separate volume control is not shown at all.
-        if (settings.prefs.isExoEnabled()) {
+        if (prefs.isExoEnabled()) {
             volumeFrame.setVisibility(View.GONE);
         }
         playerExo.attachViews(mTextureView, mTextureViewThumb, play, volumeFrame, volume, progressFrame, progress);
@@ -256,7 +256,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
             playerExo.setScalingMode(2);
         } else {
             playerExo.setScalingMode(0);
-            playerExo.setListener(new MediaPlayerExo.PlayerListener() {
+            playerExo.setListener2(new MediaPlayerExo.PlayerListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 4: playback has ended
@@ -330,7 +330,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
 
         // Stores the fetched activity, then refreshes counts and report icon; the counts need a
         // non-null userActivity.
-        userActivity = event.userActivity;
+        userActivity = event.data;
         updateSocialCounts();
         updateReportVisibility();
     }
@@ -340,7 +340,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         return R.layout.activity_fullscreen_player;
     }
 
-    @OnClick
+    @OnClick(R.id.activity_fullscreen_player_rl_like)
     public void onLikeClick() {
         if (!checkAuthenticated()) {
             return;
@@ -354,7 +354,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         };
         // The buttons are shown again once the like round trip completes so the new count is
         // visible.
-        socialActionsManager.toggleLike(MediaUtils.getActivityId(userActivity), userActivity, requestTag, on);
+        socialActionsManager.toggleLike(MediaUtils.getActivityTargetId(userActivity), userActivity, requestTag, on);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.activity_fullscreen_player_rl_rate)
     public void onRateClick() {
         if (!checkAuthenticated()) {
             return;
@@ -397,10 +397,10 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
                 rlRate.setClickable(true);
             }
         };
-        socialActionsManager.toggleRate(getSupportFragmentManager(), rlRate, MediaUtils.getActivityId(userActivity), userActivity, requestTag, on);
+        socialActionsManager.toggleRate(getSupportFragmentManager(), rlRate, MediaUtils.getActivityTargetId(userActivity), userActivity, requestTag, on);
     }
 
-    @OnClick
+    @OnClick(R.id.report)
     void onReportClick() {
         // A user activity is reported with kind 0; with only media the media id is reported with
         // kind 1.
@@ -471,14 +471,14 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.activity_fullscreen_player_rl_share)
     public void onShareClick() {
         socialActionsManager.shareUserActivity(this, settings.getProjectData(), userActivity, authenticated);
     }
 
-    @OnClick
+    @OnClick(R.id.activity_fullscreen_player_rl_comment)
     public void onCommentClick() {
-        socialActionsManager.openComments(this, MediaUtils.getActivityId(userActivity));
+        socialActionsManager.openComments(this, MediaUtils.getActivityTargetId(userActivity));
     }
 
     /**
@@ -499,10 +499,10 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         if (userActivity == null) {
             // With no user activity the image id is used, so this path needs a non-null image.
             ActivityApi.ActivityRequest request = new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, image.id);
-            jobManager.a(new GetActivityJob(request, requestTag));
+            jobManager.addJobInBackground(new GetActivityJob(request, requestTag));
         } else {
-            ActivityApi.ActivityRequest request = new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, MediaUtils.getActivityId(userActivity));
-            jobManager.a(new GetActivityJob(request, requestTag));
+            ActivityApi.ActivityRequest request = new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, MediaUtils.getActivityTargetId(userActivity));
+            jobManager.addJobInBackground(new GetActivityJob(request, requestTag));
         }
     }
 
@@ -514,7 +514,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         if (image != null) {
             previewUrl = image.previewUrl;
         } else if (Empty.isEmpty(previewUrl) && media != null) {
-            previewUrl = VideoUtils.getPreviewUrl(cloudinary, media.getCloudinaryId(), media.getCloudinaryName());
+            previewUrl = VideoUtils.getThumbnailUrl(cloudinary, media.getCloudinaryId(), media.getCloudinaryName());
         } else if (userActivity != null && userActivity.getMedia() != null && userActivity.getMedia().getImages().size() > 0) {
             Media m = userActivity.getMedia().getImages().get(0);
             if (m.getImageUrl().endsWith(".jpg")) {

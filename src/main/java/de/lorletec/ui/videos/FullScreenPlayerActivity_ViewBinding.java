@@ -38,18 +38,18 @@ public class FullScreenPlayerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.root = Utils.e(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.socialButtons = Utils.e(source, R.id.socials, "field 'socialButtons'", LinearLayout.class);
-    target.mTextureView = Utils.e(source, R.id.video, "field 'mTextureView'", PlayerView.class);
-    target.mTextureViewThumb = Utils.e(source, R.id.thumb, "field 'mTextureViewThumb'", ImageView.class);
-    target.tvLikes = Utils.e(source, R.id.activity_fullscreen_player_tv_likes, "field 'tvLikes'", TextView.class);
-    target.tvRates = Utils.e(source, R.id.activity_fullscreen_player_tv_rate, "field 'tvRates'", TextView.class);
-    target.tvComment = Utils.e(source, R.id.activity_fullscreen_player_tv_comments, "field 'tvComment'", TextView.class);
-    target.tvShares = Utils.e(source, R.id.activity_fullscreen_player_tv_shares, "field 'tvShares'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.socialButtons = Utils.findRequiredViewAsType(source, R.id.socials, "field 'socialButtons'", LinearLayout.class);
+    target.mTextureView = Utils.findRequiredViewAsType(source, R.id.video, "field 'mTextureView'", PlayerView.class);
+    target.mTextureViewThumb = Utils.findRequiredViewAsType(source, R.id.thumb, "field 'mTextureViewThumb'", ImageView.class);
+    target.tvLikes = Utils.findRequiredViewAsType(source, R.id.activity_fullscreen_player_tv_likes, "field 'tvLikes'", TextView.class);
+    target.tvRates = Utils.findRequiredViewAsType(source, R.id.activity_fullscreen_player_tv_rate, "field 'tvRates'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.activity_fullscreen_player_tv_comments, "field 'tvComment'", TextView.class);
+    target.tvShares = Utils.findRequiredViewAsType(source, R.id.activity_fullscreen_player_tv_shares, "field 'tvShares'", TextView.class);
     // The rate view is both a field and a click target, so it is looked up once and cast
     // separately.
     view = Utils.findRequiredView(source, R.id.activity_fullscreen_player_rl_rate, "field 'rlRate' and method 'onRateClick'");
-    target.rlRate = Utils.b(view, R.id.activity_fullscreen_player_rl_rate, "field 'rlRate'", RelativeLayout.class);
+    target.rlRate = Utils.castView(view, R.id.activity_fullscreen_player_rl_rate, "field 'rlRate'", RelativeLayout.class);
     rateView = view;
     // The debouncing listener drops rapid repeat taps so one tap starts one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class FullScreenPlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.report, "field 'report' and method 'onReportClick'");
-    target.report = Utils.b(view, R.id.report, "field 'report'", ImageView.class);
+    target.report = Utils.castView(view, R.id.report, "field 'report'", ImageView.class);
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public class FullScreenPlayerActivity_ViewBinding implements Unbinder {
         target.onReportClick();
       }
     });
-    target.play = Utils.e(source, R.id.play, "field 'play'", ImageView.class);
-    target.volumeFrame = Utils.e(source, R.id.volume_frame, "field 'volumeFrame'", FrameLayout.class);
-    target.volume = Utils.e(source, R.id.volume, "field 'volume'", SeekBar.class);
-    target.progressFrame = Utils.e(source, R.id.progress, "field 'progressFrame'", LinearLayout.class);
-    target.progress = Utils.e(source, R.id.exo_progress, "field 'progress'", DefaultTimeBar.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
+    target.volumeFrame = Utils.findRequiredViewAsType(source, R.id.volume_frame, "field 'volumeFrame'", FrameLayout.class);
+    target.volume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volume'", SeekBar.class);
+    target.progressFrame = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressFrame'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.exo_progress, "field 'progress'", DefaultTimeBar.class);
     // Like, share and comment views are only click targets and are not stored on the activity.
     view = Utils.findRequiredView(source, R.id.activity_fullscreen_player_rl_like, "method 'onLikeClick'");
     likeView = view;

@@ -82,8 +82,8 @@ public class VideoActivity extends BaseJobActivity implements VideoAdapter.OnVid
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(true);
-            ab.F(R.string.videos);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.videos);
         }
 
         useProgressBar = true;
@@ -105,7 +105,7 @@ public class VideoActivity extends BaseJobActivity implements VideoAdapter.OnVid
             rvVideos.setLayoutManager(llm);
             // Asks for the next page as the user scrolls near the end. Page 1 is loaded separately
             // by reloadVideos.
-            rvVideos.l(new EndlessRecyclerOnScrollListener(llm, 20) {
+            rvVideos.addOnScrollListener(new EndlessRecyclerOnScrollListener(llm, 20) {
                 @Override
                 public void loadMore(int current_page) {
                     loadVideos(current_page);
@@ -125,9 +125,9 @@ public class VideoActivity extends BaseJobActivity implements VideoAdapter.OnVid
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_videos, menu);
-        TintUtils.tintMenu(menu, R.color.primary_text_inverse, this);
+        TintUtils.tintAllMenuIcons(menu, R.color.primary_text_inverse, this);
         //only the owner of the profile can add videos
-        if (!profileId.equals(userPrefs.getProfileId())) {
+        if (!profileId.equals(prefs.getProfileId())) {
             // This relies on menu order: item 0 is the add action and item 1 is cancel, as laid
             // out in menu_videos.
             MenuItem addVideoMenuItem = menu.getItem(0);
@@ -152,7 +152,7 @@ public class VideoActivity extends BaseJobActivity implements VideoAdapter.OnVid
     public void onGetUserVideosEvent(OnGetUserVideosEvent event) {
         // Drops results that belong to another request id, so other screens' loads never fill this
         // list.
-        if (shouldSkipEvent(event, requestId)) {
+        if (event.handleContextError(this, requestId)) {
             return;
         }
         // Page 1 replaces the list, for example on a reload after an upload or delete. Later pages
@@ -196,7 +196,7 @@ public class VideoActivity extends BaseJobActivity implements VideoAdapter.OnVid
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoUploadEvent(OnVideoUploadEvent event) {
-        if (shouldSkipEvent(event, requestId)) {
+        if (event.handleContextError(this, requestId)) {
             return;
         }
         Toast.makeText(VideoActivity.this, R.string.upload_finished_successfully, Toast.LENGTH_SHORT).show();

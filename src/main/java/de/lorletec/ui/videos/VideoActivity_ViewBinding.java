@@ -22,8 +22,8 @@ public class VideoActivity_ViewBinding extends BaseProgressActivity_ViewBinding 
 
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.activity_video_toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvVideos = Utils.e(source, R.id.fragment_video_rl_videos, "field 'rvVideos'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.activity_video_toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvVideos = Utils.findRequiredViewAsType(source, R.id.fragment_video_rl_videos, "field 'rvVideos'", RecyclerView.class);
   }
 
   @Override

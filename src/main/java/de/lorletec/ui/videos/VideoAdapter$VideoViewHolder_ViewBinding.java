@@ -17,9 +17,9 @@ public class VideoAdapter$VideoViewHolder_ViewBinding implements Unbinder {
   public VideoAdapter$VideoViewHolder_ViewBinding(final VideoAdapter.VideoViewHolder target, View source) {
     this.target = target;
 
-    target.ivThumbnail = Utils.e(source, R.id.view_video_item_iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.ivPlayOverlay = Utils.e(source, R.id.view_video_item_iv_play_overlay, "field 'ivPlayOverlay'", ImageView.class);
-    target.rivDelete = Utils.e(source, R.id.view_video_item_riv_delete, "field 'rivDelete'", ImageView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.view_video_item_iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.ivPlayOverlay = Utils.findRequiredViewAsType(source, R.id.view_video_item_iv_play_overlay, "field 'ivPlayOverlay'", ImageView.class);
+    target.rivDelete = Utils.findRequiredViewAsType(source, R.id.view_video_item_riv_delete, "field 'rivDelete'", ImageView.class);
     View view;
     // One container view receives both the click and the long-click handlers.
     view = Utils.findRequiredView(source, R.id.view_video_item_rl_container, "method 'onItemClick' and method 'onLongClick'");

@@ -108,7 +108,7 @@ public class VideoAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivity,
                                 // The deleted item's id is read when the dialog is confirmed. If
                                 // the holder has been rebound in the meantime, the current item is
                                 // deleted.
-                                jobManager.a(new DeleteActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, activity.getId()), requestId));
+                                jobManager.addJobInBackground(new DeleteActivityJob(new ActivityApi.ActivityRequest(ObjectType.ACTIVITY, activity.getId()), requestId));
                             }
                         })
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -142,8 +142,8 @@ public class VideoAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivity,
         }
 
         public void bindThumbnail() {
-            requestManager.v(MediaUtils.getMediaRawUrl(media, true))
-                    .M0(ivThumbnail);
+            requestManager.load(MediaUtils.getMediaRawUrl(media, true))
+                    .into(ivThumbnail);
 
             rivDelete.setVisibility(selected ? View.VISIBLE : View.GONE);
             // The play overlay fades to 15% opacity in edit mode and back to full otherwise, over

@@ -61,7 +61,7 @@ public class AutoSuggestSpan extends TouchableSpan {
     public void onClick(View v) {
         // Only spans with a non-empty refId and a known type navigate; anything else falls back to
         // the plain touchable-span click.
-        if (!Empty.e(refId) && type != 0) {
+        if (!Empty.isStringEmpty(refId) && type != 0) {
             switch (type) {
                 case 1:
                     // Type 1 is a profile, opened by its entity id.

@@ -26,7 +26,6 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.MaterialShapeUtils;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import de.lorletec.R$styleable;
 import de.lorletec.common.utils.SameSizeTextViews;
 import de.lorletec.common.utils.SizeAwareTextView;
 import de.lorletec.common.utils.SystemUtils;
@@ -47,43 +46,43 @@ public class BottomNavigationViewLS extends RelativeLayout {
         void onItemSelected(int index);
     }
 
-    @BindView
+    @BindView(R.id.icon1)
     AppCompatImageView icon1;
-    @BindView
+    @BindView(R.id.icon2)
     AppCompatImageView icon2;
-    @BindView
+    @BindView(R.id.icon3)
     AppCompatImageView icon3;
-    @BindView
+    @BindView(R.id.icon4)
     AppCompatImageView icon4;
-    @BindView
+    @BindView(R.id.icon5)
     AppCompatImageView icon5;
 
-    @BindView
+    @BindView(R.id.label1)
     SizeAwareTextView label1;
-    @BindView
+    @BindView(R.id.label2)
     SizeAwareTextView label2;
-    @BindView
+    @BindView(R.id.label3)
     TextView label3;
-    @BindView
+    @BindView(R.id.label4)
     SizeAwareTextView label4;
-    @BindView
+    @BindView(R.id.label5)
     SizeAwareTextView label5;
 
-    @BindView
+    @BindView(R.id.icon_layout_1)
     LinearLayout iconLayout1;
-    @BindView
+    @BindView(R.id.icon_layout_2)
     LinearLayout iconLayout2;
-    @BindView
+    @BindView(R.id.icon_layout_3)
     LinearLayout iconLayout3;
-    @BindView
+    @BindView(R.id.icon_layout_4)
     LinearLayout iconLayout4;
-    @BindView
+    @BindView(R.id.icon_layout_5)
     LinearLayout iconLayout5;
 
-    @BindView
+    @BindView(R.id.buttons)
     LinearLayout buttons;
 
-    @BindView
+    @BindView(R.id.shadow)
     View shadow;
 
     private int selectedIndex = 1;
@@ -105,7 +104,7 @@ public class BottomNavigationViewLS extends RelativeLayout {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.icon3, R.id.icon_layout_1, R.id.icon_layout_2, R.id.icon_layout_3, R.id.icon_layout_4, R.id.icon_layout_5})
     void onIconClick(View view) {
         selectView(view);
     }
@@ -215,14 +214,14 @@ public class BottomNavigationViewLS extends RelativeLayout {
         float size = SystemUtils.getDimenPixelSize(getResources(), R.dimen.bottom_navigation_center_icon_size);
 
         shapeDrawable.setShapeAppearanceModel(ShapeAppearanceModel.builder()
-                .y(new BottomNavigationTopEdgeTreatment(size))
+                .setTopEdge(new BottomNavigationTopEdgeTreatment(size))
                 .build());
 
-        shapeDrawable.e0(2);
+        shapeDrawable.setShadowCompatibilityMode(2);
         shapeDrawable.setPaintStyle(Paint.Style.FILL);
         shapeDrawable.initializeElevationOverlay(context);
-        shapeDrawable.W(ViewCompat.y(this));
-        DrawableCompat.o(shapeDrawable, ContextCompat.e(context, R.color.white));
+        shapeDrawable.setElevation(ViewCompat.getElevation(this));
+        DrawableCompat.setTintList(shapeDrawable, ContextCompat.getColorStateList(context, R.color.white));
 
         RelativeLayout.LayoutParams params = (LayoutParams) shadow.getLayoutParams();
         // Pushes the shaped background down by about 45% of the center icon size, e.g. 56 px gives
@@ -246,7 +245,7 @@ public class BottomNavigationViewLS extends RelativeLayout {
 
         // Without attributes the center is never compact.
         if (attrs != null) {
-            TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R$de.lorletec.ui.view.BottomNavigationViewLS, 0, 0);
+            TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationViewLS, 0, 0);
             try {
                 // Index 0 is the first attribute in the styleable array for this view.
                 compactCenter = styledAttrs.getBoolean(0, false);

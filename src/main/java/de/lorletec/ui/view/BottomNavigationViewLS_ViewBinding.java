@@ -31,75 +31,75 @@ public class BottomNavigationViewLS_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.icon1 = Utils.e(source, R.id.icon1, "field 'icon1'", AppCompatImageView.class);
-        target.icon2 = Utils.e(source, R.id.icon2, "field 'icon2'", AppCompatImageView.class);
+        target.icon1 = Utils.findRequiredViewAsType(source, R.id.icon1, "field 'icon1'", AppCompatImageView.class);
+        target.icon2 = Utils.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", AppCompatImageView.class);
         // The center icon is both a field and a click target, so it is looked up as required.
         view = Utils.findRequiredView(source, R.id.icon3, "field 'icon3' and method 'onIconClick'");
-        target.icon3 = Utils.b(view, R.id.icon3, "field 'icon3'", AppCompatImageView.class);
+        target.icon3 = Utils.castView(view, R.id.icon3, "field 'icon3'", AppCompatImageView.class);
         icon3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onIconClick(v);
             }
         });
         // Slots 4 and 5 and label3 use a different lookup from the required ones, as those views
         // may be missing.
-        target.icon4 = Utils.c(source, R.id.icon4, "field 'icon4'", AppCompatImageView.class);
-        target.icon5 = Utils.c(source, R.id.icon5, "field 'icon5'", AppCompatImageView.class);
-        target.label1 = Utils.e(source, R.id.label1, "field 'label1'", SizeAwareTextView.class);
-        target.label2 = Utils.e(source, R.id.label2, "field 'label2'", SizeAwareTextView.class);
-        target.label3 = Utils.c(source, R.id.label3, "field 'label3'", TextView.class);
-        target.label4 = Utils.c(source, R.id.label4, "field 'label4'", SizeAwareTextView.class);
-        target.label5 = Utils.c(source, R.id.label5, "field 'label5'", SizeAwareTextView.class);
+        target.icon4 = Utils.findOptionalViewAsType(source, R.id.icon4, "field 'icon4'", AppCompatImageView.class);
+        target.icon5 = Utils.findOptionalViewAsType(source, R.id.icon5, "field 'icon5'", AppCompatImageView.class);
+        target.label1 = Utils.findRequiredViewAsType(source, R.id.label1, "field 'label1'", SizeAwareTextView.class);
+        target.label2 = Utils.findRequiredViewAsType(source, R.id.label2, "field 'label2'", SizeAwareTextView.class);
+        target.label3 = Utils.findOptionalViewAsType(source, R.id.label3, "field 'label3'", TextView.class);
+        target.label4 = Utils.findOptionalViewAsType(source, R.id.label4, "field 'label4'", SizeAwareTextView.class);
+        target.label5 = Utils.findOptionalViewAsType(source, R.id.label5, "field 'label5'", SizeAwareTextView.class);
         view = Utils.findRequiredView(source, R.id.icon_layout_1, "field 'iconLayout1' and method 'onIconClick'");
-        target.iconLayout1 = Utils.b(view, R.id.icon_layout_1, "field 'iconLayout1'", LinearLayout.class);
+        target.iconLayout1 = Utils.castView(view, R.id.icon_layout_1, "field 'iconLayout1'", LinearLayout.class);
         iconLayout1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onIconClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.icon_layout_2, "field 'iconLayout2' and method 'onIconClick'");
-        target.iconLayout2 = Utils.b(view, R.id.icon_layout_2, "field 'iconLayout2'", LinearLayout.class);
+        target.iconLayout2 = Utils.castView(view, R.id.icon_layout_2, "field 'iconLayout2'", LinearLayout.class);
         iconLayout2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onIconClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.icon_layout_3, "field 'iconLayout3' and method 'onIconClick'");
-        target.iconLayout3 = Utils.b(view, R.id.icon_layout_3, "field 'iconLayout3'", LinearLayout.class);
+        target.iconLayout3 = Utils.castView(view, R.id.icon_layout_3, "field 'iconLayout3'", LinearLayout.class);
         iconLayout3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onIconClick(v);
             }
         });
         // Slots 4 and 5 are looked up as required here for their click handlers, even though init
         // checks iconLayout4 for null.
         view = Utils.findRequiredView(source, R.id.icon_layout_4, "method 'onIconClick'");
-        target.iconLayout4 = Utils.b(view, R.id.icon_layout_4, "field 'iconLayout4'", LinearLayout.class);
+        target.iconLayout4 = Utils.castView(view, R.id.icon_layout_4, "field 'iconLayout4'", LinearLayout.class);
         iconLayout4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onIconClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.icon_layout_5, "method 'onIconClick'");
-        target.iconLayout5 = Utils.b(view, R.id.icon_layout_5, "field 'iconLayout5'", LinearLayout.class);
+        target.iconLayout5 = Utils.castView(view, R.id.icon_layout_5, "field 'iconLayout5'", LinearLayout.class);
         iconLayout5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onIconClick(v);
             }
         });
-        target.buttons = Utils.e(source, R.id.buttons, "field 'buttons'", LinearLayout.class);
+        target.buttons = Utils.findRequiredViewAsType(source, R.id.buttons, "field 'buttons'", LinearLayout.class);
         target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
     }
 

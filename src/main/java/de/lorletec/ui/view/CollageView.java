@@ -56,7 +56,7 @@ public class CollageView extends ViewGroup {
     }
 
     private void loadImage(ImageView imageView, String url) {
-        if (imageView == null || Empty.e(url)) {
+        if (imageView == null || Empty.isStringEmpty(url)) {
             return;
         }
 
@@ -150,7 +150,7 @@ public class CollageView extends ViewGroup {
 
     public void setProfilesAvatars(List<Profile> profiles) {
         // An empty or null list leaves the current images as they are.
-        if (Empty.g(profiles)) {
+        if (Empty.isCollectionEmpty(profiles)) {
             return;
         }
 
@@ -159,8 +159,8 @@ public class CollageView extends ViewGroup {
         int i = 0;
         // Profiles without an avatar are skipped; at most three avatars are used.
         for (Profile p : profiles) {
-            String imgUrl = MediaUtils.getContainerUrl(p.getSafeMedia());
-            if (Empty.e(imgUrl)) {
+            String imgUrl = MediaUtils.getContainerImageUrl(p.getSafeMedia());
+            if (Empty.isStringEmpty(imgUrl)) {
                 continue;
             }
             images.add(imgUrl);

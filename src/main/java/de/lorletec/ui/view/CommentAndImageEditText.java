@@ -51,23 +51,23 @@ import java.util.List;
  */
 public class CommentAndImageEditText extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.comment)
     EditText etComment;
-    @BindView
+    @BindView(R.id.emotions)
     ImageButton emotions;
 
-    @BindView
+    @BindView(R.id.photo)
     ImageButton photoButton;
-    @BindView
+    @BindView(R.id.send)
     ImageButton sendButton;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.play)
     ImageView play;
-    @BindView
+    @BindView(R.id.image_frame)
     FrameLayout imageFrame;
-    @BindView
+    @BindView(R.id.image_clear)
     ImageView imageClear;
 
     private Drawable clearDrawable;
@@ -195,14 +195,14 @@ public class CommentAndImageEditText extends RelativeLayout {
         // The tinted clear icon is built once; a later setAccentColor does not recolour it.
         if (clearDrawable == null) {
             // The accent colour set by setAccentColor or attach wins over the primary colour.
-            int accentColor = this.accentColor != null ? this.accentColor : ContextCompat.d(getContext(), R.color.primary);
+            int accentColor = this.accentColor != null ? this.accentColor : ContextCompat.getColor(getContext(), R.color.primary);
 
             //coloring the image clear drawable
             if (Build.VERSION.SDK_INT >= 21) {
                 clearDrawable = new VectorMasterDrawable(getContext(), R.drawable.ic_close_circle_whited);
-                ((VectorMasterDrawable) clearDrawable).d("body").k(accentColor);
+                ((VectorMasterDrawable) clearDrawable).getPathModelByName("body").setFillColor(accentColor);
             } else {
-                clearDrawable = AppCompatResources.b(getContext(), R.drawable.ic_close_circle);
+                clearDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_close_circle);
                 clearDrawable = TintUtils.tintDrawable(clearDrawable, accentColor);
             }
             imageClear.setImageDrawable(clearDrawable);
@@ -213,7 +213,7 @@ public class CommentAndImageEditText extends RelativeLayout {
         if (image.isVideo) {
             play.setVisibility(VISIBLE);
             if (!Empty.isEmpty(image.previewUrl)) {
-                Glide.u(getContext()).v(image.previewUrl).i0(getImageSize()).into(imageView);
+                Glide.with(getContext()).load(image.previewUrl).override(getImageSize()).into(imageView);
             } else {
                 Bitmap videoThumbnail = ImageUtils.getVideoThumbnail(getContext(), image.uri, image.file);
                 if (videoThumbnail != null) {
@@ -230,11 +230,11 @@ public class CommentAndImageEditText extends RelativeLayout {
             // Still images prefer the preview URL over the full URL, and only fall back to the
             // local loader when neither is set.
             if (!Empty.isEmpty(image.previewUrl)) {
-                Glide.u(getContext()).v(image.previewUrl).i0(getImageSize()).into(imageView);
+                Glide.with(getContext()).load(image.previewUrl).override(getImageSize()).into(imageView);
             } else if (!Empty.isEmpty(image.url)) {
-                Glide.u(getContext()).v(image.url).i0(getImageSize()).into(imageView);
+                Glide.with(getContext()).load(image.url).override(getImageSize()).into(imageView);
             } else {
-                ImageUtils.loadImageIntoView(getContext(), imageView, image);
+                ImageUtils.setImage(getContext(), imageView, image);
             }
         }
     }
@@ -331,14 +331,14 @@ public class CommentAndImageEditText extends RelativeLayout {
     public void setAccentColor(int accentColor) {
         this.accentColor = accentColor;
         //coloring send button
-        TintUtils.tintImageButton(sendButton, accentColor);
+        TintUtils.setImageTint(sendButton, accentColor);
     }
 
     /**
      * Text longer than maxLength is cut, which fires this handler again with the shortened text;
      * the cursor is moved to the end afterwards.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.comment)
     public void onCommentValueChanged(CharSequence text) {
         if (text.length() > maxLength) {
             etComment.setText(text.toString().substring(0, maxLength));
@@ -350,7 +350,7 @@ public class CommentAndImageEditText extends RelativeLayout {
      * The activity takes precedence over the fragment; with neither set the listener must handle
      * the request, and without a listener the click does nothing.
      */
-    @OnClick
+    @OnClick(R.id.photo)
     void onPhotoClick(View view) {
 
         if (activity != null) {
@@ -368,7 +368,7 @@ public class CommentAndImageEditText extends RelativeLayout {
      * Whitespace-only text is not sent even with an image attached; the input is not cleared here,
      * which is left to the listener.
      */
-    @OnClick
+    @OnClick(R.id.send)
     void onSendClick() {
         if (onSendListener == null) return;
         String commentValue = etComment.getText().toString().trim();
@@ -411,7 +411,7 @@ public class CommentAndImageEditText extends RelativeLayout {
         return etComment.getText();
     }
 
-    @OnClick
+    @OnClick(R.id.image_clear)
     public void onResetClick() {
         clearImage();
     }

@@ -33,7 +33,7 @@ public class CommentAndImageEditText_ViewBinding implements Unbinder {
     // Required views throw if missing from the layout; views fetched with Utils.e are the ones
     // bound without a handler.
     View view2 = Utils.findRequiredView(view, R.id.comment, "field 'etComment' and method 'onCommentValueChanged'");
-    target.etComment = Utils.b(view2, R.id.comment, "field 'etComment'", EditText.class);
+    target.etComment = Utils.castView(view2, R.id.comment, "field 'etComment'", EditText.class);
     commentView = view2;
     commentWatcher = new TextWatcher() {
       @Override
@@ -52,35 +52,35 @@ public class CommentAndImageEditText_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view2).addTextChangedListener(commentWatcher);
-    target.imageView = Utils.e(view, R.id.image, "field 'imageView'", ImageView.class);
-    target.play = Utils.e(view, R.id.play, "field 'play'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'imageView'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(view, R.id.play, "field 'play'", ImageView.class);
     view2 = Utils.findRequiredView(view, R.id.image_clear, "field 'imageClear' and method 'onResetClick'");
-    target.imageClear = Utils.b(view2, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    target.imageClear = Utils.castView(view2, R.id.image_clear, "field 'imageClear'", ImageView.class);
     clearView = view2;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not send twice.
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onResetClick();
       }
     });
-    target.imageFrame = Utils.e(view, R.id.image_frame, "field 'imageFrame'", FrameLayout.class);
-    target.emotions = Utils.e(view, R.id.emotions, "field 'emotions'", ImageButton.class);
+    target.imageFrame = Utils.findRequiredViewAsType(view, R.id.image_frame, "field 'imageFrame'", FrameLayout.class);
+    target.emotions = Utils.findRequiredViewAsType(view, R.id.emotions, "field 'emotions'", ImageButton.class);
     view2 = Utils.findRequiredView(view, R.id.photo, "field 'photoButton' and method 'onPhotoClick'");
-    target.photoButton = Utils.b(view2, R.id.photo, "field 'photoButton'", ImageButton.class);
+    target.photoButton = Utils.castView(view2, R.id.photo, "field 'photoButton'", ImageButton.class);
     photoView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onPhotoClick(p0);
       }
     });
     view2 = Utils.findRequiredView(view, R.id.send, "field 'sendButton' and method 'onSendClick'");
-    target.sendButton = Utils.b(view2, R.id.send, "field 'sendButton'", ImageButton.class);
+    target.sendButton = Utils.castView(view2, R.id.send, "field 'sendButton'", ImageButton.class);
     sendView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onSendClick();
       }
     });

@@ -24,10 +24,10 @@ import de.sportcenter.R;
  */
 public class CommentEditText extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.view_comment_edit_text_et_comment)
     EditText etComment;
 
-    @BindView
+    @BindView(R.id.view_comment_edit_text_tv_counter)
     TextView tvCommentLength;
 
     private int clearButtonWidth;
@@ -83,7 +83,7 @@ public class CommentEditText extends RelativeLayout {
     /**
      * onTouch of the Comment Edit Text
      */
-    @OnTouch
+    @OnTouch(R.id.view_comment_edit_text_et_comment)
     public boolean onCommentTouched(View v, MotionEvent event) {
 
         // A touch in the send zone is always consumed, even with empty text, so it never moves the
@@ -98,7 +98,7 @@ public class CommentEditText extends RelativeLayout {
         return false;
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.view_comment_edit_text_et_comment)
     public void onCommentValueChanged(CharSequence text) {
         if (text.length() > maxLength) {
             etComment.setText(text.toString().substring(0, maxLength));

@@ -29,9 +29,9 @@ public class CommentEditText_ViewBinding implements Unbinder {
   public CommentEditText_ViewBinding(CommentEditText target, View view) {
     this.target = target;
 
-    target.tvCommentLength = Utils.e(view, R.id.view_comment_edit_text_tv_counter, "field 'tvCommentLength'", TextView.class);
+    target.tvCommentLength = Utils.findRequiredViewAsType(view, R.id.view_comment_edit_text_tv_counter, "field 'tvCommentLength'", TextView.class);
     View view2 = Utils.findRequiredView(view, R.id.view_comment_edit_text_et_comment, "field 'etComment', method 'onCommentValueChanged', and method 'onCommentTouched'");
-    target.etComment = Utils.b(view2, R.id.view_comment_edit_text_et_comment, "field 'etComment'", EditText.class);
+    target.etComment = Utils.castView(view2, R.id.view_comment_edit_text_et_comment, "field 'etComment'", EditText.class);
     commentView = view2;
     commentWatcher = new TextWatcher() {
       @Override

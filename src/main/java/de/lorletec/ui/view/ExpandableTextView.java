@@ -43,9 +43,22 @@ public class ExpandableTextView extends AppCompatTextView {
     private StyledClickableSpan moreSpan = new StyledClickableSpan(ContextCompat.getColor(getContext(), R.color.primary_text_accent)) {
         @Override
         public void onClick(View widget) {
+            moreClicked = true;
             toggle();
         }
     };
+
+    /** Set when a tap hit the "read more" text, until consumeClick() reads it. */
+    private boolean moreClicked;
+
+    /**
+     * True once after a tap that only expanded or collapsed the text, so the caller can ignore it.
+     */
+    public boolean consumeClick() {
+        boolean clicked = moreClicked;
+        moreClicked = false;
+        return clicked;
+    }
 
     /**
      * Length includes the leading space, so span ranges built from it cover the space too.

@@ -126,7 +126,7 @@ public class WebViewFragment extends BaseFragment implements OnBackKeyDownListen
             return;
         }
         zfnMobile = new ZFNMobile(this);
-        AndroidInjectionSupport.inject(zfnMobile, this);
+        AndroidInjectionSupport.injectWithFragment(zfnMobile, this);
         webView.addJavascriptInterface(zfnMobile, "ZFNMobile");
     }
 
@@ -183,7 +183,7 @@ public class WebViewFragment extends BaseFragment implements OnBackKeyDownListen
 
     private static void applyFullscreen(boolean fullscreen, FragmentActivity act) {
         if (fullscreen) {
-            SystemUtils.enterFullscreen(act);
+            SystemUtils.setFullscreen(act);
         } else {
             SystemUtils.exitFullscreen(act);
         }

@@ -12,6 +12,7 @@ import de.lorletec.core.jobs.event.event.OnAddWodPhotoEvent;
 import de.lorletec.core.model.PhotoUploadTypeEnum;
 import de.lorletec.core.model.news.News;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
+import de.sportcenter.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -21,7 +22,7 @@ import org.parceler.Parcels;
  * Shows WOD details
  */
 public class WodsDetailsActivity extends MagazineDetailsActivity {
-    @BindView
+    @BindView(R.id.camera)
     FloatingActionButton camera;
 
     /**
@@ -53,8 +54,8 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
     protected void onViewsBound() {
         // The configuration is applied only when enabled, so the toolbar and camera button keep
         // their layout defaults otherwise.
-        if (configuration.isEnabled()) {
-            configuration.apply(this, collapsingToolbar, camera);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(this, collapsingToolbar, camera);
         }
     }
 

@@ -36,9 +36,9 @@ import org.parceler.Parcels;
  */
 public class WodsFragment extends BaseProgressMenuFragment {
 
-    @BindView
+    @BindView(R.id.srl_main)
     SwipeRefreshLayout srlMain;
-    @BindView
+    @BindView(R.id.rv_main)
     RecyclerView rvMain;
     /**
      * {@link RecyclerWrapper} for the {@link #rvMain}
@@ -84,7 +84,7 @@ public class WodsFragment extends BaseProgressMenuFragment {
         });
         recyclerWrapper.addScrollListener(new RecyclerWrapper.OnScroll() {
             @Override
-            public void onLoadMore(int nextPage) {
+            public void onPageScrolled(int nextPage) {
                 // With preset job params the page is kept in them, since loadNews reads the page
                 // from jobParams in that branch, not from its argument.
                 if (jobParams != null) {
@@ -145,7 +145,7 @@ public class WodsFragment extends BaseProgressMenuFragment {
                         .clearQuery()
                         .setLimit(20);
 
-                jobManager.a(new GetNewsListJob((GetNewsListJob.GetNewsJobParams) params));
+                jobManager.addJobInBackground(new GetNewsListJob((GetNewsListJob.GetNewsJobParams) params));
             } else {
 
                 //fetch from REST
@@ -165,7 +165,7 @@ public class WodsFragment extends BaseProgressMenuFragment {
                 } else {
                     params.setQuery(language);
                 }
-                jobManager.a(params.createJob());
+                jobManager.addJobInBackground(params.createJob());
             }
         }
     }
@@ -218,7 +218,7 @@ public class WodsFragment extends BaseProgressMenuFragment {
         // Converts the raw news list without an image size and with offset 0.
         ArrayList<NewsSimple> rta = (ArrayList<NewsSimple>) NewsSimple.fromNews((List) event.data, (ImageSize) null, false, 0);
 
-        recyclerWrapper.setItemsPaged(rta, event.hasMore);
+        recyclerWrapper.setItemsPaged(rta, event.page);
     }
 
     @Override

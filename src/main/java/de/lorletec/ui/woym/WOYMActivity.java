@@ -61,19 +61,19 @@ public class WOYMActivity extends BaseJobActivity {
     @Inject
     ProfileService profileService;
 
-    @BindView
+    @BindView(R.id.root)
     ViewGroup root;
 
-    @BindView
+    @BindView(R.id.bottom_frame)
     ViewGroup bottomFrame;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView listRv;
 
-    @BindView
+    @BindView(R.id.emotions)
     ImageButton emotions;
 
-    @BindView
+    @BindView(R.id.post)
     AppCompatButton post;
 
     private RecyclerWrapper<WOYMBlock, RecyclerWrapper.RecyclerViewHolder> recyclerWrapper;
@@ -182,9 +182,9 @@ public class WOYMActivity extends BaseJobActivity {
     }
 
     @SuppressWarnings("unused")
-    @OnClick void createWoym() {
+    @OnClick(R.id.post) void createWoym() {
         SystemUtils.hideKeyboardIfFocused(this);
-        final WOYM woym = woymAdapter.model;
+        final WOYM woym = woymAdapter.woym;
 
         //note: create actual list of AutoSuggest objects
         woym.tags = (ArrayList<AutoSuggest>) Collections.mapList(woymAdapter.getTags(), AutoSuggest::new);
@@ -378,7 +378,7 @@ public class WOYMActivity extends BaseJobActivity {
     public void getCustomTagsEvent(GetCustomTagsJob.GetCustomTagsEvent event) {
         // Reacts only to replies for this screen's own requestId, since other screens post the
         // same event type.
-        if (!event.matchesRequest(requestId)) {
+        if (!event.isSuccessfulFor(requestId)) {
             return;
         }
         woymAdapter.setCustomTags((List) event.data);
@@ -387,7 +387,7 @@ public class WOYMActivity extends BaseJobActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (ImagePicker.a(requestCode, resultCode, data)) {
+        if (ImagePicker.shouldHandleResult(requestCode, resultCode, data)) {
             ArrayList images = data.getParcelableArrayListExtra("ImagePickerImages");
             if (images != null) {
                 ArrayList<Image> imagesConverted = Image.fromPickerList(images);
@@ -479,6 +479,6 @@ public class WOYMActivity extends BaseJobActivity {
     }
 
     private void loadCustomTags() {
-        jobManager3.a(new GetCustomTagsJob(requestId));
+        jobManager3.addJobInBackground(new GetCustomTagsJob(requestId));
     }
 }

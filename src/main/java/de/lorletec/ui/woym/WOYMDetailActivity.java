@@ -282,7 +282,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
     }
 
     @Override
-    public void onBackPressed2() {
+    public void showFullScreenFrame() {
         findViewById(getContainerId()).setVisibility(View.VISIBLE);
     }
 
@@ -411,9 +411,9 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
         progress_frame.setVisibility(View.GONE);
 
         final CommentsList.Builder b = new CommentsList.Builder(this).
-                withProfile(settings.getUserProfile()).
-                withOwnerId(settings.userId).
-                withConfiguration(settings.config).
+                withProfile(settings.getUserProfile2()).
+                withOwnerId(settings.profileId).
+                withConfiguration(settings.configuration).
                 withRecyclerView(listRV).
                 withContainer(root).
                 withAutoPlay(videoAutoplay).
@@ -425,7 +425,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
                     @Override
                     public StreamsAdapter createAdapter(Activity context, Prefs prefs, final CommentsList list, StreamsAdapter.OnStreamClick listener,
                                                         UserProfile profile) {
-                        streamsAdapter = new StreamsAdapterLS(context, prefs, listener, settings.getUserProfile(), false,
+                        streamsAdapter = new StreamsAdapterLS(context, prefs, listener, settings.getUserProfile2(), false,
                                 false, true);
 
                         if (mode == WOYMMode.dailies) {
@@ -653,12 +653,12 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
             StreamItem si = streamItems.get(0);
             String displayName = getString(R.string.dailies, si.userName);
             // userId is dereferenced without a null check, so dailies items must carry a user id.
-            if (si.userId.equals(settings.userId)) {
+            if (si.userId.equals(settings.profileId)) {
                 float fontSize = extras.getFloat("EXTRA_FONT_SIZE", 0);
                 if (fontSize > 0) {
                     // Disables auto-size first; otherwise the fixed pixel size below would be
                     // overridden.
-                    TextViewCompat.l(title, 0);
+                    TextViewCompat.setAutoSizeTextTypeWithDefaults(title, 0);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                 }
             }
@@ -745,7 +745,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
         ensureImageSizes();
         // Comments use the thumbnail size while activities use the original size. The quality
         // value is the avatar pixel size.
-        jobManager4.a(new GetStreamCommentsJob(ids, imageSizes.
+        jobManager4.addJobInBackground(new GetStreamCommentsJob(ids, imageSizes.
                 thumbnail, imageSizes.quality, instanceId));
     }
 
@@ -775,7 +775,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
      */
     private void loadActivityById(String targetId) {
         ensureImageSizes();
-        addJob2(GetActivityByIdJob.newParams(instanceId).withDetails().
+        addJob2(GetActivityByIdJob.newParams(instanceId).enableFollowTargets().
                 setImageSizes(imageSizes).
                 setFilterWithActive("owner,relations,relations.activity_tags", true).
                 markWanted().
@@ -784,7 +784,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onGetActivityByIdEvent(OnGetActivityByIdEvent event) {
-        if (event.shouldSkip(this, instanceId)) {
+        if (event.handleContextError(this, instanceId)) {
             return;
         }
         // A null result is reported to the caller as a result with EXTRA_RESULT set to true, and
@@ -811,7 +811,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
     //LOADS COMMENTS OF STREAM
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onGetStreamCommentsEvent(OnGetStreamCommentsEvent event) {
-        if (event.shouldSkip(this, instanceId)) {
+        if (event.handleContextError(this, instanceId)) {
             return;
         }
         // Comments that arrive before the adapter exists are dropped.
@@ -845,9 +845,9 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
         ensureImageSizes();
         if (modelType == 0) {
             progress_bar2.setVisibility(View.VISIBLE);
-            jobManager4.a(GetUserPhotos.newParams(instanceId).setStartIndex(startIndex).
-                    setUserInfo(displayName, userAvatar).
-                    setOwnProfile(userId.equals(settings.userId)).setPhotosOnly().
+            jobManager4.addJobInBackground(GetUserPhotos.newParams(instanceId).setOffset(startIndex).
+                    setTarget(userId, displayName).
+                    setIncludeActivity(userId.equals(settings.profileId)).enableComments().
                     setSortField("relations.activity_tags.tag,relations.activity_tags.refId,created,updated,body_str,act_lke_count,act_share_count,act_cmn_count,media,activity_type,target").
                     setFilterWithActive("target,relations", true).markWanted().
                     setImageSizes(imageSizes).setKind(userId).setPage(listPage).setLimit(50).
@@ -857,7 +857,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onGetUserPhotosEvent(OnGetUserPhotosEvent event) {
-        if (event.shouldSkip(this, instanceId)) {
+        if (event.handleContextError(this, instanceId)) {
             return;
         }
         progress_bar2.setVisibility(View.GONE);

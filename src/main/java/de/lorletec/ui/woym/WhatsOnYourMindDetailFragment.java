@@ -183,14 +183,14 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
                 // The source is picked in a fixed order: local file, then uri, then file path,
                 // then remote url, then cloud id; the first one present wins.
                 if (i.file != null) {
-                    ImageUtils.decodeFileIntoView(requireContext(), imageView, i.file, i, imageSize, imageSize);
+                    ImageUtils.setImageFromFile(requireContext(), imageView, i.file, i, imageSize, imageSize);
                 } else if (i.uri != null) {
-                    ImageUtils.decodeUriIntoView(requireContext(), imageView, i.uri, null, imageSize, imageSize);
+                    ImageUtils.setImageFromUri(requireContext(), imageView, i.uri, null, imageSize, imageSize);
                 } else if (!Empty.isEmpty(i.filePath)) {
                     // Caches the File built from the path on the image, so later previews take the
                     // file branch.
                     i.file = new File(i.filePath);
-                    ImageUtils.decodeFileIntoView(requireContext(), imageView, i.file, i, imageSize, imageSize);
+                    ImageUtils.setImageFromFile(requireContext(), imageView, i.file, i, imageSize, imageSize);
                 } else if (!Empty.isEmpty(i.url)) {
                     Glide.with(this).load(i.url).into(imageView);
                 } else if (!Empty.isEmpty(i.cloudinaryId)) {
@@ -370,9 +370,9 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
 
         // Checks whether the result comes from the image picker; the picked list is read from the
         // "ImagePickerImages" extra, and a missing list leaves the current images as they are.
-        if (ImagePicker.a(requestCode, resultCode, data)) {
+        if (ImagePicker.shouldHandleResult(requestCode, resultCode, data)) {
 
-            ArrayList<de.lorletec.core.model.Image> list = data
+            ArrayList list = data
                     .getParcelableArrayListExtra("ImagePickerImages");
             if (list != null) {
                 images = Image.fromPickerList(list);
@@ -392,7 +392,7 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onAutosuggestEvent(QueryAutosuggestJob.OnAutosuggestEvent event) {
         // Drops answers meant for another request id or another activity.
-        if (event.shouldSkip(getActivity(), requestId)) {
+        if (event.handleContextError(getActivity(), requestId)) {
             return;
         }
         suggestionWrapper.setItems((List) event.data);
@@ -495,7 +495,7 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
                 eventBus.register(this);
             }
         } catch (EventBusException ex) {
-            Timber.c(ex);
+            Timber.e(ex);
         }
 
         // When no avatar came in the arguments, it is taken from the stored profile.
@@ -505,7 +505,7 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.woym_text)
     void onStatusTextChanged() {
         // Text under two characters can't hold '@' plus a query, so suggestions are hidden.
         if (text.getText().length() < 2) {
@@ -534,7 +534,7 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
                     // load.
                     setupSuggestions();
 
-                    jobManager.a(new QueryAutosuggestJob(suggestion, requestId));
+                    jobManager.addJobInBackground(new QueryAutosuggestJob(suggestion, requestId));
 
                     return;
                 }
@@ -565,12 +565,12 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
         SystemUtils.showKeyboard(getActivity(), text);
     }
 
-    @OnClick
+    @OnClick(R.id.photo)
     void onPhotoClick() {
         ImageUtils.openImagePickerForFragment(this, configuration);
     }
 
-    @OnClick
+    @OnClick(R.id.image_clear)
     public void onResetClick() {
         clearImages();
     }

@@ -9,6 +9,8 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.glide.GlideUtils;
 import de.lorletec.core.store.Prefs;
 
+import javax.inject.Provider;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -16,6 +18,40 @@ import org.greenrobot.eventbus.EventBus;
  * non-private and keep their names.
  */
 public final class WhatsOnYourMindDetailFragment_MembersInjector implements MembersInjector<WhatsOnYourMindDetailFragment> {
+    private final Provider<EventBus> eventBusProvider;
+
+    private final Provider<Configuration> configurationProvider;
+
+    private final Provider<GlideUtils> glideUtilsProvider;
+
+    private final Provider<JobManager> jobManagerProvider;
+
+    private final Provider<Prefs> prefsProvider;
+
+    private final Provider<Settings> settingsProvider;
+
+    public WhatsOnYourMindDetailFragment_MembersInjector(Provider<EventBus> eventBusProvider,
+        Provider<Configuration> configurationProvider, Provider<GlideUtils> glideUtilsProvider,
+        Provider<JobManager> jobManagerProvider, Provider<Prefs> prefsProvider,
+        Provider<Settings> settingsProvider) {
+        this.eventBusProvider = eventBusProvider;
+        this.configurationProvider = configurationProvider;
+        this.glideUtilsProvider = glideUtilsProvider;
+        this.jobManagerProvider = jobManagerProvider;
+        this.prefsProvider = prefsProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public void injectMembers(WhatsOnYourMindDetailFragment instance) {
+        injectEventBus(instance, eventBusProvider.get());
+        injectConfiguration(instance, configurationProvider.get());
+        injectGlideUtils(instance, glideUtilsProvider.get());
+        injectJobManager(instance, jobManagerProvider.get());
+        injectPrefs(instance, prefsProvider.get());
+        injectSettings(instance, settingsProvider.get());
+    }
+
     public static void injectEventBus(WhatsOnYourMindDetailFragment whatsOnYourMindDetailFragment, EventBus eventBus) {
         whatsOnYourMindDetailFragment.eventBus = eventBus;
     }

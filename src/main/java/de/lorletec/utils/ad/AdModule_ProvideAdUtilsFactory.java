@@ -39,6 +39,6 @@ public final class AdModule_ProvideAdUtilsFactory implements Provider<AdUtils> {
   public static AdUtils proxyProvideAdUtils(AdModule instance, Prefs prefs, Cloudinary cloudinary) {
     // The provider result goes through Preconditions before it is handed out, so a null from the
     // module is not passed on silently.
-    return Preconditions.e(instance.provideAdUtils(prefs, cloudinary));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdUtils(prefs, cloudinary));
   }
 }

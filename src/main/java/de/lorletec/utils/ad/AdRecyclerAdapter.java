@@ -35,7 +35,7 @@ public abstract class AdRecyclerAdapter<T, VH extends RecyclerWrapper.RecyclerVi
 
     public AdRecyclerAdapter(Context context, int layout) {
         super(layout);
-        AndroidInjectionSupport.inject(this, context);
+        AndroidInjectionSupport.injectWithContext(this, context);
     }
 
     @Override

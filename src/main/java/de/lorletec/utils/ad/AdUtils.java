@@ -154,7 +154,7 @@ public class AdUtils {
                     imageView.setTag(b);
                     mediaWrapperView.addView(imageView, layoutParams);
 
-                    GlideUtils.loadImage(itemView.getContext(), b.imageUrl, imageView, true);
+                    GlideUtils.loadImage(itemView.getContext(), b.imageUrl, imageView, true, false);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -200,7 +200,7 @@ public class AdUtils {
                 imageView.setTag(bannerModel.imageUrl);
                 layout.addView(imageView, layoutParams);
 
-                GlideUtils.loadFragmentImage(fragment, bannerModel.imageUrl, imageView, true);
+                GlideUtils.loadWithFragment(fragment, bannerModel.imageUrl, imageView, true);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -261,16 +261,16 @@ public class AdUtils {
         valid.date = now2.toDate();
         valid.async().update();
 
-        final String imageUrl = ImageUtils.cloudinaryUrl(cloudinary, valid.cloudinaryId, valid.cloudinaryName, null, null);
+        final String imageUrl = ImageUtils.getMediaPreviewUrl(cloudinary, valid.cloudinaryId, valid.cloudinaryName, null, null);
         final String url = valid.url;
 
         RequestManager requestManager = activity != null ? Glide.with(activity) : Glide.with(fragment);
-        requestManager.load(imageUrl).f().i0(Target.SIZE_ORIGINAL).O0(new SimpleRequestListener<Drawable>() {
+        requestManager.load(imageUrl).centerCrop().override(Target.SIZE_ORIGINAL).listener(new SimpleRequestListener<Drawable>() {
             @Override
             public boolean onResult(Drawable drawable, Object model) {
                 // No dialog is shown if the image failed or the fragment manager can no longer
                 // take a transaction.
-                if (drawable == null || manager.H0() || manager.O0()) {
+                if (drawable == null || manager.isDestroyed() || manager.isStateSaved()) {
                     return false;
                 }
                 PopupFragment popupFragment = new PopupFragment();
@@ -278,10 +278,10 @@ public class AdUtils {
                 args.putString("EXTRA_URL", url);
                 args.putString("EXTRA_IMAGE_URL", imageUrl);
                 popupFragment.setArguments(args);
-                popupFragment.i0(manager, "PopupFragment");
+                popupFragment.show(manager, "PopupFragment");
                 return false;
             }
-        }).U0();
+        }).preload();
     }
 
     private void showPopups(Fragment fragment, List<Popups> results) {
@@ -312,7 +312,7 @@ public class AdUtils {
                     // In a grid the banner row (type 1) takes the full span count; all other rows
                     // take one cell.
                     if (recycler.adapter.getItemViewType(position) == 1) {
-                        return gridManager.Y2();
+                        return gridManager.getSpanCount();
                     }
                     return 1;
                 }
@@ -359,7 +359,7 @@ public class AdUtils {
             for (BannerModel b : ads) {
                 MediaSimple media = b.media;
                 // pre calculate the image URL
-                if (media != null) b.imageUrl = ImageUtils.cloudinaryUrl(cloudinary, media.cloudinary_id, media.cloudinary_name, media.media_type, media.source);
+                if (media != null) b.imageUrl = ImageUtils.getMediaPreviewUrl(cloudinary, media.cloudinary_id, media.cloudinary_name, media.media_type, media.source);
             }
         }
         if (prefs != null) {

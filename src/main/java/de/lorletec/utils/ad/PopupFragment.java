@@ -34,7 +34,7 @@ public class PopupFragment extends SimpleDialogFragment {
     protected void fitWindowWidth() {
         // Lets a tap outside close the popup and widens the dialog to full width over a dimmed
         // background.
-        final Dialog dialog = W();
+        final Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -47,7 +47,7 @@ public class PopupFragment extends SimpleDialogFragment {
 
     @Override
     protected void setupStyle() {
-        f0(2, 0);
+        setStyle(2, 0);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PopupFragment extends SimpleDialogFragment {
     protected void onViewInflated() {
 
         // Loads at original size so the image keeps its full resolution in the dialog.
-        Glide.with(this).load(imageUrl).i0(Target.SIZE_ORIGINAL).a(GlideUtils.emptyOptions).into(imageView);
+        Glide.with(this).load(imageUrl).override(Target.SIZE_ORIGINAL).apply(GlideUtils.emptyOptions).into(imageView);
     }
 
     @OnClick(R.id.image)

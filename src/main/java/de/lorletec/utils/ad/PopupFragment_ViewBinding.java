@@ -26,7 +26,7 @@ public class PopupFragment_ViewBinding implements Unbinder {
     View view;
     // Both views are required; a layout without R.id.image or R.id.close fails at bind time.
     view = Utils.findRequiredView(source, R.id.image, "field 'imageView' and method 'onImageClick'");
-    target.imageView = Utils.b(view, R.id.image, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.castView(view, R.id.image, "field 'imageView'", ImageView.class);
     imageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

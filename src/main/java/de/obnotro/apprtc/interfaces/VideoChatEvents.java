@@ -14,9 +14,12 @@ public interface VideoChatEvents
 	void onStatusChanged(final Status status);
 	
 	// Signalling events
-	void onChatMessageSent(final ChatMessage chatMessage);
-	
 	void onChatMessageReceived(final ChatMessage chatMessage);
+	
+	/**
+	 * A member left the call; the message names them so that they can be invited again.
+	 */
+	void onReinviteRequested(final ChatMessage chatMessage);
 	
 	void onUserJoined(final WebRtcUser remoteUser);
 	

@@ -80,10 +80,10 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
             localUserView.nameVisible = true;
         }
         items.add(localUserView);
-        audioOnIcon = AppCompatResources.b(context, R.drawable.d);
-        audioOffIcon = AppCompatResources.b(context, R.drawable.c);
-        cameraOffIcon = AppCompatResources.b(context, R.drawable.e);
-        cameraOnIcon = AppCompatResources.b(context, R.drawable.f);
+        audioOnIcon = AppCompatResources.getDrawable(context, R.drawable.d);
+        audioOffIcon = AppCompatResources.getDrawable(context, R.drawable.c);
+        cameraOffIcon = AppCompatResources.getDrawable(context, R.drawable.e);
+        cameraOnIcon = AppCompatResources.getDrawable(context, R.drawable.f);
     }
 
     /**
@@ -172,7 +172,7 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
             gridLayoutManager.onItemCountChanged(items.size());
         }
         // camera changed; update recycler view
-        recyclerView.D1(CamerasAdapter.this, false);
+        recyclerView.swapAdapter(CamerasAdapter.this, false);
         return camera.videoSink;
     }
 
@@ -254,7 +254,7 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
         for (CameraUser cu : items) {
             cu.clearVideoSink();
         }
-        recyclerView.D1(CamerasAdapter.this, false);
+        recyclerView.swapAdapter(CamerasAdapter.this, false);
     }
 
     public void removeUser(String videoId) {
@@ -267,7 +267,7 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
                 if (gridLayoutManager != null) {
                     gridLayoutManager.onItemCountChanged(getItemCount());
                 }
-                recyclerView.D1(CamerasAdapter.this, false);
+                recyclerView.swapAdapter(CamerasAdapter.this, false);
                 return;
             }
         }
@@ -401,7 +401,7 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
                         avatarView.setVisibility(View.GONE);
                     } else {
                         if (imageLoader != null) {
-                            imageLoader.loadImage(u.sessionId, avatarView);
+                            imageLoader.load(u.sessionId, avatarView);
                         }
                         videoToggleButton.setImageDrawable(cameraOnIcon);
                         avatarView.setVisibility(View.VISIBLE);
@@ -447,15 +447,15 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
                 pinButton.setVisibility(View.VISIBLE);
                 // re-anchor the audio toggle for the local user
                 lp = (ConstraintLayout.LayoutParams) audioToggleButton.getLayoutParams();
-                lp.j = ConstraintLayout.LayoutParams.UNSET;
-                lp.t = ConstraintLayout.LayoutParams.UNSET;
-                lp.r = R.id.v;
-                lp.h = R.id.c;
-                lp.k = R.id.c;
-                lp.u = R.id.c;
-                lp.H = null;
-                lp.U = 1f;
-                lp.O = 0;
+                lp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+                lp.endToStart = ConstraintLayout.LayoutParams.UNSET;
+                lp.startToEnd = R.id.v;
+                lp.topToTop = R.id.c;
+                lp.bottomToBottom = R.id.c;
+                lp.endToEnd = R.id.c;
+                lp.dimensionRatio = null;
+                lp.matchConstraintPercentWidth = 1f;
+                lp.matchConstraintDefaultWidth = 0;
                 audioToggleButton.setLayoutParams(lp);
                 audioToggleButton.setBackground(null);
                 final ConstraintLayout.LayoutParams lpSpacer = (ConstraintLayout.LayoutParams) spacerView.getLayoutParams();
@@ -463,13 +463,13 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
                 if (gridMode) {
                     // Spacer params are only reapplied when a value differs, which avoids an extra
                     // layout pass on rebinds.
-                    layoutChanged = (lpSpacer.V != 0.08f || lpSpacer.U != 0.3f);
-                    lpSpacer.V = 0.08f;
-                    lpSpacer.U = 0.3f;
+                    layoutChanged = (lpSpacer.matchConstraintPercentHeight != 0.08f || lpSpacer.matchConstraintPercentWidth != 0.3f);
+                    lpSpacer.matchConstraintPercentHeight = 0.08f;
+                    lpSpacer.matchConstraintPercentWidth = 0.3f;
                 } else {
-                    layoutChanged = (lpSpacer.V != 0.06f || lpSpacer.U != 0.375f);
-                    lpSpacer.V = 0.06f;
-                    lpSpacer.U = 0.375f;
+                    layoutChanged = (lpSpacer.matchConstraintPercentHeight != 0.06f || lpSpacer.matchConstraintPercentWidth != 0.375f);
+                    lpSpacer.matchConstraintPercentHeight = 0.06f;
+                    lpSpacer.matchConstraintPercentWidth = 0.375f;
                 }
                 if (layoutChanged) {
                     spacerView.setLayoutParams(lpSpacer);
@@ -481,14 +481,14 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
                 pinButton.setVisibility(View.GONE);
                 // re-anchor the audio toggle for remote users
                 lp = (ConstraintLayout.LayoutParams) audioToggleButton.getLayoutParams();
-                lp.j = lp.t = R.id.j;
-                lp.r = ConstraintLayout.LayoutParams.UNSET;
-                lp.h = ConstraintLayout.LayoutParams.UNSET;
-                lp.k = ConstraintLayout.LayoutParams.UNSET;
-                lp.u = ConstraintLayout.LayoutParams.UNSET;
-                lp.U = 0.1f;
-                lp.H = "1";
-                lp.O = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT;
+                lp.bottomToTop = lp.endToStart = R.id.j;
+                lp.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+                lp.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                lp.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+                lp.matchConstraintPercentWidth = 0.1f;
+                lp.dimensionRatio = "1";
+                lp.matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT;
                 audioToggleButton.setLayoutParams(lp);
                 audioToggleButton.setBackgroundResource(R.drawable.g);
                 spacerView.setVisibility(View.GONE);
@@ -509,7 +509,7 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
             } else {
                 if (imageLoader != null) {
                     // load the avatar
-                    imageLoader.loadImage(item.sessionId, avatarView);
+                    imageLoader.load(item.sessionId, avatarView);
                 }
                 if (item.isLocal) {
                     videoToggleButton.setImageDrawable(cameraOnIcon);

@@ -78,7 +78,7 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ChatMessage, Ch
 
         @Override
         public void bindData(ChatMessage item) {
-            imageLoader.loadImage(item.time, avatarView);
+            imageLoader.load(item.time, avatarView);
             contentView.setText(item.message);
             timeView.setText(item.recipientId);
             // The progress indicator is shown only while the sender is still "PENDING".

@@ -104,7 +104,7 @@ public class ReinviteAdapter extends RecyclerWrapper.RecyclerAdapter<ChatMessage
 
         @Override
         public void bindData(ChatMessage item) {
-            imageLoader.loadImage(item.time, avatarView);
+            imageLoader.load(item.time, avatarView);
             // Shown text is the message, then the title string, then the session name, separated
             // by single spaces.
             contentView.setText(item.message + " " + title + " " + sessionName);

@@ -59,33 +59,29 @@ class SocketManager {
         this.cookieJar = cookieJar
 
         initSocket(socketUrl)
-        // initSocket either assigns a socket or throws, so this check only matters if IO.c itself
+        // initSocket either assigns a socket or throws, so this check only matters if IO.socket itself
         // returns null.
         if (socket == null) {
             DebugLog.instance.log("Socket was null")
             return
         }
 
-        // Transport events come from the manager returned by E(), not from the socket. Every new
-        // transport gets cookie and API key headers through this listener.
-        socket!!.E().e(Manager.EVENT_TRANSPORT, TransportListener(socketUrl, cookieJar))
-        socket!!.e(Socket.EVENT_CONNECT, connectListener)
-                .e(EVENT_RTC, rtcEventListener)
-                .e(EVENT_ENTER, enterListener)
-                .e(EVENT_LEAVE, leaveListener)
-                .e(EVENT_UNAUTHORIZED, unauthorizedListener)
-                .e(EVENT_WORKOUT, workoutListener)
-                .e(Socket.EVENT_DISCONNECT, disconnectListener)
-                .e(Socket.EVENT_CONNECT_TIMEOUT, timeoutListener)
-                .e(Socket.EVENT_CONNECT_ERROR, connectErrorListener)
-                .e(Socket.EVENT_CONNECTING, connectingListener)
-                .e(Socket.EVENT_RECONNECTING, reconnectingListener)
-                .e(Socket.EVENT_RECONNECT, reconnectListener)
-                .e(Socket.EVENT_RECONNECT_ATTEMPT, reconnectAttemptListener)
-                .e(Socket.EVENT_RECONNECT_ERROR, reconnectErrorListener)
-                .e(Socket.EVENT_RECONNECT_FAILED, reconnectFailedListener)
-                .e(Socket.EVENT_ERROR, errorListener)
-                .e(Socket.EVENT_PONG, pongListener)
+        // Transport and reconnect events come from the manager returned by io(), not from the
+        // socket. Every new transport gets cookie and API key headers through this listener.
+        socket!!.io().on(Manager.EVENT_TRANSPORT, TransportListener(socketUrl, cookieJar))
+                .on(Manager.EVENT_RECONNECT, reconnectListener)
+                .on(Manager.EVENT_RECONNECT_ATTEMPT, reconnectAttemptListener)
+                .on(Manager.EVENT_RECONNECT_ERROR, reconnectErrorListener)
+                .on(Manager.EVENT_RECONNECT_FAILED, reconnectFailedListener)
+                .on(Manager.EVENT_ERROR, errorListener)
+        socket!!.on(Socket.EVENT_CONNECT, connectListener)
+                .on(EVENT_RTC, rtcEventListener)
+                .on(EVENT_ENTER, enterListener)
+                .on(EVENT_LEAVE, leaveListener)
+                .on(EVENT_UNAUTHORIZED, unauthorizedListener)
+                .on(EVENT_WORKOUT, workoutListener)
+                .on(Socket.EVENT_DISCONNECT, disconnectListener)
+                .on(Socket.EVENT_CONNECT_ERROR, connectErrorListener)
     }
 
     private fun initSocket(serverUrl: String) {
@@ -93,13 +89,13 @@ class SocketManager {
         try {
             pendingMount = false
             val socketOptions = IO.Options()
-            socketOptions.z = true
+            socketOptions.forceNew = true
 
             // Get the session cookie
             val sessionId = fetchSessionId(serverUrl)
 
             // Add the session id into the query string of our socket metadata
-            socketOptions.p = "session_id=$sessionId"
+            socketOptions.query = "session_id=$sessionId"
 
             DebugLog.instance.log("SocketDebug initSocket")
 
@@ -110,22 +106,22 @@ class SocketManager {
                 val trustManager = defaultTrustManager()
 
                 val okHttpClient = OkHttpClient.Builder()
-                        .j(sslContext.socketFactory, trustManager)
-                        .b()
+                        .sslSocketFactory(sslContext.socketFactory, trustManager)
+                        .build()
 
                 // must set these properties on IO before creating socket
-                IO.b(okHttpClient)
-                IO.a(okHttpClient)
+                IO.setDefaultOkHttpWebSocketFactory(okHttpClient)
+                IO.setDefaultOkHttpCallFactory(okHttpClient)
 
                 // config using OkHttpClient
-                socketOptions.k = okHttpClient
-                socketOptions.j = okHttpClient
-                socket = IO.c(serverUrl, socketOptions)
+                socketOptions.callFactory = okHttpClient
+                socketOptions.webSocketFactory = okHttpClient
+                socket = IO.socket(serverUrl, socketOptions)
             }
 
             // This runs for every URL, including https ones, so the socket created just above is
             // replaced by a second one built from the same options.
-            socket = IO.c(serverUrl, socketOptions)
+            socket = IO.socket(serverUrl, socketOptions)
 
         } catch (e: Exception) {
             // Any failure while building options or the socket, including a bad session cookie,
@@ -148,10 +144,10 @@ class SocketManager {
         var sessionId = ""
 
         // Get the session request cookie
-        val cookies = cookieJar.b(HttpUrl.r(serverUrl))
+        val cookies = cookieJar.loadForRequest(HttpUrl.parse(serverUrl))
         for (cookie in cookies) {
-            if ("express.sid" == cookie.h()) {
-                val v = cookie.t()
+            if ("express.sid" == cookie.name()) {
+                val v = cookie.value()
 
                 val parts = v.split(".").toTypedArray()
                 if (parts.isNotEmpty()) {
@@ -170,11 +166,11 @@ class SocketManager {
     }
 
     fun isConnected(): Boolean {
-        DebugLog.instance.log("SocketDebug connected: " + (socket?.z()
+        DebugLog.instance.log("SocketDebug connected: " + (socket?.connected()
                 ?: "null") + ", connecting:" + connecting)
         // A socket that has been opened but not yet connected counts as connected, so callers do
         // not open it a second time while the handshake is in flight.
-        return socket != null && (socket!!.z() || connecting)
+        return socket != null && (socket!!.connected() || connecting)
     }
 
     /**
@@ -183,13 +179,13 @@ class SocketManager {
     fun openSocket() {
         DebugLog.instance.logEvent(ParserComponent.SocketHandler, 7)
         if (socket != null) {
-            socket!!.y()
+            socket!!.connect()
             // The flag is cleared by the connect, disconnect and unauthorized listeners, or by
             // disconnect().
             connecting = true
             // Opening resets the reconnect budget that reconnectErrorListener uses.
             reconnectAttempts = 0
-            DebugLog.instance.log("SocketDebug Connection initiated, connected: " + socket?.z())
+            DebugLog.instance.log("SocketDebug Connection initiated, connected: " + socket?.connected())
         } else {
             DebugLog.instance.log("SocketDebug Connect failed, no socket")
         }
@@ -203,10 +199,9 @@ class SocketManager {
         connecting = false
         if (socket != null) {
             DebugLog.instance.log("SocketDebug Closing socket")
-            // Listeners are removed before closing, so the close does not trigger
-            // disconnectListener.
-            socket?.B()
-            socket?.x()
+            // The socket is disconnected and then closed.
+            socket?.disconnect()
+            socket?.close()
             // After this, connect must run again to build a new socket. emit quietly does nothing
             // while the socket is null.
             socket = null
@@ -220,7 +215,7 @@ class SocketManager {
         DebugLog.instance.logEvent(ParserComponent.SocketHandler, 6)
         // Every emit gets a MountAckListener, whatever the key. Only a "mount_denied" ack reply
         // has any effect.
-        socket?.a(key, jsonObject, MountAckListener(key))
+        socket?.emit(key, jsonObject, MountAckListener(key))
     }
 
     private fun handleEvent(type: EventType?, payload: JSONObject) {
@@ -386,7 +381,7 @@ class SocketManager {
     private val workoutListener = Emitter.Listener { }
 
     private val connectListener = Emitter.Listener {
-        DebugLog.instance.log("SocketDebug EVENT_CONNECT " + socket?.z())
+        DebugLog.instance.log("SocketDebug EVENT_CONNECT " + socket?.connected())
         // A mount is only re-sent after an earlier disconnect or unauthorized event, not on the
         // first connect.
         if (pendingMount) {
@@ -406,7 +401,7 @@ class SocketManager {
                                 data.put("machine", machineId)
                                 // Sent with an empty Ack rather than MountAckListener, so a denial
                                 // of this re-mount is ignored.
-                                socket?.a("mount", data, Ack { })
+                                socket?.emit("mount", data, Ack { })
                             }
                         }
                     } catch (e: JSONException) {
@@ -537,7 +532,7 @@ class SocketManager {
             val transport = args[0] as Transport
             DebugLog.instance.log("SocketDebug EVENT_TRANSPORT")
 
-            transport.e(Transport.EVENT_REQUEST_HEADERS) { objects ->
+            transport.on(Transport.EVENT_REQUEST_HEADERS) { objects ->
 
                 DebugLog.instance.log("SocketDebug EVENT_REQUEST_HEADERS")
 
@@ -550,20 +545,20 @@ class SocketManager {
                     headers["Cookie"] = cookies
                 }
 
-                val httpUrl = HttpUrl.r(socketUrl)
-                // HttpUrl.r returns null for an unparsable URL. The cookie list has already been
+                val httpUrl = HttpUrl.parse(socketUrl)
+                // HttpUrl.parse returns null for an unparsable URL. The cookie list has already been
                 // put into the map, but it stays empty.
                 if (httpUrl == null) {
                     DebugLog.instance.log("http url null")
-                    return@e
+                    return@on
                 }
 
-                val cookieList = cookieJar.b(httpUrl)
+                val cookieList = cookieJar.loadForRequest(httpUrl)
 
                 for (cookie in cookieList) {
                     // Each cookie is added as its own "name=value" entry in the Cookie header
                     // list.
-                    cookies.add(cookie.h() + "=" + cookie.t())
+                    cookies.add(cookie.name() + "=" + cookie.value())
                 }
 
                 val authHeaders = ArrayList<String>()
@@ -572,7 +567,7 @@ class SocketManager {
                 // Replaces any x-api-key already in the map with the single current key.
                 headers["x-api-key"] = authHeaders
             }
-            transport.e(Transport.EVENT_RESPONSE_HEADERS, responseHeadersListener)
+            transport.on(Transport.EVENT_RESPONSE_HEADERS, responseHeadersListener)
         }
 
         companion object {

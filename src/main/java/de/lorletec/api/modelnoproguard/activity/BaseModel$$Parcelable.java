@@ -39,11 +39,11 @@ public void writeToParcel(android.os.Parcel parcel, int flags) {
  * read each other.
  */
 public static void write(de.lorletec.api.modelnoproguard.activity.BaseModel baseModel, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection) {
-		int identity = identityCollection.c(baseModel);
+		int identity = identityCollection.getKey(baseModel);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			identity = identityCollection.e(baseModel);
+			identity = identityCollection.put(baseModel);
 			parcel.writeInt(identity);
 			parcel.writeInt((baseModel.isShared()?1:0));
 			parcel.writeSerializable(baseModel.getCreated());
@@ -76,15 +76,15 @@ public static void write(de.lorletec.api.modelnoproguard.activity.BaseModel base
  */
 public static de.lorletec.api.modelnoproguard.activity.BaseModel read(android.os.Parcel parcel, org.parceler.IdentityCollection identityCollection) {
 		int identity = parcel.readInt();
-		if (identityCollection.a(identity)) {
-			if (identityCollection.d(identity)) {
+		if (identityCollection.containsKey(identity)) {
+			if (identityCollection.isReserved(identity)) {
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (de.lorletec.api.modelnoproguard.activity.BaseModel) identityCollection.b(identity);
+			return (de.lorletec.api.modelnoproguard.activity.BaseModel) identityCollection.get(identity);
 		}
-		int reservation = identityCollection.g();
+		int reservation = identityCollection.reserve();
 		de.lorletec.api.modelnoproguard.activity.BaseModel baseModel = new de.lorletec.api.modelnoproguard.activity.BaseModel();
-		identityCollection.f(reservation, baseModel);
+		identityCollection.put(reservation, baseModel);
 		baseModel.setShared(parcel.readInt() == 1);
 		baseModel.setCreated((java.util.Date) parcel.readSerializable());
 		baseModel.setRating((de.lorletec.api.modelnoproguard.activity.Rating) parcel.readParcelable(de.lorletec.api.modelnoproguard.activity.BaseModel$$Parcelable.class.getClassLoader()));
@@ -100,7 +100,7 @@ public static de.lorletec.api.modelnoproguard.activity.BaseModel read(android.os
 		baseModel.setUpdated((java.util.Date) parcel.readSerializable());
 		// The finished model is registered under the id read from the stream, so later references
 		// to that id resolve to it.
-		identityCollection.f(identity, baseModel);
+		identityCollection.put(identity, baseModel);
 		return baseModel;
 	}
 }

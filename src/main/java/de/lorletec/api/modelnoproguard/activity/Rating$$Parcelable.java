@@ -39,11 +39,11 @@ public void writeToParcel(android.os.Parcel parcel, int flags) {
  * identity is given out and the three floats follow, in the order read expects.
  */
 public static void write(de.lorletec.api.modelnoproguard.activity.Rating rating, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection) {
-		int identity = identityCollection.c(rating);
+		int identity = identityCollection.getKey(rating);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			identity = identityCollection.e(rating);
+			identity = identityCollection.put(rating);
 			parcel.writeInt(identity);
 			parcel.writeFloat(rating.getAverage());
 			parcel.writeFloat(rating.getCount());
@@ -57,21 +57,21 @@ public static void write(de.lorletec.api.modelnoproguard.activity.Rating rating,
  */
 public static de.lorletec.api.modelnoproguard.activity.Rating read(android.os.Parcel parcel, org.parceler.IdentityCollection identityCollection) {
 		int identity = parcel.readInt();
-		if (identityCollection.a(identity)) {
-			if (identityCollection.d(identity)) {
+		if (identityCollection.containsKey(identity)) {
+			if (identityCollection.isReserved(identity)) {
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (de.lorletec.api.modelnoproguard.activity.Rating) identityCollection.b(identity);
+			return (de.lorletec.api.modelnoproguard.activity.Rating) identityCollection.get(identity);
 		}
 		// The placeholder is reserved before the floats are read, so a reference back to this
 		// object during reading is caught.
-		int reservation = identityCollection.g();
+		int reservation = identityCollection.reserve();
 		de.lorletec.api.modelnoproguard.activity.Rating rating = new de.lorletec.api.modelnoproguard.activity.Rating();
-		identityCollection.f(reservation, rating);
+		identityCollection.put(reservation, rating);
 		rating.setAverage(parcel.readFloat());
 		rating.setCount(parcel.readFloat());
 		rating.setSum(parcel.readFloat());
-		identityCollection.f(identity, rating);
+		identityCollection.put(identity, rating);
 		return rating;
 	}
 }

@@ -40,11 +40,11 @@ public void writeToParcel(android.os.Parcel parcel, int flags) {
  * must follow exactly this order.
  */
 public static void write(de.lorletec.api.modelnoproguard.activity.RatingDetailed ratingDetailed, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection) {
-		int identity = identityCollection.c(ratingDetailed);
+		int identity = identityCollection.getKey(ratingDetailed);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			identity = identityCollection.e(ratingDetailed);
+			identity = identityCollection.put(ratingDetailed);
 			parcel.writeInt(identity);
 			// Each Rating goes through its own writeToParcel, not through Rating$$Parcelable, so
 			// the ratings are not tracked for identity. Two fields that share one Rating instance
@@ -65,17 +65,17 @@ public static void write(de.lorletec.api.modelnoproguard.activity.RatingDetailed
  */
 public static de.lorletec.api.modelnoproguard.activity.RatingDetailed read(android.os.Parcel parcel, org.parceler.IdentityCollection identityCollection) {
 		int identity = parcel.readInt();
-		if (identityCollection.a(identity)) {
-			if (identityCollection.d(identity)) {
+		if (identityCollection.containsKey(identity)) {
+			if (identityCollection.isReserved(identity)) {
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (de.lorletec.api.modelnoproguard.activity.RatingDetailed) identityCollection.b(identity);
+			return (de.lorletec.api.modelnoproguard.activity.RatingDetailed) identityCollection.get(identity);
 		}
 		// The placeholder is reserved before the nested reads, so a cycle through this object
 		// shows up as a loop error instead of recursing.
-		int reservation = identityCollection.g();
+		int reservation = identityCollection.reserve();
 		de.lorletec.api.modelnoproguard.activity.RatingDetailed ratingDetailed = new de.lorletec.api.modelnoproguard.activity.RatingDetailed();
-		identityCollection.f(reservation, ratingDetailed);
+		identityCollection.put(reservation, ratingDetailed);
 		// readParcelable returns null where null was written, so fields that were absent stay
 		// absent.
 		ratingDetailed.atmosphere = (de.lorletec.api.modelnoproguard.activity.Rating) parcel.readParcelable(de.lorletec.api.modelnoproguard.activity.RatingDetailed$$Parcelable.class.getClassLoader());
@@ -85,7 +85,7 @@ public static de.lorletec.api.modelnoproguard.activity.RatingDetailed read(andro
 		ratingDetailed.impression = (de.lorletec.api.modelnoproguard.activity.Rating) parcel.readParcelable(de.lorletec.api.modelnoproguard.activity.RatingDetailed$$Parcelable.class.getClassLoader());
 		ratingDetailed.personal = (de.lorletec.api.modelnoproguard.activity.Rating) parcel.readParcelable(de.lorletec.api.modelnoproguard.activity.RatingDetailed$$Parcelable.class.getClassLoader());
 		ratingDetailed.cleanliness = (de.lorletec.api.modelnoproguard.activity.Rating) parcel.readParcelable(de.lorletec.api.modelnoproguard.activity.RatingDetailed$$Parcelable.class.getClassLoader());
-		identityCollection.f(identity, ratingDetailed);
+		identityCollection.put(identity, ratingDetailed);
 		return ratingDetailed;
 	}
 }

@@ -39,11 +39,11 @@ public void writeToParcel(android.os.Parcel parcel, int flags) {
  * changing both methods.
  */
 public static void write(de.lorletec.api.modelnoproguard.activity.ShowTargetObject showTargetObject, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection) {
-		int identity = identityCollection.c(showTargetObject);
+		int identity = identityCollection.getKey(showTargetObject);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			identity = identityCollection.e(showTargetObject);
+			identity = identityCollection.put(showTargetObject);
 			parcel.writeInt(identity);
 			parcel.writeString(showTargetObject.poi_stream);
 			// A flag comes first, -1 for null and 1 for present, so the three states of the
@@ -60,21 +60,21 @@ public static void write(de.lorletec.api.modelnoproguard.activity.ShowTargetObje
 
 public static de.lorletec.api.modelnoproguard.activity.ShowTargetObject read(android.os.Parcel parcel, org.parceler.IdentityCollection identityCollection) {
 		int identity = parcel.readInt();
-		if (identityCollection.a(identity)) {
-			if (identityCollection.d(identity)) {
+		if (identityCollection.containsKey(identity)) {
+			if (identityCollection.isReserved(identity)) {
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (de.lorletec.api.modelnoproguard.activity.ShowTargetObject) identityCollection.b(identity);
+			return (de.lorletec.api.modelnoproguard.activity.ShowTargetObject) identityCollection.get(identity);
 		}
-		int reservation = identityCollection.g();
+		int reservation = identityCollection.reserve();
 		de.lorletec.api.modelnoproguard.activity.ShowTargetObject showTargetObject = new de.lorletec.api.modelnoproguard.activity.ShowTargetObject();
-		identityCollection.f(reservation, showTargetObject);
+		identityCollection.put(reservation, showTargetObject);
 		showTargetObject.poi_stream = parcel.readString();
 		// The flag is read first; the value int is read only when the flag is not negative. This
 		// matches the write side, which skips the value for null.
 		showTargetObject.global_stream = parcel.readInt()<0?null:parcel.readInt() == 1;
 		showTargetObject.project_stream = parcel.readString();
-		identityCollection.f(identity, showTargetObject);
+		identityCollection.put(identity, showTargetObject);
 		return showTargetObject;
 	}
 }

@@ -35,10 +35,11 @@ public class Booking extends BaseIdModel {
     public ArrayList<BookingTicket> tickets;
 
     /**
-     * Both fields are transient, so Gson neither reads nor writes them.
+     * The formatted date and availability texts GetBookingsJob fills for display. Both fields are
+     * transient, so Gson neither reads nor writes them.
      */
-    public transient String localId;
-    public transient String localTarget;
+    public transient String dateString;
+    public transient String availDateString;
 
     public Booking() {
     }

@@ -3,42 +3,43 @@ package de.lorletec.api.modelnoproguard.import_model;
 import android.content.SharedPreferences;
 
 /**
- * Seven boolean import preferences read from SharedPreferences.
+ * Which values of a Google Fit session are imported, read from SharedPreferences in the key
+ * order sport type, steps, heart rate, distance, speed, calories, duration.
  */
 public class GfitSettings {
-    public boolean useSetting1;
-    public boolean useSetting2;
-    public boolean useSetting3;
-    public boolean useSetting4;
-    public boolean useSetting5;
-    public boolean useSetting6;
-    public boolean useSetting7;
+    public boolean sport_type;
+    public boolean steps;
+    public boolean heartbeat;
+    public boolean distance;
+    public boolean speed;
+    public boolean calories;
+    public boolean duration;
 
     /**
      * keys needs at least seven entries, or indexing throws. Any key not stored reads as false.
      */
     public GfitSettings(SharedPreferences preferences, String... keys) {
-        useSetting1 = preferences.getBoolean(keys[0], false);
-        useSetting2 = preferences.getBoolean(keys[1], false);
-        useSetting3 = preferences.getBoolean(keys[2], false);
-        useSetting4 = preferences.getBoolean(keys[3], false);
-        useSetting5 = preferences.getBoolean(keys[4], false);
-        useSetting6 = preferences.getBoolean(keys[5], false);
-        useSetting7 = preferences.getBoolean(keys[6], false);
+        sport_type = preferences.getBoolean(keys[0], false);
+        steps = preferences.getBoolean(keys[1], false);
+        heartbeat = preferences.getBoolean(keys[2], false);
+        distance = preferences.getBoolean(keys[3], false);
+        speed = preferences.getBoolean(keys[4], false);
+        calories = preferences.getBoolean(keys[5], false);
+        duration = preferences.getBoolean(keys[6], false);
     }
 
     public GfitSettings() {
     }
 
-    public boolean hasAnySetting() {
-        return useSetting1 || useSetting2 || useSetting3 || useSetting4 || useSetting5 || useSetting6 || useSetting7;
+    public boolean hasAnyEnabled() {
+        return sport_type || steps || heartbeat || distance || speed || calories || duration;
     }
 
     /**
-     * Always the negation of hasAnySetting.
+     * Always the negation of hasAnyEnabled.
      */
-    public boolean hasNoSetting() {
-        return !(useSetting1 || useSetting2 || useSetting3 || useSetting4 || useSetting5 || useSetting6 || useSetting7);
+    public boolean hasNoneEnabled() {
+        return !(sport_type || steps || heartbeat || distance || speed || calories || duration);
     }
 
     /**

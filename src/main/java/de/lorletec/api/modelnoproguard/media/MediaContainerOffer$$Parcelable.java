@@ -32,11 +32,11 @@ public class MediaContainerOffer$$Parcelable
      * written once and cycles stop.
      */
     public static void write(MediaContainerOffer offer, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int key = identityCollection .c(offer);
+        int key = identityCollection .getKey(offer);
         if (key != -1) {
             parcel .writeInt(key);
         } else {
-            parcel .writeInt(identityCollection .e(offer));
+            parcel .writeInt(identityCollection .put(offer));
             MediaSimple$$Parcelable.write(offer .mobileThumb, parcel, flags, identityCollection);
         }
     }
@@ -47,19 +47,19 @@ public class MediaContainerOffer$$Parcelable
      */
     public static MediaContainerOffer read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel .readInt();
-        if (identityCollection .a(identity)) {
+        if (identityCollection .containsKey(identity)) {
             // A reserved identity with no finished instance yet means a loop that cannot be
             // resolved.
-            if (identityCollection .d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return ((MediaContainerOffer) identityCollection .b(identity));
+            if (identityCollection .isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return ((MediaContainerOffer) identityCollection .get(identity));
         }
         // The instance is stored under a reservation before its fields are read, so nested
         // references back to it resolve to this object.
-        int reservation = identityCollection .g();
+        int reservation = identityCollection .reserve();
         MediaContainerOffer offer = new MediaContainerOffer();
-        identityCollection .f(reservation, offer);
+        identityCollection .put(reservation, offer);
         offer .mobileThumb = MediaSimple$$Parcelable.read(parcel, identityCollection);
-        identityCollection .f(identity, offer);
+        identityCollection .put(identity, offer);
         return offer;
     }
 

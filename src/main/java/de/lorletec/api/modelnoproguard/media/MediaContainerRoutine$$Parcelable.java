@@ -32,11 +32,11 @@ public class MediaContainerRoutine$$Parcelable
      * land in the wrong place.
      */
     public static void write(MediaContainerRoutine routine, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int key = identityCollection .c(routine);
+        int key = identityCollection .getKey(routine);
         if (key != -1) {
             parcel .writeInt(key);
         } else {
-            parcel .writeInt(identityCollection .e(routine));
+            parcel .writeInt(identityCollection .put(routine));
             MediaSimple$$Parcelable.write(routine .image, parcel, flags, identityCollection);
             MediaSimple$$Parcelable.write(routine .video_image, parcel, flags, identityCollection);
             MediaSimple$$Parcelable.write(routine .icon, parcel, flags, identityCollection);
@@ -49,20 +49,20 @@ public class MediaContainerRoutine$$Parcelable
      */
     public static MediaContainerRoutine read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel .readInt();
-        if (identityCollection .a(identity)) {
-            if (identityCollection .d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return ((MediaContainerRoutine) identityCollection .b(identity));
+        if (identityCollection .containsKey(identity)) {
+            if (identityCollection .isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return ((MediaContainerRoutine) identityCollection .get(identity));
         }
         // Registering the instance before reading children lets a child refer back to this
         // routine.
-        int reservation = identityCollection .g();
+        int reservation = identityCollection .reserve();
         MediaContainerRoutine routine = new MediaContainerRoutine();
-        identityCollection .f(reservation, routine);
+        identityCollection .put(reservation, routine);
         routine .image = MediaSimple$$Parcelable.read(parcel, identityCollection);
         routine .video_image = MediaSimple$$Parcelable.read(parcel, identityCollection);
         routine .icon = MediaSimple$$Parcelable.read(parcel, identityCollection);
         routine .video = MediaSimple$$Parcelable.read(parcel, identityCollection);
-        identityCollection .f(identity, routine);
+        identityCollection .put(identity, routine);
         return routine;
     }
 

@@ -31,11 +31,11 @@ public class MediaContainerSimple$$Parcelable
     }
 
     public static void write(MediaContainerSimple simple, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int key = identityCollection .c(simple);
+        int key = identityCollection .getKey(simple);
         if (key != -1) {
             parcel .writeInt(key);
         } else {
-            parcel .writeInt(identityCollection .e(simple));
+            parcel .writeInt(identityCollection .put(simple));
             // A count of -1 marks a null list, keeping null distinct from an empty list.
             if (simple .headers == null) {
                 parcel .writeInt(-1);
@@ -57,13 +57,13 @@ public class MediaContainerSimple$$Parcelable
 
     public static MediaContainerSimple read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel .readInt();
-        if (identityCollection .a(identity)) {
-            if (identityCollection .d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return ((MediaContainerSimple) identityCollection .b(identity));
+        if (identityCollection .containsKey(identity)) {
+            if (identityCollection .isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return ((MediaContainerSimple) identityCollection .get(identity));
         }
-        int reservation = identityCollection .g();
+        int reservation = identityCollection .reserve();
         MediaContainerSimple simple = new MediaContainerSimple();
-        identityCollection .f(reservation, simple);
+        identityCollection .put(reservation, simple);
         // A negative count restores null; zero gives an empty list.
         int size = parcel .readInt();
         ArrayList<MediaSimple> list;
@@ -84,7 +84,7 @@ public class MediaContainerSimple$$Parcelable
         simple .header = MediaSimple$$Parcelable.read(parcel, identityCollection);
         simple .audio = MediaSimple$$Parcelable.read(parcel, identityCollection);
         simple .video = MediaSimple$$Parcelable.read(parcel, identityCollection);
-        identityCollection .f(identity, simple);
+        identityCollection .put(identity, simple);
         return simple;
     }
 

@@ -62,7 +62,7 @@ public class MediaContainerSimple {
             return null;
         }
         if (Empty.isEmptyString(thumb.thumb)) {
-            thumb.thumb = MediaUtils.buildCloudinaryThumbUrl(thumb.cloudinary_name, thumb.cloudinary_id, (int) thumb.width, (int) thumb.height, thumbSize, thumbSize, ".jpg");
+            thumb.thumb = de.lorletec.utils.MediaUtils.buildCloudinaryImageUrl(thumb.cloudinary_name, thumb.cloudinary_id, (int) thumb.width, (int) thumb.height, thumbSize, thumbSize, ".jpg");
         }
         return thumb.thumb;
     }

@@ -23,7 +23,7 @@ public class MediaContainerThumbSimple {
             return null;
         }
         if (Empty.isEmptyString(thumb.thumb)) {
-            thumb.thumb = MediaUtils.buildCloudinaryThumbUrl(thumb.cloudinary_name, thumb.cloudinary_id, (int) thumb.width, (int) thumb.height, thumbSize, thumbSize, ".jpg");
+            thumb.thumb = de.lorletec.utils.MediaUtils.buildCloudinaryImageUrl(thumb.cloudinary_name, thumb.cloudinary_id, (int) thumb.width, (int) thumb.height, thumbSize, thumbSize, ".jpg");
         }
         return thumb.thumb;
     }

@@ -142,7 +142,7 @@ public class Bodycheck extends BaseModel {
                 }
                 // The array is returned only if g.u accepts it; if it throws, null is returned.
                 try {
-                    g.u(f);
+                    g.toJson(f);
                     return f;
                 } catch (Throwable e) {}
             }

@@ -30,11 +30,11 @@ public class SubProjectSettings$$Parcelable implements Parcelable, ParcelWrapper
     public static void write(SubProjectSettings settings, Parcel parcel, int flags, IdentityCollection collection) {
         // When the object has already been written in this parcel, only its identity int is
         // written. Otherwise the identity is followed by the full field data.
-        int identity = collection.c(settings);
+        int identity = collection.getKey(settings);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(collection.e(settings));
+            parcel.writeInt(collection.put(settings));
             // Booleans are stored as ints, 1 or 0. Any value other than 1 reads back as false.
             parcel.writeInt(settings.enableKaiserConnection ? 1 : 0);
             parcel.writeInt(settings.enableBooking ? 1 : 0);
@@ -126,18 +126,18 @@ public class SubProjectSettings$$Parcelable implements Parcelable, ParcelWrapper
      */
     public static SubProjectSettings read(Parcel parcel, IdentityCollection collection) {
         int identity = parcel.readInt();
-        if (collection.a(identity)) {
-            if (collection.d(identity)) {
+        if (collection.containsKey(identity)) {
+            if (collection.isReserved(identity)) {
                 // Parcel data that refers back to an instance still under construction cannot be
                 // resolved, so reading stops.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SubProjectSettings) collection.b(identity);
+            return (SubProjectSettings) collection.get(identity);
         }
-        int reservation = collection.g();
+        int reservation = collection.reserve();
         // The new instance is registered before its fields are read.
         SubProjectSettings subProjectSettings = new SubProjectSettings();
-        collection.f(reservation, subProjectSettings);
+        collection.put(reservation, subProjectSettings);
         subProjectSettings.enableKaiserConnection = parcel.readInt() == 1;
         subProjectSettings.enableBooking = parcel.readInt() == 1;
         subProjectSettings.enable_online_membership = parcel.readInt() == 1;
@@ -197,7 +197,7 @@ public class SubProjectSettings$$Parcelable implements Parcelable, ParcelWrapper
         subProjectSettings.enableEvent = parcel.readInt() == 1;
         // The finished object is registered under the identity read at the start, so later
         // references to that identity resolve to it.
-        collection.f(identity, subProjectSettings);
+        collection.put(identity, subProjectSettings);
         return subProjectSettings;
     }
 

@@ -24,13 +24,13 @@ public class Qr {
      */
     public boolean isValidAccess() {
         // we need id for both types
-        if (Empty.e(id)) {
+        if (Empty.isStringEmpty(id)) {
             return false;
         }
 
         if ("facility_access".equals(type)) {
             // we need facility id for that type
-            return !Empty.e(facility);
+            return !Empty.isStringEmpty(facility);
         }
         if ("solarium_access".equals(type)) {
             // add "solarium" as facility type

@@ -107,7 +107,7 @@ public class Routine {
     public Spanned getShortDescHtml() {
         // Only gives a result in reminder mode with no short text, showing the full reminder text
         // as HTML; every other case returns null.
-        if (isReminder && Empty.e(short_reminder_text) && !Empty.e(reminder_text)) {
+        if (isReminder && Empty.isStringEmpty(short_reminder_text) && !Empty.isStringEmpty(reminder_text)) {
             return Html.fromHtml(reminder_text);
         }
         return null;
@@ -125,7 +125,7 @@ public class Routine {
 
         // Empty.e treats an empty string like null, so an empty reminder URL also falls back to
         // the routine media.
-        if (Empty.e(url) && media != null) {
+        if (Empty.isStringEmpty(url) && media != null) {
             // try with not reminder path
             url = media.getImageUrl(size, 0);
         }
@@ -143,7 +143,7 @@ public class Routine {
             url = notification_media.getImageUrl(null, 0);
         }
 
-        if (Empty.e(url) && media != null) {
+        if (Empty.isStringEmpty(url) && media != null) {
             url = media.getImageUrl(null, 0);
         }
 
@@ -161,7 +161,7 @@ public class Routine {
             url = notification_media.getVideoUrl();
         }
 
-        if (Empty.e(url)) {
+        if (Empty.isStringEmpty(url)) {
             if (media != null) {
                 // try with not reminder path
                 url = media.getVideoUrl();
@@ -238,7 +238,7 @@ public class Routine {
         if (isReminder && notification_media != null && notification_media.video != null) {
             url = notification_media.getVideoThumbUrl(size, 1);
         }
-        if (Empty.e(url) && media != null && media.video != null) {
+        if (Empty.isStringEmpty(url) && media != null && media.video != null) {
             url = media.getVideoThumbUrl(size, 1);
         }
         return url;

@@ -56,13 +56,13 @@ public class RoutineProfile$$Parcelable
      * identity only, so shared references come back shared.
      */
     public static void write(RoutineProfile routineProfile$$1, Parcel parcel$$3, int flags, IdentityCollection collection$$0) {
-        int identity = collection$$0 .c(routineProfile$$1);
+        int identity = collection$$0 .getKey(routineProfile$$1);
         if (identity != (-1)) {
             parcel$$3 .writeInt(identity);
         } else {
             // A new object gets a fresh identity from e, then its fields follow in the exact order
             // read expects.
-            parcel$$3 .writeInt(collection$$0 .e(routineProfile$$1));
+            parcel$$3 .writeInt(collection$$0 .put(routineProfile$$1));
             // A null list is written as count -1 so read can tell null from an empty list (count
             // 0).
             if (routineProfile$$1 .schedule == null) {
@@ -100,17 +100,17 @@ public class RoutineProfile$$Parcelable
         int identity$$0 = parcel$$5 .readInt();
         // Identity already known: either return the shared instance or, if it is still being
         // built, fail.
-        if (collection$$1 .a(identity$$0)) {
-            if (collection$$1 .d(identity$$0)) {
+        if (collection$$1 .containsKey(identity$$0)) {
+            if (collection$$1 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineProfile) collection$$1 .b(identity$$0));
+            return ((RoutineProfile) collection$$1 .get(identity$$0));
         }
         // The new instance is registered under g's identity before its children are read, so a
         // back-reference to it resolves.
         RoutineProfile routineProfile$$3 = new RoutineProfile();
-        int identity$$1 = collection$$1 .g();
-        collection$$1 .f(identity$$1, routineProfile$$3);
+        int identity$$1 = collection$$1 .reserve();
+        collection$$1 .put(identity$$1, routineProfile$$3);
         int int$$0 = parcel$$5 .readInt();
         ArrayList<RoutineSchedule> arrayList$$0 = (ArrayList<RoutineSchedule>)null;
         // Count -1 restores null; 0 restores an empty list.
@@ -142,7 +142,7 @@ public class RoutineProfile$$Parcelable
         routineProfile$$3 .reminds = (arrayList$$2);
         // Re-registers under the identity read from the parcel so later references to it find this
         // instance.
-        collection$$1 .f(identity$$0, routineProfile$$3);
+        collection$$1 .put(identity$$0, routineProfile$$3);
         return routineProfile$$3;
     }
 

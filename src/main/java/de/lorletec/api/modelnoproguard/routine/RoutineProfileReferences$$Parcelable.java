@@ -51,11 +51,11 @@ public class RoutineProfileReferences$$Parcelable
      * own wrapper.
      */
     public static void write(RoutineProfileReferences routineProfileReferences$$1, Parcel parcel$$3, int flags, IdentityCollection collection$$0) {
-        int identity = collection$$0 .c(routineProfileReferences$$1);
+        int identity = collection$$0 .getKey(routineProfileReferences$$1);
         if (identity != (-1)) {
             parcel$$3 .writeInt(identity);
         } else {
-            parcel$$3 .writeInt(collection$$0 .e(routineProfileReferences$$1));
+            parcel$$3 .writeInt(collection$$0 .put(routineProfileReferences$$1));
             RoutineCategory$$Parcelable.write(routineProfileReferences$$1 .routine_category, parcel$$3, flags, collection$$0);
         }
     }
@@ -66,19 +66,19 @@ public class RoutineProfileReferences$$Parcelable
      */
     public static RoutineProfileReferences read(Parcel parcel$$5, IdentityCollection collection$$1) {
         int identity$$0 = parcel$$5 .readInt();
-        if (collection$$1 .a(identity$$0)) {
-            if (collection$$1 .d(identity$$0)) {
+        if (collection$$1 .containsKey(identity$$0)) {
+            if (collection$$1 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineProfileReferences) collection$$1 .b(identity$$0));
+            return ((RoutineProfileReferences) collection$$1 .get(identity$$0));
         }
         RoutineProfileReferences routineProfileReferences$$3 = new RoutineProfileReferences();
-        int identity$$1 = collection$$1 .g();
+        int identity$$1 = collection$$1 .reserve();
         // Registered before reading the category so nested references back to it resolve.
-        collection$$1 .f(identity$$1, routineProfileReferences$$3);
+        collection$$1 .put(identity$$1, routineProfileReferences$$3);
         routineProfileReferences$$3 .routine_category = (RoutineCategory$$Parcelable.read(parcel$$5, collection$$1));
         // Stored under the parcel's identity so later occurrences reuse this object.
-        collection$$1 .f(identity$$0, routineProfileReferences$$3);
+        collection$$1 .put(identity$$0, routineProfileReferences$$3);
         return routineProfileReferences$$3;
     }
 

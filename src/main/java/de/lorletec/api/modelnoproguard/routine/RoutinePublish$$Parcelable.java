@@ -50,11 +50,11 @@ public class RoutinePublish$$Parcelable
      * day.
      */
     public static void write(RoutinePublish routinePublish$$1, Parcel parcel$$3, int flags, IdentityCollection collection$$0) {
-        int identity = collection$$0 .c(routinePublish$$1);
+        int identity = collection$$0 .getKey(routinePublish$$1);
         if (identity != (-1)) {
             parcel$$3 .writeInt(identity);
         } else {
-            parcel$$3 .writeInt(collection$$0 .e(routinePublish$$1));
+            parcel$$3 .writeInt(collection$$0 .put(routinePublish$$1));
             parcel$$3 .writeString(routinePublish$$1 .time);
             parcel$$3 .writeInt(routinePublish$$1 .day);
         }
@@ -65,20 +65,20 @@ public class RoutinePublish$$Parcelable
      */
     public static RoutinePublish read(Parcel parcel$$5, IdentityCollection collection$$1) {
         int identity$$0 = parcel$$5 .readInt();
-        if (collection$$1 .a(identity$$0)) {
-            if (collection$$1 .d(identity$$0)) {
+        if (collection$$1 .containsKey(identity$$0)) {
+            if (collection$$1 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutinePublish) collection$$1 .b(identity$$0));
+            return ((RoutinePublish) collection$$1 .get(identity$$0));
         }
         RoutinePublish routinePublish$$3 = new RoutinePublish();
-        int identity$$1 = collection$$1 .g();
+        int identity$$1 = collection$$1 .reserve();
         // Registered before its fields are filled, matching the other wrappers' cycle handling.
-        collection$$1 .f(identity$$1, routinePublish$$3);
+        collection$$1 .put(identity$$1, routinePublish$$3);
         routinePublish$$3 .time = (parcel$$5 .readString());
         routinePublish$$3 .day = (parcel$$5 .readInt());
         // Final registration under the parcel's identity for reuse by later references.
-        collection$$1 .f(identity$$0, routinePublish$$3);
+        collection$$1 .put(identity$$0, routinePublish$$3);
         return routinePublish$$3;
     }
 

@@ -52,11 +52,11 @@ public class RoutineRemindSchedule$$Parcelable
      * The boolean has no direct write here, so it is stored as int 1 or 0.
      */
     public static void write(RoutineRemindSchedule routineRemindSchedule$$1, Parcel parcel$$3, int flags, IdentityCollection collection$$0) {
-        int identity = collection$$0 .c(routineRemindSchedule$$1);
+        int identity = collection$$0 .getKey(routineRemindSchedule$$1);
         if (identity != (-1)) {
             parcel$$3 .writeInt(identity);
         } else {
-            parcel$$3 .writeInt(collection$$0 .e(routineRemindSchedule$$1));
+            parcel$$3 .writeInt(collection$$0 .put(routineRemindSchedule$$1));
             parcel$$3 .writeSerializable(routineRemindSchedule$$1 .date);
             parcel$$3 .writeInt(((routineRemindSchedule$$1 .is_sent)?(1):(0)));
             parcel$$3 .writeString(routineRemindSchedule$$1 .routine);
@@ -68,21 +68,21 @@ public class RoutineRemindSchedule$$Parcelable
      */
     public static RoutineRemindSchedule read(Parcel parcel$$5, IdentityCollection collection$$1) {
         int identity$$0 = parcel$$5 .readInt();
-        if (collection$$1 .a(identity$$0)) {
-            if (collection$$1 .d(identity$$0)) {
+        if (collection$$1 .containsKey(identity$$0)) {
+            if (collection$$1 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineRemindSchedule) collection$$1 .b(identity$$0));
+            return ((RoutineRemindSchedule) collection$$1 .get(identity$$0));
         }
         RoutineRemindSchedule routineRemindSchedule$$3 = new RoutineRemindSchedule();
-        int identity$$1 = collection$$1 .g();
-        collection$$1 .f(identity$$1, routineRemindSchedule$$3);
+        int identity$$1 = collection$$1 .reserve();
+        collection$$1 .put(identity$$1, routineRemindSchedule$$3);
         routineRemindSchedule$$3 .date = ((Date) parcel$$5 .readSerializable());
         // Only the value 1 means true; any other int becomes false.
         routineRemindSchedule$$3 .is_sent = ((parcel$$5 .readInt() == 1)?(true):(false));
         routineRemindSchedule$$3 .routine = (parcel$$5 .readString());
         // Registered under the parcel's identity so shared references resolve to this object.
-        collection$$1 .f(identity$$0, routineRemindSchedule$$3);
+        collection$$1 .put(identity$$0, routineRemindSchedule$$3);
         return routineRemindSchedule$$3;
     }
 

@@ -52,11 +52,11 @@ public class RoutineReminder$$Parcelable
      * identity collection.
      */
     public static void write(RoutineReminder routineReminder$$1, Parcel parcel$$3, int flags, IdentityCollection collection$$0) {
-        int identity = collection$$0 .c(routineReminder$$1);
+        int identity = collection$$0 .getKey(routineReminder$$1);
         if (identity != (-1)) {
             parcel$$3 .writeInt(identity);
         } else {
-            parcel$$3 .writeInt(collection$$0 .e(routineReminder$$1));
+            parcel$$3 .writeInt(collection$$0 .put(routineReminder$$1));
             parcel$$3 .writeSerializable(routineReminder$$1 .date);
             RoutineReminderReferences$$Parcelable.write(routineReminder$$1 .references, parcel$$3, flags, collection$$0);
             parcel$$3 .writeString(routineReminder$$1 .id);
@@ -69,22 +69,22 @@ public class RoutineReminder$$Parcelable
      */
     public static RoutineReminder read(Parcel parcel$$5, IdentityCollection collection$$1) {
         int identity$$0 = parcel$$5 .readInt();
-        if (collection$$1 .a(identity$$0)) {
-            if (collection$$1 .d(identity$$0)) {
+        if (collection$$1 .containsKey(identity$$0)) {
+            if (collection$$1 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineReminder) collection$$1 .b(identity$$0));
+            return ((RoutineReminder) collection$$1 .get(identity$$0));
         }
         RoutineReminder routineReminder$$3 = new RoutineReminder();
-        int identity$$1 = collection$$1 .g();
+        int identity$$1 = collection$$1 .reserve();
         // Registered before nested reads so a cycle back to this reminder resolves.
-        collection$$1 .f(identity$$1, routineReminder$$3);
+        collection$$1 .put(identity$$1, routineReminder$$3);
         routineReminder$$3 .date = ((Date) parcel$$5 .readSerializable());
         routineReminder$$3 .references = (RoutineReminderReferences$$Parcelable.read(parcel$$5, collection$$1));
         routineReminder$$3 .id = (parcel$$5 .readString());
         routineReminder$$3 .day = (parcel$$5 .readInt());
         // Registered under the parcel's identity for later shared references.
-        collection$$1 .f(identity$$0, routineReminder$$3);
+        collection$$1 .put(identity$$0, routineReminder$$3);
         return routineReminder$$3;
     }
 

@@ -50,11 +50,11 @@ public class RoutineReminderReferences$$Parcelable
      * Routine$$Parcelable with the same collection.
      */
     public static void write(RoutineReminderReferences routineReminderReferences$$1, Parcel parcel$$3, int flags, IdentityCollection collection$$0) {
-        int identity = collection$$0 .c(routineReminderReferences$$1);
+        int identity = collection$$0 .getKey(routineReminderReferences$$1);
         if (identity != (-1)) {
             parcel$$3 .writeInt(identity);
         } else {
-            parcel$$3 .writeInt(collection$$0 .e(routineReminderReferences$$1));
+            parcel$$3 .writeInt(collection$$0 .put(routineReminderReferences$$1));
             Routine$$Parcelable.write(routineReminderReferences$$1 .routine, parcel$$3, flags, collection$$0);
         }
     }
@@ -65,19 +65,19 @@ public class RoutineReminderReferences$$Parcelable
      */
     public static RoutineReminderReferences read(Parcel parcel$$5, IdentityCollection collection$$1) {
         int identity$$0 = parcel$$5 .readInt();
-        if (collection$$1 .a(identity$$0)) {
-            if (collection$$1 .d(identity$$0)) {
+        if (collection$$1 .containsKey(identity$$0)) {
+            if (collection$$1 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineReminderReferences) collection$$1 .b(identity$$0));
+            return ((RoutineReminderReferences) collection$$1 .get(identity$$0));
         }
         RoutineReminderReferences routineReminderReferences$$3 = new RoutineReminderReferences();
-        int identity$$1 = collection$$1 .g();
+        int identity$$1 = collection$$1 .reserve();
         // Registered before reading the routine so a back-reference to it resolves.
-        collection$$1 .f(identity$$1, routineReminderReferences$$3);
+        collection$$1 .put(identity$$1, routineReminderReferences$$3);
         routineReminderReferences$$3 .routine = (Routine$$Parcelable.read(parcel$$5, collection$$1));
         // Stored under the parcel's identity for reuse.
-        collection$$1 .f(identity$$0, routineReminderReferences$$3);
+        collection$$1 .put(identity$$0, routineReminderReferences$$3);
         return routineReminderReferences$$3;
     }
 

@@ -53,11 +53,11 @@ public class RoutineSchedule$$Parcelable
      * boolean stored as 1 or 0.
      */
     public static void write(RoutineSchedule routineSchedile$$1, Parcel parcel$$3, int flags, IdentityCollection collection$$0) {
-        int identity = collection$$0 .c(routineSchedile$$1);
+        int identity = collection$$0 .getKey(routineSchedile$$1);
         if (identity != (-1)) {
             parcel$$3 .writeInt(identity);
         } else {
-            parcel$$3 .writeInt(collection$$0 .e(routineSchedile$$1));
+            parcel$$3 .writeInt(collection$$0 .put(routineSchedile$$1));
             parcel$$3 .writeSerializable(routineSchedile$$1 .date);
             parcel$$3 .writeInt(((routineSchedile$$1 .is_done)?(1):(0)));
             parcel$$3 .writeString(routineSchedile$$1 .routine);
@@ -70,22 +70,22 @@ public class RoutineSchedule$$Parcelable
      */
     public static RoutineSchedule read(Parcel parcel$$5, IdentityCollection collection$$1) {
         int identity$$0 = parcel$$5 .readInt();
-        if (collection$$1 .a(identity$$0)) {
-            if (collection$$1 .d(identity$$0)) {
+        if (collection$$1 .containsKey(identity$$0)) {
+            if (collection$$1 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineSchedule) collection$$1 .b(identity$$0));
+            return ((RoutineSchedule) collection$$1 .get(identity$$0));
         }
         RoutineSchedule routineSchedile$$3 = new RoutineSchedule();
-        int identity$$1 = collection$$1 .g();
+        int identity$$1 = collection$$1 .reserve();
         // Registered before its fields are filled, as in every wrapper here.
-        collection$$1 .f(identity$$1, routineSchedile$$3);
+        collection$$1 .put(identity$$1, routineSchedile$$3);
         routineSchedile$$3 .date = ((Date) parcel$$5 .readSerializable());
         routineSchedile$$3 .is_done = ((parcel$$5 .readInt() == 1)?(true):(false));
         routineSchedile$$3 .routine = (parcel$$5 .readString());
         routineSchedile$$3 .day = (parcel$$5 .readInt());
         // Stored under the parcel's identity so later references reuse this instance.
-        collection$$1 .f(identity$$0, routineSchedile$$3);
+        collection$$1 .put(identity$$0, routineSchedile$$3);
         return routineSchedile$$3;
     }
 

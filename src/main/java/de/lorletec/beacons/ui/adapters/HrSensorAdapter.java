@@ -31,7 +31,7 @@ public class HrSensorAdapter extends RecyclerWrapper.RecyclerAdapter<ScanBeacon,
         }
 
         @Override
-        public void bind(ScanBeacon item) {
+        public void bindData(ScanBeacon item) {
             this.label.setText(item.toString());
         }
     }

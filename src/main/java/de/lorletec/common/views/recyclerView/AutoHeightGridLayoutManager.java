@@ -71,7 +71,7 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean u0() {
+    public boolean isAutoMeasureEnabled() {
         return false;
     }
 

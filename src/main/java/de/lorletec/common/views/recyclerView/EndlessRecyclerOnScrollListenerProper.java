@@ -12,6 +12,11 @@ public abstract class EndlessRecyclerOnScrollListenerProper extends
      */
     private int currentPage = 1;
     private boolean loading = false;
+    /**
+     * Whether the list still expects more pages; reported to the wrapper, page requests are not
+     * gated by it.
+     */
+    private boolean endlessEnabled = true;
     private boolean controlsVisible = true;
     private int visibleThreshold = 10;
     public int firstVisibleItem;
@@ -108,5 +113,13 @@ public abstract class EndlessRecyclerOnScrollListenerProper extends
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    public boolean isEndlessEnabled() {
+        return endlessEnabled;
+    }
+
+    public void setEndlessEnabled(boolean endlessEnabled) {
+        this.endlessEnabled = endlessEnabled;
     }
 }

@@ -76,6 +76,15 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
         }
     }
 
+    /**
+     * Marks a page request as running or finished; while one runs no further page is requested.
+     */
+    public void setLoading(boolean loading) {
+        if (scrollListener != null) {
+            scrollListener.setLoading(loading);
+        }
+    }
+
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
         if (scrollListener != null) {
@@ -93,7 +102,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
             smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
 
                 @Override
-                protected int B() {
+                protected int getVerticalSnapPreference() {
                     return LinearSmoothScroller.SNAP_TO_END;
                 }
             };
@@ -112,7 +121,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
         }
         // A new scroller from prepareReverseScroller replaces the cached end-snapping one, so a
         // later indirect call also snaps to the start.
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         layoutManager.startSmoothScroll(smoothScroller);
     }
 
@@ -123,7 +132,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
             return;
         }
         if (layoutManager != null) {
-            scroller.p(position);
+            scroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(scroller);
         }
     }
@@ -145,7 +154,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
                 onScroll.onPageScrolled(feedPage);
             }
         };
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public void addScrollListener(OnScroll onScroll) {
@@ -155,7 +164,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
                 onScroll.onPageScrolled(feedPage);
             }
         };
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -168,7 +177,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
         recyclerView.setNestedScrollingEnabled(false);
 
         if (fixedMove) {
-            recyclerView.k(new RecyclerView.OnItemTouchListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                     // intercept move gestures
@@ -208,7 +217,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
     }
 
     public void addHorizontalDecoration() {
-        recyclerView.h(new HorizontalItemDecoration(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new HorizontalItemDecoration(recyclerView.getContext()));
     }
 
     public void init(
@@ -233,7 +242,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
         }
 
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).E2(false);
+            ((LinearLayoutManager) layoutManager).setReverseLayout(false);
         }
 
         recyclerView.setLayoutManager(layoutManager);
@@ -245,7 +254,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
             // removal: with 2 decorations only the first is removed.
             int n = recyclerView.getItemDecorationCount();
             for (int i = 0; i < n; i++) {
-                recyclerView.c1(i);
+                recyclerView.removeItemDecorationAt(i);
             }
         }
         this.adapter = adapter;
@@ -271,7 +280,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
         }
         layoutManager = manager;
         if (manager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) manager).E2(false);
+            ((LinearLayoutManager) manager).setReverseLayout(false);
         }
 
         recyclerView.setLayoutManager(layoutManager);
@@ -295,9 +304,9 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
     }
 
     public void refresh() {
-        // Skips notifyDataSetChanged when the y0 check is true; the adapter then keeps its data
-        // until the next refresh.
-        if (adapter != null && recyclerView != null && recyclerView.y0() == false) {
+        // Skips notifyDataSetChanged while isComputingLayout is true; the adapter then keeps its
+        // data until the next refresh.
+        if (adapter != null && recyclerView != null && recyclerView.isComputingLayout() == false) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -307,7 +316,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
      * direction, the parent and the nearest ViewPager ancestor are told not to intercept.
      */
     public void addHorizontalSwipeHandler() {
-        recyclerView.k(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             private int activePointerId = MotionEvent.INVALID_POINTER_ID;
             private float lastX;
 
@@ -405,7 +414,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
     public void prepareReverseScroller() {
         smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
@@ -510,7 +519,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
     }
 
     public void scrollToPositionDirect(int position) {
-        layoutManager.z1(position);
+        layoutManager.scrollToPosition(position);
     }
 
     public static class RecyclerViewHolderBindable<T> extends RecyclerWrapper.RecyclerViewHolder {
@@ -648,7 +657,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
         if (scrollListener != null) {
             scrollListener.reset();
         }
-        layoutManager.z1(0);
+        layoutManager.scrollToPosition(0);
     }
 
     /**
@@ -666,19 +675,19 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
 
     public void removeItemDecorations() {
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
-            recyclerView.c1(i);
+            recyclerView.removeItemDecorationAt(i);
         }
     }
 
     public void removeScrollListener() {
         if (scrollListener != null) {
-            recyclerView.f1(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
     }
 
     public void scrollWithOffset(int position) {
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).B2(position);
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
         }
     }
 
@@ -706,19 +715,19 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
             }
             // Views with no adapter position (for example, ones being removed) get no offset and
             // keep outRect as passed in.
-            int position = parent.g0(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             // The divider width goes on the left of each item; with includeLast false the last
             // item gets no offset.
-            if (includeLast || position != state.b() - 1) {
+            if (includeLast || position != state.getItemCount() - 1) {
                 outRect.left = dividerWidth;
             }
         }
 
         @Override
-        public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             boolean first = true;
             int width = 0;
             int top = 0;
@@ -727,10 +736,10 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
 
             for (int i = 0; i < n; i++) {
                 View v = parent.getChildAt(i);
-                int position = parent.g0(v);
+                int position = parent.getChildAdapterPosition(v);
                 // Position 0 gets no divider, so one divider sits to the left of each item from
                 // position 1 on.
-                if (position <= 0 || (!includeLast && position == state.b() - 1)) {
+                if (position <= 0 || (!includeLast && position == state.getItemCount() - 1)) {
                     continue;
                 }
                 // The divider size and vertical span are set once per draw pass, from the first
@@ -774,19 +783,19 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
                 outRect.set(0, 0, 0, 0);
                 return;
             }
-            int position = parent.g0(view);
+            int position = parent.getChildAdapterPosition(view);
             // Items at startPosition or before get no top offset; with startPosition 0 the first
             // row has no divider above it.
             if (position == RecyclerView.NO_POSITION || position <= startPosition) {
                 return;
             }
-            if (includeLast || position != state.b() - 1) {
+            if (includeLast || position != state.getItemCount() - 1) {
                 outRect.top = dividerHeight;
             }
         }
 
         @Override
-        public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             boolean first = true;
             int height = 0;
             int left = 0;
@@ -795,8 +804,8 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
 
             for (int i = 0; i < n; i++) {
                 View v = parent.getChildAt(i);
-                int position = parent.g0(v);
-                if (position <= startPosition || (!includeLast && position == state.b() - 1)) {
+                int position = parent.getChildAdapterPosition(v);
+                if (position <= startPosition || (!includeLast && position == state.getItemCount() - 1)) {
                     continue;
                 }
                 if (first) {
@@ -828,13 +837,13 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
 
         // size of the old list
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldItems.size();
         }
 
         // size of the new list
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newItems.size();
         }
 
@@ -854,7 +863,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
 
         // compares the items at both positions
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return isSameItemAt(oldItemPosition, newItemPosition);
         }
 
@@ -864,7 +873,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
 
         // compares the keys at both positions
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Keys must not be null for old items, since equals is called on the old key.
             return getOldKey(oldItemPosition).equals(getNewKey(newItemPosition));
         }

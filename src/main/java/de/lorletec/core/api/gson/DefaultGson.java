@@ -27,14 +27,14 @@ public class DefaultGson {
      */
     public static Gson build() {
         return new GsonBuilder()
-                .e(DateAdapterStream.FACTORY)
-                .d(BaseModel.class, new BaseModelAdapter())
-                .d(ProfileAsStr.class, new ProfileAsStringModelAdapter())
-                .d(FloatAsStr.class, new FloatAsStringModelAdapter())
-                .d(RelationsObjects.class, new RelationsObjectsModelAdapter())
-                .d(ForcedStringObject.class, new ForcedStringObjectModelAdapter())
-                .d(BaseApiResponse.class, new BaseApiResponseModelAdapter())
-                .c().create();
+                .registerTypeAdapterFactory(DateAdapterStream.FACTORY)
+                .registerTypeAdapter(BaseModel.class, new BaseModelAdapter())
+                .registerTypeAdapter(ProfileAsStr.class, new ProfileAsStringModelAdapter())
+                .registerTypeAdapter(FloatAsStr.class, new FloatAsStringModelAdapter())
+                .registerTypeAdapter(RelationsObjects.class, new RelationsObjectsModelAdapter())
+                .registerTypeAdapter(ForcedStringObject.class, new ForcedStringObjectModelAdapter())
+                .registerTypeAdapter(BaseApiResponse.class, new BaseApiResponseModelAdapter())
+                .disableHtmlEscaping().create();
     }
 
     /**
@@ -46,9 +46,9 @@ public class DefaultGson {
         try {
             return gson.fromJson(json, clazz);
         } catch (JsonSyntaxException e) {
-            // The raw json is logged at debug level so a bad payload can be seen next to the stack
+            // The raw json is logged at error level so a bad payload can be seen next to the stack
             // trace.
-            Timber.d(e, "json: %s", json);
+            Timber.e(e, "json: %s", json);
             return null;
         }
     }

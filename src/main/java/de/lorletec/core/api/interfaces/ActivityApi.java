@@ -763,7 +763,7 @@ public interface ActivityApi {
 
             // Names count only when non-empty, but the food group counts whenever it is non-null,
             // even empty; kcal alone never creates meal data.
-            if (!Empty.e(foodItemName) || !Empty.e(mealName) || parsedFoodGroup != null) {
+            if (!Empty.isStringEmpty(foodItemName) || !Empty.isStringEmpty(mealName) || parsedFoodGroup != null) {
                 this.meal_data = new MealData(foodItemName, mealName, parsedFoodGroup, kcal);
             }
         }

@@ -1018,7 +1018,7 @@ public interface ProfileApi {
             this.comment = title;
             // Empty or null imageUrlForTitle leaves the title as "" rather than null, so the field
             // is still written as a string.
-            if (!Empty.e(imageUrlForTitle)) {
+            if (!Empty.isStringEmpty(imageUrlForTitle)) {
                 try {
                     // lastIndexOf returns -1 when there is no '/', so substring(0) keeps the whole
                     // string; with "a/b.jpg" it gives "b.jpg". A trailing '/' gives an empty

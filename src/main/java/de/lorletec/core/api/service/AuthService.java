@@ -202,7 +202,7 @@ public class AuthService {
                         // The file is written before the URL is stored, so the key only names a QR
                         // that was actually saved. A failed download leaves the old key in place
                         // and returns false.
-                        File f = FileUtils.createFile(context, "user_qr.jpg");
+                        File f = FileUtils.getFilesSubFile(context, "user_qr.jpg");
                         SystemUtils2.writeBodyToFile(bodyResponse.data, f);
                         prefs.putString("USER_QR", url);
                         return true;
@@ -278,7 +278,7 @@ public class AuthService {
         }
         else {
             String appProject = BuildConfig.ALWAYS_TRUE ? "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526" : "prj::150e3fb0-b752-46f1-bd76-86908a429027";
-            if(data.type == 2) {
+            if(data.loginType == 2) {
                 BaseApiResponse<LoginResponse> body = authApi.loginLucy(LanguageGlobal.getDefaultLanguage(),
                         new LoginLucyBody(data.username, data.password, data.is_confirm), appProject);
                 response = body.data;
@@ -378,7 +378,7 @@ public class AuthService {
         String appProject = getAppProject(prefs);
 
         BaseApiResponse<LoginResponse> body = authApi.register(LanguageGlobal.getDefaultLanguage(),
-                new AuthApi.RegisterRequest(data.username, data.password, data.getStartCode(), appProject), appProject);
+                new AuthApi.RegisterRequest(data.username, data.password, data.getEmail(), appProject), appProject);
 
         // Credentials are stored only for an already confirmed user. Unconfirmed registrations
         // just return the response.
@@ -507,7 +507,7 @@ public class AuthService {
         }
 
         // when the studio changed, we have to clear the CATEGORIES_COURSES
-        if (!Compare.equalsOrBothEmpty(settings.getUserProfile().studioId, profile.getSafeSettings().getStudioId())) {
+        if (!Compare.equalsOrBothEmpty(settings.getUserProfile().poiId, profile.getSafeSettings().getStudioId())) {
             if(editor == null) {
                 editor = prefs.edit();
             }
@@ -658,8 +658,9 @@ public class AuthService {
             return;
         }
 
-        int points = healthService.getBodycheckHealthPoints();
-        settings.getUserProfile().setHealthPoints(points);
+        // The health points are kept in the profile data's rating field (the healthPoints column).
+        float points = healthService.getBodycheckHealthPoints();
+        settings.getUserProfile().setRating(points);
     }
 
     private void loadProfileDataAfterLogin(LoginResponse loginResponse) {
@@ -731,7 +732,7 @@ public class AuthService {
     private void loadProjectData(String projectId, ProjectSettingsLoadResult result, String poiId) {
 
         BaseApiResponse<ProjectDataModel> r = projectApi.getProjectData(projectId,
-                PoiService.getProjectFields(), language.getLanguage2());
+                PoiService.getProjectFields(), language.getLanguage());
         result.project = r.data;
         // The project id is recorded in the result next to the loaded project data, before
         // poiService fills the remaining settings.
@@ -739,20 +740,20 @@ public class AuthService {
 
         poiService.loadProjectSettings(poiId, projectId, projectApi, authDataStore, settings, sportrickApi, prefs, result);
 
-        settings.getUserProfile2().hasCourses = healthService.coursesExist(poiId);
+        settings.getUserProfile2().hasHC = healthService.coursesExist(poiId);
     }
 
     private void loadTrialTraining(String token) {
         if(BuildConfig.ALWAYS_TRUE) {
             // Java's && binds tighter than ||. The check runs when a studio is set and either the
-            // trial is unchecked, or membership management is on and the membership is inactive.
-            if(!Empty.isEmpty(settings.getUserProfile().studioId) &&
-                    (!settings.getUserProfile2().trialChecked || settings.getProjectData().enableMembershipManagement &&
+            // user is not approved, or membership management is on and the membership is inactive.
+            if(!Empty.isEmpty(settings.getUserProfile().poiId) &&
+                    (!settings.getUserProfile2().isApproved || settings.getProjectData().enableMembershipManagement &&
                             !settings.getUserProfile2().isMembershipActive())) {
-                BaseApiResponse<Integer> response = profileApi.trialTrainingCompleted(settings.getUserProfile().studioId, token);
+                BaseApiResponse<Integer> response = profileApi.trialTrainingCompleted(settings.getUserProfile().poiId, token);
                 // A count above zero counts as a completed trial. A null data value would fail on
                 // unboxing.
-                settings.getUserProfile2().trialCompleted = response.data > 0;
+                settings.getUserProfile2().trialTrainingCompleted = response.data > 0;
             }
         }
     }

@@ -48,12 +48,13 @@ public class CategoryService {
     public List<Category> get(GetCategoryListJob.GetCategoryListJobParams params, String by, Boolean equal, String subProject, String subSubProject, String ensureNewsContainsCategoryNames, String categoryTypeFilter) {
         // Empty or missing fields fall back to a fixed default field list; this writes into the
         // caller's params object, so later calls with it keep that list.
-        if (Empty.isEmpty(params.fields)) {
-            params.fields = "hide,project,parent,sub_project,sub_sub_project,order_number,poi_departments,title,desc,category_type,sections,media";
+        if (Empty.isEmpty(params.sortField)) {
+            params.sortField = "hide,project,parent,sub_project,sub_sub_project,order_number,poi_departments,title,desc,category_type,sections,media";
         }
         // params.type must be non-null because toString() is called on it; a null section is sent
-        // as null. categoryTypeFilter is passed twice, into two separate query arguments.
-        return categoryApi.get(params.page, params.limit, by, params.type.toString(), params.parent, (params.section == null) ? null : params.section.getSectionName(), equal, params.search, subProject, subSubProject, ensureNewsContainsCategoryNames, params.fields, params.sort, categoryTypeFilter, categoryTypeFilter).response;
+        // as null. categoryTypeFilter is passed twice, into two separate query arguments. The
+        // child count filter goes into pls_cnt.wod and the sort order into hide.
+        return categoryApi.get(params.page, params.limit, by, params.type.toString(), params.childCountFilter, (params.sections == null) ? null : params.sections.getSectionName(), equal, params.wanted, subProject, subSubProject, ensureNewsContainsCategoryNames, params.sortField, params.sortOrder, categoryTypeFilter, categoryTypeFilter).response;
     }
 
     /**
@@ -61,10 +62,10 @@ public class CategoryService {
      */
     public List<Category> get(GetCompanyFitnessCategoriesJob.GetCompanyFitnessCategoriesJobParams params) {
         // This overload reads the list from .data rather than .response as the other calls do.
-        return categoryApi.get(params.projectId, params.subProjectId, params.subSubProjectId,
-                params.categoryType, params.parentId, params.section, params.poiId,
-                params.search, params.sort, params.language, params.fields, params.page,
-                params.limit, params.hidden, params.includeMedia, params.refId, params.orderBy, params.direction).data;
+        return categoryApi.get(params.withSubcategories, params.withDetails, params.withLinks,
+                params.withMedia, params.withChildren, params.sortOrder, params.typeName, params.sectionName,
+                params.parentId, params.sort, params.sortField, params.search, null, params.text,
+                params.category, params.oneFlag, params.subProject, params.subSubProject).data;
     }
 
     /**

@@ -45,8 +45,9 @@ public class CourseService {
     public List<Livestream> getLivestreamsList(GetLivestreamsJob.GetLivestreamsJobParams params, String aggregate, String model, String id, Boolean refId, Boolean date, Boolean targetDate, String hr) {
         try {
             // The argument order differs from this method's parameter order (model comes before
-            // aggregate), matching CourseApi's signature.
-            return api.getLivestreamsList(params.projectId, model, aggregate, id, date, targetDate, hr, params.poiId, params.fromDate, params.toDate, params.categoryId, params.trainerId, params.search, params.type, refId, params.language, params.sort, params.includeMedia, params.fields, params.limit).data;
+            // aggregate), matching CourseApi's signature. The custom query is the parent filter,
+            // the sort key the course; refId asks for flags.
+            return api.getLivestreamsList(params.statusFilter, model, aggregate, id, date, targetDate, hr, params.customQuery, params.sortKey, params.searchName, params.categoriesFilter, params.durationFilter, params.sort, params.filter, refId, null, params.active, params.category, params.sortField, params.limit).data;
         } catch (ApiException e) {
             // A failed list request yields null, not an empty list, so callers must check for
             // null.

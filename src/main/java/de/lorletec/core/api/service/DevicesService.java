@@ -49,11 +49,11 @@ public class DevicesService implements DevicesAndPNs {
     private void ensureGcmProjectNumberCorrect() {
         String senderId = "117825188766";
         FirebaseOptions options = FirebaseApp.getInstance().getOptions();
-        if (senderId.equals(options.d()))
+        if (senderId.equals(options.getGcmSenderId()))
             return;
 
         // overwrite the sender id of the Firebase options via reflection
-        ReflectionUtils.setField(FirebaseOptions.class, options, "gcmSenderId", senderId);
+        ReflectionUtils.setFieldValue(FirebaseOptions.class, options, "gcmSenderId", senderId);
     }
 
     @Override
@@ -129,14 +129,14 @@ public class DevicesService implements DevicesAndPNs {
             // With no existing device a new one is created; otherwise the first match is reused,
             // and extra matches are ignored.
             if (Empty.isEmptyList(devices)) {
-                Device device = Device.create(profileId, "2.22.32.0");
+                Device device = Device.createDevice(profileId, "2.22.32.0");
                 return api.create(device, "prj::150e3fb0-b752-46f1-bd76-86908a429027").data;
             } else {
                 return devices.get(0);
             }
         } catch (Exception ex) {
             // Any failure, including from create, is logged and turns into a null result.
-            Timber.c(ex);
+            Timber.e(ex);
         }
         return null;
     }
@@ -145,7 +145,7 @@ public class DevicesService implements DevicesAndPNs {
         try {
             api.subscribeDeviceToSns(new SubscribeDeviceToSnsBody(), deviceId);
         } catch (ApiException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
     }
 
@@ -185,7 +185,7 @@ public class DevicesService implements DevicesAndPNs {
                 return true;
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return false;
     }

@@ -32,8 +32,8 @@ public class HealthService {
         if (Empty.isEmpty(cityId))
             return false;
 
-        // the filter flag is only sent when enabled in the settings
-        Boolean inc = settings.shouldFilterCourses() ? true : null;
+        // the company fitness courses are only included when enabled in the settings
+        Boolean inc = settings.isFnCompanyFitnessEnabled() ? true : null;
         Integer data = healthApi.getCourses(cityId, inc).data;
         // A null count counts as no courses.
         return data != null && data > 0;

@@ -49,48 +49,51 @@ public class NewsService {
      * leaves them out.
      */
     public List<News> get(GetNewsListJob.GetNewsJobParams params) {
-        // "-$true" unless the target is a poi
-        String includeGroups = Empty.isEmpty(params.target) || !params.target.startsWith("poi:") ? "-$true" : null;
+        // "-$true" unless the target (the params' label) is a poi
+        String includeGroups = Empty.isEmpty(params.label) || !params.label.startsWith("poi:") ? "-$true" : null;
 
         // The group value is passed only when there is no category or it holds "-cat:"; e.g. an
         // empty category with target "poi:x" sends null, with no target it sends "-$true".
-        String category = Empty.isEmpty(params.category) || params.category.contains("-cat:") ? includeGroups : null;
+        String category = Empty.isEmpty(params.categoryFilter) || params.categoryFilter.contains("-cat:") ? includeGroups : null;
         // An empty search text counts as no search.
         String searchQuery = Empty.isEmpty(params.search) ? null : params.search;
 
+        // The shared JobParams fields carry the query the same way the params serialise them:
+        // category is the project, sortField the select, query the languages and text the x-lang
+        // header; wanted asks for flags, hidden for the count only.
         BaseApiResponse<List<News>> res = newsApi.get(
-                params.section,
-                params.subSection,
-                params.archived,
-                params.featured,
-                params.isEvent,
-                params.isOffer,
-                params.pinned,
-                params.hidden,
+                params.onlyVT,
+                null,
+                params.includeFNVT,
+                params.onlyCF,
+                params.onlyFNCF,
+                params.onlyFNVT,
+                null,
+                params.includeFNCF,
                 params.page,
                 params.limit,
-                params.populate,
-                params.period,
-                params.select,
-                params.project,
-                params.category,
+                params.wanted,
+                params.tagFilter,
+                params.sortField,
+                params.sectionName,
+                params.categoryFilter,
                 category,
-                params.visibility,
-                params.filter,
-                params.tag,
-                params.latitude,
-                params.longitude,
-                params.target,
-                params.radius,
-                params.state,
-                params.author,
-                params.gymId,
-                params.ownerId,
-                params.location,
-                params.type,
-                params.tags,
+                params.firstPage,
+                params.sort,
+                null,
+                params.cfFilter,
+                params.vtFilter,
+                params.label,
+                null,
+                params.subProject,
+                params.subSubProject,
                 searchQuery,
-                params.excludeIds,
+                null,
+                null,
+                params.category,
+                params.hidden,
+                params.query,
+                params.text,
                 params.region);
 
         // Null when the server returns no response payload.
@@ -102,22 +105,22 @@ public class NewsService {
      */
     public int getCount(GetNewsListJob.GetNewsJobParams params) {
         // Grouping is asked for only when no category is given.
-        boolean group = Empty.isEmpty(params.category);
+        boolean group = Empty.isEmpty(params.categoryFilter);
         Integer data = newsApi.getCount(
                 group,
-                params.project,
-                params.category,
-                params.tag,
-                params.latitude,
-                params.longitude,
-                params.target,
-                params.state,
-                params.author,
-                params.gymId,
-                params.ownerId,
-                params.location,
-                params.type,
+                params.sectionName,
+                params.categoryFilter,
+                null,
+                params.cfFilter,
+                params.vtFilter,
+                params.label,
+                params.subProject,
+                params.subSubProject,
                 Empty.isEmpty(params.search) ? null : params.search,
+                null,
+                null,
+                params.category,
+                params.query,
                 params.region).data;
 
         // A missing count reads as zero, so callers always get a number.
@@ -131,11 +134,11 @@ public class NewsService {
         boolean group = Empty.isEmpty(category);
         return newsApi.getNewsInCategory(
                 group,
-                params.project,
+                params.sectionName,
                 category,
-                params.state,
-                params.type,
-                Empty.isEmpty(params.search) ? null : params.search,
+                params.subProject,
+                params.category,
+                params.query,
                 params.page,
                 params.limit,
                 params.region).data;
@@ -168,10 +171,11 @@ public class NewsService {
     }
 
     /**
-     * Fetches one post by id with the job's populate, fields, language and select options.
+     * Fetches one post by id (kind) with the flags (wanted), include (filter), detach (active) and
+     * select (sortField) options.
      */
     public News get(GetNewsByIdJob.GetNewsByIdJobParams params) {
-        BaseApiResponse<News> res = newsApi.get(params.id, params.populate, params.fields, params.lang, params.select);
+        BaseApiResponse<News> res = newsApi.get(params.kind, params.wanted, params.filter, params.active, params.sortField);
         return res.response;
     }
 
@@ -214,22 +218,24 @@ public class NewsService {
      * Note that this returns the data field of the response, not the response field.
      */
     public List<News> getEvents(GetEventsJob.GetEventsParams params) {
+        // The city, artist and poi filters are filterA0, filterB0 and filterE0; the sort set by
+        // setSortValue lands in searchText.
         return newsApi.getEvents(
+                params.categoryId,
+                params.filterA0,
+                params.filterB0,
+                params.sortField,
+                params.fromDateText,
+                params.toDateText,
+                params.endText,
+                params.startText,
+                params.filterE0,
                 params.category,
-                params.period,
-                params.location,
-                params.select,
-                params.startDate,
-                params.tag,
-                params.longitude,
-                params.radius,
-                params.latitude,
-                params.type,
-                params.state,
-                params.populate,
-                params.fields,
-                params.sort,
-                params.project,
+                params.subProject,
+                params.wanted,
+                null,
+                null,
+                params.searchText,
                 params.page,
                 params.limit).data;
     }
@@ -254,10 +260,10 @@ public class NewsService {
     public List<News> getOffers(GetOffersJob.GetOffersParams params) {
         // Reads the data field of the response.
         return newsApi.getOffers(
-                params.category,
-                params.project,
-                params.select,
-                params.sort,
+                params.search2,
+                params.category3,
+                params.sortField,
+                params.filter,
                 params.page,
                 params.limit).data;
     }
@@ -267,14 +273,15 @@ public class NewsService {
     }
 
     public List<Playlist> getPlaylists(GetPlaylistsListJob.GetPlaylistsJobParams params) {
+        // sortBy holds the search text (setSortBy), filter2 the categories.
         return newsApi.getPlaylists(
-                params.type,
-                params.state,
-                params.author,
-                params.project,
                 params.category,
-                params.select,
-                params.filter,
+                params.subProject,
+                params.subSubProject,
+                params.sortBy,
+                params.filter2,
+                params.sortField,
+                params.sort,
                 params.page,
                 params.limit).response;
     }
@@ -290,12 +297,12 @@ public class NewsService {
      * Count for playlists
      */
     public Integer getPlaylistsCount(GetPlaylistsListJob.GetPlaylistsJobParams params) {
-        // Only type, state and project narrow the count; the other list filters are ignored, so
+        // Only project, sub project and search text narrow the count; the other list filters are ignored, so
         // the count can exceed a filtered list.
         return newsApi.getPlaylistsCount(
-                params.type,
-                params.state,
-                params.project).data;
+                params.category,
+                params.subProject,
+                params.sortBy).data;
     }
 
     /**

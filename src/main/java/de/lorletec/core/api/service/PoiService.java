@@ -23,6 +23,7 @@ import de.lorletec.core.api.interfaces.PoiApi;
 import de.lorletec.core.api.interfaces.ProjectApi;
 import de.lorletec.core.api.interfaces.SportrickApi;
 import de.lorletec.core.api.query.QueryRequest;
+import de.lorletec.core.db.DB;
 import de.lorletec.core.db.Settings;
 import de.lorletec.core.db.model.CustomApps;
 import de.lorletec.core.db.model.ProjectData;
@@ -210,7 +211,7 @@ public class PoiService {
         try {
             return poiApi.getCheckedInMembersCount(poiId).data;
         } catch (ApiException ex) {
-            Timber.c(ex);
+            Timber.e(ex);
             return -1;
         }
     }
@@ -238,7 +239,7 @@ public class PoiService {
         if (Empty.isEmpty(poiId)) {
             if (!Empty.isEmpty(hcwgId)) {
                 load.hCWGProject = hcwgId;
-                load.project = projectApi.getProjectData(hcwgId, getProjectFields(), language.getLanguage2()).data;
+                load.project = projectApi.getProjectData(hcwgId, getProjectFields(), language.getLanguage()).data;
                 copyCustomAppSettings(load.project);
             }
             if (BuildConfig.ENABLE_SPORTRICK) {
@@ -252,7 +253,7 @@ public class PoiService {
             try {
                 // Fetches with the full (mini) select and populates sub_project and
                 // sub_sub_project so that getDeepestSubProject has data.
-                poi = getById((GetPoiByIdJob.GetPoiByIdJobParams) GetPoiByIdJob.newParams("").withId(poiId).withSelect(buildPoiSelect(true)).withPopulate("sub_project,sub_sub_project", true));
+                poi = getById((GetPoiByIdJob.GetPoiByIdJobParams) GetPoiByIdJob.createParams("").setKind(poiId).setSortField(buildPoiSelect(true)).setFilterWithActive("sub_project,sub_sub_project", true));
                 if (poi != null) {
                     SubProject sp = poi.getDeepestSubProject();
                     if (sp != null) {
@@ -312,19 +313,19 @@ public class PoiService {
         }
 
         // Runs even when poi is null, which lets updatePoi handle a user who has no studio.
-        if (settings.getUserProfile().updatePoi(poi, true, null)) {
+        if (settings.getUserProfile().updateFromPoi(poi, true, null)) {
             load.changedPoi = true;
             load.pendingUpdateUserData = true;
         }
-        if (settings.getUserProfile2().refresh(false)) {
+        if (settings.getUserProfile2().syncMediaUrl(false)) {
             load.pendingUpdateUserProfile = true;
         }
 
         // The subproject sync and the Sportrick token step both need a logged-in user with a
         // non-empty profile.
-        if (!Empty.isEmpty(settings.userId) && !settings.getUserProfile2().isEmpty()) {
-            if (!Compare.equalsOrBothEmpty(settings.getUserProfile2().subproject, load.subproject)) {
-                settings.getUserProfile2().subproject = load.subproject;
+        if (!Empty.isEmpty(settings.getUserProfile2().userId) && !settings.getUserProfile2().isEmpty()) {
+            if (!Compare.equalsOrBothEmpty(settings.getUserProfile2().subProject, load.subproject)) {
+                settings.getUserProfile2().subProject = load.subproject;
                 load.pendingUpdateUserProfile = true;
             }
 
@@ -332,7 +333,7 @@ public class PoiService {
                 try {
                     // Any failure or empty reply clears the stored token instead of leaving an old
                     // one in place.
-                    BaseApiResponse<SportrickLoginResponse> sr = sportrickApi.sportrickGetToken(settings.getUserProfile2().subproject);
+                    BaseApiResponse<SportrickLoginResponse> sr = sportrickApi.sportrickGetToken(settings.getUserProfile2().subProject);
                     if (sr != null && sr.data != null) {
                         authDataStore.setSportrickToken(sr.data.token);
                     } else {
@@ -349,9 +350,10 @@ public class PoiService {
         if (!BaseLorleTecApp.isFlagOff3()) {
             videoMuted = appSettingsIsVideoMuted();
         }
-        CustomApps app = settings.db.customApps;
-        if (videoMuted != app.isVideoMuted) {
-            app.isVideoMuted = videoMuted;
+        // The adapter keeps the globalMusicDisabled column in showEvents.
+        CustomApps app = DB.queryCustomApps();
+        if (app != null && videoMuted != app.showEvents) {
+            app.showEvents = videoMuted;
             // Persisted asynchronously; hasGlobalMusicChanges tells the caller to react straight
             // away.
             app.async().update();
@@ -399,14 +401,16 @@ public class PoiService {
     private final static Integer DEFAULT_SEARCH_LIMIT = 10;
 
     public List<Poi> searchApprovedPoiTitles(SearchPoiTitlesListJob.SearchPoiTitleParams p) {
-        return poiApi.getApprovedPois(p.searchField, Strings.escapeRegex(p.query3), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.filters, Sort.TITLE.getValue()).data;
+        return poiApi.getApprovedPois(p.zone, Strings.escapeRegex(p.query3), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.oneFlag, Sort.TITLE.getValue()).data;
     }
 
     public List<Poi> searchPoiTitles(SearchPoiTitlesListJob.SearchPoiTitleParams p) {
-        return poiApi.searchPoiTitles(p.searchField, Strings.escapeRegex(p.query3), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.filters, Sort.TITLE.getValue()).response;
+        return poiApi.searchPoiTitles(p.zone, Strings.escapeRegex(p.query3), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.oneFlag, Sort.TITLE.getValue()).response;
     }
 
     public List<Poi> searchPois(final SearchLocationsJob.SearchLocParams p) {
+        // The search text travels as region and the fields searched as zone; oneFlag ("1") is the
+        // KEEP_PROJECT header.
         if (!Empty.isEmpty(p.kind)) {
             if (p.filter != null && p.active == null && p.filter.contains("category")) {
                 PoiWithCat pwc = poiApi.searchPoiWithCat(p.kind, p.filter, p.sortField).response;
@@ -425,23 +429,23 @@ public class PoiService {
         if (p.filter != null && p.active == null && p.filter.contains("category")) {
             // minRating is sent as a "$gte" filter with one decimal place; for example, 3.5
             // becomes "$gte:3.5".
-            List<PoiWithCat> data = poiApi.searchPoiWithCat(p.project, p.searchField, p.sortOrder, p.limit, p.page, p.filter,
+            List<PoiWithCat> data = poiApi.searchPoiWithCat(p.region, p.zone, p.sortOrder, p.limit, p.page, p.filter,
                     p.latLng, p.minRating == null ? null :
                             String.format("$gte:%.1f", p.minRating),
-                    p.featured, p.categories, p.r, p.span,
-                    p.saveR, p.saveS, p.verified, p.active2, p.radius, p.tags, p.category, p.filters, p.sortField).response;
+                    p.featured, p.categories, p.city, p.region2,
+                    p.savedCity, p.savedRegion, p.verified, p.active2, p.radius, p.tags, p.category, p.oneFlag, p.sortField).response;
             return PoiWithCat.toPoiList(data);
         }
 
-        return poiApi.searchPoi(p.project, p.searchField, p.sortOrder, p.limit, p.page, p.filter, p.active,
+        return poiApi.searchPoi(p.region, p.zone, p.sortOrder, p.limit, p.page, p.filter, p.active,
                 p.latLng, p.minRating == null ? null :
                         String.format("$gte:%.1f", p.minRating),
-                p.featured, p.categories, p.r, p.span,
-                p.saveR, p.saveS, p.verified, p.active2, p.radius, p.tags, p.category, p.filters, p.sortField).data;
+                p.featured, p.categories, p.city, p.region2,
+                p.savedCity, p.savedRegion, p.verified, p.active2, p.radius, p.tags, p.category, p.oneFlag, p.sortField).data;
     }
 
     public int getCount(final SearchLocationsJob.SearchLocParams p) {
-        return poiApi.getCount(p.project, p.searchField,
+        return poiApi.getCount(p.region, p.zone,
                 p.customTagId, p.latLng,
                 p.active2, p.radius, p.category).data;
     }

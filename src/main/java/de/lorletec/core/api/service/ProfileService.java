@@ -207,7 +207,7 @@ public class ProfileService implements IbanApi {
                 params.professionFilter,
                 params.nameFilter,
                 params.ethnicity,
-                params.statusFilter,
+                params.searchFilter,
                 params.verified,
                 params.profession,
                 params.subProfession).data;
@@ -248,7 +248,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getPersonalStream(GetProfileActivitiesJob.GetProfileActivitiesParams params) {
-        return profileApi.getPersonalStream(language.code, params.kind, params.page2, params.random,
+        return profileApi.getPersonalStream(language.getLanguage(), params.kind, params.page2, params.random,
                 params.filter, params.active, params.wanted, params.search, params.sort,
                 params.language,
                 params.page,
@@ -256,7 +256,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getProfileStream(GetProfileActivitiesJob.GetProfileActivitiesParams params) {
-        return profileApi.getProfileStream(language.code, params.kind, params.types, params.sort,
+        return profileApi.getProfileStream(language.getLanguage(), params.kind, params.types, params.sort,
                 params.language,
                 params.random,
                 params.page,
@@ -267,9 +267,9 @@ public class ProfileService implements IbanApi {
         if (projectSpecific) {
             // BuildConfig.ALWAYS_TRUE picks the first project id. Keep both ids in sync with the
             // other project-scoped calls.
-            return profileApi.getProjectStream(this.language.code, BuildConfig.ALWAYS_TRUE ? "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526" : "prj::150e3fb0-b752-46f1-bd76-86908a429027", filter, reverseSort, language, page, perPage).response;
+            return profileApi.getProjectStream(this.language.getLanguage(), BuildConfig.ALWAYS_TRUE ? "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526" : "prj::150e3fb0-b752-46f1-bd76-86908a429027", filter, reverseSort, language, page, perPage).response;
         }
-        return profileApi.getGlobalStream(this.language.code, filter, reverseSort, language, page, perPage).response;
+        return profileApi.getGlobalStream(this.language.getLanguage(), filter, reverseSort, language, page, perPage).response;
     }
 
     public TrainingChallenge getTrainingChallenge(String id, String language) {
@@ -341,7 +341,7 @@ public class ProfileService implements IbanApi {
             // pending state is resolved below.
             profile = patchProfilePoiAndLoadSettings(true, params, params2List, settings, result);
 
-            if (settings.getUserProfile().needsUserDataUpdate()) {
+            if (settings.getUserProfile().resetFields()) {
                 profile.pendingUpdateUserData = true;
             }
             // A pending settings key is consumed here. It is cleared locally and turned into a
@@ -430,7 +430,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getPersonalStream(GetProfileStreamJob.GetProfileStreamParams params) {
-        return profileApi.getPersonalStream(language.code, params.kind, params.personalMode, params.randomSort,
+        return profileApi.getPersonalStream(language.getLanguage(), params.kind, params.personalMode, params.randomSort,
                 params.filter, params.active, params.wanted, params.search, params.sort,
                 params.language,
                 params.page,
@@ -438,7 +438,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getProfileStream(GetProfileStreamJob.GetProfileStreamParams params) {
-        return profileApi.getProfileStream(language.code, params.kind, params.activityTypes, params.sort,
+        return profileApi.getProfileStream(language.getLanguage(), params.kind, params.activityTypes, params.sort,
                 params.language,
                 params.randomSort,
                 params.page,
@@ -467,17 +467,15 @@ public class ProfileService implements IbanApi {
         if (current != null) {
             // For the POI already stored as current, the cached flag is reused instead of querying
             // HealthService. A different POI triggers a courses lookup.
-            if (Compare.equalsOrBothEmpty(current.getId(), settings.getUserProfile().currentPoiId)) {
-                hasCurrentHCWG = section1.hcwgFlag;
+            if (Compare.equalsOrBothEmpty(current.getId(), settings.getUserProfile().poiId)) {
+                hasCurrentHCWG = section1.hasHC;
             } else {
                 hasCurrentHCWG = healthService.coursesExist(current.getId());
             }
         }
-        boolean changed = section1.updateHcwg(hasCurrentHCWG);
-        if (changed) {
-            return true;
-        }
-        return false;
+        boolean changed = section1.hasHC != hasCurrentHCWG;
+        section1.hasHC = hasCurrentHCWG;
+        return changed;
     }
 
     private Profile patchProfilePoiAndLoadSettings(boolean isResetSettings, UpdateProfileSettingsJob.UpdateProfileSettingsParams params, List<PatchModel> patches, Settings settings, ProjectSettingsLoadResult result) {
@@ -518,8 +516,8 @@ public class ProfileService implements IbanApi {
         boolean resetTrial = loadTrialTraining(settings, poiId);
         // The profile is marked for a user update only when the stored trial flag actually
         // changes.
-        if (settings.getUserProfile2().trialTrainingDone != resetTrial) {
-            settings.getUserProfile2().trialTrainingDone = resetTrial;
+        if (settings.getUserProfile2().trialTrainingCompleted != resetTrial) {
+            settings.getUserProfile2().trialTrainingCompleted = resetTrial;
             profile.pendingUpdateUser = true;
         }
     }
@@ -528,7 +526,7 @@ public class ProfileService implements IbanApi {
         // Member groups are fetched only when the project enables them. Otherwise the null
         // references are still compared, so that groups held locally are detected as removed.
         References ref = settings.getProjectData().enableMemeberGroup ? getProfile(settings.profileId, "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active", "member_groups,member_groups.facilities", null, Boolean.TRUE).references : null;
-        if (settings.getUserProfile().hasMemberGroupChanges(ref)) {
+        if (settings.getUserProfile().applyFacilities(ref)) {
             result.pendingUpdateUserData = true;
         }
     }
@@ -536,10 +534,10 @@ public class ProfileService implements IbanApi {
     private boolean loadTrialTraining(Settings settings, String poiId) {
         boolean trial;
         if (!Empty.isEmpty(poiId)) {
-            // The server is asked only if trial training was not skipped, or if membership
+            // The server is asked only if the user is not approved, or if membership
             // management is on and the user has no membership. Otherwise, and with no POI, the
             // result is false.
-            if (!settings.getUserProfile2().trialTrainingSkipped || (settings.getProjectData().enableMembershipManagement && !settings.getUserProfile2().hasMembership())) {
+            if (!settings.getUserProfile2().isApproved || (settings.getProjectData().enableMembershipManagement && !settings.getUserProfile2().isMembershipActive())) {
                 trial = trialTrainingCompleted(poiId, prefs.getAuthToken());
             } else {
                 trial = false;
@@ -569,7 +567,7 @@ public class ProfileService implements IbanApi {
                 o.professionFilter,
                 o.nameFilter,
                 o.ethnicity,
-                o.statusFilter,
+                o.searchFilter,
                 o.verified,
                 o.profession,
                 o.subProfession,
@@ -723,7 +721,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getGymStream(String filter, Boolean reverseSort, String language, Integer page, Integer perPage) {
-        return profileApi.getGymStream(this.language.code, filter, reverseSort, language, page, perPage).response;
+        return profileApi.getGymStream(this.language.getLanguage(), filter, reverseSort, language, page, perPage).response;
     }
 
     @Override

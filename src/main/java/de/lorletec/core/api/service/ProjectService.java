@@ -31,7 +31,7 @@ public class ProjectService {
         // The language is read on every call, so a change of app language applies to the next
         // request.
         ProjectDataModel projectDataModel = projectApi.getProjectData(params.projectId,
-                params.sortField, language.getLanguage2()).data;
+                params.sortField, language.getLanguage()).data;
         return projectDataModel == null ? new ProjectDataModel() : projectDataModel;
     }
 

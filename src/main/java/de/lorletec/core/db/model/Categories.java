@@ -332,8 +332,8 @@ public class Categories extends BaseModel {
             // Only rows flagged isChild whose id is in child_ids are loaded, sorted by order
             // descending.
             this.childs = (ArrayList<Categories>) SQLite.select().from(Categories.class)
-                    .where(Categories_Table.isChild.eq(true), Categories_Table.id.in(Arrays.asList(ids)))
-                    .orderBy(Categories_Table.order, false).queryList();
+                    .where(Categories_Table.isChildColumn.eq(true), Categories_Table.idColumn.in(Arrays.asList(ids)))
+                    .orderBy(Categories_Table.orderColumn, false).queryList();
         }
         return this.childs;
     }

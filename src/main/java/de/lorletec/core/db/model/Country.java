@@ -13,9 +13,9 @@ public class Country {
     public int getId() {
         // With both code and name empty the id is 0; otherwise it is the code's hash, falling back
         // to the name's, so two countries can share an id when their hashes collide.
-        if (Empty.e(code) && Empty.e(name)) return 0;
+        if (Empty.isStringEmpty(code) && Empty.isStringEmpty(name)) return 0;
 
-        if (Empty.e(code)) return name.hashCode();
+        if (Empty.isStringEmpty(code)) return name.hashCode();
 
         return code.hashCode();
     }

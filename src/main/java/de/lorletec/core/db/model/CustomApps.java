@@ -128,6 +128,12 @@ public class CustomApps extends BaseModel {
 
     public String shopUrl;
 
+    /**
+     * The project's own name for "book" (rename_item_names.class_booking), shown on the booking
+     * buttons; null keeps the app's text.
+     */
+    public String classBookingName;
+
     public Set pois;
 
     /**

@@ -177,7 +177,7 @@ public class NewsSimple extends BaseModel {
             // Overrides the type left at 0 by the News constructor.
             ns.type = type;
             ns.eventDate = getEventDate(n);
-            if (!Empty.g(n.events)) {
+            if (!Empty.isCollectionEmpty(n.events)) {
                 if (sb == null) {
                     sb = new StringBuilder();
                     sb2 = new StringBuilder();
@@ -190,7 +190,7 @@ public class NewsSimple extends BaseModel {
             MediaContainer mc = n.getMedia();
 
             // Assumes getMedia() is not null; a news item without media throws here.
-            if (video && !Empty.g(mc.videos)) {
+            if (video && !Empty.isCollectionEmpty(mc.videos)) {
                 ns.imageHeader = MediaUtils.getVideoUrl(mc.videos.get(0), origSize);
             } else {
                 String url = MediaUtils.getMediaImageUrlForSize(mc.getHeaderOrThumbMedia(), origSize);
@@ -236,7 +236,7 @@ public class NewsSimple extends BaseModel {
         NewsSimple s = new NewsSimple(news);
 
         s.eventDate = getEventDate(news);
-        if (!Empty.g(news.events)) {
+        if (!Empty.isCollectionEmpty(news.events)) {
             DateUtils.formatEventDates(s, news, DateUtils.numericDateTimeFormat, null, null);
         } else {
             s.date = DateUtils.formatEventInterval(news, DateUtils.longDateFormat);
@@ -250,7 +250,7 @@ public class NewsSimple extends BaseModel {
     public static ArrayList<NewsSimple> fromNewsSearch(List<SearchResultModel> list) {
         // An empty list returns null here, unlike the other converters, which return an empty
         // list.
-        if (Empty.g(list))
+        if (Empty.isCollectionEmpty(list))
             return null;
 
         ArrayList<NewsSimple> result = new ArrayList<>(list.size());
@@ -272,7 +272,7 @@ public class NewsSimple extends BaseModel {
 
             s.eventDate = getEventCreationDate(n);
             // date stays null when neither an updated nor a created date exists.
-            if (!Empty.h(s.eventDate)) {
+            if (!Empty.isDateUnset(s.eventDate)) {
                 s.date = DateUtils.longDateFormat.format(s.eventDate);
             }
             s.imageThumb = MediaUtils.getContainerThumbImage(n.getMedia(), size);
@@ -285,7 +285,7 @@ public class NewsSimple extends BaseModel {
     }
 
     private static Date getEventCreationDate(News n) {
-        if (!Empty.h(n.getUpdated())) {
+        if (!Empty.isDateUnset(n.getUpdated())) {
             return n.getUpdated();
         } else {
             return n.getCreated();
@@ -335,7 +335,7 @@ public class NewsSimple extends BaseModel {
         if (news == null)
             return null;
 
-        if (!Empty.g(news.events)) {
+        if (!Empty.isCollectionEmpty(news.events)) {
             return news.events.get(0).start;
         } else {
             EventDateInterval eventDateInterval = news.getEventDateInterval();
@@ -428,7 +428,7 @@ public class NewsSimple extends BaseModel {
     public void fillEvent(News n, ImageSize origSize, SimpleDateFormat dateFormat, StringBuilder sb, StringBuilder sb2) {
         type = CacheItemTypes.events.getValue();
 
-        if (Empty.g(n.events)) {
+        if (Empty.isCollectionEmpty(n.events)) {
             date = DateUtils.formatNewsDate(n, null, true, null);
         } else {
             DateUtils.formatEventDates(this, n, dateFormat, sb, sb2);

@@ -32,13 +32,13 @@ public class PoiSimple$$Parcelable implements Parcelable, ParcelWrapper<de.lorle
   }
 
   public static void write(de.lorletec.core.db.model.PoiSimple source, Parcel parcel, int i, IdentityCollection identityMap) {
-    int handle = identityMap.c(source);
+    int handle = identityMap.getKey(source);
     if (handle != -1) {
       // When a handle is written without fields, the reader rebuilds the object from the handle
       // alone.
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.e(source));
+      parcel.writeInt(identityMap.put(source));
       // This order must stay in step with read.
       parcel.writeString(source.city);
       parcel.writeString(source.id);
@@ -67,22 +67,22 @@ public class PoiSimple$$Parcelable implements Parcelable, ParcelWrapper<de.lorle
    */
   public static de.lorletec.core.db.model.PoiSimple read(Parcel parcel, IdentityCollection identityMap) {
     int handle = parcel.readInt();
-    if (identityMap.a(handle)) {
-      if (identityMap.d(handle)) {
+    if (identityMap.containsKey(handle)) {
+      if (identityMap.isReserved(handle)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.core.db.model.PoiSimple) identityMap.b(handle);
+      return (de.lorletec.core.db.model.PoiSimple) identityMap.get(handle);
     }
-    int assignedIndex = identityMap.g();
+    int assignedIndex = identityMap.reserve();
     // The no-argument constructor is required here, because fields are assigned after
     // construction.
     de.lorletec.core.db.model.PoiSimple result = new de.lorletec.core.db.model.PoiSimple();
-    identityMap.f(assignedIndex, result);
+    identityMap.put(assignedIndex, result);
     // This order must be the same as in write: city, id, title.
     result.city = parcel.readString();
     result.id = parcel.readString();
     result.title = parcel.readString();
-    identityMap.f(handle, result);
+    identityMap.put(handle, result);
     return result;
   }
 }

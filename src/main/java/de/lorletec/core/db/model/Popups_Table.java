@@ -94,73 +94,73 @@ public final class Popups_Table extends ModelAdapter<Popups> {
     public final void bindToInsertStatement(DatabaseStatement databaseStatement, Popups popups, int i) {
         DisplayLocationsTypes dlt;
 
-        databaseStatement.bindStringOrNull(i + 1, popups.key);
-        databaseStatement.bindStringOrNull(i + 2, popups.id);
-        databaseStatement.bindStringOrNull(i + 3, popups.poiId);
-        dlt = popups.location;
+        databaseStatement.bindStringOrNull(i + 1, popups.name);
+        databaseStatement.bindStringOrNull(i + 2, popups.offerId);
+        databaseStatement.bindStringOrNull(i + 3, popups.suffix);
+        dlt = popups.displayLocationType;
         // The enum is stored by its name, so renaming a DisplayLocationsTypes constant makes
         // existing rows unreadable; loadFromCursor then falls back to null.
         databaseStatement.bindStringOrNull(i + 4, dlt != null ? dlt.name() : null);
         databaseStatement.bindStringOrNull(i + 5, popups.url);
-        Date date = popups.lastDisplayedDate;
+        Date date = popups.date;
         databaseStatement.bindNumberOrNull(i + 6, date != null ? dateConverter.getDBValue(date) : null);
         Date date2 = popups.startDate;
         databaseStatement.bindNumberOrNull(i + 7, date2 != null ? dateConverter.getDBValue(date2) : null);
         Date date3 = popups.endDate;
         databaseStatement.bindNumberOrNull(i + 8, date3 != null ? dateConverter.getDBValue(date3) : null);
         databaseStatement.bindNumberOrNull(i + 9, popups.intervalDays);
-        databaseStatement.bindStringOrNull(i + 10, popups.mediaCloudinaryId);
-        databaseStatement.bindStringOrNull(i + 11, popups.mediaCloudinaryName);
+        databaseStatement.bindStringOrNull(i + 10, popups.cloudinaryId);
+        databaseStatement.bindStringOrNull(i + 11, popups.cloudinaryName);
         // Width and height are primitives and are always bound as numbers, never as null; a
         // missing size is stored as 0.
-        databaseStatement.bindLong(i + 12, popups.mediaWidth);
-        databaseStatement.bindLong(i + 13, popups.mediaHeight);
+        databaseStatement.bindLong(i + 12, popups.width);
+        databaseStatement.bindLong(i + 13, popups.height);
     }
 
     @Override
     public final void bindToInsertValues(ContentValues contentValues, Popups popups) {
         DisplayLocationsTypes dlt;
-        contentValues.put("`key`", popups.key);
-        contentValues.put("`id`", popups.id);
-        contentValues.put("`poiId`", popups.poiId);
-        dlt = popups.location;
+        contentValues.put("`key`", popups.name);
+        contentValues.put("`id`", popups.offerId);
+        contentValues.put("`poiId`", popups.suffix);
+        dlt = popups.displayLocationType;
         contentValues.put("`location`", dlt != null ? dlt.name() : null);
         contentValues.put("`url`", popups.url);
-        Date date = popups.lastDisplayedDate;
+        Date date = popups.date;
         contentValues.put("`lastDisplayedDate`", date != null ? dateConverter.getDBValue(date) : null);
         Date date2 = popups.startDate;
         contentValues.put("`start_date`", date2 != null ? dateConverter.getDBValue(date2) : null);
         Date date3 = popups.endDate;
         contentValues.put("`end_date`", date3 != null ? dateConverter.getDBValue(date3) : null);
         contentValues.put("`interval_days`", popups.intervalDays);
-        contentValues.put("`mediaCloudinaryId`", popups.mediaCloudinaryId);
-        contentValues.put("`mediaCloudinaryName`", popups.mediaCloudinaryName);
-        contentValues.put("`mediaWidth`", Integer.valueOf(popups.mediaWidth));
-        contentValues.put("`mediaHeight`", Integer.valueOf(popups.mediaHeight));
+        contentValues.put("`mediaCloudinaryId`", popups.cloudinaryId);
+        contentValues.put("`mediaCloudinaryName`", popups.cloudinaryName);
+        contentValues.put("`mediaWidth`", Integer.valueOf(popups.width));
+        contentValues.put("`mediaHeight`", Integer.valueOf(popups.height));
     }
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement databaseStatement, Popups popups) {
         DisplayLocationsTypes dlt;
 
-        databaseStatement.bindStringOrNull(1, popups.key);
-        databaseStatement.bindStringOrNull(2, popups.id);
-        databaseStatement.bindStringOrNull(3, popups.poiId);
-        dlt = popups.location;
+        databaseStatement.bindStringOrNull(1, popups.name);
+        databaseStatement.bindStringOrNull(2, popups.offerId);
+        databaseStatement.bindStringOrNull(3, popups.suffix);
+        dlt = popups.displayLocationType;
         databaseStatement.bindStringOrNull(4, dlt != null ? dlt.name() : null);
         databaseStatement.bindStringOrNull(5, popups.url);
-        Date date = popups.lastDisplayedDate;
+        Date date = popups.date;
         databaseStatement.bindNumberOrNull(6, date != null ? dateConverter.getDBValue(date) : null);
         Date date2 = popups.startDate;
         databaseStatement.bindNumberOrNull(7, date2 != null ? dateConverter.getDBValue(date2) : null);
         Date date3 = popups.endDate;
         databaseStatement.bindNumberOrNull(8, date3 != null ? dateConverter.getDBValue(date3) : null);
         databaseStatement.bindNumberOrNull(9, popups.intervalDays);
-        databaseStatement.bindStringOrNull(10, popups.mediaCloudinaryId);
-        databaseStatement.bindStringOrNull(11, popups.mediaCloudinaryName);
-        databaseStatement.bindLong(12, popups.mediaWidth);
-        databaseStatement.bindLong(13, popups.mediaHeight);
-        databaseStatement.bindStringOrNull(14, popups.key);
+        databaseStatement.bindStringOrNull(10, popups.cloudinaryId);
+        databaseStatement.bindStringOrNull(11, popups.cloudinaryName);
+        databaseStatement.bindLong(12, popups.width);
+        databaseStatement.bindLong(13, popups.height);
+        databaseStatement.bindStringOrNull(14, popups.name);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class Popups_Table extends ModelAdapter<Popups> {
     @Override
     public final OperatorGroup getPrimaryConditionClause(Popups popups) {
         OperatorGroup clause = OperatorGroup.clause();
-        clause.and(keyProperty.eq(popups.key));
+        clause.and(keyProperty.eq(popups.name));
         return clause;
     }
 
@@ -187,23 +187,23 @@ public final class Popups_Table extends ModelAdapter<Popups> {
 
     @Override
     public final void loadFromCursor(FlowCursor flowCursor, Popups popups) {
-        popups.key = flowCursor.getStringOrDefault("key");
-        popups.id = flowCursor.getStringOrDefault("id");
-        popups.poiId = flowCursor.getStringOrDefault("poiId");
+        popups.name = flowCursor.getStringOrDefault("key");
+        popups.offerId = flowCursor.getStringOrDefault("id");
+        popups.suffix = flowCursor.getStringOrDefault("poiId");
         int index = flowCursor.getColumnIndex("location");
         if (!(index == -1 || flowCursor.isNull(index))) {
             // An unknown enum name stored in the database is mapped to null instead of failing the
             // whole load.
             try {
-                popups.location = DisplayLocationsTypes.valueOf(flowCursor.getString(index));
+                popups.displayLocationType = DisplayLocationsTypes.valueOf(flowCursor.getString(index));
             } catch (IllegalArgumentException e) {
-                popups.location = null;
+                popups.displayLocationType = null;
             }
         }
         popups.url = flowCursor.getStringOrDefault("url");
         index = flowCursor.getColumnIndex("lastDisplayedDate");
         if (!(index == -1 || flowCursor.isNull(index))) {
-            popups.lastDisplayedDate = dateConverter.getModelValue(Long.valueOf(flowCursor.getLong(index)));
+            popups.date = dateConverter.getModelValue(Long.valueOf(flowCursor.getLong(index)));
         }
         index = flowCursor.getColumnIndex("start_date");
         if (!(index == -1 || flowCursor.isNull(index))) {
@@ -216,10 +216,10 @@ public final class Popups_Table extends ModelAdapter<Popups> {
         // Missing or NULL integer columns read as the cursor default, which for primitives such as
         // width and height means 0.
         popups.intervalDays = flowCursor.getIntOrDefault("interval_days");
-        popups.mediaCloudinaryId = flowCursor.getStringOrDefault("mediaCloudinaryId");
-        popups.mediaCloudinaryName = flowCursor.getStringOrDefault("mediaCloudinaryName");
-        popups.mediaWidth = flowCursor.getIntOrDefault("mediaWidth");
-        popups.mediaHeight = flowCursor.getIntOrDefault("mediaHeight");
+        popups.cloudinaryId = flowCursor.getStringOrDefault("mediaCloudinaryId");
+        popups.cloudinaryName = flowCursor.getStringOrDefault("mediaCloudinaryName");
+        popups.width = flowCursor.getIntOrDefault("mediaWidth");
+        popups.height = flowCursor.getIntOrDefault("mediaHeight");
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class Popups_Table extends ModelAdapter<Popups> {
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement databaseStatement, Popups popups) {
-        databaseStatement.bindStringOrNull(1, popups.key);
+        databaseStatement.bindStringOrNull(1, popups.name);
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class Popups_Table extends ModelAdapter<Popups> {
 
     @Override
     public final Object getCachingColumnValueFromModel(Popups popups) {
-        return popups.key;
+        return popups.name;
     }
 
     @Override

@@ -13,6 +13,7 @@ import de.lorletec.common.project.AutoCopy;
 import de.lorletec.common.utils.Compare;
 import de.lorletec.common.utils.Empty;
 import de.lorletec.common.utils.ReflectionUtils;
+import de.lorletec.core.db.AppDatabase;
 import de.lorletec.core.db.SafeAsyncModel;
 import de.lorletec.core.model.References;
 import de.lorletec.core.model.gyms.Poi;

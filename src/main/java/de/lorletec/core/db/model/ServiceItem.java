@@ -40,7 +40,7 @@ public class ServiceItem {
         title = service.getTitle();
         id = service.getId();
         description = service.getDescription();
-        imageUrl = MediaUtils.getMediaDefaultUrl(service.media);
+        imageUrl = MediaUtils.getContainerDefaultUrl(service.media);
         selected = false;
     }
 

@@ -36,6 +36,9 @@ public final class ServiceItem_Table extends ModelAdapter<ServiceItem> {
   /**
    * Order here follows the column order used in the insert and update statements.
    */
+  /** The row's insertion position (SQLite's rowid); the list is inserted in its order. */
+  public static final Property<Long> position = new Property<>(ServiceItem.class, "rowid");
+
   public static final IProperty[] allProperties = new IProperty[]{title, description, id, imageUrl, selected};
 
   @Override

@@ -268,6 +268,12 @@ public class UserProfile extends BaseModel {
     @Column
     public boolean hideFromCommunity;
 
+    /**
+     * Whether the user may post to other gyms' timelines than the own one; not stored, so it stays
+     * off unless set for the session.
+     */
+    public boolean poiPostingEnabled;
+
     @Column
     public boolean enabled;
 
@@ -337,6 +343,27 @@ public class UserProfile extends BaseModel {
 
     @Column
     public String extraText3;
+
+    @Column
+    public String parentId;
+
+    @Column
+    public String mainAppThumb;
+
+    @Column
+    public String homeCountry;
+
+    @Column
+    public String imAtTitle, imAtAddress, imAtThumb, willBeAtTitle, willBeAtAddress, willBeAtThumb, proProject;
+
+    @Column
+    public double imAtLat, imAtLng, willBeAtLat, willBeAtLng;
+
+    @Column
+    public int photoCount, videoCount, membershipFeeCost;
+
+    @Column
+    public boolean hasCS, hasWG, hasHC;
 
     /**
      * aus {@link UserSettings}
@@ -417,6 +444,12 @@ public class UserProfile extends BaseModel {
 
     public transient boolean needsSync;
 
+    /** A settings change and a project switch waiting to be applied; ProfileService consumes them. */
+    public transient String pendingSettingsKey, pendingProjectId;
+
+    /** Set when the user turned professional, so the editor offers the professional info next. */
+    public transient boolean showProfessionalInfo;
+
 
     public UserProfile() {
     }
@@ -469,17 +502,17 @@ public class UserProfile extends BaseModel {
 
     private void loadBlocked() {
         blockedUsers = SQLite.select().from(UserProfileBlocked.class)
-                .where(UserProfileBlocked_Table.parentIdProperty.eq(profileId)).queryList();
+                .where(UserProfileBlocked_Table.parentId.eq(profileId)).queryList();
     }
 
     private void loadFavorites() {
         favorites = SQLite.select().from(UserProfileFavorite.class)
-                .where(UserProfileFavorite_Table.parentIdProperty.eq(profileId)).queryList();
+                .where(UserProfileFavorite_Table.parentId.eq(profileId)).queryList();
     }
 
     private void loadFollowers() {
         followers = SQLite.select().from(UserProfileFollower.class)
-                .where(UserProfileFollower_Table.parentIdProperty.eq(profileId)).queryList();
+                .where(UserProfileFollower_Table.parentId.eq(profileId)).queryList();
     }
 
     public Profile toProfile() {
@@ -494,7 +527,7 @@ public class UserProfile extends BaseModel {
         profile.setId(profileId);
         profile.setUsername(username);
         profile.avatarUrl = avatarUrl;
-        String id = FileUtils.getCloudinaryId(profile.avatarUrl);
+        String id = FileUtils.getBaseName(profile.avatarUrl);
         if (!Empty.isEmptyString(id)) {
             Media media = new Media();
             media.setCloudinaryId(id);
@@ -915,6 +948,21 @@ public class UserProfile extends BaseModel {
         return blockedUsers;
     }
 
+    /**
+     * Whether the given profile is on this user's blocked list.
+     */
+    public boolean isUserBlocked(String blockedProfileId) {
+        List<UserProfileBlocked> blocked = getBlockedUsers();
+        if (blocked != null) {
+            for (UserProfileBlocked b : blocked) {
+                if (b.blockedUserId != null && b.blockedUserId.equals(blockedProfileId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public List<UserProfileFavorite> getFavorites() {
         if (Empty.isEmptyList(favorites)) {
             loadFavorites();
@@ -955,7 +1003,7 @@ public class UserProfile extends BaseModel {
             return null;
         }
         int screenWidth = SystemUtils.getContextScreenWidth(context);
-        final String id = FileUtils.getCloudinaryId(avatarUrl);
+        final String id = FileUtils.getBaseName(avatarUrl);
         if (!Empty.isEmptyString(id)) {
             return MediaUtils.getScaledImageUrl(null, id, screenWidth, screenWidth);
         }
@@ -1005,7 +1053,7 @@ public class UserProfile extends BaseModel {
     public boolean hasDifferentImage(StreamItem item) {
         Image img = item.image;
         if (img != null && img.targetId != null) {
-            if (FileUtils.getCloudinaryId(avatarUrl).equals(item.image.cloudinaryId)) {
+            if (FileUtils.getBaseName(avatarUrl).equals(item.image.cloudinaryId)) {
                 return false;
             }
             return true;

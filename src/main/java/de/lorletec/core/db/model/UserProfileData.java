@@ -108,7 +108,8 @@ public class UserProfileData extends BaseModel implements IUserProfileData {
 
     public String unusedText2;
 
-    public String unusedText3;
+    /** The project whose livestreams the user sees (column livestreamProject). */
+    public String livestreamProject;
 
     @Deprecated
     public String legacyText1;
@@ -123,7 +124,11 @@ public class UserProfileData extends BaseModel implements IUserProfileData {
     public boolean flag;
 
     public float rating;
-    public int unusedCount;
+
+    /** The door access code and the id the server gave it; AccessIdJob keeps them in sync. */
+    public String accessCode, modelId;
+    /** 1: livestreamProject has a parent, 2: a sub_parent, 0: neither (column livestreamProjectType). */
+    public int livestreamType;
 
     // Profile
     public String profileId;
@@ -884,8 +889,8 @@ public class UserProfileData extends BaseModel implements IUserProfileData {
     }
 
     @Override
-    public String getUserName() {
-        // Returns sensorId, not a display name.
+    public String getLastDeviceAddress() {
+        // The address of the heart rate sensor last used.
         return sensorId;
     }
 

@@ -344,8 +344,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         // The field rating goes into the `healthPoints` column. The separate averageRating field
         // goes into `rating`, at position 51.
         databaseStatement.bindDouble(i2 + 18, (double) userProfileData.rating);
-        databaseStatement.bindStringOrNull(i2 + 19, userProfileData.unusedText3);
-        databaseStatement.bindLong(i2 + 20, (long) userProfileData.unusedCount);
+        databaseStatement.bindStringOrNull(i2 + 19, userProfileData.livestreamProject);
+        databaseStatement.bindLong(i2 + 20, (long) userProfileData.livestreamType);
         databaseStatement.bindLong(i2 + 21, userProfileData.showTrainingInfoData ? 1 : 0);
         databaseStatement.bindLong(i2 + 22, userProfileData.showVacationData ? 1 : 0);
         databaseStatement.bindStringOrNull(i2 + 23, userProfileData.street);
@@ -408,8 +408,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         // Positions 69 to 71 are the last three columns, trainingWeight, trainingDescription and
         // trainingTarget. They must stay last to match the INSERT column list.
         databaseStatement.bindDouble(i2 + 69, (double) userProfileData.deprecatedBodyMeasurementValue);
-        databaseStatement.bindStringOrNull(i2 + 70, userProfileData.deprecatedText1);
-        databaseStatement.bindStringOrNull(i2 + 71, userProfileData.deprecatedText2);
+        databaseStatement.bindStringOrNull(i2 + 70, userProfileData.legacyText1);
+        databaseStatement.bindStringOrNull(i2 + 71, userProfileData.legacyText2);
     }
 
     /**
@@ -439,8 +439,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         // rating goes to `healthPoints` here too, to stay consistent with position 18 in the
         // statement binding.
         contentValues.put("`healthPoints`", Float.valueOf(userProfileData.rating));
-        contentValues.put("`livestreamProject`", userProfileData.unusedText3);
-        contentValues.put("`livestreamProjectType`", Integer.valueOf(userProfileData.unusedCount));
+        contentValues.put("`livestreamProject`", userProfileData.livestreamProject);
+        contentValues.put("`livestreamProjectType`", Integer.valueOf(userProfileData.livestreamType));
         contentValues.put("`shareTrainingInfo`", Integer.valueOf(userProfileData.showTrainingInfoData ? 1 : 0));
         contentValues.put("`shareVacationInfo`", Integer.valueOf(userProfileData.showVacationData ? 1 : 0));
         contentValues.put("`studioAddress`", userProfileData.street);
@@ -496,8 +496,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         contentValues.put("`lesMillsGf`", Integer.valueOf(userProfileData.hasLesMillsGf ? 1 : 0));
         contentValues.put("`lesMillsFull`", Integer.valueOf(userProfileData.hasLesMillsFull ? 1 : 0));
         contentValues.put("`trainingWeight`", Float.valueOf(userProfileData.deprecatedBodyMeasurementValue));
-        contentValues.put("`trainingDescription`", userProfileData.deprecatedText1);
-        contentValues.put("`trainingTarget`", userProfileData.deprecatedText2);
+        contentValues.put("`trainingDescription`", userProfileData.legacyText1);
+        contentValues.put("`trainingTarget`", userProfileData.legacyText2);
     }
 
     /**
@@ -527,8 +527,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         databaseStatement.bindStringOrNull(17, userProfileData.unusedText2);
         // The same field-to-column pairing as insert: rating goes to `healthPoints`.
         databaseStatement.bindDouble(18, (double) userProfileData.rating);
-        databaseStatement.bindStringOrNull(19, userProfileData.unusedText3);
-        databaseStatement.bindLong(20, (long) userProfileData.unusedCount);
+        databaseStatement.bindStringOrNull(19, userProfileData.livestreamProject);
+        databaseStatement.bindLong(20, (long) userProfileData.livestreamType);
         databaseStatement.bindLong(21, userProfileData.showTrainingInfoData ? 1 : 0);
         databaseStatement.bindLong(22, userProfileData.showVacationData ? 1 : 0);
         databaseStatement.bindStringOrNull(23, userProfileData.street);
@@ -581,8 +581,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         databaseStatement.bindLong(67, userProfileData.hasLesMillsGf ? 1 : 0);
         databaseStatement.bindLong(68, userProfileData.hasLesMillsFull ? 1 : 0);
         databaseStatement.bindDouble(69, (double) userProfileData.deprecatedBodyMeasurementValue);
-        databaseStatement.bindStringOrNull(70, userProfileData.deprecatedText1);
-        databaseStatement.bindStringOrNull(71, userProfileData.deprecatedText2);
+        databaseStatement.bindStringOrNull(70, userProfileData.legacyText1);
+        databaseStatement.bindStringOrNull(71, userProfileData.legacyText2);
         // The 72nd parameter fills WHERE `id`=?. It must come after all 71 SET parameters.
         databaseStatement.bindStringOrNull(72, userProfileData.profileId);
     }
@@ -651,8 +651,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         userProfileData.unusedText2 = flowCursor.getStringOrDefault("workoutAPIId");
         // The `healthPoints` column is read back into rating, mirroring the write side.
         userProfileData.rating = flowCursor.getFloatOrDefault("healthPoints");
-        userProfileData.unusedText3 = flowCursor.getStringOrDefault("livestreamProject");
-        userProfileData.unusedCount = flowCursor.getIntOrDefault("livestreamProjectType");
+        userProfileData.livestreamProject = flowCursor.getStringOrDefault("livestreamProject");
+        userProfileData.livestreamType = flowCursor.getIntOrDefault("livestreamProjectType");
         int columnIndex5 = flowCursor.getColumnIndex("shareTrainingInfo");
         if (columnIndex5 != -1 && !flowCursor.isNull(columnIndex5)) {
             userProfileData.showTrainingInfoData = flowCursor.getBoolean(columnIndex5);
@@ -766,8 +766,8 @@ public final class UserProfileData_Table extends ModelAdapter<UserProfileData> {
         // The last three columns are read into fields with deprecated-style names. They are still
         // written and read, like every other column.
         userProfileData.deprecatedBodyMeasurementValue = flowCursor.getFloatOrDefault("trainingWeight");
-        userProfileData.deprecatedText1 = flowCursor.getStringOrDefault("trainingDescription");
-        userProfileData.deprecatedText2 = flowCursor.getStringOrDefault("trainingTarget");
+        userProfileData.legacyText1 = flowCursor.getStringOrDefault("trainingDescription");
+        userProfileData.legacyText2 = flowCursor.getStringOrDefault("trainingTarget");
     }
 
     /**

@@ -528,19 +528,19 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement databaseStatement, UserProfile model,
       int start) {
-    databaseStatement.bindStringOrNull(start + 1, model.id);
+    databaseStatement.bindStringOrNull(start + 1, model.profileId);
     databaseStatement.bindStringOrNull(start + 2, model.parentId);
     databaseStatement.bindStringOrNull(start + 3, model.userId);
-    databaseStatement.bindStringOrNull(start + 4, model.userName);
+    databaseStatement.bindStringOrNull(start + 4, model.username);
     databaseStatement.bindStringOrNull(start + 5, model.firstName);
     databaseStatement.bindStringOrNull(start + 6, model.lastName);
     databaseStatement.bindStringOrNull(start + 7, model.email);
     databaseStatement.bindStringOrNull(start + 8, model.mainAppThumb);
-    databaseStatement.bindStringOrNull(start + 9, model.homeTown);
+    databaseStatement.bindStringOrNull(start + 9, model.hometown);
     databaseStatement.bindStringOrNull(start + 10, model.homeCountry);
     databaseStatement.bindStringOrNull(start + 11, model.imAtTitle);
     databaseStatement.bindStringOrNull(start + 12, model.imAtAddress);
-    databaseStatement.bindStringOrNull(start + 13, model.imAtId);
+    databaseStatement.bindStringOrNull(start + 13, model.atPoi);
     databaseStatement.bindStringOrNull(start + 14, model.imAtThumb);
     // Primitive fields are always bound, so they can never be NULL in the table. Only reference
     // types use the OrNull variants.
@@ -548,32 +548,32 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     databaseStatement.bindDouble(start + 16, model.imAtLng);
     databaseStatement.bindStringOrNull(start + 17, model.willBeAtTitle);
     databaseStatement.bindStringOrNull(start + 18, model.willBeAtAddress);
-    databaseStatement.bindStringOrNull(start + 19, model.willBeAtId);
+    databaseStatement.bindStringOrNull(start + 19, model.willBeAtPoi);
     databaseStatement.bindStringOrNull(start + 20, model.willBeAtThumb);
     databaseStatement.bindDouble(start + 21, model.willBeAtLat);
     databaseStatement.bindDouble(start + 22, model.willBeAtLng);
-    databaseStatement.bindLong(start + 23, model.willBeAtHour);
+    databaseStatement.bindLong(start + 23, model.willBeAtStartHour);
     // A null Date is bound as SQL NULL. Otherwise it is stored as the number returned by
     // dateConverter.getDBValue.
-    Date modelbirthDatebirthDate = model.birthDate;
+    Date modelbirthDatebirthDate = model.birthdate;
     databaseStatement.bindNumberOrNull(start + 24, modelbirthDatebirthDate != null ? dateConverter.getDBValue(modelbirthDatebirthDate) : null);
-    Date modelnotificationsLastReceivedLastReceived = model.notificationsLastReceived;
+    Date modelnotificationsLastReceivedLastReceived = model.notificationLastReceived;
     databaseStatement.bindNumberOrNull(start + 25, modelnotificationsLastReceivedLastReceived != null ? dateConverter.getDBValue(modelnotificationsLastReceivedLastReceived) : null);
     // Enums are stored as their constant name, so renaming a constant changes what gets written.
-    String modelvacationLookingForVacationLookingFor = model.vacationLookingFor != null ? model.vacationLookingFor.name() : null;
+    String modelvacationLookingForVacationLookingFor = model.lookingFor != null ? model.lookingFor.name() : null;
     databaseStatement.bindStringOrNull(start + 26, modelvacationLookingForVacationLookingFor);
     databaseStatement.bindStringOrNull(start + 27, model.projectId);
     databaseStatement.bindStringOrNull(start + 28, model.avatarUrl);
     databaseStatement.bindStringOrNull(start + 29, model.language);
     databaseStatement.bindStringOrNull(start + 30, model.country);
     databaseStatement.bindLong(start + 31, model.followersCount);
-    databaseStatement.bindLong(start + 32, model.followingCount);
+    databaseStatement.bindLong(start + 32, model.followsCount);
     databaseStatement.bindLong(start + 33, model.photoCount);
     databaseStatement.bindLong(start + 34, model.videoCount);
     databaseStatement.bindStringOrNull(start + 35, model.salutation);
     String modelgenderGender = model.gender != null ? model.gender.name() : null;
     databaseStatement.bindStringOrNull(start + 36, modelgenderGender);
-    String modeluserStatusUserStatus = model.userStatus != null ? model.userStatus.name() : null;
+    String modeluserStatusUserStatus = model.status != null ? model.status.name() : null;
     databaseStatement.bindStringOrNull(start + 37, modeluserStatusUserStatus);
     // True is stored as 1 and false as 0, which is what getBoolean reads back in loadFromCursor.
     databaseStatement.bindLong(start + 38, model.isPro ? 1L : 0L);
@@ -588,29 +588,29 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     databaseStatement.bindLong(start + 47, model.trialTrainingCompleted ? 1L : 0L);
     databaseStatement.bindStringOrNull(start + 48, model.subProject);
     databaseStatement.bindStringOrNull(start + 49, model.memberId);
-    databaseStatement.bindStringOrNull(start + 50, model.contactAddress);
-    databaseStatement.bindStringOrNull(start + 51, model.contactZip);
-    databaseStatement.bindStringOrNull(start + 52, model.contactPhone);
-    databaseStatement.bindStringOrNull(start + 53, model.contactWhatsapp);
+    databaseStatement.bindStringOrNull(start + 50, model.addressLine);
+    databaseStatement.bindStringOrNull(start + 51, model.zip);
+    databaseStatement.bindStringOrNull(start + 52, model.phone);
+    databaseStatement.bindStringOrNull(start + 53, model.whatsappNumber);
     databaseStatement.bindStringOrNull(start + 54, model.contactEmail);
     databaseStatement.bindStringOrNull(start + 55, model.membershipTitle);
-    databaseStatement.bindStringOrNull(start + 56, model.membershipDescr);
-    databaseStatement.bindStringOrNull(start + 57, model.membershipFree);
+    databaseStatement.bindStringOrNull(start + 56, model.membershipPlanName);
+    databaseStatement.bindStringOrNull(start + 57, model.membershipNote);
     Date modelmembershipStartStart = model.membershipStart;
     databaseStatement.bindNumberOrNull(start + 58, modelmembershipStartStart != null ? dateConverter.getDBValue(modelmembershipStartStart) : null);
     Date modelmembershipEndEnd = model.membershipEnd;
     databaseStatement.bindNumberOrNull(start + 59, modelmembershipEndEnd != null ? dateConverter.getDBValue(modelmembershipEndEnd) : null);
-    Date modelmembershipNextPaymentNextPayment = model.membershipNextPayment;
+    Date modelmembershipNextPaymentNextPayment = model.nextPayment;
     databaseStatement.bindNumberOrNull(start + 60, modelmembershipNextPaymentNextPayment != null ? dateConverter.getDBValue(modelmembershipNextPaymentNextPayment) : null);
     databaseStatement.bindLong(start + 61, model.membershipFeeCost);
-    databaseStatement.bindDouble(start + 62, model.membershipFeeCostFloat);
-    databaseStatement.bindStringOrNull(start + 63, model.membershipValidityType);
-    databaseStatement.bindLong(start + 64, model.membershipValidityPeriod);
-    databaseStatement.bindStringOrNull(start + 65, model.cityResidence);
+    databaseStatement.bindDouble(start + 62, model.feeCost);
+    databaseStatement.bindStringOrNull(start + 63, model.validityType);
+    databaseStatement.bindLong(start + 64, model.validityPeriod);
+    databaseStatement.bindStringOrNull(start + 65, model.city);
     // shareDataToGym is the last plain column. The two foreign key columns that follow must stay
     // at positions 67 and 68.
     databaseStatement.bindLong(start + 66, model.shareDataToGym ? 1L : 0L);
-    UserProfileData data = model.data;
+    UserProfileData data = model.profileData;
     if (data != null) {
       // The foreign key column stores data.profileId, not a field called id. loadFromCursor writes
       // the value back into profileId, so both sides must use the same field. Otherwise the
@@ -635,47 +635,47 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
    */
   @Override
   public final void bindToUpdateStatement(DatabaseStatement databaseStatement, UserProfile model) {
-    databaseStatement.bindStringOrNull(1, model.id);
+    databaseStatement.bindStringOrNull(1, model.profileId);
     databaseStatement.bindStringOrNull(2, model.parentId);
     databaseStatement.bindStringOrNull(3, model.userId);
-    databaseStatement.bindStringOrNull(4, model.userName);
+    databaseStatement.bindStringOrNull(4, model.username);
     databaseStatement.bindStringOrNull(5, model.firstName);
     databaseStatement.bindStringOrNull(6, model.lastName);
     databaseStatement.bindStringOrNull(7, model.email);
     databaseStatement.bindStringOrNull(8, model.mainAppThumb);
-    databaseStatement.bindStringOrNull(9, model.homeTown);
+    databaseStatement.bindStringOrNull(9, model.hometown);
     databaseStatement.bindStringOrNull(10, model.homeCountry);
     databaseStatement.bindStringOrNull(11, model.imAtTitle);
     databaseStatement.bindStringOrNull(12, model.imAtAddress);
-    databaseStatement.bindStringOrNull(13, model.imAtId);
+    databaseStatement.bindStringOrNull(13, model.atPoi);
     databaseStatement.bindStringOrNull(14, model.imAtThumb);
     databaseStatement.bindDouble(15, model.imAtLat);
     databaseStatement.bindDouble(16, model.imAtLng);
     databaseStatement.bindStringOrNull(17, model.willBeAtTitle);
     databaseStatement.bindStringOrNull(18, model.willBeAtAddress);
-    databaseStatement.bindStringOrNull(19, model.willBeAtId);
+    databaseStatement.bindStringOrNull(19, model.willBeAtPoi);
     databaseStatement.bindStringOrNull(20, model.willBeAtThumb);
     databaseStatement.bindDouble(21, model.willBeAtLat);
     databaseStatement.bindDouble(22, model.willBeAtLng);
-    databaseStatement.bindLong(23, model.willBeAtHour);
-    Date modelbirthDatebirthDate = model.birthDate;
+    databaseStatement.bindLong(23, model.willBeAtStartHour);
+    Date modelbirthDatebirthDate = model.birthdate;
     databaseStatement.bindNumberOrNull(24, modelbirthDatebirthDate != null ? dateConverter.getDBValue(modelbirthDatebirthDate) : null);
-    Date modelnotificationsLastReceivedLastReceived = model.notificationsLastReceived;
+    Date modelnotificationsLastReceivedLastReceived = model.notificationLastReceived;
     databaseStatement.bindNumberOrNull(25, modelnotificationsLastReceivedLastReceived != null ? dateConverter.getDBValue(modelnotificationsLastReceivedLastReceived) : null);
-    String modelvacationLookingForVacationLookingFor = model.vacationLookingFor != null ? model.vacationLookingFor.name() : null;
+    String modelvacationLookingForVacationLookingFor = model.lookingFor != null ? model.lookingFor.name() : null;
     databaseStatement.bindStringOrNull(26, modelvacationLookingForVacationLookingFor);
     databaseStatement.bindStringOrNull(27, model.projectId);
     databaseStatement.bindStringOrNull(28, model.avatarUrl);
     databaseStatement.bindStringOrNull(29, model.language);
     databaseStatement.bindStringOrNull(30, model.country);
     databaseStatement.bindLong(31, model.followersCount);
-    databaseStatement.bindLong(32, model.followingCount);
+    databaseStatement.bindLong(32, model.followsCount);
     databaseStatement.bindLong(33, model.photoCount);
     databaseStatement.bindLong(34, model.videoCount);
     databaseStatement.bindStringOrNull(35, model.salutation);
     String modelgenderGender = model.gender != null ? model.gender.name() : null;
     databaseStatement.bindStringOrNull(36, modelgenderGender);
-    String modeluserStatusUserStatus = model.userStatus != null ? model.userStatus.name() : null;
+    String modeluserStatusUserStatus = model.status != null ? model.status.name() : null;
     databaseStatement.bindStringOrNull(37, modeluserStatusUserStatus);
     databaseStatement.bindLong(38, model.isPro ? 1L : 0L);
     databaseStatement.bindStringOrNull(39, model.proProject);
@@ -689,28 +689,28 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     databaseStatement.bindLong(47, model.trialTrainingCompleted ? 1L : 0L);
     databaseStatement.bindStringOrNull(48, model.subProject);
     databaseStatement.bindStringOrNull(49, model.memberId);
-    databaseStatement.bindStringOrNull(50, model.contactAddress);
-    databaseStatement.bindStringOrNull(51, model.contactZip);
-    databaseStatement.bindStringOrNull(52, model.contactPhone);
-    databaseStatement.bindStringOrNull(53, model.contactWhatsapp);
+    databaseStatement.bindStringOrNull(50, model.addressLine);
+    databaseStatement.bindStringOrNull(51, model.zip);
+    databaseStatement.bindStringOrNull(52, model.phone);
+    databaseStatement.bindStringOrNull(53, model.whatsappNumber);
     databaseStatement.bindStringOrNull(54, model.contactEmail);
     databaseStatement.bindStringOrNull(55, model.membershipTitle);
-    databaseStatement.bindStringOrNull(56, model.membershipDescr);
-    databaseStatement.bindStringOrNull(57, model.membershipFree);
+    databaseStatement.bindStringOrNull(56, model.membershipPlanName);
+    databaseStatement.bindStringOrNull(57, model.membershipNote);
     Date modelmembershipStartStart = model.membershipStart;
     databaseStatement.bindNumberOrNull(58, modelmembershipStartStart != null ? dateConverter.getDBValue(modelmembershipStartStart) : null);
     Date modelmembershipEndEnd = model.membershipEnd;
     databaseStatement.bindNumberOrNull(59, modelmembershipEndEnd != null ? dateConverter.getDBValue(modelmembershipEndEnd) : null);
-    Date modelmembershipNextPaymentNextPayment = model.membershipNextPayment;
+    Date modelmembershipNextPaymentNextPayment = model.nextPayment;
     databaseStatement.bindNumberOrNull(60, modelmembershipNextPaymentNextPayment != null ? dateConverter.getDBValue(modelmembershipNextPaymentNextPayment) : null);
     databaseStatement.bindLong(61, model.membershipFeeCost);
-    databaseStatement.bindDouble(62, model.membershipFeeCostFloat);
-    databaseStatement.bindStringOrNull(63, model.membershipValidityType);
-    databaseStatement.bindLong(64, model.membershipValidityPeriod);
-    databaseStatement.bindStringOrNull(65, model.cityResidence);
+    databaseStatement.bindDouble(62, model.feeCost);
+    databaseStatement.bindStringOrNull(63, model.validityType);
+    databaseStatement.bindLong(64, model.validityPeriod);
+    databaseStatement.bindStringOrNull(65, model.city);
     databaseStatement.bindLong(66, model.shareDataToGym ? 1L : 0L);
     // The foreign key again uses data.profileId, to match the insert and the load code.
-    UserProfileData data = model.data;
+    UserProfileData data = model.profileData;
     if (data != null) {
       databaseStatement.bindStringOrNull(67, data.profileId);
     } else {
@@ -723,10 +723,10 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
       databaseStatement.bindNull(68);
     }
     // The 69th placeholder is the WHERE `id`=? of the update query. The SET list also writes `id`
-    // at position 1, so both take the same model.id. The statement therefore updates the row that
+    // at position 1, so both take the same model.profileId. The statement therefore updates the row that
     // already has this id and never changes which row is targeted. If the id was changed in
     // memory, no row matches and nothing is updated.
-    databaseStatement.bindStringOrNull(69, model.id);
+    databaseStatement.bindStringOrNull(69, model.profileId);
   }
 
   /**
@@ -734,7 +734,7 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
    */
   @Override
   public final void bindToDeleteStatement(DatabaseStatement databaseStatement, UserProfile model) {
-    databaseStatement.bindStringOrNull(1, model.id);
+    databaseStatement.bindStringOrNull(1, model.profileId);
   }
 
   /**
@@ -744,47 +744,47 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
    */
   @Override
   public final void bindToInsertValues(ContentValues values, UserProfile model) {
-    values.put("`id`", model.id != null ? model.id : null);
+    values.put("`id`", model.profileId != null ? model.profileId : null);
     values.put("`parentId`", model.parentId != null ? model.parentId : null);
     values.put("`userId`", model.userId != null ? model.userId : null);
-    values.put("`userName`", model.userName != null ? model.userName : null);
+    values.put("`userName`", model.username != null ? model.username : null);
     values.put("`firstName`", model.firstName != null ? model.firstName : null);
     values.put("`lastName`", model.lastName != null ? model.lastName : null);
     values.put("`email`", model.email != null ? model.email : null);
     values.put("`mainAppThumb`", model.mainAppThumb != null ? model.mainAppThumb : null);
-    values.put("`homeTown`", model.homeTown != null ? model.homeTown : null);
+    values.put("`homeTown`", model.hometown != null ? model.hometown : null);
     values.put("`homeCountry`", model.homeCountry != null ? model.homeCountry : null);
     values.put("`imAtTitle`", model.imAtTitle != null ? model.imAtTitle : null);
     values.put("`imAtAddress`", model.imAtAddress != null ? model.imAtAddress : null);
-    values.put("`imAtId`", model.imAtId != null ? model.imAtId : null);
+    values.put("`imAtId`", model.atPoi != null ? model.atPoi : null);
     values.put("`imAtThumb`", model.imAtThumb != null ? model.imAtThumb : null);
     values.put("`imAtLat`", model.imAtLat);
     values.put("`imAtLng`", model.imAtLng);
     values.put("`willBeAtTitle`", model.willBeAtTitle != null ? model.willBeAtTitle : null);
     values.put("`willBeAtAddress`", model.willBeAtAddress != null ? model.willBeAtAddress : null);
-    values.put("`willBeAtId`", model.willBeAtId != null ? model.willBeAtId : null);
+    values.put("`willBeAtId`", model.willBeAtPoi != null ? model.willBeAtPoi : null);
     values.put("`willBeAtThumb`", model.willBeAtThumb != null ? model.willBeAtThumb : null);
     values.put("`willBeAtLat`", model.willBeAtLat);
     values.put("`willBeAtLng`", model.willBeAtLng);
-    values.put("`willBeAtHour`", model.willBeAtHour);
-    Date modelbirthDatebirthDate = model.birthDate;
+    values.put("`willBeAtHour`", model.willBeAtStartHour);
+    Date modelbirthDatebirthDate = model.birthdate;
     values.put("`birthDate`", modelbirthDatebirthDate != null ? dateConverter.getDBValue(modelbirthDatebirthDate) : null);
-    Date modelnotificationsLastReceivedLastReceived = model.notificationsLastReceived;
+    Date modelnotificationsLastReceivedLastReceived = model.notificationLastReceived;
     values.put("`notificationsLastReceived`", modelnotificationsLastReceivedLastReceived != null ? dateConverter.getDBValue(modelnotificationsLastReceivedLastReceived) : null);
-    String modelvacationLookingForVacationLookingFor = model.vacationLookingFor != null ? model.vacationLookingFor.name() : null;
+    String modelvacationLookingForVacationLookingFor = model.lookingFor != null ? model.lookingFor.name() : null;
     values.put("`vacationLookingFor`", modelvacationLookingForVacationLookingFor != null ? modelvacationLookingForVacationLookingFor : null);
     values.put("`projectId`", model.projectId != null ? model.projectId : null);
     values.put("`avatarUrl`", model.avatarUrl != null ? model.avatarUrl : null);
     values.put("`language`", model.language != null ? model.language : null);
     values.put("`country`", model.country != null ? model.country : null);
     values.put("`followersCount`", model.followersCount);
-    values.put("`followingCount`", model.followingCount);
+    values.put("`followingCount`", model.followsCount);
     values.put("`photoCount`", model.photoCount);
     values.put("`videoCount`", model.videoCount);
     values.put("`salutation`", model.salutation != null ? model.salutation : null);
     String modelgenderGender = model.gender != null ? model.gender.name() : null;
     values.put("`gender`", modelgenderGender != null ? modelgenderGender : null);
-    String modeluserStatusUserStatus = model.userStatus != null ? model.userStatus.name() : null;
+    String modeluserStatusUserStatus = model.status != null ? model.status.name() : null;
     values.put("`userStatus`", modeluserStatusUserStatus != null ? modeluserStatusUserStatus : null);
     // Booleans are stored as the integers 1 and 0, the same as in the statement binding.
     values.put("`isPro`", model.isPro ? 1 : 0);
@@ -799,29 +799,29 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     values.put("`trialTrainingCompleted`", model.trialTrainingCompleted ? 1 : 0);
     values.put("`subProject`", model.subProject != null ? model.subProject : null);
     values.put("`memberId`", model.memberId != null ? model.memberId : null);
-    values.put("`contactAddress`", model.contactAddress != null ? model.contactAddress : null);
-    values.put("`contactZip`", model.contactZip != null ? model.contactZip : null);
-    values.put("`contactPhone`", model.contactPhone != null ? model.contactPhone : null);
-    values.put("`contactWhatsapp`", model.contactWhatsapp != null ? model.contactWhatsapp : null);
+    values.put("`contactAddress`", model.addressLine != null ? model.addressLine : null);
+    values.put("`contactZip`", model.zip != null ? model.zip : null);
+    values.put("`contactPhone`", model.phone != null ? model.phone : null);
+    values.put("`contactWhatsapp`", model.whatsappNumber != null ? model.whatsappNumber : null);
     values.put("`contactEmail`", model.contactEmail != null ? model.contactEmail : null);
     values.put("`membershipTitle`", model.membershipTitle != null ? model.membershipTitle : null);
-    values.put("`membershipDescr`", model.membershipDescr != null ? model.membershipDescr : null);
-    values.put("`membershipFree`", model.membershipFree != null ? model.membershipFree : null);
+    values.put("`membershipDescr`", model.membershipPlanName != null ? model.membershipPlanName : null);
+    values.put("`membershipFree`", model.membershipNote != null ? model.membershipNote : null);
     Date modelmembershipStartStart = model.membershipStart;
     values.put("`membershipStart`", modelmembershipStartStart != null ? dateConverter.getDBValue(modelmembershipStartStart) : null);
     Date modelmembershipEndEnd = model.membershipEnd;
     values.put("`membershipEnd`", modelmembershipEndEnd != null ? dateConverter.getDBValue(modelmembershipEndEnd) : null);
-    Date modelmembershipNextPaymentNextPayment = model.membershipNextPayment;
+    Date modelmembershipNextPaymentNextPayment = model.nextPayment;
     values.put("`membershipNextPayment`", modelmembershipNextPaymentNextPayment != null ? dateConverter.getDBValue(modelmembershipNextPaymentNextPayment) : null);
     values.put("`membershipFeeCost`", model.membershipFeeCost);
-    values.put("`membershipFeeCostFloat`", model.membershipFeeCostFloat);
-    values.put("`membershipValidityType`", model.membershipValidityType != null ? model.membershipValidityType : null);
-    values.put("`membershipValidityPeriod`", model.membershipValidityPeriod);
-    values.put("`city_residence`", model.cityResidence != null ? model.cityResidence : null);
+    values.put("`membershipFeeCostFloat`", model.feeCost);
+    values.put("`membershipValidityType`", model.validityType != null ? model.validityType : null);
+    values.put("`membershipValidityPeriod`", model.validityPeriod);
+    values.put("`city_residence`", model.city != null ? model.city : null);
     values.put("`shareDataToGym`", model.shareDataToGym ? 1 : 0);
     // A null related object is written with putNull, so `data_id` is set to NULL and not left out.
-    if (model.data != null) {
-      values.put("`data_id`", model.data.profileId != null ? model.data.profileId : null);
+    if (model.profileData != null) {
+      values.put("`data_id`", model.profileData.profileId != null ? model.profileData.profileId : null);
     } else {
       values.putNull("`data_id`");
     }
@@ -843,8 +843,8 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     if (model.getFollowers() != null) {
       FlowManager.getModelAdapter(UserProfileFollower.class).saveAll(model.getFollowers());
     }
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).saveAll(model.getBlocked());
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).saveAll(model.getBlockedUsers());
     }
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).saveAll(model.getFavorites());
@@ -862,8 +862,8 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     if (model.getFollowers() != null) {
       FlowManager.getModelAdapter(UserProfileFollower.class).saveAll(model.getFollowers(), databaseWrapper);
     }
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).saveAll(model.getBlocked(), databaseWrapper);
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).saveAll(model.getBlockedUsers(), databaseWrapper);
     }
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).saveAll(model.getFavorites(), databaseWrapper);
@@ -881,8 +881,8 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     if (model.getFollowers() != null) {
       FlowManager.getModelAdapter(UserProfileFollower.class).insertAll(model.getFollowers());
     }
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).insertAll(model.getBlocked());
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).insertAll(model.getBlockedUsers());
     }
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).insertAll(model.getFavorites());
@@ -899,8 +899,8 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     if (model.getFollowers() != null) {
       FlowManager.getModelAdapter(UserProfileFollower.class).insertAll(model.getFollowers(), databaseWrapper);
     }
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).insertAll(model.getBlocked(), databaseWrapper);
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).insertAll(model.getBlockedUsers(), databaseWrapper);
     }
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).insertAll(model.getFavorites(), databaseWrapper);
@@ -918,8 +918,8 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     if (model.getFollowers() != null) {
       FlowManager.getModelAdapter(UserProfileFollower.class).updateAll(model.getFollowers());
     }
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).updateAll(model.getBlocked());
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).updateAll(model.getBlockedUsers());
     }
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).updateAll(model.getFavorites());
@@ -936,8 +936,8 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     if (model.getFollowers() != null) {
       FlowManager.getModelAdapter(UserProfileFollower.class).updateAll(model.getFollowers(), databaseWrapper);
     }
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).updateAll(model.getBlocked(), databaseWrapper);
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).updateAll(model.getBlockedUsers(), databaseWrapper);
     }
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).updateAll(model.getFavorites(), databaseWrapper);
@@ -957,10 +957,10 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
       FlowManager.getModelAdapter(UserProfileFollower.class).deleteAll(model.getFollowers());
     }
     model.followers = null;
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).deleteAll(model.getBlocked());
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).deleteAll(model.getBlockedUsers());
     }
-    model.blocked = null;
+    model.blockedUsers = null;
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).deleteAll(model.getFavorites());
     }
@@ -979,10 +979,10 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
       FlowManager.getModelAdapter(UserProfileFollower.class).deleteAll(model.getFollowers(), databaseWrapper);
     }
     model.followers = null;
-    if (model.getBlocked() != null) {
-      FlowManager.getModelAdapter(UserProfileBlocked.class).deleteAll(model.getBlocked(), databaseWrapper);
+    if (model.getBlockedUsers() != null) {
+      FlowManager.getModelAdapter(UserProfileBlocked.class).deleteAll(model.getBlockedUsers(), databaseWrapper);
     }
-    model.blocked = null;
+    model.blockedUsers = null;
     if (model.getFavorites() != null) {
       FlowManager.getModelAdapter(UserProfileFavorite.class).deleteAll(model.getFavorites(), databaseWrapper);
     }
@@ -991,7 +991,7 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
   }
 
   /**
-   * Existence is checked by counting rows whose id equals model.id. A null id matches nothing.
+   * Existence is checked by counting rows whose id equals model.profileId. A null id matches nothing.
    */
   @Override
   public final boolean exists(UserProfile model, DatabaseWrapper wrapper) {
@@ -1005,46 +1005,46 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(UserProfile model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(id.eq(model.id));
+    clause.and(id.eq(model.profileId));
     return clause;
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, UserProfile model) {
-    model.id = cursor.getStringOrDefault("id");
+    model.profileId = cursor.getStringOrDefault("id");
     model.parentId = cursor.getStringOrDefault("parentId");
     model.userId = cursor.getStringOrDefault("userId");
-    model.userName = cursor.getStringOrDefault("userName");
+    model.username = cursor.getStringOrDefault("userName");
     model.firstName = cursor.getStringOrDefault("firstName");
     model.lastName = cursor.getStringOrDefault("lastName");
     model.email = cursor.getStringOrDefault("email");
     model.mainAppThumb = cursor.getStringOrDefault("mainAppThumb");
-    model.homeTown = cursor.getStringOrDefault("homeTown");
+    model.hometown = cursor.getStringOrDefault("homeTown");
     model.homeCountry = cursor.getStringOrDefault("homeCountry");
     model.imAtTitle = cursor.getStringOrDefault("imAtTitle");
     model.imAtAddress = cursor.getStringOrDefault("imAtAddress");
-    model.imAtId = cursor.getStringOrDefault("imAtId");
+    model.atPoi = cursor.getStringOrDefault("imAtId");
     model.imAtThumb = cursor.getStringOrDefault("imAtThumb");
     model.imAtLat = cursor.getDoubleOrDefault("imAtLat");
     model.imAtLng = cursor.getDoubleOrDefault("imAtLng");
     model.willBeAtTitle = cursor.getStringOrDefault("willBeAtTitle");
     model.willBeAtAddress = cursor.getStringOrDefault("willBeAtAddress");
-    model.willBeAtId = cursor.getStringOrDefault("willBeAtId");
+    model.willBeAtPoi = cursor.getStringOrDefault("willBeAtId");
     model.willBeAtThumb = cursor.getStringOrDefault("willBeAtThumb");
     model.willBeAtLat = cursor.getDoubleOrDefault("willBeAtLat");
     model.willBeAtLng = cursor.getDoubleOrDefault("willBeAtLng");
-    model.willBeAtHour = cursor.getIntOrDefault("willBeAtHour");
+    model.willBeAtStartHour = cursor.getIntOrDefault("willBeAtHour");
     // Dates, enums and booleans are assigned only when the column is present and not NULL.
     // Otherwise the model keeps whatever value it already had. Plain string and number columns are
     // always overwritten with the cursor default. So loading into a reused model can leave old
     // values in these fields, while strings are reset.
     int index_birthDate = cursor.getColumnIndex("birthDate");
     if (index_birthDate != -1 && !cursor.isNull(index_birthDate)) {
-      model.birthDate = dateConverter.getModelValue(cursor.getLong(index_birthDate));
+      model.birthdate = dateConverter.getModelValue(cursor.getLong(index_birthDate));
     }
     int index_notificationsLastReceived = cursor.getColumnIndex("notificationsLastReceived");
     if (index_notificationsLastReceived != -1 && !cursor.isNull(index_notificationsLastReceived)) {
-      model.notificationsLastReceived = dateConverter.getModelValue(cursor.getLong(index_notificationsLastReceived));
+      model.notificationLastReceived = dateConverter.getModelValue(cursor.getLong(index_notificationsLastReceived));
     }
     // Enums are stored by name(). If a stored name matches no LookingFor constant, for example
     // after a constant is renamed, the field becomes null instead of throwing. Renaming a constant
@@ -1052,9 +1052,9 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     int index_vacationLookingFor = cursor.getColumnIndex("vacationLookingFor");
     if (index_vacationLookingFor != -1 && !cursor.isNull(index_vacationLookingFor)) {
       try {
-        model.vacationLookingFor = LookingFor.valueOf(cursor.getString(index_vacationLookingFor));
+        model.lookingFor = LookingFor.valueOf(cursor.getString(index_vacationLookingFor));
       } catch (IllegalArgumentException ignore) {
-        model.vacationLookingFor = null;
+        model.lookingFor = null;
       }
     }
     model.projectId = cursor.getStringOrDefault("projectId");
@@ -1062,7 +1062,7 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     model.language = cursor.getStringOrDefault("language");
     model.country = cursor.getStringOrDefault("country");
     model.followersCount = cursor.getIntOrDefault("followersCount");
-    model.followingCount = cursor.getIntOrDefault("followingCount");
+    model.followsCount = cursor.getIntOrDefault("followingCount");
     model.photoCount = cursor.getIntOrDefault("photoCount");
     model.videoCount = cursor.getIntOrDefault("videoCount");
     model.salutation = cursor.getStringOrDefault("salutation");
@@ -1081,9 +1081,9 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     int index_userStatus = cursor.getColumnIndex("userStatus");
     if (index_userStatus != -1 && !cursor.isNull(index_userStatus)) {
       try {
-        model.userStatus = UserStatus.valueOf(cursor.getString(index_userStatus));
+        model.status = UserStatus.valueOf(cursor.getString(index_userStatus));
       } catch (IllegalArgumentException ignore) {
-        model.userStatus = null;
+        model.status = null;
       }
     }
     // Booleans are stored as 1 and 0. cursor.getBoolean turns the stored integer back into a
@@ -1124,14 +1124,14 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     }
     model.subProject = cursor.getStringOrDefault("subProject");
     model.memberId = cursor.getStringOrDefault("memberId");
-    model.contactAddress = cursor.getStringOrDefault("contactAddress");
-    model.contactZip = cursor.getStringOrDefault("contactZip");
-    model.contactPhone = cursor.getStringOrDefault("contactPhone");
-    model.contactWhatsapp = cursor.getStringOrDefault("contactWhatsapp");
+    model.addressLine = cursor.getStringOrDefault("contactAddress");
+    model.zip = cursor.getStringOrDefault("contactZip");
+    model.phone = cursor.getStringOrDefault("contactPhone");
+    model.whatsappNumber = cursor.getStringOrDefault("contactWhatsapp");
     model.contactEmail = cursor.getStringOrDefault("contactEmail");
     model.membershipTitle = cursor.getStringOrDefault("membershipTitle");
-    model.membershipDescr = cursor.getStringOrDefault("membershipDescr");
-    model.membershipFree = cursor.getStringOrDefault("membershipFree");
+    model.membershipPlanName = cursor.getStringOrDefault("membershipDescr");
+    model.membershipNote = cursor.getStringOrDefault("membershipFree");
     int index_membershipStart = cursor.getColumnIndex("membershipStart");
     if (index_membershipStart != -1 && !cursor.isNull(index_membershipStart)) {
       model.membershipStart = dateConverter.getModelValue(cursor.getLong(index_membershipStart));
@@ -1142,15 +1142,15 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     }
     int index_membershipNextPayment = cursor.getColumnIndex("membershipNextPayment");
     if (index_membershipNextPayment != -1 && !cursor.isNull(index_membershipNextPayment)) {
-      model.membershipNextPayment = dateConverter.getModelValue(cursor.getLong(index_membershipNextPayment));
+      model.nextPayment = dateConverter.getModelValue(cursor.getLong(index_membershipNextPayment));
     }
     model.membershipFeeCost = cursor.getIntOrDefault("membershipFeeCost");
     // A REAL column is read back as a float. Values that need double precision lose precision
     // here.
-    model.membershipFeeCostFloat = cursor.getFloatOrDefault("membershipFeeCostFloat");
-    model.membershipValidityType = cursor.getStringOrDefault("membershipValidityType");
-    model.membershipValidityPeriod = cursor.getIntOrDefault("membershipValidityPeriod");
-    model.cityResidence = cursor.getStringOrDefault("city_residence");
+    model.feeCost = cursor.getFloatOrDefault("membershipFeeCostFloat");
+    model.validityType = cursor.getStringOrDefault("membershipValidityType");
+    model.validityPeriod = cursor.getIntOrDefault("membershipValidityPeriod");
+    model.city = cursor.getStringOrDefault("city_residence");
     int index_shareDataToGym = cursor.getColumnIndex("shareDataToGym");
     if (index_shareDataToGym != -1 && !cursor.isNull(index_shareDataToGym)) {
       model.shareDataToGym = cursor.getBoolean(index_shareDataToGym);
@@ -1160,10 +1160,10 @@ public final class UserProfile_Table extends ModelAdapter<UserProfile> {
     // set to null on purpose, so an older reference on a reused model is cleared.
     int index_dataId = cursor.getColumnIndex("data_id");
     if (index_dataId != -1 && !cursor.isNull(index_dataId)) {
-      model.data = new UserProfileData();
-      model.data.profileId = cursor.getString(index_dataId);
+      model.profileData = new UserProfileData();
+      model.profileData.profileId = cursor.getString(index_dataId);
     } else {
-      model.data = null;
+      model.profileData = null;
     }
     // The same stub rule applies to appearanceData. Only appearanceData.id is filled, and a NULL
     // or missing column clears the field.

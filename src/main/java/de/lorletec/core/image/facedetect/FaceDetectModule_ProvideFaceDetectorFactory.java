@@ -26,6 +26,6 @@ public final class FaceDetectModule_ProvideFaceDetectorFactory implements Provid
 
   public static FaceDetectProcessor proxyProvideFaceDetector(FaceDetectModule instance) {
     // Wraps the module's result in the Preconditions check before handing it out.
-    return Preconditions.e(instance.provideFaceDetector());
+    return Preconditions.checkNotNullFromProvides(instance.provideFaceDetector());
   }
 }

@@ -15,10 +15,10 @@ public class FaceDetectProcessor {
     public void loadFacePreview(RequestManager glide, String faceUrl, ImageView target) {
         RequestBuilder<Drawable> req = glide
                 .load(faceUrl)
-                .l();
+                .dontTransform();
 
         // The image is downsampled before it is put into the view.
-        req = req.downsample(DownsampleStrategy.b);
+        req = req.downsample(DownsampleStrategy.CENTER_OUTSIDE);
 
         // load the downsampled image into the target view
         req.into(target);

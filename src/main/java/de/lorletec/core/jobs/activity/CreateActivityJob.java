@@ -635,9 +635,9 @@ public class CreateActivityJob extends LSJob<UserActivity> {
             try {
                 RequestBuilder<Drawable> builder = Glide.with(context).load(image.previewUrl);
                 if (width > 0 && height > 0) {
-                    builder.c0();
+                    builder.optionalCenterInside();
                 } else {
-                    builder.e0();
+                    builder.optionalFitCenter();
                 }
                 // A zero size asks Glide for the original size. Load failures and interrupts are
                 // only logged, so the image is still attached.

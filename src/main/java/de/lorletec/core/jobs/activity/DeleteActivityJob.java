@@ -77,14 +77,20 @@ public class DeleteActivityJob extends LSJob<Void> {
     @Override
     protected BaseEventIdJobEvent<Void> createEvent() {
         // A params-built job carries no ActivityApiType, so the event is created without one.
+        OnDeleteActivityEvent event;
         if (jobParams != null) {
-            return new OnDeleteActivityEvent(eventId);
+            event = new OnDeleteActivityEvent(eventId);
+            event.activityId = jobParams.kind;
+            return event;
         }
         // A request without an API type reports its deletion as a COMMENT event.
         if (activityRequest.getActivityApiType() == null) {
-            return new OnDeleteActivityEvent(ActivityApiType.COMMENT, eventId);
+            event = new OnDeleteActivityEvent(ActivityApiType.COMMENT, eventId);
+        } else {
+            event = new OnDeleteActivityEvent(activityRequest.getActivityApiType(), eventId);
         }
-        return new OnDeleteActivityEvent(activityRequest.getActivityApiType(), eventId);
+        event.activityId = activityRequest.getTargetId();
+        return event;
     }
 
     @Override

@@ -74,7 +74,7 @@ public class GetActivityByIdJob extends LSJob<UserActivity> {
                 ArrayList<String> ids = new ArrayList<>(1);
                 ids.add(ret.getId());
                 ImageSizes sizes = p.imageSizes;
-                this.jobManager.a(new GetStreamCommentsJob(ids, sizes.thumbnail, sizes.quality, eventId));
+                this.jobManager.addJobInBackground(new GetStreamCommentsJob(ids, sizes.thumbnail, sizes.quality, eventId));
             }
 
             return null;

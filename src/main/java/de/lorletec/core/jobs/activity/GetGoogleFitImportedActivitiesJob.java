@@ -25,6 +25,15 @@ public class GetGoogleFitImportedActivitiesJob extends LSJob<HashSet<String>> {
     private HashSet<String> gFitSessionsIds;
     private String profileId;
 
+    /**
+     * @param gFitSessionsIds Google Fit session ids to look up among the profile's imports
+     */
+    public GetGoogleFitImportedActivitiesJob(String eventId, String profileId, HashSet<String> gFitSessionsIds) {
+        super(eventId);
+        this.profileId = profileId;
+        this.gFitSessionsIds = gFitSessionsIds;
+    }
+
     @Override
     protected BaseEventIdJobEvent<HashSet<String>> createEvent() {
         return new GetGoogleFitImportedEvent(eventId);

@@ -51,19 +51,19 @@ public class GetNotificationCountJob extends LSJob<Integer> {
         if (Empty.isEmpty(profileId)) {
             // In badge-only mode the count is not published, only shown as the badge.
             publishResult = false;
-            if (!ShortcutBadger.d(getContext())) {
+            if (!ShortcutBadger.isBadgeCounterSupported(getApplicationContext())) {
                 // no launcher that supports badges, no need to continue
                 return null;
             }
             profileId = settings.profileId;
-            createdAfterTime = (settings.getUserProfile2().date==null) ? 0 : settings.getUserProfile2().date.getTime();
+            createdAfterTime = settings.getUserProfile2().getLastNotificationTime();
 
         }
 
         int result = profileService.getNotificationsCount(profileId, createdAfterTime);
         // The badge is set on both paths, including when the count comes from an explicit
         // profileId.
-        ShortcutBadger.a(getContext(), result);
+        ShortcutBadger.applyCount(getApplicationContext(), result);
         return result;
     }
 }

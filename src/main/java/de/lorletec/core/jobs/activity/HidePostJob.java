@@ -24,7 +24,9 @@ public class HidePostJob extends LSJob<Void> {
 
     @Override
     protected BaseEventIdJobEvent<Void> createEvent() {
-        return new OnHidePostEvent(eventId);
+        OnHidePostEvent event = new OnHidePostEvent(eventId);
+        event.activityId = postId;
+        return event;
     }
 
     @Override

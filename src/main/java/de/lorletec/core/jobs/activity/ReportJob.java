@@ -81,6 +81,6 @@ public class ReportJob extends LSJob<Void> {
     }
 
     private static void enqueueReport(JobManager jobManager, String targetId, int targetType, String eventId, String reason){
-        jobManager.a(new ReportJob(targetId, targetType, reason, eventId));
+        jobManager.addJobInBackground(new ReportJob(targetId, targetType, reason, eventId));
     }
 }

@@ -72,7 +72,7 @@ public class SavedPostJob extends LSJob<ArrayList<StreamItem>> {
                 if (!Empty.isEmpty(saved)) {
                     posts = new ArrayList<>(saved.size());
                     // One cache is shared by the conversion and every fillCategory call below.
-                    ResourcesCache resourcesCache = new ResourcesCache(b());
+                    ResourcesCache resourcesCache = new ResourcesCache(getApplicationContext());
                     // Images are requested at the original size and configured quality from
                     // imageSizes, which must be non-null in mode 3.
                     posts.addAll(StreamItem.fromList(saved, prettyTime, false, imageSizes.original, imageSizes.quality, resourcesCache));

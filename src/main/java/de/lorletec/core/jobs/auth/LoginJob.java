@@ -21,7 +21,7 @@ public class LoginJob extends LSJob<Boolean> {
 
         public String username;
         public String password;
-        public String email;
+        public String startCode;
         public boolean remember;
 
         public LoginJobParams(String eventId) {
@@ -33,8 +33,8 @@ public class LoginJob extends LSJob<Boolean> {
             return new LoginJob(this);
         }
 
-        public LoginJobParams setEmail(String email) {
-            this.email = email;
+        public LoginJobParams setStartCode(String startCode) {
+            this.startCode = startCode;
             return this;
         }
 
@@ -74,7 +74,7 @@ public class LoginJob extends LSJob<Boolean> {
                 return true;
             }
             // Succeeds only when login returns a non-null value.
-            return authService.login(new UserLoginData(params.username, params.password, params.email), true) != null;
+            return authService.login(new UserLoginData(params.username, params.password, params.startCode), true) != null;
         }
     }
 

@@ -132,9 +132,9 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
             }
             // send first db data
             OnGetCategoryListEvent evt = (OnGetCategoryListEvent)createSuccessEvent(list);
-            evt.fromCache = true;
+            evt.cached = true;
             evt.active = false;
-            // The cached list goes out as its own event, flagged fromCache and inactive, ahead of
+            // The cached list goes out as its own event, flagged cached and inactive, ahead of
             // any server result.
             publishEvent(evt);
             // cached data is still fresh, skip loading from service
@@ -248,8 +248,8 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
 
     private List<Categories> buildCategories(GetCategoryListJobParams params, Collection<Category> categories, ArrayList<Category> children) {
         // POI categories are flagged differently on conversion than other types.
-        List<Categories> list = Categories.fromList(categories, null, CategoryType.poi.equals(params.type));
-        List<Categories> children1 = null;
+        ArrayList<Categories> list = Categories.fromList(categories, null, CategoryType.poi.equals(params.type));
+        ArrayList<Categories> children1 = null;
         // The DB rows for this type and section are replaced, and the freshness timestamp is
         // reset, only when saveToDb is set, which is the default.
         if (params.saveToDb) {
@@ -262,14 +262,14 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
             if (params.saveToDb) {
                 prefs.setLastLoadedTime("CATEGORIES_NEWS");
             }
-            if (!Empty.isEmpty(settings.getUserProfile().gymId)) {
+            if (!Empty.isEmpty(settings.getUserProfile().poiId)) {
                 final Categories c = new Categories();
                 // The very high order value sorts the gym news entry to the top under the
                 // descending sort.
                 c.order = 100000;
                 c.type = CategoryType.poi;
                 c.subtype = CategorySubType.gym_news;
-                c.title = b().getString(R.string.gym_news);
+                c.title = getApplicationContext().getString(R.string.gym_news);
                 list.add(c);
             }
         } else {
@@ -298,7 +298,7 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
             final Categories c = new Categories();
             c.id = "PERSONAL_TRAINER";
             c.order = 0;
-            c.title = b().getString(R.string.personal_trainers);
+            c.title = getApplicationContext().getString(R.string.personal_trainers);
             c.type = CategoryType.poi;
             list.add(c);
         }

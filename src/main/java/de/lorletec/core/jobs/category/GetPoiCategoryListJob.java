@@ -50,7 +50,7 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
             if (BaseLorleTecApp.showPersonalTrainers()) {
                 final Categories c = new Categories();
                 c.id = "PERSONAL_TRAINER";
-                c.title = b().getString(R.string.personal_trainers);
+                c.title = getApplicationContext().getString(R.string.personal_trainers);
                 c.type = CategoryType.poi;
                 db.add(c);
             }
@@ -79,7 +79,7 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
             }
             final Category c = new Category();
             c.setId("PERSONAL_TRAINER");
-            c.setTitle(b().getString(R.string.personal_trainers));
+            c.setTitle(getApplicationContext().getString(R.string.personal_trainers));
             categories.add(c);
         }
 

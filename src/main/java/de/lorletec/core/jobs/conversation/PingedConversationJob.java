@@ -59,14 +59,14 @@ public class PingedConversationJob extends LSJob<ConversationInvitation> {
         }
 
         // Thumbnail sized to 64 dp in pixels for this device.
-        ci.imageUrl = c.getThumb(SystemUtils.contextDpToPx(getContext(), 64));
+        ci.imageUrl = c.getThumb(SystemUtils.contextDpToPx(getApplicationContext(), 64));
 
         // Without a title the initiator's name is shown, which may be null if the owner profile is
         // missing.
         if (Empty.isEmpty(desc)) {
-            ci.titleSpan = Html.fromHtml(getContext().getString(R.string.join_live) + ": <b>" + ci.initiator + "</b>");
+            ci.titleSpan = Html.fromHtml(getApplicationContext().getString(R.string.join_live) + ": <b>" + ci.initiator + "</b>");
         } else {
-            ci.titleSpan = Html.fromHtml(getContext().getString(R.string.join_live) + ": <b>" + desc + "</b>");
+            ci.titleSpan = Html.fromHtml(getApplicationContext().getString(R.string.join_live) + ": <b>" + desc + "</b>");
         }
 
         return ci;

@@ -99,7 +99,7 @@ public class GetBookingsJob extends LSJob<GetBookingsJob.BookingsJobResult> {
         sdfTime.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat sdfDay = new SimpleDateFormat("EEE dd.MM.yyyy", Locale.getDefault());
         sdfDay.setTimeZone(TimeZone.getTimeZone("UTC"));
-        ResourcesCache res = new ResourcesCache(getContext());
+        ResourcesCache res = new ResourcesCache(getApplicationContext());
 
         Iterator<Booking> iterator = bookings.iterator();
         while (iterator.hasNext()) {
@@ -120,7 +120,7 @@ public class GetBookingsJob extends LSJob<GetBookingsJob.BookingsJobResult> {
                 }
             }
 
-            if (booking.date != null) booking.dateText = sdf.format(booking.date);
+            if (booking.date != null) booking.dateString = sdf.format(booking.date);
 
             if (!Empty.isEmpty(booking.available_from) && !Empty.isEmpty(booking.available_to)) {
                 LocalDate.Property day = new LocalDate(booking.date).dayOfYear();
@@ -128,16 +128,16 @@ public class GetBookingsJob extends LSJob<GetBookingsJob.BookingsJobResult> {
                 LocalDate.Property dayFAvailableFrom = new LocalDate(booking.available_from).dayOfYear();
                 // All three on the same day produce time-only text, such as "10:00"–"12:00".
                 if (day.equals(dayTAvailableTo) && dayFAvailableFrom.equals(dayTAvailableTo)) {
-                    booking.availableText = String.format(res.getString(R.string.available_from_to), sdfTime.format(booking.available_from), sdfTime.format(booking.available_to));
+                    booking.availDateString = String.format(res.getString(R.string.available_from_to), sdfTime.format(booking.available_from), sdfTime.format(booking.available_to));
                 } else {
                     // The window lies on one day other than the booking day, so that day is shown
                     // once along with both times.
                     if (dayFAvailableFrom.equals(dayTAvailableTo)) {
-                        booking.availableText = String.format(res.getString(R.string.available_day_from_to), sdfDay.format(booking.available_from), sdfTime.format(booking.available_from), sdfTime.format(booking.available_to));
+                        booking.availDateString = String.format(res.getString(R.string.available_day_from_to), sdfDay.format(booking.available_from), sdfTime.format(booking.available_from), sdfTime.format(booking.available_to));
                     } else {
                         // The window spans several days, so full date and time are shown at both
                         // ends.
-                        booking.availableText = String.format(res.getString(R.string.available_from_to), sdf.format(booking.available_from), sdf.format(booking.available_to));
+                        booking.availDateString = String.format(res.getString(R.string.available_from_to), sdf.format(booking.available_from), sdf.format(booking.available_to));
                     }
                 }
 
@@ -147,18 +147,18 @@ public class GetBookingsJob extends LSJob<GetBookingsJob.BookingsJobResult> {
                 // Only the time is shown when availability starts on the booking day; otherwise
                 // the full date is shown.
                 if (day.equals(dayAvailableFrom)) {
-                    booking.availableText = String.format(res.getString(R.string.available_from), sdfTime.format(booking.available_from));
+                    booking.availDateString = String.format(res.getString(R.string.available_from), sdfTime.format(booking.available_from));
                 } else {
-                    booking.availableText = String.format(res.getString(R.string.available_from), sdf.format(booking.available_from));
+                    booking.availDateString = String.format(res.getString(R.string.available_from), sdf.format(booking.available_from));
                 }
 
             } else if (!Empty.isEmpty(booking.available_to)) {
                 LocalDate.Property day = new LocalDate(booking.date).dayOfYear();
                 LocalDate.Property dayAvailableTo = new LocalDate(booking.available_to).dayOfYear();
                 if (day.equals(dayAvailableTo)) {
-                    booking.availableText = String.format(res.getString(R.string.available_to), sdfTime.format(booking.available_to));
+                    booking.availDateString = String.format(res.getString(R.string.available_to), sdfTime.format(booking.available_to));
                 } else {
-                    booking.availableText = String.format(res.getString(R.string.available_to), sdf.format(booking.available_to));
+                    booking.availDateString = String.format(res.getString(R.string.available_to), sdf.format(booking.available_to));
                 }
 
             }

@@ -152,7 +152,7 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
         Date now = calendarNow.getTime();
 
         ArrayList<CourseSchedule> holidaySchedules = null;
-        ImageSize imageSize = ImageUtils.getImageSize(getApplicationContext().getResources());
+        ImageSize imageSize = ImageUtils.createImageSizeFromResources(getApplicationContext().getResources());
         for (Course course : courses) {
             HoursSchedule courseSchedule = course.getSchedule();
 
@@ -200,7 +200,7 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
             // were collected.
             schedules.holidays = new TreeMap<>();
             for (CourseSchedule holiday : holidaySchedules) {
-                List<CourseSchedule> list = schedules.holidays.get(holiday.day);
+                ArrayList<CourseSchedule> list = schedules.holidays.get(holiday.day);
                 if (list == null) {
                     list = new ArrayList<>();
                     schedules.holidays.put(holiday.day, list);

@@ -25,7 +25,7 @@ public class SetAppBadgeJob extends Job {
 
     @Override
     public void onRun() {
-        ShortcutBadger.a(getApplicationContext(), counter);
+        ShortcutBadger.applyCount(getApplicationContext(), counter);
     }
 
     @Override

@@ -58,9 +58,9 @@ public class GetEventsJob extends LSJob<List<News>> {
         public GetEventsParams setToDate(LocalDate date) {
             // one millisecond before the start of the given day
             if (date != null) {
-                // Each call gets a formatter from DateAdapter.a(); the same call is used wherever
-                // a date is formatted here.
-                SimpleDateFormat sdf = DateAdapter.a();
+                // Each call gets a formatter from DateAdapter.getDateFormat(); the same call is used
+                // wherever a date is formatted here.
+                SimpleDateFormat sdf = DateAdapter.getDateFormat();
                 toDate = date;
                 // Example: for 2020-05-10 this formats 2020-05-09 23:59:59.999 in local time.
                 toDateText = sdf.format(toDate.toDateTimeAtStartOfDay().minus(1L).toDate());
@@ -74,7 +74,7 @@ public class GetEventsJob extends LSJob<List<News>> {
         public GetEventsParams setFromDate(LocalDate date) {
             // A null date keeps any earlier fromDate and fromDateText.
             if (date != null) { // won't reset the last value
-                SimpleDateFormat sdf = DateAdapter.a();
+                SimpleDateFormat sdf = DateAdapter.getDateFormat();
                 fromDate = date;
                 fromDateText = sdf.format(fromDate.toDate());
             }
@@ -88,7 +88,7 @@ public class GetEventsJob extends LSJob<List<News>> {
             // Null leaves both texts as they are; true sets endText, false sets startText.
             if (toNow == null)
                 return this;
-            SimpleDateFormat sdf = DateAdapter.a();
+            SimpleDateFormat sdf = DateAdapter.getDateFormat();
             if (toNow) {
                 this.endText = sdf.format(new Date());
             } else {
@@ -125,16 +125,16 @@ public class GetEventsJob extends LSJob<List<News>> {
         @Override
         public GetEventsJob createJob() {
             // Runs only when setUntilNow has not supplied a start or end text.
-            if (Empty.e(endText) && Empty.e(startText)) {
+            if (Empty.isStringEmpty(endText) && Empty.isStringEmpty(startText)) {
                 // only one of the dates is set: use it as start or end
                 if (fromDate == null && toDate != null) {
                     // A lone toDate is sent as startText at midnight, not one millisecond before,
                     // and the ranged toDateText is cleared.
-                    startText = DateAdapter.a().format(toDate.toDate());
+                    startText = DateAdapter.getDateFormat().format(toDate.toDate());
                     toDateText = null;
                 } else if (toDate == null && fromDate != null) {
                     // A lone fromDate is sent as endText and the ranged fromDateText is cleared.
-                    endText = DateAdapter.a().format(fromDate.toDate());
+                    endText = DateAdapter.getDateFormat().format(fromDate.toDate());
                     fromDateText = null;
                 }
             }

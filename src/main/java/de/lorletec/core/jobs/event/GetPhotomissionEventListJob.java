@@ -62,7 +62,7 @@ public class GetPhotomissionEventListJob extends LSJob<List<Photomission>> {
     protected List<Photomission> loadData() {
         GetPhotomissionEventListJobParams p = (GetPhotomissionEventListJobParams) jobParams;
         // Search fields are sent only with non-empty search text; otherwise null is passed.
-        String fields = !Empty.e(p.searchText) ? "title,desc" : null;
+        String fields = !Empty.isStringEmpty(p.searchText) ? "title,desc" : null;
         return photomissionService.get(page, limit, fields, p.searchText, p.filterFlag, p.category, p.subProject, p.subSubProject, p.query, p.sort);
     }
 }

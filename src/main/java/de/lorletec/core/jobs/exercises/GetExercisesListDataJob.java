@@ -77,7 +77,7 @@ public class GetExercisesListDataJob extends LSJob<List<Exercise>> {
             publishResult = false;
             OnGetNewsSimpleListEvent event = new OnGetNewsSimpleListEvent(page, eventId);
             event.data = NewsSimple.fromExercises(data, jobParams.imageSizes);
-            bus.n(event);
+            bus.post(event);
             return null;
         }
         return data;

@@ -79,7 +79,7 @@ public class LoadMapThumbsJob extends LSJob<LoadMapThumbsJobResult> {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = true;
 
-            Drawable defaultImageDrawable = AppCompatResources.getDrawable(b(), R.drawable.ic_gyms_vector);
+            Drawable defaultImageDrawable = AppCompatResources.getDrawable(getApplicationContext(), R.drawable.ic_gyms_vector);
             // Before Lollipop the vector drawable is wrapped and mutated so drawing it does not
             // change the shared drawable state.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -88,8 +88,8 @@ public class LoadMapThumbsJob extends LSJob<LoadMapThumbsJobResult> {
 
             // Both backgrounds use the same mutable options so the decoded bitmaps can be drawn
             // on.
-            Bitmap background = BitmapFactory.decodeResource(b().getResources(), R.drawable.map_marker_black, options);
-            Bitmap selectedBackground = BitmapFactory.decodeResource(b().getResources(), R.drawable.map_marker_selected_black, options);
+            Bitmap background = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.map_marker_black, options);
+            Bitmap selectedBackground = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.map_marker_selected_black, options);
 
             // The canvas takes the drawable's intrinsic size; a drawable without one (-1) would
             // make createBitmap throw.
@@ -139,7 +139,7 @@ public class LoadMapThumbsJob extends LSJob<LoadMapThumbsJobResult> {
             }
             // lazy init
             if(glide == null) {
-                glide = Glide.with(b());
+                glide = Glide.with(getApplicationContext());
             }
 
             try {
@@ -218,13 +218,13 @@ public class LoadMapThumbsJob extends LSJob<LoadMapThumbsJobResult> {
             params.offsetY = Math.round(selectedHeightRatio() * params.height);
             // Both branches tint black; the mode only decides whether a tint is set.
             if(mode != null) {
-                params.setTint(b(), R.color.black, mode);
+                params.setTint(getApplicationContext(), R.color.black, mode);
             }
         } else {
             params.offsetX = Math.round(widthRatio() * params.width);
             params.offsetY = Math.round(heightRatio() * params.height);
             if(mode != null) {
-                params.setTint(b(), R.color.black, mode);
+                params.setTint(getApplicationContext(), R.color.black, mode);
             }
         }
 

@@ -51,7 +51,7 @@ public class GetImportedActivityJob extends LSJob<GetImportedActivityJob.GetImpo
         switch (params.mode) {
             case GetImportedActivityJobParams.MODE_LIST:
                 List<UserActivity> actList = api.getList(ActivityApiType.WORKOUT.getName(), params.source, true
-                        , params.monthFilter, params.sortField, settings.userId, params.sort, 1, params.limit).data;
+                        , params.monthFilter, params.sortField, settings.profileId, params.sort, 1, params.limit).data;
                 result.activities = actList;
                 break;
             default:
@@ -59,11 +59,11 @@ public class GetImportedActivityJob extends LSJob<GetImportedActivityJob.GetImpo
                 List<UserActivity> blastActs = null;
                 if (params.includeRuntastic) {
                     runtasticActs = api.getList(ActivityApiType.WORKOUT.getName(), "runtastic", true, params.monthFilter,
-                            params.sortField, settings.userId, params.sort, 1, params.limit).data;
+                            params.sortField, settings.profileId, params.sort, 1, params.limit).data;
                 }
                 if (params.includeGoogleFit) {
                     blastActs = api.getList(ActivityApiType.WORKOUT.getName(), "gfit", true, params.monthFilter,
-                            params.sortField, settings.userId, params.sort, 1, params.limit).data;
+                            params.sortField, settings.profileId, params.sort, 1, params.limit).data;
 
                 }
                 // A provider that was not requested or returned no rows leaves its result field

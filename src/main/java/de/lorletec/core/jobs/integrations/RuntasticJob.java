@@ -108,7 +108,7 @@ public class RuntasticJob extends LSJob<RuntasticJob.RuntasticJobResult> {
      */
     public void unsubscribeIfSubscribed(ActivityApi api) {
         boolean subscribed = isSubscribed(api);
-        if (checkState()) return;
+        if (isCancelled()) return;
         if (subscribed) {
             try {
                 api.runtasticUnsubscribe();
@@ -151,7 +151,7 @@ public class RuntasticJob extends LSJob<RuntasticJob.RuntasticJobResult> {
                     api.runtasticSetSettings(params.settings);
                     rSettings = params.settings;
                     // bail early
-                    if (checkState()) return null;
+                    if (isCancelled()) return null;
 
                 } catch (ApiException e) {
                     e.printStackTrace();

@@ -99,9 +99,9 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
     public static String buildTypeFilter(Settings settings, GetLivestreamsJobParams params) {
         StringBuilder typeFilter = new StringBuilder();
         appendIfEnabled(typeFilter, settings.isCompanyFitnessEnabled(), "fn_company_fitness");
-        appendIfEnabled(typeFilter, settings.isGymLivestreamEnabled(), "gym_livestream");
+        appendIfEnabled(typeFilter, settings.isLivestreamsEnabled(), "gym_livestream");
         if (params != null && !params.skipFnLivestream) {
-            appendIfEnabled(typeFilter, settings.isFnLivestreamEnabled(), "fn_livestream");
+            appendIfEnabled(typeFilter, settings.isFnLivestreamsEnabled(), "fn_livestream");
         }
         appendIfEnabled(typeFilter, settings.isLesMillsBaseEnabled(), "les_mills_base");
         appendIfEnabled(typeFilter, settings.isLesMillsCycleEnabled(), "les_mills_cycle");
@@ -125,7 +125,7 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
             // Weekday names are read from resources only once per job and reused for every
             // livestream.
             if (daysNames == null) {
-                daysNames = DateUtils.getWeekdayNamesFromSunday(getContext().getResources());
+                daysNames = DateUtils.getWeekdayNamesFromSunday(getApplicationContext().getResources());
             }
             l.livestream_date_day = new DayModel(l.livestream_date, daysNames);
         }
@@ -178,10 +178,10 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
     private GetLivestreamsResult loadLivestreamsResult(GetLivestreamsJobParams params) {
         GetLivestreamsResult result = new GetLivestreamsResult();
         String typeFilter = buildTypeFilter(settings, params);
-        // The project is set only if none was given. The later sections append fields to it, which
-        // changes the params object itself.
-        if (params.project == null) {
-            params.project = "project,status,parent.title,parent.desc,parent.desc_short,parent.media,parent.media.thumb.cloudinary_id,parent.media.thumb.cloudinary_name,parent.media.thumb.width,parent.media.thumb.height,refId,livestream_date,pusher_channels,media.videos.cloudinary_id,media.videos.cloudinary_name,media.videos.duration";
+        // The select (sortField) is set only if none was given. The later sections append fields to
+        // it, which changes the params object itself.
+        if (params.sortField == null) {
+            params.sortField = "project,status,parent.title,parent.desc,parent.desc_short,parent.media,parent.media.thumb.cloudinary_id,parent.media.thumb.cloudinary_name,parent.media.thumb.width,parent.media.thumb.height,refId,livestream_date,pusher_channels,media.videos.cloudinary_id,media.videos.cloudinary_name,media.videos.duration";
         }
         if (params.loadLivestreams && (tag == null || Integer.valueOf(1).equals(tag)))
         {
@@ -217,7 +217,7 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
                 OnGetLivestreamsEvent event = (OnGetLivestreamsEvent) createSuccessEvent(result);
                 result.fillMonths();
                 event.monthsFilled = true;
-                postJobResult(event);
+                publishEvent(event);
                 if (!params.loadOnDemand) {
                     publishResult = false;
                     return null;
@@ -230,19 +230,19 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
         // request.
         boolean mergeIntoRegular = Integer.valueOf(2).equals(tag);
         if (params.loadOnDemand && (tag == null || mergeIntoRegular)) {
-            if (params.populate != null && params.populate.contains("categories")) {
-                params.project += ",categories.title";
+            if (params.filter != null && params.filter.contains("categories")) {
+                params.sortField += ",categories.title";
             }
 
             List<Livestream> liveUpcoming;
             if (mergeIntoRegular) {
                 liveUpcoming = api.getLivestreamsList(params, "show", typeFilter, "true", null, false, true, null);
             } else {
-                if (params.markWatched()) {
+                if (params.isWanted()) {
                     // show watched
-                    params.project += ",isWatched";
+                    params.sortField += ",isWatched";
                 }
-                liveUpcoming = api.getLivestreamsList(params, "show", typeFilter, "true", params.extraFilter, false, true, null);
+                liveUpcoming = api.getLivestreamsList(params, "show", typeFilter, "true", params.wanted, false, true, null);
             }
             if (isCancelled()) {
                 return null;
@@ -319,15 +319,15 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
         }
 
         if (params.loadPrograms && (tag == null || Integer.valueOf(3).equals(tag))) {
-            String filter = params.populate;
+            String filter = params.filter;
             // Categories are populated so that the programs can be grouped. This adds to any
             // populate value that is already set.
-            params.setPopulate((filter == null ? "" : filter + ",") + "categories").setProject(params.project + ",categories.title,categories.order_number,categories.media.thumb").setSort("categories");
+            params.setFilter((filter == null ? "" : filter + ",") + "categories").setSortField(params.sortField + ",categories.title,categories.order_number,categories.media.thumb").setSortValue("categories");
 
             // With no categories filter, the status is set to "hidden". When a filter is given, no
             // status is sent.
             String status = !Empty.isEmptyString(params.categoriesFilter) ? null : "hidden";
-            List<Livestream> liveUpcoming = api.getLivestreamsList(params, status, typeFilter, "true", params.extraFilter, false, true, null);
+            List<Livestream> liveUpcoming = api.getLivestreamsList(params, status, typeFilter, "true", params.wanted, false, true, null);
             if (isCancelled()) {
                 return null;
             }
@@ -421,7 +421,7 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
      * wrapped in a result.
      */
     private GetLivestreamsResult loadSingleLivestream(GetLivestreamsJobParams params) {
-        Livestream l = api.getLivestream(params.refId, params.project, params.populate, params.options);
+        Livestream l = api.getLivestream(params.kind, params.sortField, params.filter, params.active);
         if (l != null) {
             ArrayList<LivestreamProfile> profiles = l.getProfiles();
             if (!Empty.isEmptyCollection(profiles)) {
@@ -441,12 +441,12 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
     @Override
     protected GetLivestreamsResult loadData() {
         final GetLivestreamsJobParams params = (GetLivestreamsJobParams) this.jobParams;
-        if (!Empty.isEmptyString(params.refId)) {
+        if (!Empty.isEmptyString(params.kind)) {
 
             // Only marks the livestream as viewed. Nothing is loaded and no event is posted.
             if (params.markViewed) {
                 // we do not publish event
-                api.markLivestreamAsViewed(params.refId);
+                api.markLivestreamAsViewed(params.kind);
                 publishResult = false;
                 return null;
             }
@@ -505,8 +505,8 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
 
         public GetLivestreamsJobParams(String eventId) {
             super(eventId);
-            // By default a request asks for one item per page.
-            numberPerPage = 1;
+            // A request starts at the first page.
+            page = 1;
         }
 
         @Override

@@ -33,7 +33,7 @@ public class GetNewsByIdJob extends LSJob<News> {
      * marked wanted. The id is used as the event id of the params.
      */
     public static GetNewsByIdJob create(String type, String id) {
-        return newParams(id)
+        return (GetNewsByIdJob) newParams(id)
                 .markWanted()
                 .setFilter("poi")
                 .setActiveValue(true)
@@ -59,11 +59,11 @@ public class GetNewsByIdJob extends LSJob<News> {
             News news = newsService.get(params);
             // No follow-up job is queued when the article has no tags. This reads news.tags
             // directly, so a null result from the service would throw here.
-            if (!Empty.g(news.tags)) {
+            if (!Empty.isCollectionEmpty(news.tags)) {
                 // The follow-up uses the same event id, so its list result reaches the same
                 // receivers. It fetches at most 4 items in the saved language, selecting only the
                 // listed fields.
-                jobManager.add(GetNewsListJob
+                jobManager.addJobInBackground(GetNewsListJob
                         .newParams(eventId)
                         .withTags(news.tags)
                         .setSubProject("$null")

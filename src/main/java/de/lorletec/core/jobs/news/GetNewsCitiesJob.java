@@ -51,7 +51,7 @@ public class GetNewsCitiesJob extends LSJob<ArrayList<String>> {
 
         List<News> newsList = newsService.getNewsCitiesList(project, subProjects);
         // An empty or missing list gives a null result, not an empty list.
-        if (Empty.g(newsList)) return null;
+        if (Empty.isCollectionEmpty(newsList)) return null;
         // The set removes duplicate cities; list order follows the set's iteration, so it is not
         // sorted.
         HashSet<String> cities = new HashSet<>();

@@ -72,7 +72,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
         if (this.jobParams != null) {
             GetNewsJobParams params = (GetNewsJobParams) this.jobParams;
 
-            if (!Empty.g(params.categoryIds)) {
+            if (!Empty.isCollectionEmpty(params.categoryIds)) {
                 // The category ids are joined into categoryFilter, replacing any filter set
                 // earlier, e.g. {"a","b"} gives "a,b" in the set's order.
                 categoryId = params.categoryFilter = Strings.joinWithChar(',', params.categoryIds);
@@ -94,7 +94,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
                     countPerCategories.put(categoryId, 0);
                 }
                 // now do the count
-                if (!Empty.g(news)) {
+                if (!Empty.isCollectionEmpty(news)) {
                     for (News nwithA : news) {
                         // Categories not in the requested set are still counted, starting at 1.
                         // For example, news in categories a, a and c with requested {a,b} gives
@@ -126,7 +126,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
             }
             List<News> result = newsService.get(params);
             // nothing on the first page -> check whether past news exist
-            if (page == 1 && Empty.g(result) && params.checkPast) {
+            if (page == 1 && Empty.isCollectionEmpty(result) && params.checkPast) {
                 params.setFilterDirection(false);
                 params.hidden = true;
                 int count = newsService.getCount(params);
@@ -143,7 +143,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
                 this.publishResult = false;
                 OnGetNewsSimpleListEvent event = new OnGetNewsSimpleListEvent(page, eventId);
 
-                event.result = NewsSimple.fromNews(result, params.imageSizes, params.removeMedia, params.simpleType);
+                event.data = NewsSimple.fromNews(result, params.imageSizes, params.removeMedia, params.simpleType);
                 bus.post(event);
                 return null;
             }
@@ -152,7 +152,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
         }
 
         // An empty search text loads the plain section list; any other text runs a search.
-        if (Empty.e(searchText)) {
+        if (Empty.isStringEmpty(searchText)) {
             return newsService.get(page, limit, section, categoryId, isHomeLoading);
         }
 
@@ -172,7 +172,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
          */
         public OnGetNewsCategoryCountEvent(HashMap<String, Integer> counts, String eventId) {
             super(eventId);
-            this.result = counts;
+            this.data = counts;
         }
     }
 
@@ -242,10 +242,10 @@ public class GetNewsListJob extends LSJob<List<News>> {
          * unchanged rather than clearing it.
          */
         public GetNewsJobParams withCategories(List<Category> categories) {
-            if (!Empty.g(categories)) {
+            if (!Empty.isCollectionEmpty(categories)) {
                 this.categoryIds = new HashSet<>();
                 for (Category c : categories) {
-                    if (!Empty.e(c.getId())) {
+                    if (!Empty.isStringEmpty(c.getId())) {
                         this.categoryIds.add(c.getId());
                     }
                 }
@@ -418,7 +418,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
          */
         public SerializableJobParams toSerializableParams() {
             // recreate category string from categoryIds
-            if (Empty.e(categoryFilter) && !Empty.g(categoryIds)) {
+            if (Empty.isStringEmpty(categoryFilter) && !Empty.isCollectionEmpty(categoryIds)) {
                 categoryFilter = Strings.joinWithChar(',', categoryIds);
             }
 

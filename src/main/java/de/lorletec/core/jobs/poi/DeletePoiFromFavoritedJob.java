@@ -28,7 +28,7 @@ public class DeletePoiFromFavoritedJob extends LSJob<Void> {
     protected Void loadData() {
         // The server call comes first, so a failure leaves the local favorites unchanged.
         poiService.unfavoritePoi(poiId);
-        settings.getUserProfile2().removeFavoritePoi(poiId);
+        settings.getUserProfile2().removeFavorite(poiId);
         return null;
     }
 

@@ -40,7 +40,7 @@ public class GetCountryBoundsJob extends LSJob<CameraUpdate> {
             // The country value is mapped through the local db to a name the geocoder can look up.
             String boundsStr = DB.queryCountryName(country);
 
-            Geocoder geocoder = new Geocoder(getAppContext());
+            Geocoder geocoder = new Geocoder(getApplicationContext());
             // Asks for at most one result, since only the first one is used.
             List<Address> addressList = geocoder.getFromLocationName(boundsStr, 1);
             if (!Empty.isEmptyList(addressList)) {

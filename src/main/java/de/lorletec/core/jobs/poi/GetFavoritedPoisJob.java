@@ -25,9 +25,9 @@ public class GetFavoritedPoisJob extends LSJob<List<Poi>> {
 
     @Override
     protected List<Poi> loadData() {
-        List<Poi> list = api.getFavoritedPois(settings.userId);
+        List<Poi> list = api.getFavoritedPois(settings.profileId);
         // The cast fails if the service returns a list type other than ArrayList.
-        settings.getUserProfile2().setFavoritePois((ArrayList<Poi>) list);
+        settings.getUserProfile2().updateFavoritePois((ArrayList<Poi>) list);
         return list;
     }
 

@@ -79,7 +79,7 @@ public class GetHomePoisJob extends LSJob<HashMap<String, Poi>> {
             String fields = "favorites.pois.title,"
                     + Cloudinary.toSelect("favorites.pois.media.thumb") // titel-image
                     + "," + Cloudinary.toSelect("favorites.pois.media.headers"); // scroll-listen
-            Profile userProfile = poiApi.getFavoritePois(settings.userId, fields).data;
+            Profile userProfile = poiApi.getFavoritePois(settings.profileId, fields).data;
             if (userProfile != null) {
                 addPoisToMap(poisResult, userProfile.getFavoritePois());
             }

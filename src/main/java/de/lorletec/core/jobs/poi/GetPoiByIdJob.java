@@ -93,7 +93,7 @@ public class GetPoiByIdJob extends LSJob<Poi> {
         public GetPoiByIdJob createJob() {
             GetPoiByIdJob job = new GetPoiByIdJob(this);
             // Copies the event id onto the job so the posted event carries it.
-            job.setEventId(eventId);
+            job.eventId = name;
             return job;
         }
     }

@@ -58,7 +58,7 @@ public class LucyJob extends LSJob<String> {
             }
 
         } catch (ApiException e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -77,7 +77,7 @@ public class LucyJob extends LSJob<String> {
 
             // replace the server message with a localized one
             if (e.error.code == 400 || e.error.code == 0) {
-                e.error.message = getContext().getString(R.string.unexpected_error);
+                e.error.message = getApplicationContext().getString(R.string.unexpected_error);
             }
 
             throw e;

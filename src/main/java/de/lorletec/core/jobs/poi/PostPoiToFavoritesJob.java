@@ -30,7 +30,7 @@ public class PostPoiToFavoritesJob extends LSJob<Void> {
     protected Void loadData() {
         // The local favourites list is updated only if the server call returns without throwing.
         poiService.favoritePoi(poiId);
-        settings.getFavorites().addPoi(poiId);
+        settings.getUserProfile2().addFavorite(poiId);
         return null;
     }
 

@@ -49,7 +49,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
         SearchLocParams params = (SearchLocParams) this.jobParams;
         // The tag lookup only runs when enabled and a region text exists; the text is lowercased
         // because tags are matched on tag_lowcase.
-        if(params.searchCustomTags && !Empty.e(params.region)) {
+        if(params.searchCustomTags && !Empty.isStringEmpty(params.region)) {
             final String tagName = params.region.toLowerCase();
             final CustomTag tag = DB.queryCustomTag(tagName);
             if (tag == null) {
@@ -59,7 +59,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
                     // inside that window an unknown tag leaves customTagId unset.
                     final List<CustomTag> all = DB.queryCustomTags();
                     final List<CustomTag> tags = GetCustomTagsJob.syncCustomTags(prefs, profileService, all);
-                    if (!Empty.g(tags)) {
+                    if (!Empty.isCollectionEmpty(tags)) {
                         for (CustomTag t : tags) {
                             // The first exact lowercase match wins; later entries with the same
                             // text are ignored.
@@ -80,7 +80,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
         }
         // Hidden jobs only fill count and return null, so no list is delivered.
         if(Boolean.TRUE.equals(this.jobParams.hidden)) {
-            if(!Empty.e(params.customTagId)) {
+            if(!Empty.isStringEmpty(params.customTagId)) {
                 // The count is the sum of two queries: one without the tag, then one with only the
                 // tag, region and zone cleared. The params keep the tag and lose region and zone
                 // afterwards.
@@ -110,7 +110,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
         if(params.includeProfessionals) {
             List<Profile> profiles = poiService.getProfessionals(this.jobParams.region, params.city,
                     this.jobParams.page, this.jobParams.limit);
-            if(!Empty.g(profiles)) {
+            if(!Empty.isCollectionEmpty(profiles)) {
                 for(Profile profile : profiles) {
                     // A profile needs at least two coordinates and not both zero; 0,0 counts as no
                     // position, so such trainers are left out.
@@ -132,10 +132,10 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
                 }
             }
         }
-        if(!Empty.e(params.customTagId)) {
+        if(!Empty.isStringEmpty(params.customTagId)) {
             // Tagged pois are appended after the others; duplicates are not removed.
             List<Poi> poisWithCustomTag = poiService.getRaw(params);
-            if(!Empty.g(poisWithCustomTag)) {
+            if(!Empty.isCollectionEmpty(poisWithCustomTag)) {
                 if (result == null) {
                     result = new ArrayList<>();
                 }
@@ -199,7 +199,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
         }
 
         public SearchLocParams setLatLng(LatLng latLng) {
-            this.latLng = Strings.joinObjects(',', latLng.o, latLng.p);
+            this.latLng = Strings.joinObjects(',', latLng.latitude, latLng.longitude);
             return this;
         }
 
@@ -242,7 +242,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
 
         public SearchLocParams setCategories(ArrayList<String> categories) {
             // A null or empty list leaves categories unchanged.
-            if(!Empty.g(categories)) {
+            if(!Empty.isCollectionEmpty(categories)) {
                 // PERSONAL_TRAINER is taken out of the category string and turns on
                 // includeProfessionals instead. A copy is edited so the caller's list stays
                 // intact. Example: ["GYM", "PERSONAL_TRAINER"] gives "GYM"; ["PERSONAL_TRAINER"]
@@ -298,7 +298,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
         public SearchLocationsJob createJob() {
             // Only when both region2 and city are set are they moved into savedRegion and
             // savedCity and cleared; with only one set, both stay.
-            if(!Empty.e(region2) && !Empty.e(city)) {
+            if(!Empty.isStringEmpty(region2) && !Empty.isStringEmpty(city)) {
                 savedRegion = region2;
                 savedCity = city;
                 region2 = null;

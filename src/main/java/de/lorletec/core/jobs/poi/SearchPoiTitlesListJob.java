@@ -50,23 +50,23 @@ public class SearchPoiTitlesListJob extends LSJob<List<ProfilePoi>> {
             return result;
         }
         final List<Poi> approvedPoiTitle = poiService.searchApprovedPoiTitles(params);
-        if(!Empty.g(approvedPoiTitle)) {
+        if(!Empty.isCollectionEmpty(approvedPoiTitle)) {
             final List<Poi> filteredApproved = BuildConfig.ALWAYS_TRUE ? configuration.filterPois(approvedPoiTitle) : approvedPoiTitle;
-            if(!Empty.g(filteredApproved)) {
+            if(!Empty.isCollectionEmpty(filteredApproved)) {
                 ProfilePoi headerProfilePoi = new ProfilePoi();
                 // Resulting layout: type 1 header, approved entries, type 2 header, then all
                 // results. Example: 3 approved and 5 results put the type 2 header at index 4,
                 // results at 5 to 9.
                 headerProfilePoi.type = 1;
-                headerProfilePoi.title = getContext().getResources().getString(R.string.your_gyms);
+                headerProfilePoi.title = getApplicationContext().getResources().getString(R.string.your_gyms);
                 result.add(0, headerProfilePoi);
 
                 result.addAll(1, ProfilePoi.fromList(filteredApproved));
             }
-            if(!Empty.g(result)) {
+            if(!Empty.isCollectionEmpty(result)) {
                 ProfilePoi headerProfilePoi = new ProfilePoi();
                 headerProfilePoi.type = 2;
-                headerProfilePoi.title = getContext().getResources().getString(R.string.all_gyms);
+                headerProfilePoi.title = getApplicationContext().getResources().getString(R.string.all_gyms);
                 // The index counts the type 1 header plus the approved entries.
                 result.add(filteredApproved.size() + 1, headerProfilePoi);
             }

@@ -48,24 +48,24 @@ public class AccessIdJob extends LSJob<AccessId> {
      */
     public static AccessIdJob forProfileChange(UserProfile from, UserProfile to, String eventId) {
         // Both empty counts as no change, including an empty string versus null.
-        if (Empty.isEmpty(from.profileInfo.accessCode) && Empty.isEmpty(to.profileInfo.accessCode)) {
+        if (Empty.isEmpty(from.profileData.accessCode) && Empty.isEmpty(to.profileData.accessCode)) {
             return null;
         }
 
-        if (Empty.isEmpty(from.profileInfo.accessCode) && !Empty.isEmpty(to.profileInfo.accessCode)) {
+        if (Empty.isEmpty(from.profileData.accessCode) && !Empty.isEmpty(to.profileData.accessCode)) {
             // mode 1 = create
-            return new AccessIdJob(to.profileInfo.accessCode, null, 1, eventId);
+            return new AccessIdJob(to.profileData.accessCode, null, 1, eventId);
         }
 
-        if (!Empty.isEmpty(from.profileInfo.accessCode) && Empty.isEmpty(to.profileInfo.accessCode)) {
+        if (!Empty.isEmpty(from.profileData.accessCode) && Empty.isEmpty(to.profileData.accessCode)) {
             // mode 3 = delete
-            return new AccessIdJob(null, from.profileInfo.modelId, 3, eventId);
+            return new AccessIdJob(null, from.profileData.modelId, 3, eventId);
         }
 
         // Both sides are non-empty here, so a difference is a real change of code.
-        if (!Compare.equalsOrBothEmpty(from.profileInfo.accessCode, to.profileInfo.accessCode)) {
+        if (!Compare.equalsOrBothEmpty(from.profileData.accessCode, to.profileData.accessCode)) {
             // mode 2 = update
-            return new AccessIdJob(to.profileInfo.accessCode, from.profileInfo.modelId, 2, eventId);
+            return new AccessIdJob(to.profileData.accessCode, from.profileData.modelId, 2, eventId);
         }
 
         return null;

@@ -32,7 +32,7 @@ public class BlockUserJob extends LSJob<List<String>> {
     protected List<String> loadData() {
         List<String> blockedIds = profileService.blockUser(blockedProfileId);
         // The server answer replaces the local list, so local state follows what the server holds.
-        settings.getUserProfile2().setBlockedIds(blockedIds, true, true);
+        settings.getUserProfile2().updateBlockedUsers(blockedIds, true, true);
         return blockedIds;
     }
 

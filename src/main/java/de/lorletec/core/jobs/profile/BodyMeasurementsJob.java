@@ -47,14 +47,14 @@ public class BodyMeasurementsJob extends LSJob<List<BodyMeasurement>> {
      * dated now.
      */
     public static BodyMeasurementsJob forHeightChange(UserProfile from, UserProfile to, String eventId) {
-        if (Compare.objectsEqual(from.profileInfo.height, to.profileInfo.height)) {
+        if (Compare.objectsEqual(from.profileData.bodyMeasurementValue, to.profileData.bodyMeasurementValue)) {
             return null;
         }
 
         return params(eventId)
-                .setProfileId(to.id)
+                .setProfileId(to.profileId)
                 .setAction(1)
-                .setMeasurement(new BodyMeasurement("height", new Date(), to.profileInfo.height))
+                .setMeasurement(new BodyMeasurement("height", new Date(), to.profileData.bodyMeasurementValue))
                 .createJob();
     }
 
@@ -101,9 +101,9 @@ public class BodyMeasurementsJob extends LSJob<List<BodyMeasurement>> {
      * Persists only on a change, avoiding a profile update for equal weights.
      */
     private void saveWeight(float weight) {
-        if (settings.getUserProfile2().appearance.weight != weight) {
-            settings.getUserProfile2().appearance.weight = weight;
-            settings.getUserProfile2().appearance.update();
+        if (settings.getUserProfile2().appearanceData.weight != weight) {
+            settings.getUserProfile2().appearanceData.weight = weight;
+            settings.getUserProfile2().appearanceData.update();
         }
     }
 

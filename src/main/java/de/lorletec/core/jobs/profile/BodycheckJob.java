@@ -39,12 +39,12 @@ public class BodycheckJob extends LSJob<List<Bodycheck>> {
      * muscle_mass or fat_visceral, produce a job; otherwise null.
      */
     public static BodycheckJob forAppearanceChange(UserProfile from, UserProfile to, String eventId) {
-        if (Empty.isEmpty(from.appearance.bodycheckId)) {
+        if (Empty.isEmpty(from.appearanceData.bodycheckId)) {
             return null;
         }
 
-        UserProfileAppearanceData l = from.appearance;
-        UserProfileAppearanceData r = to.appearance;
+        UserProfileAppearanceData l = from.appearanceData;
+        UserProfileAppearanceData r = to.appearanceData;
 
         // if water, fat_mass, muscle_mass or fat_visceral differs at all
         if (Compare.objectsEqual(l.water, r.water)

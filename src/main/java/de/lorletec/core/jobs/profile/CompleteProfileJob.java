@@ -87,20 +87,20 @@ public class CompleteProfileJob extends LSJob<Boolean> {
         Profile profile = profileService.updateProfile(params, settings, patchModels);
 
         // update height
-        if (settings.getUserProfile().height != data.height) {
+        if (settings.getUserProfile().bodyMeasurementValue != data.height) {
             BodyMeasurement m = new BodyMeasurement("height", new Date(), data.height);
             profileService.createBodyMeasurement(settings.profileId, m);
-            settings.getUserProfile().height = data.height;
+            settings.getUserProfile().bodyMeasurementValue = data.height;
             // we need to send profile data
             profile.pendingUpdateUserData = true;
         }
 
         // update weight
-        if (settings.getUserProfile2().bodyData.weight != data.weight) {
+        if (settings.getUserProfile2().appearanceData.weight != data.weight) {
             BodyMeasurement m = new BodyMeasurement("weight", new Date(), data.weight);
             profileService.createBodyMeasurement(settings.profileId, m);
-            settings.getUserProfile2().bodyData.weight = data.weight;
-            settings.getUserProfile2().bodyData.async().update();
+            settings.getUserProfile2().appearanceData.weight = data.weight;
+            settings.getUserProfile2().appearanceData.async().update();
         }
 
         // Empty and null count as equal here, so clearing a field that was already empty sets no

@@ -144,9 +144,9 @@ public class CreateConversationJob extends LSJob<Conversation> {
         @Override
         public CreateConversationJob createJob() {
             CreateConversationJob job = new CreateConversationJob(this);
-            // Job options from the params are applied here; the other params classes shown do not
-            // do this.
-            job.applyOptions(options);
+            // The sticky option from the params (reverse, see setSilent) is applied here, as
+            // execute does.
+            job.setSticky(reverse);
             return job;
         }
     }

@@ -55,7 +55,7 @@ public class CreateTextMessageJob extends LSJob<UserActivity> {
         // When the result is not published, the chat screen is opened, the notification is
         // dismissed, and null is returned.
         if (!publishResult) {
-            Context context = getContext();
+            Context context = getApplicationContext();
             SystemUtils.startActivityWithExtra(context, MainActivity.class, ChatActivity.class,
                     226, "EXTRA_TARGET_ID", conversationId);
             Notifications.dismissNotificationDelayed(context, notificationId);

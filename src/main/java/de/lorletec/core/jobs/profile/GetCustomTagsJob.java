@@ -69,7 +69,7 @@ public class GetCustomTagsJob extends LSJob<List<CustomTag>> {
                 cachedCustomTags.clear();
                 return null;
             }
-            DB.updateCustomTags(added, removed, modified);
+            DB.syncCustomTags(added, removed, modified);
         }
 
         return customTags;

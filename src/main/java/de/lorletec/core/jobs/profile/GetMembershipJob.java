@@ -28,7 +28,7 @@ public class GetMembershipJob extends LSJob<Void> {
         // Asks only for the membership fields and populates the membership references, keeping the
         // response small.
         Profile p = api.getProfile(
-                settings.userProfileId,
+                settings.profileId,
                 "membership.start_date," +
                         "membership.expiration_date," +
                         "membership.nextpayment_date," +

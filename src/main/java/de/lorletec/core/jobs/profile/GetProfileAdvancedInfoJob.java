@@ -113,15 +113,14 @@ public class GetProfileAdvancedInfoJob extends LSJob<GetProfileAdvancedInfoJob.P
             // Counts are copied into the stored profile only on a settings refresh, and only when
             // they differ, so settingsChanged marks a real change.
             if (p.refreshSettings) {
-                // The counts are Integer, so this compares references, not values; a changed count
-                // can be missed and an equal one treated as changed.
-                if (settings.getUserProfile().photoCount != pf.photoCount) {
-                    settings.getUserProfile().photoCount = pf.photoCount;
+                // The stored counts are ints, so the fetched counts are compared by value.
+                if (settings.getUserProfile2().photoCount != pf.photoCount) {
+                    settings.getUserProfile2().photoCount = pf.photoCount;
                     pf.settingsChanged = true;
                 }
 
-                if (settings.getUserProfile().videoCount != pf.videoCount) {
-                    settings.getUserProfile().videoCount = pf.videoCount;
+                if (settings.getUserProfile2().videoCount != pf.videoCount) {
+                    settings.getUserProfile2().videoCount = pf.videoCount;
                     pf.settingsChanged = true;
                 }
             }
@@ -142,7 +141,9 @@ public class GetProfileAdvancedInfoJob extends LSJob<GetProfileAdvancedInfoJob.P
             // Without checkCourses the course flag counts as unchanged, so it never forces a
             // profile save.
             if (p.checkCourses) {
-                refreshCoursesOk = settings.getUserProfile().updateCoursesExist(healthService.coursesExist(p.poiId));
+                boolean coursesExist = healthService.coursesExist(p.poiId);
+                refreshCoursesOk = settings.getUserProfile2().hasHC != coursesExist;
+                settings.getUserProfile2().hasHC = coursesExist;
             } else {
                 refreshCoursesOk = false;
             }
@@ -150,8 +151,8 @@ public class GetProfileAdvancedInfoJob extends LSJob<GetProfileAdvancedInfoJob.P
             boolean refreshBodyCheckOk = false;
             // Body-check points are only fetched in checkpoint builds with body scan enabled for
             // the project.
-            if (BuildConfig.CHECKPOINT_APP_ENABLED && settings.getProjectSettings().enableBodyScanIQ) {
-                refreshBodyCheckOk = settings.getUserData().updateHealthPoints(healthService.getBodycheckHealthPoints());
+            if (BuildConfig.CHECKPOINT_APP_ENABLED && settings.getProjectData().enableBodyScanIQ) {
+                refreshBodyCheckOk = settings.getUserProfile().setRating(healthService.getBodycheckHealthPoints());
             }
 
             // profile and user data are stored separately, each only when something changed
@@ -177,7 +178,7 @@ public class GetProfileAdvancedInfoJob extends LSJob<GetProfileAdvancedInfoJob.P
 
                 // Sub-project appointment flags are only selected when the profile has sub
                 // projects, and only then is appointmentEnabled evaluated.
-                if (p.userProfile != null && p.userProfile.hasSubProjects) {
+                if (p.userProfile != null && !Empty.isEmpty(p.userProfile.subProject)) {
 
                     withAppointment = true;
 
@@ -197,14 +198,11 @@ public class GetProfileAdvancedInfoJob extends LSJob<GetProfileAdvancedInfoJob.P
                 pf.poi = poiService.getById(poiParams);
                 // This needs p.userProfile, which is only checked for null above, so callers must
                 // pass a profile whenever poiId is set and refreshSettings is off.
-                p.userProfile.projectInfo.update(pf.poi, false, null);
+                p.userProfile.profileData.updateFromPoi(pf.poi, false, null);
 
                 // getById may return null, in which case the appointment flags are left untouched.
-                if (withAppointment && null != pf.poi) {
-                    p.userProfile.projectInfo.appointmentEnabled = pf.poi.getDeepestSubProject().settings.enableAppointment;
-                    if (p.userProfile.projectInfo.hasAppointments()) {
-                        pf.appointmentEnabled = true;
-                    }
+                if (withAppointment && null != pf.poi && pf.poi.getDeepestSubProject().settings.enableAppointment) {
+                    pf.appointmentEnabled = true;
                 }
             }
         }

@@ -118,19 +118,19 @@ public class GetProfileJob extends LSJob<Profile> {
         // The previous values must be captured before the load, because updating auth below
         // rewrites the stored settings.
         if (SERVER_PROFILE_UPDATE.equals(eventId)) {
-            prevIsApproved = settings.getUserProfile().isApproved;
-            prevPoi = settings.getUserData().poiId;
+            prevIsApproved = settings.getUserProfile2().isApproved;
+            prevPoi = settings.getUserProfile().poiId;
             prevIsFnCompanyFitnessEnabled = settings.isFnCompanyFitnessEnabled();
-            prevIsGymLivestreamsEnabled = settings.isGymLivestreamsEnabled();
+            prevIsGymLivestreamsEnabled = settings.isLivestreamsEnabled();
             prevIsFnLivestreamsEnabled = settings.isFnLivestreamsEnabled();
             prevIsLesMillsBaseEnabled = settings.isLesMillsBaseEnabled();
             prevIsLesMillsCycleEnabled = settings.isLesMillsCycleEnabled();
             prevIsLesMillsGfEnabled = settings.isLesMillsGfEnabled();
             prevIsLesMillsFullEnabled = settings.isLesMillsFullEnabled();
-            prevIsOnlineWorkoutEnabled = settings.isOnlineWorkoutEnabled();
+            prevIsOnlineWorkoutEnabled = settings.isMemberGroupFeatureEnabled();
             prevIsCompanyFitnessEnabled = settings.isCompanyFitnessEnabled();
             prevIsVirtualCoachEnabled = settings.isVirtualCoachEnabled();
-            prevIsTTC = settings.getUserProfile().isTTC;
+            prevIsTTC = settings.getUserProfile2().trialTrainingCompleted;
         }
 
         // The favorite POIs are added to the select and filter unless the request is
@@ -166,7 +166,7 @@ public class GetProfileJob extends LSJob<Profile> {
                 if (BuildConfig.CHECKPOINT_APP_ENABLED && (params.sortField == null || params.sortField.contains("membership_plan"))) {
                     // Trial training counts only for a user with a POI who is unapproved, or who
                     // lacks a membership where memberships are managed.
-                    p.trialTrainingCompleted = !Empty.isEmpty(p.poi) && (!p.is_approved || settings.getProjectSettings().enableMembershipManagement && !p.hasMembership())
+                    p.trialTrainingCompleted = !Empty.isEmpty(p.poi) && (!p.is_approved || settings.getProjectData().enableMembershipManagement && !p.hasMembership())
                             && profileService.trialTrainingCompleted(p.poi, prefs.getAuthToken());
                 }
 
@@ -181,7 +181,7 @@ public class GetProfileJob extends LSJob<Profile> {
 
             if (SERVER_PROFILE_UPDATE.equals(eventId)) {
                 // An event already held by the bus is reused so its earlier change flags are kept.
-                ProfileUpdatedOnServerEvent evt = bus.g(ProfileUpdatedOnServerEvent.class);
+                ProfileUpdatedOnServerEvent evt = bus.getStickyEvent(ProfileUpdatedOnServerEvent.class);
                 if (evt == null) {
                     evt = new ProfileUpdatedOnServerEvent();
                 }
@@ -190,16 +190,16 @@ public class GetProfileJob extends LSJob<Profile> {
                 }
                 // A changed POI needs the project settings of the new POI, loaded before the
                 // content flags are compared.
-                if (!Compare.equalsOrBothEmpty(settings.getUserData().poiId, prevPoi)) {
+                if (!Compare.equalsOrBothEmpty(settings.getUserProfile().poiId, prevPoi)) {
                     evt.poiChanged = true;
                     ProjectSettingsLoadResult result = new ProjectSettingsLoadResult();
-                    poiService.loadProjectSettings(settings.getUserData().poiId, settings.getProjectSettings().id, authService.getProjectApi(), authService.getAuthDataStore(), settings, authService.getSportrickApi(), prefs, result);
+                    poiService.loadProjectSettings(settings.getUserProfile().poiId, settings.getProjectData().id, authService.getProjectApi(), authService.getAuthDataStore(), settings, authService.getSportrickApi(), prefs, result);
 
                 }
 
                 // Any change in the content-related flags is reported as one combined flag.
                 if (prevIsFnCompanyFitnessEnabled != settings.isFnCompanyFitnessEnabled()
-                        || prevIsGymLivestreamsEnabled != settings.isGymLivestreamsEnabled()
+                        || prevIsGymLivestreamsEnabled != settings.isLivestreamsEnabled()
                         || prevIsFnLivestreamsEnabled != settings.isFnLivestreamsEnabled()
                         || prevIsLesMillsBaseEnabled != settings.isLesMillsBaseEnabled()
                         || prevIsLesMillsCycleEnabled != settings.isLesMillsCycleEnabled()
@@ -208,7 +208,7 @@ public class GetProfileJob extends LSJob<Profile> {
                     evt.contentSettingsChanged = true;
                 }
 
-                if (settings.isOnlineWorkoutEnabled() != prevIsOnlineWorkoutEnabled) {
+                if (settings.isMemberGroupFeatureEnabled() != prevIsOnlineWorkoutEnabled) {
                     evt.onlineWorkoutChanged = true;
                 }
 
@@ -224,7 +224,7 @@ public class GetProfileJob extends LSJob<Profile> {
                     evt.virtualCoachChanged = true;
                 }
 
-                if (settings.getUserProfile().isTTC != prevIsTTC) {
+                if (settings.getUserProfile2().trialTrainingCompleted != prevIsTTC) {
                     evt.ttcChanged = true;
                 }
                 publishEvent(evt);

@@ -160,23 +160,23 @@ public class GetProfileStreamJob extends LSJob<List<StreamItem>> {
             f = profileService.getProfileStream(p);
         }
 
-        // Throws if settings.userId is null.
-        boolean isUserProfile = settings.userId.equals(p.kind);
+        // Throws if settings.profileId is null.
+        boolean isUserProfile = settings.profileId.equals(p.kind);
 
         this.commentsIds = new ArrayList<>();
-        Resources r = b().getResources();
+        Resources r = getApplicationContext().getResources();
         ArrayList<StreamItem> items = new ArrayList<>();
-        ResourcesCache resCache = new ResourcesCache(b());
+        ResourcesCache resCache = new ResourcesCache(getApplicationContext());
         ImportSettings sets = new ImportSettings(prefs);
         // The first item decides for the whole list whether it is shown as the current user's own
         // content.
-        boolean isRepresentation = !Empty.isEmptyList(f) && f.get(0) != null && settings.userId.equals(f.get(0).getOwnerId());
+        boolean isRepresentation = !Empty.isEmptyList(f) && f.get(0) != null && settings.profileId.equals(f.get(0).getOwnerId());
         boolean saveUser = true;
         UserProfile profile = null;
         // on the own profile stream the locally stored user is set on each item
         if (!p.personal && isUserProfile) {
             saveUser = false;
-            profile = settings.getUserProfile();
+            profile = settings.getUserProfile2();
         }
         for (UserActivity activity : f) {
             // Activities without a type are skipped and not shown.
@@ -200,7 +200,7 @@ public class GetProfileStreamJob extends LSJob<List<StreamItem>> {
 
         // the result is published once the images are loaded
         GlideUtils u = new GlideUtils();
-        u.loadStreamImages(items, p.imageSizes, false, b(), () -> {
+        u.loadStreamImages(items, p.imageSizes, false, getApplicationContext(), () -> {
             publishItems(items, p);
         });
 
@@ -217,7 +217,7 @@ public class GetProfileStreamJob extends LSJob<List<StreamItem>> {
 
         // Comments are loaded only after the items are published, under the same event id.
         if (!p.noComments && !commentsIds.isEmpty()) {
-            jobManager.a(new GetStreamCommentsJob(commentsIds, p.imageSizes.thumbnail, p.imageSizes.quality, eventId));
+            jobManager.addJobInBackground(new GetStreamCommentsJob(commentsIds, p.imageSizes.thumbnail, p.imageSizes.quality, eventId));
         }
     }
 

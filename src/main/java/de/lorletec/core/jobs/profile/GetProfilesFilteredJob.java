@@ -144,7 +144,7 @@ public class GetProfilesFilteredJob extends LSJob<List<Profile>> {
             // earlier tag filter stays in place.
             if (!Empty.isEmpty(tags)) {
                 this.sortField2 = "train2gether_tags";
-                this.tagFilter = tags;
+                this.region = tags;
             }
             return this;
         }
@@ -195,7 +195,7 @@ public class GetProfilesFilteredJob extends LSJob<List<Profile>> {
         }
 
         public GetProfilesFilteredJobParams setTagFilter(String tagFilter) {
-            this.tagFilter = tagFilter;
+            this.region = tagFilter;
             return this;
         }
     }

@@ -59,7 +59,7 @@ public class GetUserPhotos extends LSJob<List<StreamItem>> {
             // The list is sized for all photos even though the offset may skip some of them.
             items = new ArrayList<>(photos.size());
 
-            List<String> commentIds = null;
+            ArrayList<String> commentIds = null;
             if (params.includeComments) {
                 commentIds = new ArrayList<>();
             }
@@ -70,9 +70,9 @@ public class GetUserPhotos extends LSJob<List<StreamItem>> {
             // One shared target profile, built only from the params' name and id, is attached to
             // every item.
             UserProfile userProfile = new UserProfile();
-            userProfile.name = params.targetName;
-            userProfile.id = params.targetId;
-            ResourcesCache resourcesCache = new ResourcesCache(b());
+            userProfile.username = params.targetName;
+            userProfile.profileId = params.targetId;
+            ResourcesCache resourcesCache = new ResourcesCache(getApplicationContext());
             for (UserActivity a : photos) {
                 index++;
                 if (index <= params.offset) {
@@ -95,7 +95,7 @@ public class GetUserPhotos extends LSJob<List<StreamItem>> {
             }
 
             // fetch comments
-            jobManager.a(new GetStreamCommentsJob(commentIds, params.imageSizes.thumbnail, params.imageSizes.quality, eventId));
+            jobManager.addJobInBackground(new GetStreamCommentsJob(commentIds, params.imageSizes.thumbnail, params.imageSizes.quality, eventId));
         } else {
             // The fields are asked for by name as a comma-separated list; the items below read
             // date, counts, media, target and type from them.

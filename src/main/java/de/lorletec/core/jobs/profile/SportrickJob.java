@@ -88,7 +88,7 @@ public class SportrickJob extends LSJob<Void> {
         // Every call sends the current user's id from the settings.
         switch (p.action) {
             case 0: // login
-                BaseApiResponse<SportrickLoginResponse> resp = api.sportrickLogin(settings.getUserSettings().userId, new SportrickLoginRequest(p.username, p.password));
+                BaseApiResponse<SportrickLoginResponse> resp = api.sportrickLogin(settings.getUserProfile2().userId, new SportrickLoginRequest(p.username, p.password));
                 // A missing response or data clears the stored token so a stale one is not kept.
                 if (resp == null || resp.data == null) {
                     authDataStore.setSportrickToken(null);
@@ -98,7 +98,7 @@ public class SportrickJob extends LSJob<Void> {
                 authDataStore.setSportrickToken(resp.data.token);
                 break;
             case 1: // register
-                BaseApiResponse<SportrickLoginResponse> resp2 = api.sportrickRegister(settings.getUserSettings().userId, new SportrickLoginRequest(p.username, p.password));
+                BaseApiResponse<SportrickLoginResponse> resp2 = api.sportrickRegister(settings.getUserProfile2().userId, new SportrickLoginRequest(p.username, p.password));
                 if (resp2 == null || resp2.data == null) {
                     authDataStore.setSportrickToken(null);
                     return null;
@@ -106,7 +106,7 @@ public class SportrickJob extends LSJob<Void> {
                 authDataStore.setSportrickToken(resp2.data.token);
                 break;
             case 2: // fetch token
-                BaseApiResponse<SportrickLoginResponse> resp3 = api.sportrickGetToken(settings.getUserSettings().userId);
+                BaseApiResponse<SportrickLoginResponse> resp3 = api.sportrickGetToken(settings.getUserProfile2().userId);
                 if (resp3 == null || resp3.data == null) {
                     authDataStore.setSportrickToken(null);
                     return null;
@@ -115,7 +115,7 @@ public class SportrickJob extends LSJob<Void> {
                 break;
             case 3: // forgot password
                 // No token is touched for the password reset.
-                api.sportrickForgotPassword(settings.getUserSettings().userId);
+                api.sportrickForgotPassword(settings.getUserProfile2().userId);
                 break;
         }
         return null;
@@ -127,7 +127,7 @@ public class SportrickJob extends LSJob<Void> {
         // default message.
         if (error.error.code == 4001 ||
                 error.error.code == 4858)
-            return getContext().getString(R.string.wrong_user_or_password);
+            return getApplicationContext().getString(R.string.wrong_user_or_password);
 
         return super.getErrorMessage(error);
     }

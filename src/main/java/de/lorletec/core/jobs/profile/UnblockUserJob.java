@@ -34,7 +34,7 @@ public class UnblockUserJob extends LSJob<List<String>> {
         // The server returns the remaining blocked profile ids.
         List<String> result = profileService.unblockUser(blockedProfileId);
         // store the list returned by the server in the local settings
-        settings.getUserSettings().updateBlockedProfiles(result, true, true);
+        settings.getUserProfile2().updateBlockedUsers(result, true, true);
 
         return result;
     }

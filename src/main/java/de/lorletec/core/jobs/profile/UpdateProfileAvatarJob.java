@@ -44,7 +44,7 @@ public class UpdateProfileAvatarJob extends LSJob<Avatar> {
         Avatar avatar = profileService.updateAvatar(photoId, width, height, parent, source, comment, filePath);
         // Runs only after the upload returns, so the local profile reflects what the server
         // accepted; an exception from the service skips this step.
-        settings.getUserProfile2().updateBodyMeasurement(avatar);
+        settings.getUserProfile2().updateAvatar(avatar);
         return avatar;
     }
 

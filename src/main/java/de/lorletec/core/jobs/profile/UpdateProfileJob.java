@@ -147,12 +147,12 @@ public class UpdateProfileJob extends LSJob<String> {
         // A change to any single address field resends all five, since the address is patched as
         // one object.
         if (!Compare.equalsOrBothEmpty(old.city, np.city) || !Compare.equalsOrBothEmpty(old.country, np.country)
-                || !Compare.equalsOrBothEmpty(old.address, np.address) || !Compare.equalsOrBothEmpty(old.zip, np.zip)
+                || !Compare.equalsOrBothEmpty(old.addressLine, np.addressLine) || !Compare.equalsOrBothEmpty(old.zip, np.zip)
                 || !Compare.equalsOrBothEmpty(old.phone, np.phone)) {
             Address a = new Address();
             a.city = np.city;
             a.country = np.country;
-            a.address = np.address;
+            a.address = np.addressLine;
             a.phone = np.phone;
             a.zip = np.zip;
             list.add(PatchModel.change("address", a));
@@ -248,9 +248,9 @@ public class UpdateProfileJob extends LSJob<String> {
 
             // with an existing bodycheck, muscle changes are sent through a bodycheck job
             return BodycheckJob.params(eventId)
-                    .setType(2)
-                    .setProfile(nap)
-                    .build();
+                    .setAction(2)
+                    .setAppearanceData(nap)
+                    .createJob();
 
         } else {
             ArrayList<PatchModel> patch = ApiUtils.getChangedFields(
@@ -298,7 +298,7 @@ public class UpdateProfileJob extends LSJob<String> {
         final ArrayList<PatchModel> b = new ArrayList<>();
         // Only the switch from professional to non-professional removes all profession fields; the
         // reverse switch removes nothing here.
-        if (!newProfile.isProfessional && oldProfile.isProfessional) {
+        if (!newProfile.isPro && oldProfile.isPro) {
             b.add(PatchModel.remove("profession"));
             b.add(PatchModel.remove("profession_data"));
             b.add(PatchModel.remove("sub_profession"));
@@ -342,12 +342,12 @@ public class UpdateProfileJob extends LSJob<String> {
             addHealthCheckPatch(b, newProfile);
         }
         if (!Compare.equalsOrBothEmpty(oldProfile.city, newProfile.city) || !Compare.equalsOrBothEmpty(oldProfile.country, newProfile.country)
-                || !Compare.equalsOrBothEmpty(oldProfile.address, newProfile.address) || !Compare.equalsOrBothEmpty(oldProfile.zip, newProfile.zip)
+                || !Compare.equalsOrBothEmpty(oldProfile.addressLine, newProfile.addressLine) || !Compare.equalsOrBothEmpty(oldProfile.zip, newProfile.zip)
                 || !Compare.equalsOrBothEmpty(oldProfile.phone, newProfile.phone)) {
             Address a = new Address();
             a.city = newProfile.city;
             a.country = newProfile.country;
-            a.address = newProfile.address;
+            a.address = newProfile.addressLine;
             a.phone = newProfile.phone;
             a.zip = newProfile.zip;
             b.add(PatchModel.change("address", a));
@@ -415,8 +415,8 @@ public class UpdateProfileJob extends LSJob<String> {
     public static ArrayList<PatchModel> collectProfessionChanges(UserProfile old, UserProfile np) {
         final ArrayList<PatchModel> b = new ArrayList<>();
 
-        if (old.isProfessional != np.isProfessional) {
-            b.add(new PatchModel("is_professional", np.isProfessional));
+        if (old.isPro != np.isPro) {
+            b.add(new PatchModel("is_professional", np.isPro));
         }
         if (!Compare.equalsOrBothEmpty(old.salutation, np.salutation)) {
             b.add(new PatchModel("salutation", np.salutation));
@@ -456,7 +456,7 @@ public class UpdateProfileJob extends LSJob<String> {
             b.add(e);
         }
 
-        if (np.isProfessional) {
+        if (np.isPro) {
             if (!Compare.objectsEqual(old.profileData.profession, np.profileData.profession)) {
                 b.add(new PatchModel("profession", np.profileData.profession));
             }
@@ -561,8 +561,8 @@ public class UpdateProfileJob extends LSJob<String> {
                 b.add(new PatchModel("settings/gender", np.gender.getSettingsValue()));
             }
         }
-        if (!Compare.equalsOrBothEmpty(old.countryCode, np.countryCode)) {
-            b.add(new PatchModel("country", np.countryCode));
+        if (!Compare.equalsOrBothEmpty(old.country, np.country)) {
+            b.add(new PatchModel("country", np.country));
         }
         if (!Compare.equalsOrBothEmpty(old.language, np.language)) {
             b.add(new PatchModel("language", np.language));

@@ -90,10 +90,9 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
 
     private boolean checkTrialTraining(String userId) {
         if (!Empty.isEmpty(userId)) {
-            // The server check runs only if bodyMeasurementValue2 is false, or membership
-            // management is on and the LesMills base is off; in every other case the result is
-            // false.
-            if (!settings.getUserProfile2().bodyMeasurementValue2 || (settings.getProjectData().enableMembershipManagement && !settings.getUserProfile2().isLesMillsBaseEnabled())) {
+            // The server check runs only if the user is not approved, or membership management is
+            // on and the membership is inactive; in every other case the result is false.
+            if (!settings.getUserProfile2().isApproved || (settings.getProjectData().enableMembershipManagement && !settings.getUserProfile2().isMembershipActive())) {
                 return profileService.trialTrainingCompleted(userId, prefs.getAuthToken());
             }
         }
@@ -107,10 +106,10 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
         // do only the trial trainings state
         if (p.trialOnly) {
             boolean b = checkTrialTraining(settings.getUserProfile().poiId);
-            // bodyBeforeImageUrl holds the trial-completed flag, and the profile is saved and the
-            // result published only when that flag changed.
-            if (settings.getUserProfile2().bodyBeforeImageUrl != b) {
-                settings.getUserProfile2().bodyBeforeImageUrl = b;
+            // The profile is saved and the result published only when the trial-completed flag
+            // changed.
+            if (settings.getUserProfile2().trialTrainingCompleted != b) {
+                settings.getUserProfile2().trialTrainingCompleted = b;
                 settings.updateUserProfile();
                 result = new ProjectSettingsLoadResult();
                 result.changedTrialTrainings = true;
@@ -125,7 +124,7 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
         // handled on every non-trial run, silent ones too.
         loadCountries();
 
-        ProjectDataModel project = (ProjectDataModel) projectApi.getProjectData(p.projectId, p.sortField, language.getLanguage2()).data;
+        ProjectDataModel project = (ProjectDataModel) projectApi.getProjectData(p.projectId, p.sortField, language.getLanguage()).data;
 
         SharedPreferences.Editor editor = null;
         if (p.showIntro) {
@@ -162,8 +161,8 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
         // compared afterwards to set the changed flags.
         boolean memberGroupEnabled = settings.isMemberGroupFeatureEnabled();
         boolean fnCompanyFitnessEnabled = settings.isCompanyFitnessEnabled() || settings.isFnCompanyFitnessEnabled();
-        // company fitness is off when its feature flag is off
-        if (BuildConfig.ALWAYS_TRUE && !settings.config.features.companyFitness) {
+        // company fitness is off when the app settings' content flag is off
+        if (BuildConfig.ALWAYS_TRUE && !settings.configuration.customApps.companyFitness) {
             fnCompanyFitnessEnabled = false;
         }
         boolean esolutionEnabled = settings.isEsolutionEnabled();
@@ -179,7 +178,8 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
         } else {
             if (p.checkHealthCourses) {
                 boolean coursesExist = healthService.coursesExist(settings.getUserProfile().poiId);
-                if (settings.getUserProfile2().setHealthCoursesExist(coursesExist)) {
+                if (settings.getUserProfile2().hasHC != coursesExist) {
+                    settings.getUserProfile2().hasHC = coursesExist;
                     result.hasHCChanges = true;
                     result.pendingUpdateUserProfile = true;
                 }
@@ -203,9 +203,9 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
                     Profile profile = profileService.getProfile(settings.profileId, fields, expand, null, true);
                     if (profile != null) {
                         if (favoritesIncluded) {
-                            settings.getUserProfile2().setFavoritePois(profile.getFavoritePois());
+                            settings.getUserProfile2().updateFavoritePois(profile.getFavoritePois());
                         }
-                        if (settings.getUserProfile2().applyReferences(profile.references)) {
+                        if (settings.getUserProfile2().updateMembership(profile.references)) {
                             result.pendingUpdateUserProfile = true;
                         }
                         if (settings.getUserProfile().applyFacilities(profile.references)) {
@@ -214,8 +214,8 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
 
                         // Compare.objectsEqual is used because is_approved may be a boxed value; a
                         // plain != would compare references.
-                        if (!Compare.objectsEqual(profile.is_approved, settings.getUserProfile2().bodyMeasurementValue2)) {
-                            settings.getUserProfile2().bodyMeasurementValue2 = profile.is_approved;
+                        if (!Compare.objectsEqual(profile.is_approved, settings.getUserProfile2().isApproved)) {
+                            settings.getUserProfile2().isApproved = profile.is_approved;
                             result.hasIsApprovedChanges = true;
                             result.pendingUpdateUserProfile = true;
                         }
@@ -239,8 +239,8 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
 
                             // just update the trial training
                             boolean b = checkTrialTraining(p.userId);
-                            if (settings.getUserProfile2().bodyBeforeImageUrl != b) {
-                                settings.getUserProfile2().bodyBeforeImageUrl = b;
+                            if (settings.getUserProfile2().trialTrainingCompleted != b) {
+                                settings.getUserProfile2().trialTrainingCompleted = b;
                                 result.changedTrialTrainings = true;
                                 result.pendingUpdateUserProfile = true;
                             }

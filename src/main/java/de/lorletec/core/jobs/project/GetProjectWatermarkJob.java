@@ -29,7 +29,7 @@ public class GetProjectWatermarkJob extends Job {
     private String projectId;
 
     @Override
-    public void m() {
+    public void onAdded() {
     }
 
     @Override
@@ -42,7 +42,7 @@ public class GetProjectWatermarkJob extends Job {
     }
 
     @Override
-    public void o() {
+    public void onRun() {
         // Starts as an empty string, so when no logo is found an empty watermark is still saved
         // and posted.
         String watermark = "";
@@ -68,7 +68,7 @@ public class GetProjectWatermarkJob extends Job {
                 .putString("SELFIE_WATERMARK", watermark)
                 .putLong("LAST_GET_PRJ_DATA_TIME", DateTime.now().getMillis())
                 .apply();
-        bus.q(new GetProjectWatermarkEvent(watermark));
+        bus.postSticky(new GetProjectWatermarkEvent(watermark));
     }
 
     protected GetProjectWatermarkJob() {

@@ -38,7 +38,7 @@ public class GetCarouselJob extends LSJob<List<RoutineCarousel>> {
     protected List<RoutineCarousel> loadData() {
         // Paging comes from page and limit in the params, and the second language getter gives the
         // content language.
-        return api.getCarousel(jobParams.page, jobParams.limit, language.getLanguage2()).data;
+        return api.getCarousel(jobParams.page, jobParams.limit, language.getLanguage()).data;
     }
 
     public static class GetCarouselParams extends JobParams {

@@ -32,10 +32,10 @@ public class GetRoutineCatDetailJob extends LSJob<GetRoutineCatDetailJob.GetRout
         // Profiles are fetched with the params' filter, active and sort fields, with the last
         // numeric argument fixed at 0 rather than taken from page.
         result.profiles =  api.getRoutineProfiles(null, null,
-                params.filter, params.active, params.sortField, null, 0, language.getLanguage2()).data;
+                params.filter, params.active, params.sortField, null, 0, language.getLanguage()).data;
         // Routines are fetched by category4 with paging; this second call runs only after the
         // first returns, and a failure in either stops the job.
-        result.routines = api.getRoutines(params.category4, params.page, params.limit, language.getLanguage2()).data;
+        result.routines = api.getRoutines(params.category4, params.page, params.limit, language.getLanguage()).data;
         return result;
     }
 

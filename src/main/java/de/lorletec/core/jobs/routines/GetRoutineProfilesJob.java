@@ -30,10 +30,10 @@ public class GetRoutineProfilesJob extends LSJob<List<RoutineProfile>> {
 
         // Category wins over kind: with a category, only active profiles of it are fetched, with
         // page and limit both fixed at 1.
-        if(!Empty.e(jobParams.category5)) {
+        if(!Empty.isStringEmpty(jobParams.category5)) {
             return api.getRoutineProfiles(jobParams.category5, "active", null, null,
-                    jobParams.sortField, 1, 1, language.getLanguage2()).data;
-        } else if(!Empty.e(jobParams.kind)) {
+                    jobParams.sortField, 1, 1, language.getLanguage()).data;
+        } else if(!Empty.isStringEmpty(jobParams.kind)) {
             // A single profile by id; sortField is passed as the second argument of this call.
             RoutineProfile profile = api.getRoutineProfile(jobParams.kind, jobParams.sortField).data;
             // Wrapped in a one-item list to fit the job's list result; a missing profile gives
@@ -49,7 +49,7 @@ public class GetRoutineProfilesJob extends LSJob<List<RoutineProfile>> {
             // and true as the filter pair, paged by the params.
             return api.getRoutineProfiles(null, "active",
                     "routine_category", true,
-                    jobParams.sortField, jobParams.page, jobParams.limit, language.getLanguage2()).data;
+                    jobParams.sortField, jobParams.page, jobParams.limit, language.getLanguage()).data;
         }
     }
 

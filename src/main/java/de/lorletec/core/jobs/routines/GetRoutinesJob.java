@@ -27,7 +27,7 @@ public class GetRoutinesJob extends LSJob<List<Routine>> {
         GetRoutinesParams jobParams = (GetRoutinesParams) this.jobParams;
         // The kind from the params names the parent the routines are listed for, paged by page and
         // limit.
-        return api.getRoutines(jobParams.kind, jobParams.page, jobParams.limit, language.getLanguage2()).data;
+        return api.getRoutines(jobParams.kind, jobParams.page, jobParams.limit, language.getLanguage()).data;
     }
 
     public GetRoutinesJob(GetRoutinesParams params) {

@@ -43,11 +43,11 @@ public class RemindersJob extends LSJob<List<RoutineReminder>> {
                 return api.getReminders(jobParams.kind, jobParams.routineId,
                         jobParams.category6, jobParams.filter6,
                         jobParams.sortField, jobParams.sort, jobParams.filter, jobParams.active, jobParams.page,
-                        jobParams.limit, language.getLanguage2()).data;
+                        jobParams.limit, language.getLanguage()).data;
             case GetRoutinesParams.GET_ONE:
                 // The reminder is wrapped in a one-item list; a null result from the api still
                 // gives a list of size 1 holding null.
-                RoutineReminder one = api.getReminder(jobParams.kind, language.getLanguage2()).data;
+                RoutineReminder one = api.getReminder(jobParams.kind, language.getLanguage()).data;
                 List<RoutineReminder> list = new ArrayList<>(1);
                 list.add(one);
                 return list;

@@ -94,12 +94,12 @@ public class MigrationsJob extends LSJob<MigrationsJob.MigrationsResult> {
                 // The profile is written back only when at least one id actually differs, empty
                 // and null counting as equal.
                 boolean dirty = false;
-                if (!Compare.equalsOrBothEmpty(setting.getUserProfile().subProjectId, poi.getRealSubprojectId())) {
-                    setting.getUserProfile().subProjectId = poi.getRealSubprojectId();
+                if (!Compare.equalsOrBothEmpty(setting.getUserProfile().subprojectId, poi.getRealSubprojectId())) {
+                    setting.getUserProfile().subprojectId = poi.getRealSubprojectId();
                     dirty = true;
                 }
-                if (!Compare.equalsOrBothEmpty(setting.getUserProfile().subSubProjectId, poi.getRealSubSubProjectId())) {
-                    setting.getUserProfile().subSubProjectId = poi.getRealSubSubProjectId();
+                if (!Compare.equalsOrBothEmpty(setting.getUserProfile().subSubprojectId, poi.getRealSubSubProjectId())) {
+                    setting.getUserProfile().subSubprojectId = poi.getRealSubSubProjectId();
                     dirty = true;
                 }
 

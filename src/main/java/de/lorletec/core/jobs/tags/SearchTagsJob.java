@@ -95,7 +95,7 @@ public class SearchTagsJob extends LSJob<List<StreamItem>> {
         if (!Empty.isEmptyList(tags)) {
             List<StreamItem> items = new ArrayList<StreamItem>();
 
-            ResourcesCache resources = new ResourcesCache(getContext());
+            ResourcesCache resources = new ResourcesCache(getApplicationContext());
             ImportSettings s = new ImportSettings(prefs);
             int avatarSize;
             ImageSize original;
@@ -105,7 +105,7 @@ public class SearchTagsJob extends LSJob<List<StreamItem>> {
                 original = params.imageSizes.original;
             } else {
                 avatarSize = resources.getDimensionPixelSize2(R.dimen.home_screen_stream_avatar);
-                original = ImageUtils.createImageSizeFromResources(getContext().getResources());
+                original = ImageUtils.createImageSizeFromResources(getApplicationContext().getResources());
             }
             for (UserActivity a : tags) {
                 StreamItem i;

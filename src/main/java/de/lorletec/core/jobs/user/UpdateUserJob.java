@@ -66,7 +66,7 @@ public class UpdateUserJob extends LSJob<String> {
             return null;
         }
         // The id is taken from the old profile.
-        return new UpdateUserJob(oldUser.id, body, eventId);
+        return new UpdateUserJob(oldUser.profileId, body, eventId);
     }
 
     @Override

@@ -21,6 +21,14 @@ public class GetVacationByIdJob extends LSJob<Vacation> {
     private String include;
 
     /**
+     * Loads the vacation with the server's default fields (owner and participants).
+     */
+    public GetVacationByIdJob(String id, String eventId) {
+        super(eventId);
+        this.id = id;
+    }
+
+    /**
      * A null post means no event is published, because publishResult is cleared here.
      */
     @Override

@@ -87,7 +87,7 @@ public class VacationInviteJob extends LSJob<ConversationInvitation> {
             publishResult = false;
             return null;
         }
-        ConversationInvitation ci = createInvitation(getContext(), p);
+        ConversationInvitation ci = createInvitation(getApplicationContext(), p);
         return ci;
     }
 

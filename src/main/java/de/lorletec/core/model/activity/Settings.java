@@ -70,7 +70,7 @@ public class Settings extends BaseModel {
      * returns an empty string.
      */
     public String getSafeMediaType() {
-        return Empty.e(mediaType) ? MediaTypeEnum.DEFAULT_MEDIA_TYPE.mediaType : mediaType;
+        return Empty.isStringEmpty(mediaType) ? MediaTypeEnum.DEFAULT_MEDIA_TYPE.mediaType : mediaType;
     }
 
     public void setMediaType(String mediaType) {

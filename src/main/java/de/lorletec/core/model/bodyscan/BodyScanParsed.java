@@ -141,7 +141,7 @@ public class BodyScanParsed {
         // Divides by weight, so a zero weight gives an infinite or NaN ratio that flows into every
         // later percentage.
         fatRatio = m.bodyFatMass / weight;
-        fatRatio100 = MathUtils.roundFloat(fatRatio * 100f, 1);
+        fatRatio100 = MathUtils.roundHalfUpFloat(fatRatio * 100f, 1);
         // Needs age and isMale, which are set just above.
         idealFat = getIdealFatPct();
         // /100.0 for cm to m
@@ -160,21 +160,21 @@ public class BodyScanParsed {
 
     private void calculateFatMass(BodyscanMeasurement m) {
         float rEss = isMale ? 0.06F : 0.09F;
-        float ess = MathUtils.roundFloat(rEss * weight, 1);
-        float fatMass = MathUtils.roundFloat(m.bodyFatMass, 1);
+        float ess = MathUtils.roundHalfUpFloat(rEss * weight, 1);
+        float fatMass = MathUtils.roundHalfUpFloat(m.bodyFatMass, 1);
         fat_essential = ess;
         // Essential fat is capped at the measured fat mass so the reserve part below cannot start
         // out negative from it alone.
         fat_essential = Math.min(fat_essential, fatMass);
         // Excess is the measured fat minus the ideal share of body weight; for example 20 kg fat,
         // 80 kg weight and 18 % ideal gives 20 - 14.4 = 5.6 kg.
-        float exc = MathUtils.roundFloat(fatMass - MathUtils.roundFloat(idealFat * weight / 100f, 1), 1);
+        float exc = MathUtils.roundHalfUpFloat(fatMass - MathUtils.roundHalfUpFloat(idealFat * weight / 100f, 1), 1);
         fat_excessive = exc;
         if (exc > 0) {
-            fat_reserve = MathUtils.roundFloat(m.bodyFatMass - (fat_essential + exc), 1);
+            fat_reserve = MathUtils.roundHalfUpFloat(m.bodyFatMass - (fat_essential + exc), 1);
         } else {
             fat_excessive = 0;
-            fat_reserve = MathUtils.roundFloat(m.bodyFatMass - fat_essential, 1);
+            fat_reserve = MathUtils.roundHalfUpFloat(m.bodyFatMass - fat_essential, 1);
         }
         // The three parts sum back to the measured fat mass, up to rounding to one decimal.
         fat_mass = fat_essential + fat_excessive + fat_reserve;
@@ -185,7 +185,7 @@ public class BodyScanParsed {
         // threshold, the last only below it, and the middle steps match at or above theirs; the
         // index stays at its default 0 if nothing matches.
         for (int i = 0; i < b.length; i++) {
-            float v = MathUtils.roundFloat(b[i] * partWeight, 1);
+            float v = MathUtils.roundHalfUpFloat(b[i] * partWeight, 1);
             if (i == 0) {
                 if (fatMass > v) {
                     fat_massBlockIndex = i;
@@ -226,11 +226,11 @@ public class BodyScanParsed {
         double muscleRatio = formula / (rightLegSoft + leftLegSoft + trunkSoft + rightArmSoft + leftArmSoft);
         double rightLegMass = rightLegSoft * muscleRatio * legCorrect;
 
-        leftArmMuscles = (float) MathUtils.roundDouble(leftArmSoft * muscleRatio, 2);
-        rightArmMuscles = (float) MathUtils.roundDouble(rightArmSoft * muscleRatio, 2);
-        leftLegMuscles = (float) MathUtils.roundDouble(leftLegSoft * muscleRatio * legCorrect, 2);
-        rightLegMuscles = (float) MathUtils.roundDouble(rightLegMass, 2);
-        trunkMuscles = (float) MathUtils.roundDouble(trunkSoft * muscleRatio * trunkCorrect, 2);
+        leftArmMuscles = (float) MathUtils.roundHalfUp(leftArmSoft * muscleRatio, 2);
+        rightArmMuscles = (float) MathUtils.roundHalfUp(rightArmSoft * muscleRatio, 2);
+        leftLegMuscles = (float) MathUtils.roundHalfUp(leftLegSoft * muscleRatio * legCorrect, 2);
+        rightLegMuscles = (float) MathUtils.roundHalfUp(rightLegMass, 2);
+        trunkMuscles = (float) MathUtils.roundHalfUp(trunkSoft * muscleRatio * trunkCorrect, 2);
 
 
         double weightDiv = (double) weight / height100Pow2;
@@ -271,14 +271,14 @@ public class BodyScanParsed {
         double a = 17.4693878 - (double) fatRatio100 * 0.26938776;
         a /= 100;
 
-        muscle_protein = (float) MathUtils.roundDouble(a * (double) weight, 1);
+        muscle_protein = (float) MathUtils.roundHalfUp(a * (double) weight, 1);
         muscle_mass = leftArmMuscles + rightArmMuscles + leftLegMuscles + rightLegMuscles + trunkMuscles;
-        muscle_mass = MathUtils.roundFloat(muscle_mass, 1);
+        muscle_mass = MathUtils.roundHalfUpFloat(muscle_mass, 1);
         // Muscle water is whatever part of the summed muscle mass is not protein.
-        muscle_water = MathUtils.roundFloat(muscle_mass - muscle_protein, 1);
+        muscle_water = MathUtils.roundHalfUpFloat(muscle_mass - muscle_protein, 1);
 
 
-        float bmi = app.player.wav.BMI;
+        float bmi = m.BMI;
         float[] blocks;
         // The three branches pick the BMI class for these per-square-metre thresholds, which
         // getMuscleProteinBlockIndex scales by height squared.
@@ -295,19 +295,19 @@ public class BodyScanParsed {
 
 
     private void calculateOverView(BodyscanMeasurement m) {
-        overviewBmi = app.player.wav.BMI;
+        overviewBmi = m.BMI;
 
-        overviewWater = MathUtils.roundFloat(m.totalBodyWater / weight * 100, 1);
+        overviewWater = MathUtils.roundHalfUpFloat(m.totalBodyWater / weight * 100, 1);
 
         // Same protein formula as calculateMuscleProtein but with the unrounded fat ratio, so the
         // two can differ slightly.
         double m_p = 17.4693878 - (double) (fatRatio * 100) * 0.26938776;
-        m_p = MathUtils.roundDouble(m_p, 1);
+        m_p = MathUtils.roundHalfUp(m_p, 1);
 
         overviewMuscle_protein = (float) m_p;
 
         // Passive tissue is whatever remains of 100 % after fat, water and protein.
-        overviewPassive_boy_tissue = MathUtils.roundFloat(100f - fatRatio100 - overviewWater - overviewMuscle_protein, 1);
+        overviewPassive_boy_tissue = MathUtils.roundHalfUpFloat(100f - fatRatio100 - overviewWater - overviewMuscle_protein, 1);
 
         // fat free mass
         overviewFatFreeMass = overviewWater + overviewMuscle_protein + overviewPassive_boy_tissue;
@@ -350,8 +350,8 @@ public class BodyScanParsed {
     private void calculateWater(BodyscanMeasurement m) {
         water = m.totalBodyWater;
 
-        waterIcw = app.player.wav.ICW;
-        waterEcw = app.player.wav.ECW;
+        waterIcw = m.ICW;
+        waterEcw = m.ECW;
 
         waterBlockIndex = getWaterBlockIndex();
     }
@@ -413,7 +413,7 @@ public class BodyScanParsed {
      */
     public static double convertFromIndex(double val, int precision, double heightM) {
         double a = val * heightM;
-        return MathUtils.roundDouble(a, precision);
+        return MathUtils.roundHalfUp(a, precision);
     }
 
     /**
@@ -654,7 +654,7 @@ public class BodyScanParsed {
         // Stops before the last array entry. Index 6 is never compared, and the BLOCKS_MAX_INDEX -
         // 1 branch handles index 5.
         for (int i = 0; i < b.length - 1; i++) {
-            float v = MathUtils.roundFloat(b[i] * partWeight, 1);
+            float v = MathUtils.roundHalfUpFloat(b[i] * partWeight, 1);
             if (i == 0) {
                 if (water < v) {
                     return i;

@@ -57,7 +57,7 @@ public class ConversationMessage {
      * the string "null".
      */
     public String getUId() {
-        if(Empty.e(id)) {
+        if(Empty.isStringEmpty(id)) {
             return "" + timestamp;
         }
         return id;

@@ -25,7 +25,7 @@ public enum ConversationSystemMessageLocalizationEnum {
      * null.
      */
     public static ConversationSystemMessageLocalizationEnum safeValueOf(String str) {
-        if(Empty.e(str)) {
+        if(Empty.isStringEmpty(str)) {
             return UNKNOWN;
         }
 

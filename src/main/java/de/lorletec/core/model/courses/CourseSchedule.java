@@ -207,7 +207,7 @@ public class CourseSchedule {
      */
     private void setCourseSchedule(Schedule[] schedules, int day) {
 
-        if (Empty.l(schedules)) {
+        if (Empty.isObjectArrayEmpty(schedules)) {
             return;
         }
 
@@ -215,7 +215,7 @@ public class CourseSchedule {
             schedule = new SparseArray<>();
         }
 
-        if (!Empty.l(schedules)) {
+        if (!Empty.isObjectArrayEmpty(schedules)) {
             ArrayList<Schedule> existing = schedule.get(day);
             if (existing == null) {
                 existing = new ArrayList<>();
@@ -235,7 +235,7 @@ public class CourseSchedule {
             return -1;
         }
 
-        int availability = bookingsQuick.getAvailability();
+        int availability = bookingsQuick.getAvailabilityNow();
         if (availability == -1) {
             bookingsQuick = null;
         }
@@ -280,7 +280,7 @@ public class CourseSchedule {
     public String getInstructorAvatar(int mediaType) {
         // Caches the URL only when a cloud id exists; without one it returns null every time and
         // rebuilds nothing.
-        if (instructorAvatarUrl == null && !Empty.e(instructorAvatarCloudId)) {
+        if (instructorAvatarUrl == null && !Empty.isStringEmpty(instructorAvatarCloudId)) {
             instructorAvatarUrl = MediaUtils.getCachedUrl(
                     instructorAvatarCloudId,
                     instructorAvatarCloudName,

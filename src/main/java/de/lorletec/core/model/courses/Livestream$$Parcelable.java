@@ -47,12 +47,12 @@ public class Livestream$$Parcelable implements Parcelable, ParcelWrapper<de.lorl
      * references come back as the same object.
      */
     public static void write(de.lorletec.core.model.courses.Livestream livestream, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(livestream);
+        int identity = identityCollection.getKey(livestream);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.e(livestream));
+        parcel.writeInt(identityCollection.put(livestream));
         {
             LivestreamReferences$$Parcelable.write(livestream.references, parcel, flags, identityCollection);
         }
@@ -99,11 +99,11 @@ public class Livestream$$Parcelable implements Parcelable, ParcelWrapper<de.lorl
      */
     public static de.lorletec.core.model.courses.Livestream read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.core.model.courses.Livestream) identityCollection.b(identity);
+            return (de.lorletec.core.model.courses.Livestream) identityCollection.get(identity);
         }
         de.lorletec.core.model.courses.Livestream livestream;
         // The new instance is registered before its fields are read so nested references back to

@@ -45,12 +45,12 @@ public class LivestreamMember$$Parcelable
      * repeated references stay shared.
      */
     public static void write(de.lorletec.core.model.courses.LivestreamMember member, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.c(member);
+        int identity = identityCollection.getKey(member);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.e(member));
+        parcel.writeInt(identityCollection.put(member));
         {
             LivestreamProfile$$Parcelable.write(member.profile, parcel, flags, identityCollection);
         }
@@ -63,11 +63,11 @@ public class LivestreamMember$$Parcelable
     public static de.lorletec.core.model.courses.LivestreamMember read(Parcel parcel, IdentityCollection identityCollection) {
         de.lorletec.core.model.courses.LivestreamMember member;
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.d(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.core.model.courses.LivestreamMember) identityCollection.b(identity);
+            return (de.lorletec.core.model.courses.LivestreamMember) identityCollection.get(identity);
         }
         // Registered before the profile is read so a profile that points back resolves to this
         // same member.

@@ -75,8 +75,8 @@ public class LivestreamProfile$$Parcelable implements Parcelable, ParcelWrapper<
         int identity = parcel.readInt();
         // A known identity returns the instance already built instead of reading fields again; an
         // entry still pending means a loop and is rejected.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             return (LivestreamProfile) identityMap.get(identity);
         }
         // The key is reserved and filled before the fields are read so nested references to this

@@ -29,15 +29,15 @@ public class LivestreamProfile {
      * empty gives the other alone, both present gives them joined by one space.
      */
     public String getFullName() {
-        if (Empty.e(first_name) && Empty.e(last_name)) {
+        if (Empty.isStringEmpty(first_name) && Empty.isStringEmpty(last_name)) {
             return username;
         }
 
-        if (Empty.e(first_name)) {
+        if (Empty.isStringEmpty(first_name)) {
             return last_name;
         }
 
-        if (Empty.e(last_name)) {
+        if (Empty.isStringEmpty(last_name)) {
             return first_name;
         }
 
@@ -71,13 +71,13 @@ public class LivestreamProfile {
         last_name = profile.ln;
 
         // Without a cloudinary id the avatar stays null; width and height are passed as 0 here.
-        if (!Empty.e(profile.cid)) {
+        if (!Empty.isStringEmpty(profile.cid)) {
             avatarUrl = MediaUtils.buildCloudinaryImageUrl(null, profile.cid,
                     0, 0,
                     200, 200, ".jpg");
         }
 
-        if (!Empty.e(profile.pt) || !Empty.e(profile.pc)) {
+        if (!Empty.isStringEmpty(profile.pt) || !Empty.isStringEmpty(profile.pc)) {
             poi = new Poi();
             poi.setTitle(profile.pt);
             poi.setCity(profile.pc);
@@ -95,7 +95,7 @@ public class LivestreamProfile {
         last_name = profile.lastName;
         avatarUrl = profile.avatarUrl;
 
-        if (!Empty.e(data.city) || !Empty.e(data.title)) {
+        if (!Empty.isStringEmpty(data.city) || !Empty.isStringEmpty(data.title)) {
             poi = new Poi();
             poi.setTitle(data.title);
             poi.setCity(data.city);

@@ -47,7 +47,7 @@ public class Schedule {
      * width.
      */
     public String getInstructorAvatar(int width) {
-        if (instructorAvatarUrl == null && !Empty.e(instructorAvatarCloudId)) {
+        if (instructorAvatarUrl == null && !Empty.isStringEmpty(instructorAvatarCloudId)) {
             instructorAvatarUrl = MediaUtils.getCachedUrl(instructorAvatarCloudId, instructorAvatarCloudName, instructorId, instructorAvatarW, instructorAvatarH, width);
         }
         return instructorAvatarUrl;

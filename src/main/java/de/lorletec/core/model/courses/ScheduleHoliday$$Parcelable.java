@@ -71,8 +71,8 @@ public class ScheduleHoliday$$Parcelable implements Parcelable, ParcelWrapper<Sc
         int identity = parcel.readInt();
         // A known identity returns the built instance; one still pending means a loop and stops
         // reading.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             return (ScheduleHoliday) identityMap.get(identity);
         }
         // The key is reserved before reading fields so the holiday is registered while it is being

@@ -44,15 +44,15 @@ public class DsPlaylistClassItem$$Parcelable
     // The first int is the identity key written by write; a key seen earlier in this parcel
     // returns the instance already built.
     int identity = parcel.readInt();
-    if (collection.a(identity)) {
-      if (collection.d(identity)) {
+    if (collection.containsKey(identity)) {
+      if (collection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DsPlaylistClassItem) collection.b(identity);
+      return (DsPlaylistClassItem) collection.get(identity);
     }
-    int reservation = collection.g();
+    int reservation = collection.reserve();
     DsPlaylistClassItem item = new DsPlaylistClassItem();
-    collection.f(reservation, item);
+    collection.put(reservation, item);
     // A size of -1 marks a null list, while 0 gives an empty list, so null and empty survive the
     // round trip as distinct values.
     int freeSeatsSize = parcel.readInt();
@@ -85,13 +85,13 @@ public class DsPlaylistClassItem$$Parcelable
     item.index = parcel.readInt();
     item.title = parcel.readString();
     item.seats = parcel.readInt();
-    collection.f(identity, item);
+    collection.put(identity, item);
     return item;
   }
   
   public static void write(DsPlaylistClassItem item, Parcel parcel, int flags, IdentityCollection collection)
   {
-    int key = collection.c(item);
+    int key = collection.getKey(item);
     // An object already written in this parcel is emitted as its key only, and none of its fields
     // follow.
     if (key != -1)
@@ -99,7 +99,7 @@ public class DsPlaylistClassItem$$Parcelable
       parcel.writeInt(key);
       return;
     }
-    parcel.writeInt(collection.e(item));
+    parcel.writeInt(collection.put(item));
     if (item.free_seats == null) {
       // A null free_seats list becomes -1, and read turns that back into null.
       parcel.writeInt(-1);

@@ -32,7 +32,7 @@ public class DsPlaylistClassItem implements TitleValue {
     public String getTitle(Context context) {
         // A null or empty title falls back to a one-based station label, e.g. index 0 gives
         // "Station 1".
-        return Empty.e(title) ? ("Station " + (index + 1)) : title;
+        return Empty.isStringEmpty(title) ? ("Station " + (index + 1)) : title;
     }
 
     @Override

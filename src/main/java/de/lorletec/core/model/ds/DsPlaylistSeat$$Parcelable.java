@@ -39,24 +39,24 @@ public class DsPlaylistSeat$$Parcelable
     // The identity key comes first; if the object was already read in this parcel, the existing
     // instance is reused.
     int identity = parcel.readInt();
-    if (collection.a(identity)) {
-      if (collection.d(identity)) {
+    if (collection.containsKey(identity)) {
+      if (collection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DsPlaylistSeat) collection.b(identity);
+      return (DsPlaylistSeat) collection.get(identity);
     }
-    int reservation = collection.g();
+    int reservation = collection.reserve();
     DsPlaylistSeat seat = new DsPlaylistSeat();
-    collection.f(reservation, seat);
+    collection.put(reservation, seat);
     // The index is the only field, so it must stay the sole value written after the key.
     seat.index = parcel.readInt();
-    collection.f(identity, seat);
+    collection.put(identity, seat);
     return seat;
   }
   
   public static void write(DsPlaylistSeat seat, Parcel parcel, int flags, IdentityCollection collection)
   {
-    int key = collection.c(seat);
+    int key = collection.getKey(seat);
     // A repeated reference writes only its key, which keeps a shared seat as one instance after
     // unparceling.
     if (key != -1)
@@ -64,7 +64,7 @@ public class DsPlaylistSeat$$Parcelable
       parcel.writeInt(key);
       return;
     }
-    parcel.writeInt(collection.e(seat));
+    parcel.writeInt(collection.put(seat));
     parcel.writeInt(seat.index);
   }
   

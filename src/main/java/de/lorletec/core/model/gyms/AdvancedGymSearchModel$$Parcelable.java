@@ -42,15 +42,15 @@ public class AdvancedGymSearchModel$$Parcelable
     // The identity key comes first; an object already read in this parcel is returned instead of
     // being rebuilt.
     int identity = parcel.readInt();
-    if (collection.a(identity)) {
-      if (collection.d(identity)) {
+    if (collection.containsKey(identity)) {
+      if (collection.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (AdvancedGymSearchModel) collection.b(identity);
+      return (AdvancedGymSearchModel) collection.get(identity);
     }
-    int reservation = collection.g();
+    int reservation = collection.reserve();
     AdvancedGymSearchModel model = new AdvancedGymSearchModel();
-    collection.f(reservation, model);
+    collection.put(reservation, model);
     model.setPoiPlace(parcel.readString());
     // Nullable numbers use a marker int: a negative marker means null, otherwise the value
     // follows. Both reads here consume the marker and then the value.
@@ -74,20 +74,20 @@ public class AdvancedGymSearchModel$$Parcelable
     model.setCategoryId(parcel.readString());
     // Longitude is the last field in the parcel, matching the early return in write.
     model.setLongitude(parcel.readInt() < 0 ? null : Double.valueOf(parcel.readDouble()));
-    collection.f(identity, model);
+    collection.put(identity, model);
     return model;
   }
   
   public static void write(AdvancedGymSearchModel model, Parcel parcel, int flags, IdentityCollection collection)
   {
-    int key = collection.c(model);
+    int key = collection.getKey(model);
     // A repeated reference writes only its key, and none of its fields follow.
     if (key != -1)
     {
       parcel.writeInt(key);
       return;
     }
-    parcel.writeInt(collection.e(model));
+    parcel.writeInt(collection.put(model));
     parcel.writeString(model.getPoiPlace());
     // distance, latitude and longitude are boxed, so each needs a null marker before its value.
     if (model.getDistance() == null) {

@@ -246,12 +246,12 @@ public class Poi extends BaseTitleMediaModel {
         String s = this.website.toLowerCase().contains("http") ? this.website : "http://" + this.website;
 
         if (s.toLowerCase().split("http").length > 2) {
-            Timber.g("WebSite value %s is invalid.", this.website);
+            Timber.w("WebSite value %s is invalid.", this.website);
             return null;
         }
 
         if (s.toLowerCase().split("www").length > 2) {
-            Timber.g("WebSite value %s is invalid.", this.website);
+            Timber.w("WebSite value %s is invalid.", this.website);
             return null;
         }
 

@@ -231,7 +231,7 @@ public class Media  extends BaseModel {
     public String getCloudinaryName() {
         // Unlike the field, this never returns empty; the URL builders read the field directly and
         // skip cloudName when it is empty.
-        return Empty.e(cloudinaryName) ? "your-cloud-name" : cloudinaryName;
+        return Empty.isStringEmpty(cloudinaryName) ? "your-cloud-name" : cloudinaryName;
     }
 
     @Deprecated
@@ -281,7 +281,7 @@ public class Media  extends BaseModel {
     public String getNewImageUrl(boolean jpg, ImageSize imageSize, com.cloudinary.Cloudinary c) {
         // Cloudinary URL only when there is an id and no explicit imageUrl; otherwise imageUrl
         // goes through cdnUrl.
-        if (!Empty.e(cloudinaryId) && Empty.e(imageUrl)) {
+        if (!Empty.isStringEmpty(cloudinaryId) && Empty.isStringEmpty(imageUrl)) {
             if (c == null) {
                 c = getCloudinary();
             }
@@ -314,12 +314,12 @@ public class Media  extends BaseModel {
 
             Url url = c.url().resourceType(resourceType).transformation(transformation);
             // An empty cloudinaryName keeps the configured default cloud.
-            String generate = (!Empty.e(cloudinaryName) ? url.cloudName(cloudinaryName) : url).generate(cloudinaryId);
+            String generate = (!Empty.isStringEmpty(cloudinaryName) ? url.cloudName(cloudinaryName) : url).generate(cloudinaryId);
 
-            return jpg ? MediaUtils.cdnUrl(generate + ".jpg") : MediaUtils.cdnUrl(generate);
+            return jpg ? MediaUtils.toCdnUrl(generate + ".jpg") : MediaUtils.toCdnUrl(generate);
         }
 
-        return MediaUtils.cdnUrl(imageUrl);
+        return MediaUtils.toCdnUrl(imageUrl);
     }
 
     public static String getImageUrl(Media m) {
@@ -336,7 +336,7 @@ public class Media  extends BaseModel {
 
         // A set imageUrl wins, and so does a missing cloudinaryId; both null gives a null input to
         // normalizeImageUrl.
-        if (!Empty.e(m.imageUrl) || Empty.e(m.cloudinaryId)) {
+        if (!Empty.isStringEmpty(m.imageUrl) || Empty.isStringEmpty(m.cloudinaryId)) {
             ss = m.imageUrl;
         } else {
 
@@ -369,7 +369,7 @@ public class Media  extends BaseModel {
                     if (maxHeight > 0) transformation.height(maxHeight);
                 }
                 Url url = m.getCloudinary().url().transformation(transformation);
-                ss = (!Empty.e(m.cloudinaryName) ? url.cloudName(m.cloudinaryName) : url).generate(m.cloudinaryId);
+                ss = (!Empty.isStringEmpty(m.cloudinaryName) ? url.cloudName(m.cloudinaryName) : url).generate(m.cloudinaryId);
             } else {
 
                 int maxWidth;
@@ -388,7 +388,7 @@ public class Media  extends BaseModel {
                 if (maxHeight > 0) transformation.height(maxHeight);
 
                 Url url = m.getCloudinary().url().resourceType("video").transformation(transformation);
-                ss = (!Empty.e(m.cloudinaryName) ? url.cloudName(m.cloudinaryName) : url).generate(m.cloudinaryId);
+                ss = (!Empty.isStringEmpty(m.cloudinaryName) ? url.cloudName(m.cloudinaryName) : url).generate(m.cloudinaryId);
                 // Adds .jpg only when jpg is false. The flag is passed on to normalizeImageUrl,
                 // which handles the other case.
                 if (!jpg) { //for mp4 to show first image
@@ -459,7 +459,7 @@ public class Media  extends BaseModel {
      * Returns null, not an empty list, for null or empty input. Null elements map to null entries.
      */
     public static List<Media> fromSimple(List<MediaSimple> simpleList) {
-        if (Empty.g(simpleList)) {
+        if (Empty.isCollectionEmpty(simpleList)) {
             return null;
         }
 

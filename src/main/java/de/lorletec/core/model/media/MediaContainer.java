@@ -110,7 +110,7 @@ public class MediaContainer implements Parcelable {
      * Null for an empty URL; otherwise the URL becomes the thumb only.
      */
     public static MediaContainer getMedia(String photoUrl) {
-        if (!Empty.e(photoUrl)) {
+        if (!Empty.isStringEmpty(photoUrl)) {
             Media m = new Media();
             m.setImageUrl(photoUrl);
 
@@ -128,13 +128,13 @@ public class MediaContainer implements Parcelable {
         List<Media> images = null;
         Media m = null;
 
-        if (!Empty.e(imageUrl)) {
+        if (!Empty.isStringEmpty(imageUrl)) {
             m = new Media();
             m.setImageUrl(imageUrl);
         }
 
         List<Media> headers = null;
-        if (!Empty.e(thumbUrl)) {
+        if (!Empty.isStringEmpty(thumbUrl)) {
             headers = new ArrayList<>(1);
             Media header = new Media();
             header.setImageUrl(thumbUrl);
@@ -142,7 +142,7 @@ public class MediaContainer implements Parcelable {
             headers.add(header);
         }
 
-        if (!Empty.e(headerUrl)) {
+        if (!Empty.isStringEmpty(headerUrl)) {
             images = new ArrayList<>(1);
             Media image = new Media();
             image.setImageUrl(headerUrl);
@@ -157,7 +157,7 @@ public class MediaContainer implements Parcelable {
      * Header first, then thumb; getThumbOrHeaderMedia uses the reverse order.
      */
     public Media getHeaderOrThumbMedia() {
-        if (Empty.g(headers)) {
+        if (Empty.isCollectionEmpty(headers)) {
             return thumb;
         } else {
             return headers.get(0);
@@ -165,11 +165,11 @@ public class MediaContainer implements Parcelable {
     }
 
     public Media getThumbOrHeaderMedia() {
-        return thumb == null ? (Empty.g(headers) ? null : headers.get(0)) : thumb;
+        return thumb == null ? (Empty.isCollectionEmpty(headers) ? null : headers.get(0)) : thumb;
     }
 
     public Media getThumbOrPhoto() {
-        return thumb == null ? (!Empty.g(headers) ? headers.get(0) : photo) : thumb;
+        return thumb == null ? (!Empty.isCollectionEmpty(headers) ? headers.get(0) : photo) : thumb;
     }
 
     /**
@@ -181,7 +181,7 @@ public class MediaContainer implements Parcelable {
             return thumb;
         } else if(photo != null){
             return photo;
-        } else if(!Empty.g(headers)){
+        } else if(!Empty.isCollectionEmpty(headers)){
             return headers.get(0);
         } else if(video != null){
             video.setMediaType(MediaTypeEnum.VIDEO.mediaType);

@@ -169,7 +169,7 @@ public class Playlist {
             if (media == null || media.thumb == null || Empty.isEmpty(media.thumb.cloudinary_id)) {
                 thumbUrl = "";
             } else {
-                thumbUrl = MediaUtils.getSizedImageUrl(media.thumb.cloudinary_name, media.thumb.cloudinary_id,
+                thumbUrl = MediaUtils.getSizedJpegUrl(media.thumb.cloudinary_name, media.thumb.cloudinary_id,
                         media.thumb.width, media.thumb.height, size);
             }
         }

@@ -92,9 +92,9 @@ public class SearchResultPoi extends SearchResultModel {
         super(p, p.getTitle(), p.getDescription());
         imgSrc = MediaUtils.getMediaImageUrlForSize(p.getThumbOrHeaderMedia(), imageSize);
         if (p.getPosition() != null) {
-            // Latitude comes from the position's width and longitude from its height.
-            latitude = p.getPosition().width;
-            longitude = p.getPosition().height;
+            // Latitude and longitude come from the position's LatLng.
+            latitude = p.getPosition().latitude;
+            longitude = p.getPosition().longitude;
         }
         city = p.getCity();
         country = p.getCountry();

@@ -88,7 +88,7 @@ public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterI
         super.onClusterItemRendered(clusterItem, marker);
         // Passes the item id to the marker right after rendering, before the listener sees the
         // marker.
-        marker.j(clusterItem.getId());
+        marker.setTag(clusterItem.getId());
 
         if (cluserRendererListener != null) {
             cluserRendererListener.onClusterRendered(marker);
@@ -107,8 +107,8 @@ public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterI
         }
 
         // refresh the marker only when its title changed
-        if (changed && marker.e()) {
-            marker.l();
+        if (changed && marker.isInfoWindowShown()) {
+            marker.showInfoWindow();
         }
     }
 }

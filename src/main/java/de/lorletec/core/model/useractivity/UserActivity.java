@@ -355,7 +355,7 @@ public class UserActivity extends BaseMediaModel {
     }
 
     public String getStepsStr() {
-        return workout_data != null ? workout_data.getStepsStr() : "0";
+        return workout_data != null ? workout_data.getStepsString() : "0";
     }
 
     public Float getSpeed() {
@@ -375,15 +375,15 @@ public class UserActivity extends BaseMediaModel {
     }
 
     public CharSequence getCalories() {
-        return workout_data == null ? "0" : String.valueOf(workout_data.getCaloriesSafe());
+        return workout_data == null ? "0" : String.valueOf(workout_data.getCalories());
     }
 
     public float getCaloriesVal() {
-        return workout_data == null ? 0.0f : workout_data.getCaloriesSafe();
+        return workout_data == null ? 0.0f : workout_data.getCalories();
     }
 
     public Float getCaloriesRaw() {
-        return workout_data == null ? 0.f : workout_data.getCaloriesRaw();
+        return workout_data == null ? Float.valueOf(0.f) : workout_data.calories;
     }
 
     public String getDistanceKmStr() {
@@ -530,7 +530,7 @@ public class UserActivity extends BaseMediaModel {
      * @return true if the duration in the {@link #workout_import} is in ms.
      */
     public boolean isImportDurationMsec() {
-        return workout_import != null && workout_import.isDurationMsec();
+        return workout_import != null && workout_import.isRuntastic();
     }
 
     public boolean hasTarget() {

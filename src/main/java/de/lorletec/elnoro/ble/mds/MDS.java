@@ -73,7 +73,7 @@ public enum MDS {
 
         // Sets a log level for the BLE client before the Mds instance is built.
         RxBleClient.updateLogOptions(new LogOptions.Builder()
-                .b(Integer.MAX_VALUE)
+                .setLogLevel(Integer.MAX_VALUE)
                 .build());
 
         mMds = Mds.builder().logLevel(Logger.LogLevel.ERROR).build(context);
@@ -161,7 +161,7 @@ public enum MDS {
      * subscriber disposes.
      */
     public Observable<MdsConnectedDevice> addConnectionChangeListener() {
-        return Observable.create(emitter ->
+        return Observable.<MdsConnectedDevice>create(emitter ->
                 emitter.setCancellable(
                         mMds.subscribe("selrozo://MDS/EventListener",
                                 gson.toJson(new MdsUri("selrozo://MDS/ConnectedDevices")),

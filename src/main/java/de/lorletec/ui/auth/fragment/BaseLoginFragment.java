@@ -70,19 +70,19 @@ public abstract class BaseLoginFragment extends BaseProgressMenuFragment impleme
     }
 
     protected int mode;
-    @BindView
+    @BindView(R.id.fragment_login_et_password)
     protected EditText etPassword;
-    @BindView
+    @BindView(R.id.username)
     EditText etUsername;
-    @BindView
+    @BindView(R.id.fragment_login_bt_login)
     TextView loginButton;
-    @BindView
+    @BindView(R.id.fragment_register_login_with_facebook_button)
     TextView facebook;
-    @BindView
+    @BindView(R.id.anon)
     TextView anon;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.fragment_login_tv_forget)
     TextView tvForget;
     @Inject
     Configuration configuration;
@@ -109,7 +109,7 @@ public abstract class BaseLoginFragment extends BaseProgressMenuFragment impleme
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_login;
     }
 
@@ -188,7 +188,7 @@ public abstract class BaseLoginFragment extends BaseProgressMenuFragment impleme
         // is bound.
         if (BuildConfig.ALIAS_OF_M && loginButton != null) {
             ImeUtils m = new ImeUtils();
-            m.adjustLayoutForKeyboard(view, image, loginButton, R.id.fragment_login_tv_forget);
+            m.bindImeInsets(view, image, loginButton, R.id.fragment_login_tv_forget);
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class BaseLoginFragment extends BaseProgressMenuFragment impleme
     }
 
     protected int getLinkColor() {
-        return ContextCompat.d(getContext(), R.color.register_text_link);
+        return ContextCompat.getColor(getContext(), R.color.register_text_link);
     }
 
     @Override
@@ -222,18 +222,18 @@ public abstract class BaseLoginFragment extends BaseProgressMenuFragment impleme
     protected void onViewReady() {
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_login_iv_back)
     @Optional
     void onBackButtonClick() {
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_login_bt_login)
     void onLoginClick() {
         attemptLogin();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_register_login_with_facebook_button)
     @Optional
     void onFacebookClick() {
         // Disabled until the callback reports cancel, error or an authentication event, which
@@ -282,7 +282,7 @@ public abstract class BaseLoginFragment extends BaseProgressMenuFragment impleme
     }
 
     private boolean onImeAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        if (ImeUtils.isSubmitAction(actionId, keyEvent)) {
+        if (ImeUtils.isImeSubmitAction(actionId, keyEvent)) {
             attemptLogin();
             return true;
         }
@@ -325,33 +325,33 @@ public abstract class BaseLoginFragment extends BaseProgressMenuFragment impleme
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        ((BaseRegisterActivity) getActivity()).setLoading(true);
+        ((BaseRegisterActivity) getActivity()).setProgressVisible(true);
 
         // After Facebook login, the profile is fetched with the access token and then handed on to
         // handleFacebookProfile.
-        GraphRequest request = GraphRequest.z(
-                loginResult.a(), (object, response) -> handleFacebookProfile(loginResult, object, response));
+        GraphRequest request = GraphRequest.newMeRequest(
+                loginResult.getAccessToken(), (object, response) -> handleFacebookProfile(loginResult, object, response));
         Bundle parameters = new Bundle();
         // Limits the graph response to the id, name and email that are parsed into FacebookData.
         parameters.putString("fields", "id,name,email");
-        request.F(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     private void handleFacebookProfile(LoginResult loginResult, JSONObject jsonObject, GraphResponse response) {
         if (jsonObject != null) {
             // The profile JSON is turned into FacebookData, and the access token is added because
             // the graph response does not carry it.
-            FacebookData fbData = gson.l(jsonObject.toString(), FacebookData.class);
-            fbData.setToken(loginResult.a().s());
-            jobManager.a(new LoginWithFacebookJob(fbData.getToken(), fbData, instanceId));
+            FacebookData fbData = gson.fromJson(jsonObject.toString(), FacebookData.class);
+            fbData.setAccessToken(loginResult.getAccessToken().getToken());
+            jobManager.addJobInBackground(new LoginWithFacebookJob(fbData.getAccessToken(), fbData, instanceId));
         } else {
             // A missing profile is posted as a failed login event for this instance, which lets
             // onAuthenticationEvent re-enable the buttons.
             BaseJobEvent event = new OnAuthenticationEvent(false, AuthenticationEventTypeEnum.Login, instanceId);
-            event.exception = new Exception();
+            event.throwable = new Exception();
             event.errorMessage = getString(R.string.server_error);
-            eventBus.n(event);
+            eventBus.post(event);
         }
     }
 

@@ -28,41 +28,41 @@ public class BaseLoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etUsername = Utils.e(source, R.id.username, "field 'etUsername'", EditText.class);
-    target.etPassword = Utils.e(source, R.id.fragment_login_et_password, "field 'etPassword'", EditText.class);
-    target.tvForget = Utils.e(source, R.id.fragment_login_tv_forget, "field 'tvForget'", TextView.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.username, "field 'etUsername'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.fragment_login_et_password, "field 'etPassword'", EditText.class);
+    target.tvForget = Utils.findRequiredViewAsType(source, R.id.fragment_login_tv_forget, "field 'tvForget'", TextView.class);
     // The login button is bound both as a field and as the click target for onLoginClick.
-    view = Utils.d(source, R.id.fragment_login_bt_login, "field 'loginButton' and method 'onLoginClick'");
-    target.loginButton = Utils.b(view, R.id.fragment_login_bt_login, "field 'loginButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_login_bt_login, "field 'loginButton' and method 'onLoginClick'");
+    target.loginButton = Utils.castView(view, R.id.fragment_login_bt_login, "field 'loginButton'", TextView.class);
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onLoginClick();
       }
     });
     // The Facebook button is optional; when it is missing, facebook stays null and no listener is
     // attached.
     view = source.findViewById(R.id.fragment_register_login_with_facebook_button);
-    target.facebook = Utils.b(view, R.id.fragment_register_login_with_facebook_button, "field 'facebook'", TextView.class);
+    target.facebook = Utils.castView(view, R.id.fragment_register_login_with_facebook_button, "field 'facebook'", TextView.class);
     if (view != null) {
       facebookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onFacebookClick();
         }
       });
     }
-    target.anon = Utils.c(source, R.id.anon, "field 'anon'", TextView.class);
-    target.image = Utils.c(source, R.id.image, "field 'image'", ImageView.class);
+    target.anon = Utils.findOptionalViewAsType(source, R.id.anon, "field 'anon'", TextView.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     // The back button is optional, matching the @Optional on onBackButtonClick.
     view = source.findViewById(R.id.fragment_login_iv_back);
     if (view != null) {
       backView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           target.onBackButtonClick();
         }
       });

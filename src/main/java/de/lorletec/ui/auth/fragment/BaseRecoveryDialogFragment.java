@@ -29,11 +29,11 @@ import de.sportcenter.R;
  */
 public class BaseRecoveryDialogFragment extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.fragment_dialog_recovery_tv_subtitle)
     TextView tvTitle, tvSubtitle;
-    @BindView
+    @BindView(R.id.fragment_dialog_recovery_et_email_address)
     EditText etEmailOrUsername;
-    @BindView
+    @BindView(R.id.fragment_dialog_recovery_bt_reset)
     Button button;
 
     protected ViewModel viewModel;
@@ -58,7 +58,7 @@ public class BaseRecoveryDialogFragment extends BaseDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("VIEW_MODEL_TAG", viewModel);
         dialogFragment.setArguments(bundle);
-        dialogFragment.i0(fragmentManager, tag);
+        dialogFragment.show(fragmentManager, tag);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BaseRecoveryDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         // full width, height wraps the content
-        Dialog dialog = W();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -100,7 +100,7 @@ public class BaseRecoveryDialogFragment extends BaseDialogFragment {
         etEmailOrUsername.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (ImeUtils.isSubmitAction(actionId, event)) {
+                if (ImeUtils.isImeSubmitAction(actionId, event)) {
                     submitRecovery();
                     return true;
                 }
@@ -115,7 +115,7 @@ public class BaseRecoveryDialogFragment extends BaseDialogFragment {
     protected void onViewReady() {
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_dialog_recovery_bt_reset)
     void onButtonClicked() {
         submitRecovery();
     }

@@ -22,15 +22,15 @@ public class BaseRecoveryDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // The title, input field and button are required in the layout, and the subtitle is optional.
-    target.tvTitle = Utils.e(source, R.id.fragment_dialog_recovery_tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = Utils.c(source, R.id.fragment_dialog_recovery_tv_subtitle, "field 'tvSubtitle'", TextView.class);
-    target.etEmailOrUsername = Utils.e(source, R.id.fragment_dialog_recovery_et_email_address, "field 'etEmailOrUsername'", EditText.class);
-    view = Utils.d(source, R.id.fragment_dialog_recovery_bt_reset, "field 'button' and method 'onButtonClicked'");
-    target.button = Utils.b(view, R.id.fragment_dialog_recovery_bt_reset, "field 'button'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.fragment_dialog_recovery_tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findOptionalViewAsType(source, R.id.fragment_dialog_recovery_tv_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.etEmailOrUsername = Utils.findRequiredViewAsType(source, R.id.fragment_dialog_recovery_et_email_address, "field 'etEmailOrUsername'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.fragment_dialog_recovery_bt_reset, "field 'button' and method 'onButtonClicked'");
+    target.button = Utils.castView(view, R.id.fragment_dialog_recovery_bt_reset, "field 'button'", Button.class);
     buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onButtonClicked();
       }
     });

@@ -205,7 +205,7 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
      * Disabled until onCancel, onError or an error event re-enables it. This prevents parallel
      * login dialogs.
      */
-    @OnClick
+    @OnClick(R.id.fragment_register_login_with_facebook_button)
     @Optional
     void onFacebookLoginClick() {
         facebook.setEnabled(false);
@@ -253,7 +253,7 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
         password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                if (ImeUtils.isDoneAction(id, keyEvent)) {
+                if (ImeUtils.isImeSubmitAction(id, keyEvent)) {
                     attemptRegistration();
                     return true;
                 }
@@ -267,7 +267,7 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
         // hides.
         if (BuildConfig.COMPACT_LAYOUT && registerButton != null) {
             ImeUtils ime = new ImeUtils();
-            ime.setupKeyboardVisibility(view, image, registerButton, R.id.or_text);
+            ime.bindImeInsets(view, image, registerButton, R.id.or_text);
         }
     }
 
@@ -293,7 +293,7 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
      */
     @Override
     public void onSuccess(final LoginResult result) {
-        ((BaseRegisterActivity) getActivity()).showLoading(true);
+        ((BaseRegisterActivity) getActivity()).setProgressVisible(true);
         // send a request to graph to get the user's profile data
         GraphRequest request = GraphRequest.newMeRequest(result.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
@@ -302,11 +302,11 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
                 // onAuthenticationEvent re-enables the inputs.
                 if (object != null) {
                     FacebookData data = gson.fromJson(object.toString(), FacebookData.class);
-                    data.setAccessToken(result.getAccessToken().s());
-                    jobManager.a(new LoginWithFacebookJob(data.getAccessToken(), data, eventId));
+                    data.setAccessToken(result.getAccessToken().getToken());
+                    jobManager.addJobInBackground(new LoginWithFacebookJob(data.getAccessToken(), data, eventId));
                 } else {
                     BaseJobEvent e = new OnAuthenticationEvent(false, AuthenticationEventTypeEnum.Login, eventId);
-                    e.error = new Exception();
+                    e.throwable = new Exception();
                     e.errorMessage = getString(R.string.server_error);
                     eventBus.post(e);
                 }
@@ -316,7 +316,7 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
         // Limits the profile request to the fields that FacebookData is filled from.
         parameters.putString("fields", "id,name,email");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     @Override
@@ -326,25 +326,25 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
             facebook.setEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_login_iv_back)
     @Optional
     void onBackButtonClick() {
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.continue_without_login)
     @Optional
     void onContinueWithoutLoginClick() {
-        LoginUtils.logOut(getContext(), settings, prefs);
+        LoginUtils.finishLogin(getContext(), settings, prefs);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_register_login_button)
     @Optional
     void onLoginClick() {
         de.lorletec.ui.auth.RegisterSupervisor.showLoginFromFragment(this, 0, eventId);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_register_button)
     @Optional
     void onRegisterClick() {
         attemptRegistration();
@@ -378,8 +378,8 @@ public class BaseRegisterFragment extends BaseProgressMenuFragment implements Fa
         SpannableString legalText = Strings.linkText(getContext(), R.string.terms_of_service_legal, linkColor, Color.LTGRAY, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (BaseLorleTecApp.isFlagOn2() && !Empty.isEmpty(configuration.impressumText)) {
-                    SimpleTextActivity.start(BaseRegisterFragment.this.getActivity(), getString(R.string.impressum), configuration.impressumText, false);
+                if (BaseLorleTecApp.isFlagOn2() && !Empty.isEmpty(configuration.imprintText)) {
+                    SimpleTextActivity.start(BaseRegisterFragment.this.getActivity(), getString(R.string.impressum), configuration.imprintText, false);
                 } else {
                     WebViewActivity.startWebViewSimple(BaseRegisterFragment.this.getActivity(), getString(R.string.impressum), WebUtils.buildUrlDefault("https://studio.example/de/impressum"));
                 }

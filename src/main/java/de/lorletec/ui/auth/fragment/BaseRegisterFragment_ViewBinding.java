@@ -34,12 +34,12 @@ public class BaseRegisterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.or_text = Utils.c(source, R.id.or_text, "field 'or_text'", TextView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", EditText.class);
-    target.mail = Utils.c(source, R.id.fragment_register_email, "field 'mail'", EditText.class);
+    target.or_text = Utils.findOptionalViewAsType(source, R.id.or_text, "field 'or_text'", TextView.class);
+    target.username = Utils.findOptionalViewAsType(source, R.id.username, "field 'username'", EditText.class);
+    target.mail = Utils.findOptionalViewAsType(source, R.id.fragment_register_email, "field 'mail'", EditText.class);
     // The password view is required, so unbind clears its focus listener without a null check.
     view = Utils.findRequiredView(source, R.id.fragment_register_password, "field 'password' and method 'onPasswordFocused'");
-    target.password = Utils.b(view, R.id.fragment_register_password, "field 'password'", EditText.class);
+    target.password = Utils.castView(view, R.id.fragment_register_password, "field 'password'", EditText.class);
     passwordView = view;
     // Focus changes feed the password hint logic in onPasswordFocused.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -50,7 +50,7 @@ public class BaseRegisterFragment_ViewBinding implements Unbinder {
     });
     // The register button is optional, so the listener is attached only if the view exists.
     view = source.findViewById(R.id.fragment_register_button);
-    target.registerButton = Utils.b(view, R.id.fragment_register_button, "field 'registerButton'", TextView.class);
+    target.registerButton = Utils.castView(view, R.id.fragment_register_button, "field 'registerButton'", TextView.class);
     if (view != null) {
       registerView = view;
       // The debouncing listener drops rapid repeated taps.
@@ -62,7 +62,7 @@ public class BaseRegisterFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.fragment_register_login_button);
-    target.loginButton = Utils.b(view, R.id.fragment_register_login_button, "field 'loginButton'", TextView.class);
+    target.loginButton = Utils.castView(view, R.id.fragment_register_login_button, "field 'loginButton'", TextView.class);
     if (view != null) {
       loginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class BaseRegisterFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.continue_without_login);
-    target.anon = Utils.b(view, R.id.continue_without_login, "field 'anon'", TextView.class);
+    target.anon = Utils.castView(view, R.id.continue_without_login, "field 'anon'", TextView.class);
     if (view != null) {
       continueView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,9 +83,9 @@ public class BaseRegisterFragment_ViewBinding implements Unbinder {
         }
       });
     }
-    target.termsOfService = Utils.c(source, R.id.fragment_register_terms_of_service, "field 'termsOfService'", TextView.class);
+    target.termsOfService = Utils.findOptionalViewAsType(source, R.id.fragment_register_terms_of_service, "field 'termsOfService'", TextView.class);
     view = source.findViewById(R.id.fragment_register_login_with_facebook_button);
-    target.facebook = Utils.b(view, R.id.fragment_register_login_with_facebook_button, "field 'facebook'", TextView.class);
+    target.facebook = Utils.castView(view, R.id.fragment_register_login_with_facebook_button, "field 'facebook'", TextView.class);
     if (view != null) {
       facebookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class BaseRegisterFragment_ViewBinding implements Unbinder {
         }
       });
     }
-    target.image = Utils.c(source, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     // The back view is not stored in a field, because only its click is bound.
     view = source.findViewById(R.id.fragment_login_iv_back);
     if (view != null) {

@@ -24,6 +24,11 @@ public class BaseSelectFragment extends BaseJobFragment {
     protected Settings settings;
 
     /**
+     * Id of this screen's login requests; their events carry it back.
+     */
+    protected String eventId;
+
+    /**
      * The event id and the manual-login flag travel in the arguments, so they survive recreation.
      */
     public static SelectFragment newInstance(boolean manualLogin, String eventId) {

@@ -53,7 +53,7 @@ public class LinkAccountsDialogFragment extends BaseDialogFragment {
         return hello + there_is + link;
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_dialog_link_accounts_continue)
     void onContinueClicked() {
         submitLink();
     }
@@ -75,7 +75,7 @@ public class LinkAccountsDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         // The width is widened to match the parent once the window exists.
-        Dialog dialog = W();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
@@ -91,7 +91,7 @@ public class LinkAccountsDialogFragment extends BaseDialogFragment {
         password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                if (ImeUtils.isDoneAction(actionId, keyEvent)) {
+                if (ImeUtils.isImeSubmitAction(actionId, keyEvent)) {
                     submitLink();
                     return true;
                 }
@@ -110,7 +110,7 @@ public class LinkAccountsDialogFragment extends BaseDialogFragment {
                 args.getString("TAG_MAIL"),
                 password.getText().toString(),
                 args.getString("TAG_EVENT_ID"));
-        jobManager.a(link);
+        jobManager.addJobInBackground(link);
         dismiss();
     }
 
@@ -122,6 +122,6 @@ public class LinkAccountsDialogFragment extends BaseDialogFragment {
         args.putString("TAG_MAIL", mail);
         args.putString("TAG_EVENT_ID", eventId);
         selectFragment.setArguments(args);
-        selectFragment.i0(fm, "TAG_LINK_FRAGMENT");
+        selectFragment.show(fm, "TAG_LINK_FRAGMENT");
     }
 }

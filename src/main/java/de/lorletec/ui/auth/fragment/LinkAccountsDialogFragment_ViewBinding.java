@@ -24,10 +24,10 @@ public class LinkAccountsDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.text = Utils.e(source, R.id.fragment_dialog_link_accounts_text, "field 'text'", TextView.class);
-    target.password = Utils.e(source, R.id.fragment_dialog_link_accounts_password, "field 'password'", AutoCompleteTextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.fragment_dialog_link_accounts_text, "field 'text'", TextView.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.fragment_dialog_link_accounts_password, "field 'password'", AutoCompleteTextView.class);
     view = Utils.findRequiredView(source, R.id.fragment_dialog_link_accounts_continue, "field 'continueBtn' and method 'onContinueClicked'");
-    target.continueBtn = Utils.b(view, R.id.fragment_dialog_link_accounts_continue, "field 'continueBtn'", Button.class);
+    target.continueBtn = Utils.castView(view, R.id.fragment_dialog_link_accounts_continue, "field 'continueBtn'", Button.class);
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,10 +69,10 @@ public class LoginUtils {
             Drawable drawable;
             if (colorRes == 0) {
                 drawable = AppCompatResources.getDrawable(context, iconRes);
-            } else if (configuration != null && configuration.isLoaded()) {
-                drawable = TintUtils.tint(AppCompatResources.getDrawable(context, iconRes), configuration.accentColor);
+            } else if (configuration != null && configuration.isDebugEnabled()) {
+                drawable = TintUtils.tintDrawable(AppCompatResources.getDrawable(context, iconRes), configuration.secondaryColor);
             } else {
-                drawable = TintUtils.tint(AppCompatResources.getDrawable(context, iconRes), ContextCompat.getColor(context, colorRes));
+                drawable = TintUtils.tintDrawable(AppCompatResources.getDrawable(context, iconRes), ContextCompat.getColor(context, colorRes));
             }
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -98,7 +98,7 @@ public class LoginUtils {
                 ContextCompat.getColor(context, R.color.register_text_link), false, true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RegisterSupervisor.showPasswordRecovery(fragment);
+                RegisterSupervisor.showRecoveryFromFragment(fragment);
             }
         }), forgotLower.indexOf(passwordLower), forgotLower.indexOf(passwordLower) + passwordLower.length(), 33);
         // Without this movement method, taps on the span would not reach its click listener.
@@ -115,14 +115,14 @@ public class LoginUtils {
         if (BaseLorleTecApp.isWhiteLabel()) {
             return;
         }
-        int screenWidth = SystemUtils.getScreenWidth(resources);
+        int screenWidth = SystemUtils.getResourcesScreenWidth(resources);
         SpannableString title = SpannableString.valueOf(resources.getString(R.string.fitness_nation_united));
         if (Empty.isEmptyText(title)) {
             SpannableString supportedBy = SpannableString.valueOf(resources.getString(R.string.supported_by));
             int length = resources.getString(R.string.fitness_nation_first_part).length();
             // Bolds the last N characters, where N is the length of the first-part string. This
             // assumes the supported-by text ends with that part.
-            Strings.setSpan(supportedBy, supportedBy.length() - length, supportedBy.length(), new StyleSpan(Typeface.BOLD));
+            Strings.applySpansInRange(supportedBy, supportedBy.length() - length, supportedBy.length(), new StyleSpan(Typeface.BOLD));
             // Text size is 1/23 of the screen width in pixels, so a 1080 px wide screen gives 46
             // px. Unit 0 is COMPLEX_UNIT_PX.
             int textSize = screenWidth / 23;
@@ -134,10 +134,10 @@ public class LoginUtils {
         }
         //Spans are for textView2
         int firstPartLength = resources.getString(R.string.fitness_nation_first_part).length();
-        Strings.setSpan(title, 0, firstPartLength, new StyleSpan(Typeface.BOLD));
+        Strings.applySpansInRange(title, 0, firstPartLength, new StyleSpan(Typeface.BOLD));
         // The +1 skips one separator character between the bold first part and the light
         // remainder.
-        Strings.setSpan(title, firstPartLength + 1, title.length(), new TypefaceSpan("sans-serif-light"));
+        Strings.applySpansInRange(title, firstPartLength + 1, title.length(), new TypefaceSpan("sans-serif-light"));
         int textSize = screenWidth / 23;
         if (textView != null) {
             textView.setTextSize(0, textSize);
@@ -156,25 +156,25 @@ public class LoginUtils {
 
         int textColor = ContextCompat.getColor(activity, textColorRes);
         int linkColor = ContextCompat.getColor(activity, R.color.register_text_link);
-        SpannableString privacyLink = Strings.createLinkSpan(activity, R.string.terms_of_service_privacy, textColor, linkColor, new View.OnClickListener() {
+        SpannableString privacyLink = Strings.linkText(activity, R.string.terms_of_service_privacy, textColor, linkColor, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openTermsOfService(activity, configuration, view);
             }
         });
-        SpannableString dataProtectionLink = Strings.createLinkSpan(activity, R.string.terms_of_service_data_protection, textColor, linkColor, new View.OnClickListener() {
+        SpannableString dataProtectionLink = Strings.linkText(activity, R.string.terms_of_service_data_protection, textColor, linkColor, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openDataProtection(activity, configuration, view);
             }
         });
-        SpannableString legalLink = Strings.createLinkSpan(activity, R.string.terms_of_service_legal, textColor, linkColor, new View.OnClickListener() {
+        SpannableString legalLink = Strings.linkText(activity, R.string.terms_of_service_legal, textColor, linkColor, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openLegalNotice(activity, configuration, view);
             }
         });
-        textView.setText(Strings.formatSpans(string, privacyLink, dataProtectionLink, legalLink));
+        textView.setText(Strings.format(string, privacyLink, dataProtectionLink, legalLink));
         textView.setMovementMethod(LinkTouchMovementMethod.getInstance());
     }
 
@@ -183,28 +183,28 @@ public class LoginUtils {
         // Custom builds with a loaded configuration show the configured text in place. All other
         // builds open the fixed web page. The data protection and legal notice methods below
         // follow the same rule.
-        if (BaseLorleTecApp.isCustomBuild() && configuration.isLoaded() && !Empty.isEmpty(configuration.termsText)) {
+        if (BaseLorleTecApp.isCustomBuild() && configuration.isDebugEnabled() && !Empty.isEmpty(configuration.termsText)) {
             SimpleTextActivity.start(activity, title, configuration.termsText, false);
         } else {
-            WebViewActivity.start(activity, title, WebUtils.prepareUrl("https://www.partner-studio.example/de/allgemeine-geschaeftsbedingungen"));
+            WebViewActivity.startWebViewSimple(activity, title, WebUtils.buildUrlDefault("https://www.partner-studio.example/de/allgemeine-geschaeftsbedingungen"));
         }
     }
 
     private static void openDataProtection(Activity activity, Configuration configuration, View view) {
         String title = Strings.clean(activity.getString(R.string.terms_of_service_data_protection));
-        if (BaseLorleTecApp.isCustomBuild() && configuration.isLoaded() && !Empty.isEmpty(configuration.dataProtectionText)) {
-            SimpleTextActivity.start(activity, title, configuration.dataProtectionText, false);
+        if (BaseLorleTecApp.isCustomBuild() && configuration.isDebugEnabled() && !Empty.isEmpty(configuration.privacyText)) {
+            SimpleTextActivity.start(activity, title, configuration.privacyText, false);
         } else {
-            WebViewActivity.start(activity, title, WebUtils.prepareUrl("https://partner-studio.example/de/datenschutzerklaerung"));
+            WebViewActivity.startWebViewSimple(activity, title, WebUtils.buildUrlDefault("https://partner-studio.example/de/datenschutzerklaerung"));
         }
     }
 
     private static void openLegalNotice(Activity activity, Configuration configuration, View view) {
         String title = Strings.clean(activity.getString(R.string.terms_of_service_legal));
-        if (BaseLorleTecApp.isCustomBuild() && configuration.isLoaded() && !Empty.isEmpty(configuration.legalText)) {
-            SimpleTextActivity.start(activity, title, configuration.legalText, false);
+        if (BaseLorleTecApp.isCustomBuild() && configuration.isDebugEnabled() && !Empty.isEmpty(configuration.imprintText)) {
+            SimpleTextActivity.start(activity, title, configuration.imprintText, false);
         } else {
-            WebViewActivity.start(activity, title, WebUtils.prepareUrl("https://partner-studio.example/de/impressum"));
+            WebViewActivity.startWebViewSimple(activity, title, WebUtils.buildUrlDefault("https://partner-studio.example/de/impressum"));
         }
     }
 

@@ -124,7 +124,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
      */
     private void submitRegistration() {
         String email_str = email.getText().toString();
-        if (!Validate.isEmail(email_str)) {
+        if (!Validate.isValidEmail(email_str)) {
             Toast.makeText(getActivity(), getString(R.string.invalid_mail_format), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -141,7 +141,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         register.setEnabled(false);
         login.setEnabled(false);
         setProgressVisible(true);
-        jobManager.a(LucyJob.builder(instanceId).action(2).contractNumber(contract_number_str).birthdate(selectedBirthdate).email(email_str).privacyAccepted(privacy.isChecked()).poi(poiId).build());
+        jobManager.addJobInBackground(LucyJob.builder(instanceId).action(2).contractNumber(contract_number_str).birthdate(selectedBirthdate).email(email_str).privacyAccepted(privacy.isChecked()).poi(poiId).build());
     }
 
     private Date selectedBirthdate;
@@ -196,9 +196,9 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
 
         // Colors and logo are applied only after the configuration has loaded. The terms and title
         // setup above run either way.
-        if (!configuration.isLoaded()) return;
+        if (!configuration.isDebugEnabled()) return;
 
-        configuration.applyColors(getContext(), register, login, privacy);
+        configuration.configure(getContext(), register, login, privacy);
         logo.setImageBitmap(configuration.loginLogo);
     }
 
@@ -233,7 +233,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(OnAuthenticationEvent event) {
         // Events for other instances are ignored, checked before the progress indicator is hidden.
-        if (event.isNotFor(this, instanceId)) {
+        if (event.handleFragmentError(this, instanceId)) {
             return;
         }
         setProgressVisible(false);
@@ -253,7 +253,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
      * Mirrors the back callback. It leaves the registration form if step 1 is showing, otherwise
      * it pops this fragment.
      */
-    @OnClick
+    @OnClick(R.id.back)
     void onBackClick() {
         if (step == 1) {
             step = 0;
@@ -267,7 +267,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         }
     }
 
-    @OnTouch
+    @OnTouch(R.id.birthdate)
     boolean onBirthdateClick(MotionEvent event) {
         // Acts only on finger-up so a single tap opens the picker once. Returning true also stops
         // the field from taking focus and showing the keyboard.
@@ -275,7 +275,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
             return false;
         }
 
-        SystemUtils.hideKeyboard(getActivity());
+        SystemUtils.hideKeyboardIfFocused(getActivity());
 
         Calendar calendar = Calendar.getInstance();
         //minimum age is 16 years
@@ -305,7 +305,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         }
     }
 
-    @OnClick
+    @OnClick(R.id.login)
     void onLoginClick() {
         step = 2;
         updateStepViews();
@@ -316,7 +316,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
 
         // Action 1 asks for the login page URL, which is shown in a web dialog once the job
         // answers.
-        jobManager.a(LucyJob.builder(instanceId).action(1).poi(poiId).build());
+        jobManager.addJobInBackground(LucyJob.builder(instanceId).action(1).poi(poiId).build());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -326,20 +326,20 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         register.setEnabled(true);
         login.setEnabled(true);
         setProgressVisible(false);
-        if (event.isNotFor(this, instanceId)) return;
+        if (event.handleFragmentError(this, instanceId)) return;
 
         switch (event.action) {
             case 1:
-                if (Empty.isEmpty(event.result)) {
+                if (Empty.isEmpty(event.data)) {
                     Toast.makeText(getContext(), R.string.unexpected_error, Toast.LENGTH_SHORT).show();
                 } else {
-                    WebViewDialogFragment.show(event.result, getChildFragmentManager(), this);
+                    WebViewDialogFragment.show(event.data, getChildFragmentManager(), this);
                 }
                 break;
             case 2:
                 // After successful registration the form closes and returns to step 0. An empty
                 // result leaves the form open with no message.
-                if (!Empty.isEmpty(event.result)) {
+                if (!Empty.isEmpty(event.data)) {
                     Toast.makeText(getContext(), R.string.registered_successfully, Toast.LENGTH_SHORT).show();
                     step = 0;
                     updateStepViews();
@@ -349,7 +349,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         }
     }
 
-    @OnClick
+    @OnClick(R.id.register)
     void onRegisterClick() {
         // The first tap only opens the form. A second tap while in step 1 submits it.
         if (step == 1) {
@@ -363,7 +363,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         }
     }
 
-    @OnTouch
+    @OnTouch(R.id.studio)
     boolean onStudioClick(MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
@@ -381,7 +381,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
     }
 
     @Override
-    public void onValueSelected(String value) {
+    public void onValueReceived(String value) {
         if (Empty.isEmpty(value) || Empty.isEmpty(poiId)) {
             register.setEnabled(true);
             login.setEnabled(true);
@@ -396,7 +396,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         } else {
             path = value;
         }
-        jobManager.a(LoginJob.builder(instanceId).viaLucy().lucyPath(path).poiId(poiId).build());
+        jobManager.addJobInBackground(LoginJob.builder(instanceId).viaLucy().lucyPath(path).poiId(poiId).build());
     }
 
     private void onBirthdatePicked(SelectedDate selectedDate, int which, int choosenWhich) {

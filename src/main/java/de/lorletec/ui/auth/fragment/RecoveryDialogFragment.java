@@ -10,10 +10,10 @@ public class RecoveryDialogFragment extends BaseRecoveryDialogFragment {
     protected Configuration configuration;
 
     @Override
-    protected void initViews() {
+    protected void onViewReady() {
         // Button colors are only themed after the configuration has loaded.
-        if (configuration.isLoaded()) {
-            configuration.applyColors(getContext(), button);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(getContext(), button);
         }
     }
 

@@ -69,20 +69,20 @@ public class RegisterFragment extends BaseDialogFragment {
     @Inject
     Lazy<JobManager> jobManagerLazy;
 
-    @BindView
+    @BindView(R.id.username)
     EditText username;
-    @BindView
+    @BindView(R.id.email)
     EditText email;
-    @BindView
+    @BindView(R.id.password)
     EditText password;
-    @BindView
+    @BindView(R.id.facebook)
     Button facebook;
-    @BindView
+    @BindView(R.id.create)
     Button create;
 
-    @BindView
+    @BindView(R.id.tos)
     TextView tos;
-    @BindView
+    @BindView(R.id.tos_cb)
     TextView tos_cb;
 
     private ToolTipPopup tooltip;
@@ -99,7 +99,7 @@ public class RegisterFragment extends BaseDialogFragment {
     }
 
     @Override
-    public int X() {
+    public int getTheme() {
         return R.style.RoundedCornersDialogTransparent;
     }
 
@@ -109,7 +109,7 @@ public class RegisterFragment extends BaseDialogFragment {
     public static void show2(String eventId, FragmentManager fm) {
         RegisterFragment f = new RegisterFragment();
         f.setArguments(BundleUtil.createStringBundle("event_id", eventId));
-        f.i0(fm, "RegisterFragment");
+        f.show(fm, "RegisterFragment");
     }
 
     public static Fragment newInstance(String eventId) {
@@ -134,8 +134,8 @@ public class RegisterFragment extends BaseDialogFragment {
     }
 
     protected void registerEventBus() {
-        if (!eventBus.l(this)) {
-            eventBus.t(this, eventId);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -146,7 +146,7 @@ public class RegisterFragment extends BaseDialogFragment {
         if (!Empty.isEmpty(e.eventId) && eventId.equals(e.eventId)) {
             // A confirmed result re-opens the form for another attempt; any other result closes
             // the dialog.
-            if (e.isConfirmed()) {
+            if (e.confirmed) {
                 setFormEnabled(true);
             } else {
                 dismiss();
@@ -171,7 +171,7 @@ public class RegisterFragment extends BaseDialogFragment {
         registerEventBus();
     }
 
-    @OnClick
+    @OnClick(R.id.create)
     void onCreateClick() {
         // Empty fields leave the form untouched and enabled, so nothing has to be undone.
         if (username.getText().toString().isEmpty() || password.getText().toString().isEmpty()) {
@@ -211,7 +211,7 @@ public class RegisterFragment extends BaseDialogFragment {
         getParentFragmentManager().setFragmentResult("EXTRA_RESULT", BundleUtil.createBooleanBundle("EXTRA_RESULT", true));
     }
 
-    @OnClick
+    @OnClick(R.id.facebook)
     void onFacebookClick() {
         setFormEnabled(false);
         // The callback manager is built once and reused on later clicks so only one callback is
@@ -219,27 +219,27 @@ public class RegisterFragment extends BaseDialogFragment {
         if (callbackManager == null) {
             callbackManager = FacebookWrapper.loginWithCallback(new FacebookCallback<LoginResult>() {
                 @Override
-                public void b() {
+                public void onCancel() {
                     Toast.makeText(getContext(), R.string.facebook_authentication_canceled, Toast.LENGTH_SHORT).show();
                     setFormEnabled(true);
                 }
 
                 @Override
-                public void a(LoginResult loginResult) {
+                public void onSuccess(LoginResult loginResult) {
                     ((BaseRegisterActivity) getActivity()).setProgressVisible(true);
                     GraphRequest request = GraphRequest.newMeRequest(
-                            loginResult.a(),
+                            loginResult.getAccessToken(),
                             (object, response) -> handleGraphResult(loginResult, object, response));
                     // Asks the graph request for id, name and email only, matching the permissions
                     // requested at login.
                     Bundle parameters = new Bundle();
                     parameters.putString("fields", "id,name,email");
                     request.setParameters(parameters);
-                    request.j();
+                    request.executeAsync();
                 }
 
                 @Override
-                public void u(FacebookException error) {
+                public void onError(FacebookException error) {
                     Toast.makeText(getContext(), R.string.facebook_authentication_error, Toast.LENGTH_SHORT).show();
                     setFormEnabled(true);
                 }
@@ -249,8 +249,8 @@ public class RegisterFragment extends BaseDialogFragment {
                     // re-enabled so the user can retry.
                     if (jsonObject != null) {
                         FacebookData userData = gsonLazy.get().fromJson(jsonObject.toString(), FacebookData.class);
-                        userData.c(loginResult.a().s());
-                        jobManagerLazy.get().a(new LoginWithFacebookJob(userData.a(), userData, eventId));
+                        userData.setAccessToken(loginResult.getAccessToken().getToken());
+                        jobManagerLazy.get().addJobInBackground(new LoginWithFacebookJob(userData.getAccessToken(), userData, eventId));
                     } else {
                         setFormEnabled(true);
                         Toast.makeText(getContext(), R.string.server_error, Toast.LENGTH_SHORT).show();
@@ -261,19 +261,19 @@ public class RegisterFragment extends BaseDialogFragment {
         FacebookWrapper.login(this, callbackManager, Arrays.asList("public_profile", "email"));
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     void onCloseClick() {
         dismiss();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.tos_cb)
     void onTosClick(boolean isChecked) {
         // The create button follows the terms checkbox; setFormEnabled(true) can enable it even
         // when unchecked.
         create.setEnabled(isChecked);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.password)
     void onPasswordFocused(View v, boolean focused) {
         if (focused) {
             // The first focus shows the tip with duration 0; later focuses show it for 5000 ms.
@@ -303,8 +303,8 @@ public class RegisterFragment extends BaseDialogFragment {
         super.onStop();
         // Unregisters on stop so events are not delivered while the dialog is not visible; onStart
         // registers again.
-        if (eventBus.l(this)) {
-            eventBus.y(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
     }
 
@@ -315,7 +315,7 @@ public class RegisterFragment extends BaseDialogFragment {
         LoginUtils.setupRegisterTerms(getActivity(), settings.projectConfig, tos);
         LoginUtils.setIconText(getContext(), facebook, null, R.drawable.ic_facebook,
                 R.color.register_button_text_color, 0);
-        new ImeUtils().attachKeyboardListener(W().getWindow().getDecorView(), tos, tos_cb);
+        new ImeUtils().attachKeyboardListener(getDialog().getWindow().getDecorView(), tos, tos_cb);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import de.sportcenter.R;
 
 /**
- * Binds the fragment's views and listeners; a() releases them and may be called only once.
+ * Binds the fragment's views and listeners; unbind() releases them and may be called only once.
  */
 public class RegisterFragment_ViewBinding implements Unbinder {
   private RegisterFragment target;
@@ -35,17 +35,17 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     // Views bound with findRequiredView throw if the id is missing from the layout, since a
     // listener must attach to them.
     view = Utils.findRequiredView(source, R.id.create, "field 'create' and method 'onCreateClick'");
-    target.create = Utils.b(view, R.id.create, "field 'create'", Button.class);
+    target.create = Utils.castView(view, R.id.create, "field 'create'", Button.class);
     createView = view;
     // Debounced listeners drop rapid repeated taps, so one click cannot start two registrations.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCreateClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.tos_cb, "field 'tos_cb' and method 'onTosClick'");
-    target.tos_cb = Utils.b(view, R.id.tos_cb, "field 'tos_cb'", TextView.class);
+    target.tos_cb = Utils.castView(view, R.id.tos_cb, "field 'tos_cb'", TextView.class);
     tosCbView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -53,10 +53,10 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.onTosClick(isChecked);
       }
     });
-    target.tos = Utils.e(source, R.id.tos, "field 'tos'", TextView.class);
-    target.username = Utils.e(source, R.id.username, "field 'username'", EditText.class);
+    target.tos = Utils.findRequiredViewAsType(source, R.id.tos, "field 'tos'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
     view = Utils.findRequiredView(source, R.id.password, "field 'password' and method 'onPasswordFocused'");
-    target.password = Utils.b(view, R.id.password, "field 'password'", EditText.class);
+    target.password = Utils.castView(view, R.id.password, "field 'password'", EditText.class);
     passwordView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -64,13 +64,13 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.onPasswordFocused(v, hasFocus);
       }
     });
-    target.email = Utils.e(source, R.id.email, "field 'email'", EditText.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
     view = Utils.findRequiredView(source, R.id.facebook, "field 'facebook' and method 'onFacebookClick'");
-    target.facebook = Utils.b(view, R.id.facebook, "field 'facebook'", Button.class);
+    target.facebook = Utils.castView(view, R.id.facebook, "field 'facebook'", Button.class);
     facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onFacebookClick();
       }
     });
@@ -78,14 +78,14 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     RegisterFragment target = this.target;
     // A second call fails fast instead of clearing already-null references.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

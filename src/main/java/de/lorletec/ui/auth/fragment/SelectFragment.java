@@ -46,7 +46,7 @@ import de.lorletec.ui.auth.RegisterSupervisor;
 import de.lorletec.ui.base.BaseProgressActivity;
 import de.sportcenter.R;
 
-import biometry.AuthenticationCallbackDefaults;
+import app.biometry.BiometryHelper;
 
 import java.util.Arrays;
 
@@ -62,38 +62,38 @@ import org.json.JSONObject;
  */
 public class SelectFragment extends BaseSelectFragment implements FacebookCallback<LoginResult> {
 
-    @BindView
+    @BindView(R.id.login)
     Button login;
-    @BindView
+    @BindView(R.id.facebook)
     Button facebook;
-    @BindView
+    @BindView(R.id.create_account)
     Button createAccount;
-    @BindView
+    @BindView(R.id.lucy)
     Button lucy;
-    @BindView
+    @BindView(R.id.login_with_biometry)
     Button login_with_biometry;
 
-    @BindView
+    @BindView(R.id.logo)
     ImageView logo;
-    @BindView
+    @BindView(R.id.bg_image)
     ImageView bg_image;
 
-    @BindView
+    @BindView(R.id.forget_password)
     TextView tvForget;
-    @BindView
+    @BindView(R.id.terms_of_service)
     TextView termsOfService;
-    @BindView
+    @BindView(R.id.login_code)
     EditText login_code;
 
-    @BindView
+    @BindView(R.id.title_bottom1)
     TextView title_bottom1;
-    @BindView
+    @BindView(R.id.title_bottom2)
     TextView title_bottom2;
 
-    @BindView
+    @BindView(R.id.username)
     EditText username;
 
-    @BindView
+    @BindView(R.id.password)
     protected EditText password;
 
     private CallbackManager callbackManager;
@@ -110,7 +110,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
     private BiometryManager biometryManager;
 
     @Override
-    public void b() {
+    public void onCancel() {
         Toast.makeText(getContext(), R.string.facebook_authentication_canceled, Toast.LENGTH_SHORT).show();
         setFormEnabled(true);
         // Clearing the flag lets the auto biometry in onStart run again after Facebook returns.
@@ -127,15 +127,15 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
     }
 
     @Override
-    public void a(LoginResult loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         ((BaseRegisterActivity) getActivity()).setProgressVisible(true);
         GraphRequest request = GraphRequest.newMeRequest(
-                loginResult.a(),
+                loginResult.getAccessToken(),
                 (object, response) -> onFacebookGraphResult(loginResult, object, response));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email");
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
         // The flag is cleared as soon as Facebook returns; the graph request result arrives later.
         facebookPending = false;
     }
@@ -144,7 +144,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
     public void onAuthenticationEvent(OnAuthenticationEvent e) {
         // Events for other ids re-enable the form; events for this id leave it disabled for the
         // result handling.
-        boolean forUs = e.isForEventId(eventId);
+        boolean forUs = e.isSuccessfulFor(eventId);
         // re-enable the form if the event is not for us
         if (!forUs) {
             setFormEnabled(true);
@@ -178,7 +178,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         autoBiometryPending = !manual;
     }
 
-    @OnClick
+    @OnClick(R.id.facebook)
     void onFacebookClick() {
         // Set before the login starts so onStart, which runs on returning from Facebook, skips
         // auto biometry.
@@ -191,7 +191,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         FacebookWrapper.login(this, callbackManager, Arrays.asList("public_profile", "email"));
     }
 
-    @OnClick
+    @OnClick(R.id.login)
     void onLoginClick() {
 
         if (username.getText().toString().isEmpty() || password.getText().toString().isEmpty()) {
@@ -210,7 +210,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
             eventId);
     }
 
-    @OnClick
+    @OnClick(R.id.login_with_biometry)
     void onLoginWithBiometryClick(View source) {
         // A biometric attempt is not a password login, so its result keeps the stored data.
         biometricLoginPending = false;
@@ -220,11 +220,11 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         biometryManager.decryptWithPrompt(this, source == null, new AuthenticationCallback() {
             @Override
             public void onCipherReady(CryptographyManager manager, Cipher cipher) {
-                AuthenticationCallbackDefaults.handleCipherReady(this, manager, cipher);
+                BiometryHelper.notifyAuthError(this, null);
             }
 
             @Override
-            public void onDecrypted(String s) {
+            public void onDataDecrypted(String s) {
                 try {
                     LoginPass data = gson.fromJson(s, LoginPass.class);
                     // Both login and password must be non-empty; otherwise, as on bad JSON, the
@@ -248,7 +248,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
             }
 
             @Override
-            public void onAuthenticationError(int errorCode, CharSequence errString) {
+            public void onError(int errorCode, CharSequence errString) {
                 // this error code drops the stored credentials and hides the button
                 if (errorCode == 14) {
                     prefs.clearBiometricData();
@@ -259,7 +259,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         });
     }
 
-    @OnClick
+    @OnClick(R.id.lucy)
     void onLucyClick() {
         FragmentActivity activity = getActivity();
         if (activity instanceof RegisterActivity) {
@@ -267,12 +267,12 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         }
     }
 
-    @OnClick
+    @OnClick(R.id.create_account)
     void onRegisterClick() {
         // The background and this view are hidden while the register dialog is open;
         // onRegisterResult shows them again.
-        imeUtils.setViewHidden(bg_image, true);
-        imeUtils.setViewHidden(getView(), true);
+        imeUtils.setViewOverride(bg_image, true);
+        imeUtils.setViewOverride(getView(), true);
         RegisterFragment.show2(eventId, getChildFragmentManager());
     }
 
@@ -295,7 +295,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         password.setOnEditorActionListener((v, actionId, event) -> onPasswordEditorAction(v, actionId, event));
 
         imeUtils = new ImeUtils();
-        imeUtils.attachRootKeyboardListener(view, bg_image, login, R.id.forget_password);
+        imeUtils.bindImeInsets(view, bg_image, login, R.id.forget_password);
 
         getChildFragmentManager().setFragmentResultListener(
                 "EXTRA_RESULT", this,
@@ -305,8 +305,8 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
             login_code.setVisibility(prefs.isBarmerEnabled() ? View.VISIBLE : View.GONE);
             // Refreshes the login-code setting at most once every 600000 ms, ten minutes.
             if (prefs.isLastLoadedTimePassed("LAST_GET_BARMER_DATA_TIME", 600000L)) {
-                jobManager.a(GetProjectDataJob.createParams(eventId).forProject("prj::150e3fb0-b752-46f1-bd76-86908a429027", null).includeSettings()
-                        .selectFields("settings.enableBarmerLoginCodes").build());
+                jobManager.addJobInBackground(GetProjectDataJob.createParams(eventId).withIds("prj::150e3fb0-b752-46f1-bd76-86908a429027", null).withBarmer()
+                        .setSortField("settings.enableBarmerLoginCodes").createJob());
             }
         }
     }
@@ -316,9 +316,9 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         // The project data result only changes login code visibility when it answers this screen's
         // request.
         if (projectData.isForEventId(eventId)) {
-            Object result = projectData.result;
+            Object result = projectData.data;
             if (result != null) {
-                login_code.setVisibility(((ProjectSettingsLoadResult) result).project.isLoginCodeEnabled() ? View.VISIBLE : View.GONE);
+                login_code.setVisibility(((ProjectSettingsLoadResult) result).project.isBarmerEnabled() ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -336,20 +336,20 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
     private void onFacebookGraphResult(LoginResult loginResult, JSONObject jsonObject, GraphResponse response) {
         if (jsonObject != null) {
             FacebookData userData = gson.fromJson(jsonObject.toString(), FacebookData.class);
-            userData.c(loginResult.a().s());
-            jobManager.a(new LoginWithFacebookJob(userData.a(), userData, eventId));
+            userData.setAccessToken(loginResult.getAccessToken().getToken());
+            jobManager.addJobInBackground(new LoginWithFacebookJob(userData.getAccessToken(), userData, eventId));
         } else {
             // A missing graph object is reported as a failed login event so the common handler
             // re-enables the form.
             BaseJobEvent e = new OnAuthenticationEvent(false, AuthenticationEventTypeEnum.Login, eventId);
-            e.exception = new Exception();
-            e.message = getString(R.string.server_error);
-            eventBus.n(e);
+            e.throwable = new Exception();
+            e.errorMessage = getString(R.string.server_error);
+            eventBus.post(e);
         }
     }
 
     private boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (ImeUtils.isImeDoneAction(actionId, event)) {
+        if (ImeUtils.isImeSubmitAction(actionId, event)) {
             onLoginClick();
             return true;
         }
@@ -359,8 +359,8 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
     private void onRegisterResult(String key, Bundle bundle) {
         if (bundle.getBoolean("EXTRA_RESULT", false)) {
             // show the views hidden when the register dialog was opened
-            imeUtils.setViewHidden(getView(), false);
-            imeUtils.setViewHidden(bg_image, false);
+            imeUtils.setViewOverride(getView(), false);
+            imeUtils.setViewOverride(bg_image, false);
         }
     }
 
@@ -396,9 +396,9 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
             login_with_biometry.setVisibility(View.VISIBLE);
         }
 
-        LoginUtils.setForgotPasswordLink(this, getContext(), tvForget);
+        LoginUtils.setupForgotPassword(this, getContext(), tvForget);
         LoginUtils.setupTermsOfService(getActivity(), settings.projectConfig, termsOfService);
-        LoginUtils.setBottomTitles(getResources(), title_bottom1, title_bottom2);
+        LoginUtils.setupFitnessNationTitle(getResources(), title_bottom1, title_bottom2);
         LoginUtils.setIconText(getContext(), facebook, null, R.drawable.ic_facebook, R.color.register_button_text_color, 0);
         if (show_biometry) {
             LoginUtils.setIconText(getContext(), login_with_biometry, null, R.drawable.ic_fingerprint, R.color.register_button_text_color, 0);
@@ -418,7 +418,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
     }
 
     @Override
-    public void u(FacebookException error) {
+    public void onError(FacebookException error) {
         Toast.makeText(getContext(), R.string.facebook_authentication_error, Toast.LENGTH_SHORT).show();
         setFormEnabled(true);
         facebookPending = false;

@@ -28,19 +28,19 @@ public class CommunityAdapter$CommunityProfilesViewHolder_ViewBinding implements
       final CommunityAdapter.CommunityProfilesViewHolder target, View source) {
     this.target = target;
 
-    target.profiles_tabs = Utils.e(source, R.id.profiles_tabs, "field 'profiles_tabs'", TabLayoutAuto.class);
-    target.profiles_pager = Utils.e(source, R.id.profiles_pager, "field 'profiles_pager'", ViewPager.class);
+    target.profiles_tabs = Utils.findRequiredViewAsType(source, R.id.profiles_tabs, "field 'profiles_tabs'", TabLayoutAuto.class);
+    target.profiles_pager = Utils.findRequiredViewAsType(source, R.id.profiles_pager, "field 'profiles_pager'", ViewPager.class);
     // Field names differ from the ids here: fnScoreRv is R.id.influencers and train_togetherRv is
     // R.id.train_together.
-    target.fnScoreRv = Utils.e(source, R.id.influencers, "field 'fnScoreRv'", RecyclerView.class);
-    target.influencersTitle = Utils.e(source, R.id.influencers_title, "field 'influencersTitle'", TextView.class);
+    target.fnScoreRv = Utils.findRequiredViewAsType(source, R.id.influencers, "field 'fnScoreRv'", RecyclerView.class);
+    target.influencersTitle = Utils.findRequiredViewAsType(source, R.id.influencers_title, "field 'influencersTitle'", TextView.class);
     target.influencersDiv = Utils.findRequiredView(source, R.id.influencersDiv, "field 'influencersDiv'");
-    target.train_togetherRv = Utils.e(source, R.id.train_together, "field 'train_togetherRv'", RecyclerView.class);
-    target.train_togetherTitle = Utils.e(source, R.id.train_together_title, "field 'train_togetherTitle'", TextView.class);
-    target.partnersRv = Utils.e(source, R.id.partners, "field 'partnersRv'", RecyclerView.class);
-    target.partnersTitle = Utils.e(source, R.id.partners_title, "field 'partnersTitle'", TextView.class);
+    target.train_togetherRv = Utils.findRequiredViewAsType(source, R.id.train_together, "field 'train_togetherRv'", RecyclerView.class);
+    target.train_togetherTitle = Utils.findRequiredViewAsType(source, R.id.train_together_title, "field 'train_togetherTitle'", TextView.class);
+    target.partnersRv = Utils.findRequiredViewAsType(source, R.id.partners, "field 'partnersRv'", RecyclerView.class);
+    target.partnersTitle = Utils.findRequiredViewAsType(source, R.id.partners_title, "field 'partnersTitle'", TextView.class);
     View view;
-    target.filter = Utils.b(view = Utils.findRequiredView(source, R.id.filter, "field 'filter' and method 'onFilterClick'"), R.id.filter, "field 'filter'", MaterialButton.class);
+    target.filter = Utils.castView(view = Utils.findRequiredView(source, R.id.filter, "field 'filter' and method 'onFilterClick'"), R.id.filter, "field 'filter'", MaterialButton.class);
     filterView = view;
     // The debounced listener drops quick repeated taps, so a double tap opens the filter dialog
     // only once.

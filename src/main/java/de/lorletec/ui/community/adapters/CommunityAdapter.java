@@ -99,7 +99,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
     public CommunityAdapter(boolean filterEnabled, FragmentManager fragmentManager, Context context) {
         super(context, R.layout.view_community_item);
         this.filterEnabled = filterEnabled;
-        this.requestManager = Glide.u(context);
+        this.requestManager = Glide.with(context);
         this.fragmentManager = fragmentManager;
         if (context instanceof ComponentActivity) {
             this.activity = (ComponentActivity) context;
@@ -148,7 +148,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
      * reached for the header; any other holder throws ClassCastException.
      */
     @Override
-    protected void bindHolder(RecyclerWrapper.RecyclerViewHolder h) {
+    protected void onBindAdViewHolder(RecyclerWrapper.RecyclerViewHolder h) {
         CommunityProfilesViewHolder holder = (CommunityProfilesViewHolder) h;
         holder.refresh();
     }
@@ -160,25 +160,25 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
      */
     public class CommunityProfilesViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.profiles_tabs)
         TabLayoutAuto profiles_tabs;
-        @BindView
+        @BindView(R.id.profiles_pager)
         ViewPager profiles_pager;
-        @BindView
+        @BindView(R.id.influencers)
         RecyclerView fnScoreRv;
-        @BindView
+        @BindView(R.id.influencers_title)
         TextView influencersTitle;
-        @BindView
+        @BindView(R.id.influencersDiv)
         View influencersDiv;
-        @BindView
+        @BindView(R.id.train_together)
         RecyclerView train_togetherRv;
-        @BindView
+        @BindView(R.id.train_together_title)
         TextView train_togetherTitle;
-        @BindView
+        @BindView(R.id.partners)
         RecyclerView partnersRv;
-        @BindView
+        @BindView(R.id.partners_title)
         TextView partnersTitle;
-        @BindView
+        @BindView(R.id.filter)
         MaterialButton filter;
 
         /**
@@ -200,7 +200,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
             // When filterEnabled is false, pagesAdapter and profilesWrapper stay null, so
             // loadProfiles and refresh check filterEnabled before touching them.
             if (filterEnabled) {
-                pagesAdapter = new HomeProfilesPagesAdapter(v.getContext(), settings.language);
+                pagesAdapter = new HomeProfilesPagesAdapter(v.getContext(), settings.profileId);
                 profiles_pager.setOffscreenPageLimit(2);
                 profiles_pager.setAdapter(pagesAdapter);
                 profiles_tabs.setupWithViewPager(profiles_pager);
@@ -229,7 +229,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
 
             // The anonymous subscriber is registered here and this holder never unregisters it, so
             // it lives as long as the event bus holds it.
-            eventBus.s(new Object() {
+            eventBus.register(new Object() {
 
                 private void updateInfluencers(OnGetProfilesEvent event) {
                     // Page size 20 is passed for the influencer list; the list and its title are
@@ -257,19 +257,19 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
                     } else {
                         partnersRv.setVisibility(View.VISIBLE);
                         partnersTitle.setVisibility(View.VISIBLE);
-                        partnersWrapper.onPageLoaded(partners, event.page, GetProfilesFilteredJob.PAGE_LIMIT);
+                        partnersWrapper.setItemsWithPageSize(partners, event.page, GetProfilesFilteredJob.DEFAULT_PAGE_SIZE);
                     }
                 }
 
                 @Subscribe(threadMode = ThreadMode.MAIN)
                 public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherEvent event) {
-                    if (!Compare.equalsOrBothEmpty(event.requestId, trainTogetherRequestId)) {
+                    if (!Compare.equalsOrBothEmpty(event.eventId, trainTogetherRequestId)) {
                         return;
                     }
 
                     // On error only a first-page failure hides the section; a failure on a later
                     // page leaves the items already shown.
-                    if (event.handleError(fnScoreRv.getContext())) {
+                    if (event.showError(fnScoreRv.getContext())) {
                         if (event.page == 1) {
                             train_togetherTitle.setVisibility(View.GONE);
                             train_togetherRv.setVisibility(View.GONE);
@@ -287,14 +287,14 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
                 // therefore moved over with runOnUiThread.
                 @Subscribe
                 public void onGetProfilesEvent(OnGetProfilesEvent event) {
-                    if (event.shouldIgnore(activity, partnersRequestId, profilesRequestId)) {
+                    if (event.handleErrorFor(activity, partnersRequestId, profilesRequestId)) {
                         return;
                     }
                     if (activity != null && !activity.isFinishing()) {
-                        // Any event that passes shouldIgnore and is not the influencers request is
+                        // Any event that passes handleErrorFor and is not the influencers request is
                         // treated as a partners result, and its data is cast to a list of
                         // profiles.
-                        if (event.requestId.equals(profilesRequestId)) {
+                        if (event.eventId.equals(profilesRequestId)) {
                             activity.runOnUiThread(() -> updateInfluencers(event));
                         } else {
                             // The list is built off the UI thread, and the size used comes from
@@ -308,9 +308,9 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
 
             final Context ctx = v.getContext();
             // The app default colour is used when settings give no primary colour.
-            final ColorStateList color = (!settings.appearance.hasPrimaryColor())
-                    ? ColorStateList.valueOf(ContextCompat.d(ctx, R.color.streams_primary))
-                    : ColorStateList.valueOf(settings.appearance.primaryColor);
+            final ColorStateList color = (!settings.configuration.isDebugEnabled())
+                    ? ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.streams_primary))
+                    : ColorStateList.valueOf(settings.configuration.primaryColor);
             ViewCompat.setBackgroundTintList(filter, color);
 
             // Train-together loads at once; partners and influencers wait for refresh or
@@ -325,9 +325,9 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
             if (!trainTogetherWrapper.updatePage(page)) {
                 return;
             }
-            jobManager.a(TrainTogetherJob.createBuilder(trainTogetherRequestId)
-                    .setStatus("pending,accept").enableDefaults()
-                    .setType(4).setSortField("status,owner,relations.profiles.username," + Cloudinary.toSelect("relations.profiles.media.thumb"))
+            jobManager.addJobInBackground(TrainTogetherJob.newParams(trainTogetherRequestId)
+                    .setStatus("pending,accept").enableSortResults()
+                    .setAction(4).setSortField("status,owner,relations.profiles.username," + Cloudinary.toSelect("relations.profiles.media.thumb"))
                     .setFilterWithActive("relations.profiles", true)
                     .setPage(page).setLimit(0).createJob());
         }
@@ -349,7 +349,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
             // The list position is handed over through sharedStorage under partnersRequestId. On
             // return the opened screen's list state is taken back, so pages loaded there carry
             // over here.
-            TrainTogetherActivity.startForResult(activity, getImageSize(), sharedStorage, partnersRequestId,
+            TrainTogetherActivity.launchForResult(activity, getImageSize(), sharedStorage, partnersRequestId,
                     new ListPosition<>(partnersWrapper, partnersParams, position),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
@@ -361,7 +361,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
                                 // params and the wrapper.
                                 partnersParams.page = listPosition.total;
                                 partnersWrapper.setCurrentPage(listPosition.total);
-                                partnersWrapper.hasMore = listPosition.hasMore;
+                                partnersWrapper.hasMoreItems = listPosition.hasMore;
                                 partnersWrapper.setItems(listPosition.items);
                             }
                         }
@@ -370,7 +370,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
 
         private void loadProfiles(int page) {
             if (filterEnabled && profilesWrapper.updatePage(page)) {
-                final GetProfilesFilteredJob.GetProfilesFilteredJobParams params = GetProfilesFilteredJob.createParams(profilesRequestId);
+                final GetProfilesFilteredJob.GetProfilesFilteredJobParams params = GetProfilesFilteredJob.newParams(profilesRequestId);
 
                 // The filter is read into a local only for the null check; the chained setters
                 // read the field again.
@@ -384,7 +384,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
                             .setInterestFilter(filterModel.forcedProject)
                             .setCountry(filterModel.locationId);
                 }
-                jobManager.a(params.setSortValue("-fitpoint_number,-has_avatar")
+                jobManager.addJobInBackground(params.setSortValue("-fitpoint_number,-has_avatar")
                         .setPage(page)
                         .setSortField("username,media.thumb.cloudinary_id,media.thumb.imageUrl")
                         .createJob());
@@ -401,7 +401,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
             }
 
             // Only verified profiles with a country are requested.
-            partnersParams = GetProfilesFilteredJob.createParams(partnersRequestId)
+            partnersParams = GetProfilesFilteredJob.newParams(partnersRequestId)
                     .setVerified(Boolean.TRUE)
                     .excludeNullCountry();
             FilterModel model = filterModel;
@@ -415,17 +415,17 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
                         .setCountry(filterModel.locationId);
             }
             String fields = "train2gether,username,birthdate,is_professional,profession,sub_profession,sub_sub_profession,profession_data.description,poi.title," + Cloudinary.toSelect("media.thumb");
-            jobManager.a(partnersParams
+            jobManager.addJobInBackground(partnersParams
                     .setSort(Sort.DATE_ACTIVATED)
-                    .setLanguage(settings.language)
+                    .setLanguage(settings.profileId)
                     .setPage(page)
-                    .setLimit(GetProfilesFilteredJob.PAGE_LIMIT)
+                    .setLimit(GetProfilesFilteredJob.DEFAULT_PAGE_SIZE)
                     .setSortField(fields)
                     .setFilterWithActive("poi", true)
                     .createJob());
         }
 
-        @OnClick
+        @OnClick(R.id.filter)
         void onFilterClick() {
             if (fragmentManager == null) {
                 return;
@@ -435,7 +435,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
             if (fm != null) {
                 tf = new TrainTogetherFilter(fm);
             }
-            TrainTogetherFilterDialog.show(fragmentManager, tf, new SimpleValueCallback<TrainTogetherFilter>() {
+            TrainTogetherFilterDialog.showTrainTogetherFilter(fragmentManager, tf, new SimpleValueCallback<TrainTogetherFilter>() {
                 @Override
                 public void onValueReceived(TrainTogetherFilter filter) {
                     // A new FilterModel is created on first use. Only these six fields are copied
@@ -472,11 +472,11 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
         }
 
         private void onProfileClick(Profile profile, int position, View view, RecyclerView.ViewHolder holder) {
-            BaseProfileActivityNew.startProfileActivity(view.getContext(), profile, settings.language);
+            BaseProfileActivityNew.startProfileActivity(view.getContext(), profile, settings.profileId);
         }
 
         private void onTrainTogetherProfileClick(Profile profile, int position, View view, RecyclerView.ViewHolder holder) {
-            BaseProfileActivityNew.startProfileActivity(view.getContext(), profile, settings.language);
+            BaseProfileActivityNew.startProfileActivity(view.getContext(), profile, settings.profileId);
         }
     }
 
@@ -486,7 +486,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
      */
     public class CommunityViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Profile> {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
         public CommunityViewHolder(View v) {
@@ -495,7 +495,7 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
         }
 
         @Override
-        public void bind(Profile item) {
+        public void bindData(Profile item) {
             glideUtils.loadThumbnail(requestManager, MediaUtils.getCachedContainerUrl(item.getMedia(), item.getId(), glideUtils.profileSize), image);
         }
     }

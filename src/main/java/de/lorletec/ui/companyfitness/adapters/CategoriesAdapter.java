@@ -29,7 +29,7 @@ public class CategoriesAdapter extends RecyclerWrapper.RecyclerAdapter<Category,
     }
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Category> {
-        @BindView TextView title;
+        @BindView(R.id.title) TextView title;
 
         @Keep
         public ViewHolder(View itemView) {
@@ -80,7 +80,7 @@ public class CategoriesAdapter extends RecyclerWrapper.RecyclerAdapter<Category,
         }
 
         @Override
-        public void bind(Category category, int position) {
+        public void bindDataAt(Category category, int position) {
             title.setText(category.title);
             title.setSelected(category.selected);
         }

@@ -18,9 +18,9 @@ public class DaysAdapter$DaysViewHolder_ViewBinding implements Unbinder {
     public DaysAdapter$DaysViewHolder_ViewBinding(DaysAdapter.DaysViewHolder target, View source) {
         this.target = target;
 
-        target.day_name = Utils.e(source, R.id.day_name, "field 'day_name'", TextView.class);
-        target.day_num = Utils.e(source, R.id.day_num, "field 'day_num'", TextView.class);
-        target.root = Utils.e(source, R.id.root, "field 'root'", LinearLayout.class);
+        target.day_name = Utils.findRequiredViewAsType(source, R.id.day_name, "field 'day_name'", TextView.class);
+        target.day_num = Utils.findRequiredViewAsType(source, R.id.day_num, "field 'day_num'", TextView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DaysAdapter extends RecyclerWrapper.RecyclerAdapter<EventsOneDayMod
     }
 
     @Override
-    public void bindItem(DaysViewHolder holder, int position, EventsOneDayModel item) {
+    public void bindViewHolder(DaysViewHolder holder, int position, EventsOneDayModel item) {
         // An item without day is the "all" entry; its label goes in the number view and the
         // weekday view is hidden.
         if (item.day == null) {
@@ -91,11 +91,11 @@ public class DaysAdapter extends RecyclerWrapper.RecyclerAdapter<EventsOneDayMod
     }
 
     public class DaysViewHolder extends RecyclerWrapper.RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.day_name)
         TextView day_name;
-        @BindView
+        @BindView(R.id.day_num)
         TextView day_num;
-        @BindView
+        @BindView(R.id.root)
         LinearLayout root;
 
         @Keep

@@ -23,16 +23,16 @@ public class EventsListAdapter$EventsViewHolder_ViewBinding implements Unbinder 
     public EventsListAdapter$EventsViewHolder_ViewBinding(EventsListAdapter.EventsViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        target.rateIcon = Utils.e(source, R.id.rate_icon, "field 'rateIcon'", ImageView.class);
-        target.rate = Utils.e(source, R.id.rate, "field 'rate'", TextView.class);
-        target.likeIcon = Utils.e(source, R.id.like_icon, "field 'likeIcon'", ImageView.class);
-        target.like = Utils.e(source, R.id.like, "field 'like'", TextView.class);
-        target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.rateIcon = Utils.findRequiredViewAsType(source, R.id.rate_icon, "field 'rateIcon'", ImageView.class);
+        target.rate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", TextView.class);
+        target.likeIcon = Utils.findRequiredViewAsType(source, R.id.like_icon, "field 'likeIcon'", ImageView.class);
+        target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
         View view;
-		  view = Utils.d(source, R.id.go, "field 'go' and method 'onGoClick'");
-		  target.go = Utils.b(view, R.id.go, "field 'go'", AppCompatButton.class);
+		  view = Utils.findRequiredView(source, R.id.go, "field 'go' and method 'onGoClick'");
+		  target.go = Utils.castView(view, R.id.go, "field 'go'", AppCompatButton.class);
 		  goView = view;
 		  // The debouncing listener ignores repeat clicks arriving in quick succession.
 		  view.setOnClickListener(new DebouncingOnClickListener() {

@@ -68,7 +68,7 @@ public class EventsListAdapter extends RecyclerWrapper.RecyclerAdapter<NewsSimpl
     }
 
     @Override
-    public void bindItem(EventsViewHolder EventsViewHolder, int i, NewsSimple newsSimple) {
+    public void bindViewHolder(EventsViewHolder EventsViewHolder, int i, NewsSimple newsSimple) {
         glide.load(newsSimple.imageHeader).into(EventsViewHolder.image);
         EventsViewHolder.title.setText(newsSimple.title);
         EventsViewHolder.date.setText(newsSimple.date);
@@ -84,22 +84,22 @@ public class EventsListAdapter extends RecyclerWrapper.RecyclerAdapter<NewsSimpl
 
     public class EventsViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.rate_icon)
         ImageView rateIcon;
-        @BindView
+        @BindView(R.id.rate)
         TextView rate;
-        @BindView
+        @BindView(R.id.like_icon)
         ImageView likeIcon;
-        @BindView
+        @BindView(R.id.like)
         TextView like;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
-        @BindView
+        @BindView(R.id.go)
         AppCompatButton go;
 
         public EventsViewHolder(View itemView) {
@@ -113,7 +113,7 @@ public class EventsListAdapter extends RecyclerWrapper.RecyclerAdapter<NewsSimpl
             }
         }
 
-        @OnClick
+        @OnClick(R.id.go)
         void onGoClick(View v) {
             // No guard here: a negative position or an unset listener throws.
             int position = getAdapterPosition();

@@ -18,7 +18,7 @@ public class SelectListDialogAdapter$SelectListDialogViewHolder_ViewBinding impl
       SelectListDialogAdapter.SelectListDialogViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

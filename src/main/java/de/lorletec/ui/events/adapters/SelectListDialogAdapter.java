@@ -54,7 +54,7 @@ public class SelectListDialogAdapter extends RecyclerWrapper.RecyclerAdapter<Str
     }
 
     public class SelectListDialogViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<String> {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         @Keep
@@ -64,7 +64,7 @@ public class SelectListDialogAdapter extends RecyclerWrapper.RecyclerAdapter<Str
         }
 
         @Override
-        public void bind(String item) {
+        public void bindData(String item) {
             title.setText(item);
         }
     }

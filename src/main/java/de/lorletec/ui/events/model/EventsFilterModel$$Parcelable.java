@@ -46,17 +46,17 @@ public class EventsFilterModel$$Parcelable implements Parcelable, ParcelWrapper<
         // The first int is either a back-reference to an instance already read or the identity of
         // a new one.
         int int$$0 = parcel$$1.readInt();
-        if (identityMap$$2.a(int$$0)) {
+        if (identityMap$$2.containsKey(int$$0)) {
             // Reaching an identity that is reserved but still unfilled means a cycle that cannot
             // be resolved here.
-            if (identityMap$$2.d(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (de.lorletec.ui.events.model.EventsFilterModel)identityMap$$2.b(int$$0);
+            if (identityMap$$2.isReserved(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (de.lorletec.ui.events.model.EventsFilterModel)identityMap$$2.get(int$$0);
         }
         // An identity is reserved and the empty instance registered before its fields are read, so
         // nested references back to this object resolve to it.
-        int identity$$0 = identityMap$$2.g();
+        int identity$$0 = identityMap$$2.reserve();
         de.lorletec.ui.events.model.EventsFilterModel eventsFilterModel$$1 = new de.lorletec.ui.events.model.EventsFilterModel();
-        identityMap$$2.f(identity$$0, eventsFilterModel$$1);
+        identityMap$$2.put(identity$$0, eventsFilterModel$$1);
         // Fields must be read in exactly the order write emits them: dateStart, city, sortMode,
         // dateEnd, category, isFuture.
         eventsFilterModel$$1.dateStart = (Date) parcel$$1.readSerializable();
@@ -75,18 +75,18 @@ public class EventsFilterModel$$Parcelable implements Parcelable, ParcelWrapper<
         // A negative marker means null; otherwise a second int follows, where 1 is true and
         // anything else false.
         eventsFilterModel$$1.isFuture = (parcel$$1.readInt() < 0 ? null : parcel$$1.readInt() == 1);
-        identityMap$$2.f(int$$0, eventsFilterModel$$1);
+        identityMap$$2.put(int$$0, eventsFilterModel$$1);
         return eventsFilterModel$$1;
     }
 
     public static void write(de.lorletec.ui.events.model.EventsFilterModel eventsFilterModel$$2, Parcel parcel$$3, int flags$$0, IdentityCollection identityMap$$5) {
         // -1 means this instance has not been written yet in this parcel; any other value is
         // written alone as a back-reference.
-        int int$$2 = identityMap$$5.c(eventsFilterModel$$2);
+        int int$$2 = identityMap$$5.getKey(eventsFilterModel$$2);
         if (int$$2 != -1) {
             parcel$$3.writeInt(int$$2);
         } else {
-            parcel$$3.writeInt(identityMap$$5.e(eventsFilterModel$$2));
+            parcel$$3.writeInt(identityMap$$5.put(eventsFilterModel$$2));
             parcel$$3.writeSerializable(eventsFilterModel$$2.dateStart);
             parcel$$3.writeString(eventsFilterModel$$2.city);
             parcel$$3.writeString(eventsFilterModel$$2.sortMode == null ? null : eventsFilterModel$$2.sortMode.name());

@@ -42,33 +42,33 @@ public class EventsOneDayModel$$Parcelable implements Parcelable, ParcelWrapper<
         // The leading int is a back-reference to an instance already read or the identity of a new
         // one.
         int int$$0 = parcel$$1.readInt();
-        if (identityMap$$2.a(int$$0)) {
-            if (identityMap$$2.d(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (de.lorletec.ui.events.model.EventsOneDayModel)identityMap$$2.b(int$$0);
+        if (identityMap$$2.containsKey(int$$0)) {
+            if (identityMap$$2.isReserved(int$$0)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (de.lorletec.ui.events.model.EventsOneDayModel)identityMap$$2.get(int$$0);
         }
         // The empty instance is registered before its fields are filled, so repeated references
         // inside one parcel resolve to the same object.
-        int identity$$0 = identityMap$$2.g();
+        int identity$$0 = identityMap$$2.reserve();
         de.lorletec.ui.events.model.EventsOneDayModel eventsOneDayModel$$1 = new de.lorletec.ui.events.model.EventsOneDayModel();
-        identityMap$$2.f(identity$$0, eventsOneDayModel$$1);
+        identityMap$$2.put(identity$$0, eventsOneDayModel$$1);
         // The read order dayWeek, dayNum, day, selected must match the write order in write.
         eventsOneDayModel$$1.dayWeek = parcel$$1.readString();
         eventsOneDayModel$$1.dayNum = parcel$$1.readString();
         eventsOneDayModel$$1.day = (LocalDate) parcel$$1.readSerializable();
         // selected is stored as 1 or 0; only 1 reads back as true.
         eventsOneDayModel$$1.selected = parcel$$1.readInt() == 1;
-        identityMap$$2.f(int$$0, eventsOneDayModel$$1);
+        identityMap$$2.put(int$$0, eventsOneDayModel$$1);
         return eventsOneDayModel$$1;
     }
 
     public static void write(de.lorletec.ui.events.model.EventsOneDayModel eventsOneDayModel$$2, Parcel parcel$$3, int flags$$0, IdentityCollection identityMap$$5) {
         // A result other than -1 means the instance was already written, so only its identity is
         // emitted.
-        int int$$2 = identityMap$$5.c(eventsOneDayModel$$2);
+        int int$$2 = identityMap$$5.getKey(eventsOneDayModel$$2);
         if (int$$2 != -1) {
             parcel$$3.writeInt(int$$2);
         } else {
-            parcel$$3.writeInt(identityMap$$5.e(eventsOneDayModel$$2));
+            parcel$$3.writeInt(identityMap$$5.put(eventsOneDayModel$$2));
             parcel$$3.writeString(eventsOneDayModel$$2.dayWeek);
             parcel$$3.writeString(eventsOneDayModel$$2.dayNum);
             parcel$$3.writeSerializable(eventsOneDayModel$$2.day);

@@ -22,9 +22,9 @@ public class CategoriesDbAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Utils.c is used for root and image and Utils.e for title, so the holder null-checks root and
     // image but uses title directly.
-    target.root = Utils.c(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.image = Utils.c(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.root = Utils.findOptionalViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

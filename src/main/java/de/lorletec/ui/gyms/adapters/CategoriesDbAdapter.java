@@ -62,13 +62,13 @@ public class CategoriesDbAdapter extends RecyclerWrapper.RecyclerAdapter<Categor
     }
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Categories> {
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         @Keep
@@ -125,7 +125,7 @@ public class CategoriesDbAdapter extends RecyclerWrapper.RecyclerAdapter<Categor
             if (image != null) {
                 // requestManager is never assigned in this class, so this call depends on it being
                 // set before any row with an image is bound.
-                CategoriesDbAdapter.this.requestManager.v(item.imageUrl).M0(image);
+                CategoriesDbAdapter.this.requestManager.load(item.imageUrl).into(image);
             }
         }
     }

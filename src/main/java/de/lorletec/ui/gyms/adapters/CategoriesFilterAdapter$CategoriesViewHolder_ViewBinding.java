@@ -18,7 +18,7 @@ public class CategoriesFilterAdapter$CategoriesViewHolder_ViewBinding implements
       CategoriesFilterAdapter.CategoriesViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

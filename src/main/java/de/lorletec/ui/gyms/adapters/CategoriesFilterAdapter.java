@@ -47,7 +47,7 @@ public class CategoriesFilterAdapter extends RecyclerWrapper.RecyclerAdapter<Cat
 
     public class CategoriesViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Categories> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         @Keep

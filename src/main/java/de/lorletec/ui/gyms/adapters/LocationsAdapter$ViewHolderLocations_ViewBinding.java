@@ -26,14 +26,14 @@ public class LocationsAdapter$ViewHolderLocations_ViewBinding implements Unbinde
       final LocationsAdapter.ViewHolderLocations target, View source) {
     this.target = target;
 
-    target.poiLogo = Utils.e(source, R.id.image, "field 'poiLogo'", ImageView.class);
-    target.poiTitle = Utils.e(source, R.id.title, "field 'poiTitle'", TextView.class);
-    target.poiRate = Utils.e(source, R.id.rate, "field 'poiRate'", TextViewTintDrawable.class);
-    target.avatars = Utils.e(source, R.id.avatars, "field 'avatars'", RecyclerView.class);
-    target.favorite = Utils.e(source, R.id.favorite, "field 'favorite'", ImageView.class);
+    target.poiLogo = Utils.findRequiredViewAsType(source, R.id.image, "field 'poiLogo'", ImageView.class);
+    target.poiTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'poiTitle'", TextView.class);
+    target.poiRate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'poiRate'", TextViewTintDrawable.class);
+    target.avatars = Utils.findRequiredViewAsType(source, R.id.avatars, "field 'avatars'", RecyclerView.class);
+    target.favorite = Utils.findRequiredViewAsType(source, R.id.favorite, "field 'favorite'", ImageView.class);
     // The ticket view is kept in a field so its click listener can be removed on unbind.
-    View view = Utils.d(source, R.id.ticket, "field 'ticket' and method 'onTicketClick'");
-    target.ticket = Utils.b(view, R.id.ticket, "field 'ticket'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.ticket, "field 'ticket' and method 'onTicketClick'");
+    target.ticket = Utils.castView(view, R.id.ticket, "field 'ticket'", Button.class);
     ticketView = view;
     // The debouncing listener stops rapid repeated taps from firing onTicketClick more than once
     // at a time.

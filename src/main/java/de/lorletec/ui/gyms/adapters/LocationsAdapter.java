@@ -62,7 +62,7 @@ public class LocationsAdapter extends RecyclerWrapper.RecyclerAdapter<SearchResu
         requestManager = Glide.with(fragment);
         // Sets the default request options for every image loaded through this adapter's Glide
         // manager.
-        requestManager.c(new RequestOptions().k0(R.drawable.ic_image_photo_stub));
+        requestManager.applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_image_photo_stub));
         this.usePoiFlags = usePoiFlags;
         guestpassEnabled = gp;
         trialTrainingEnabled = tt;
@@ -122,22 +122,22 @@ public class LocationsAdapter extends RecyclerWrapper.RecyclerAdapter<SearchResu
 
     public class ViewHolderLocations extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView poiLogo;
 
-        @BindView
+        @BindView(R.id.title)
         TextView poiTitle;
 
-        @BindView
+        @BindView(R.id.rate)
         TextViewTintDrawable poiRate;
 
-        @BindView
+        @BindView(R.id.avatars)
         RecyclerView avatars;
 
-        @BindView
+        @BindView(R.id.favorite)
         ImageView favorite;
 
-        @BindView
+        @BindView(R.id.ticket)
         Button ticket;
 
         private AvatarsAdapter avatarsAdapter;
@@ -151,7 +151,7 @@ public class LocationsAdapter extends RecyclerWrapper.RecyclerAdapter<SearchResu
             itemView.setOnClickListener(createClickListener(this));
             avatarsAdapter = new AvatarsAdapter(fragment);
             avatarsWrapper = new RecyclerWrapper<String, RecyclerWrapper.RecyclerViewHolder>(avatars, avatarsAdapter, false, false);
-            ((LinearLayoutManager) avatarsWrapper.layoutManager).F2(true);
+            ((LinearLayoutManager) avatarsWrapper.layoutManager).setStackFromEnd(true);
 
             if (configuration != null && configuration.isDebugEnabled()) {
                 // Only in debug configurations is the ticket button passed to
@@ -203,7 +203,7 @@ public class LocationsAdapter extends RecyclerWrapper.RecyclerAdapter<SearchResu
             }
         }
 
-        @OnClick
+        @OnClick(R.id.ticket)
         void onTicketClick(View view) {
             // Resolves the same guest-pass and trial flags as bindPoi, so the callback receives
             // the state that the button was shown for.

@@ -49,7 +49,7 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
         // Map fragments receive the current bounds, while list fragments receive the ticket flags.
         if (page.code == 0) {
             LocationsFragmentMap fragment = new LocationsFragmentMap();
-            fragment.initialBounds = this.bounds;
+            fragment.bounds = this.bounds;
             return fragment;
         } else {
             LocationsFragmentList fragment = new LocationsFragmentList();
@@ -69,17 +69,17 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
         for (FilterableFragment fragment : fragments) {
             if (fragment instanceof LocationsFragmentMap) {
                 ((LocationsFragmentMap) fragment).selectedPoi = selected;
-                fragment.updatePois(list, clear);
+                fragment.setResults(list, clear);
                 // Only the first map fragment in the list is updated.
                 break;
             }
         }
     }
 
-    public void setListPois(ArrayList<SearchResultPoi> list, int typeHashCode) {
+    public void setListPois(ArrayList<SearchResultPoi> list, int page) {
         for (FilterableFragment fragment : fragments) {
             if (fragment instanceof LocationsFragmentList) {
-                ((LocationsFragmentList) fragment).setPois(list, typeHashCode);
+                ((LocationsFragmentList) fragment).addPage(list, page);
                 break;
             }
         }
@@ -88,7 +88,7 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
     public void setMapCenter(LatLng latLng) {
         for (FilterableFragment fragment : fragments) {
             if (fragment instanceof LocationsFragmentMap) {
-                ((LocationsFragmentMap) fragment).setCenter(latLng);
+                ((LocationsFragmentMap) fragment).showLocation(latLng);
             }
         }
     }
@@ -96,7 +96,7 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
     public void setMapBounds(LatLngBounds bounds) {
         for (FilterableFragment fragment : fragments) {
             if (fragment instanceof LocationsFragmentMap) {
-                ((LocationsFragmentMap) fragment).setBounds(bounds);
+                ((LocationsFragmentMap) fragment).moveToBounds(bounds);
             }
         }
     }
@@ -104,7 +104,7 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
     public void resetMap() {
         for (FilterableFragment fragment : fragments) {
             if (fragment instanceof LocationsFragmentMap) {
-                ((LocationsFragmentMap) fragment).resetMap();
+                ((LocationsFragmentMap) fragment).moveToCountryBounds();
             }
         }
     }
@@ -124,7 +124,7 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
     public void setListAvatars(HashMap<String, ArrayList<String>> avatarsMap, boolean clear) {
         for (FilterableFragment fragment : fragments) {
             if (fragment instanceof LocationsFragmentList) {
-                ((LocationsFragmentList) fragment).setAvatars(avatarsMap, clear);
+                ((LocationsFragmentList) fragment).showAvatars(avatarsMap, clear);
                 break;
             }
         }
@@ -174,7 +174,7 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
             if (fragment instanceof LocationsFragmentMap) {
                 ((LocationsFragmentMap) fragment).selectedPoi = selected;
             }
-            fragment.updatePois(list, false);
+            fragment.setResults(list, false);
         }
     }
 

@@ -17,8 +17,8 @@ public class ServicesDetailAdapter$ServicesDetailViewHolder_ViewBinding implemen
 
     public ServicesDetailAdapter$ServicesDetailViewHolder_ViewBinding(ServicesDetailAdapter.ServicesDetailViewHolder target, View source) {
         this.target = target;
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ServicesDetailAdapter extends RecyclerWrapper.RecyclerAdapter<Servi
     }
 
     @Override
-    public void bindItem(ServicesDetailViewHolder holder, int position, ServiceItem item) {
+    public void bindViewHolder(ServicesDetailViewHolder holder, int position, ServiceItem item) {
         holder.title.setText(item.title);
         // A recycled holder gets a new load into the same ImageView, which replaces any earlier
         // request for that view.
@@ -46,9 +46,9 @@ public class ServicesDetailAdapter extends RecyclerWrapper.RecyclerAdapter<Servi
 
     public class ServicesDetailViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
         public ServicesDetailViewHolder(View v) {

@@ -16,7 +16,7 @@ public class ServicesFilterAdapter$ServicesViewHolder_ViewBinding implements Unb
 
     public ServicesFilterAdapter$ServicesViewHolder_ViewBinding(ServicesFilterAdapter.ServicesViewHolder target, View source) {
         this.target = target;
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

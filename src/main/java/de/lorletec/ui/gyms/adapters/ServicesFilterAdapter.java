@@ -22,7 +22,7 @@ public class ServicesFilterAdapter extends RecyclerWrapper.RecyclerAdapter<Servi
      * Returns the selected ids in list order, in a new list on every call.
      */
     public ArrayList<String> getSelectedIds() {
-        if (Empty.g(items)) return new ArrayList<>();
+        if (Empty.isCollectionEmpty(items)) return new ArrayList<>();
 
         ArrayList<String> list = new ArrayList<>();
         for (ServiceItem item : items) {
@@ -32,7 +32,7 @@ public class ServicesFilterAdapter extends RecyclerWrapper.RecyclerAdapter<Servi
     }
 
     @Override
-    public void bindItem(ServicesViewHolder holder, final int position, ServiceItem item) {
+    public void bindViewHolder(ServicesViewHolder holder, final int position, ServiceItem item) {
         holder.title.setText(item.title);
         // The selected flag drives the title's selected view state, which the layout can style.
         holder.title.setSelected(item.selected);
@@ -48,10 +48,10 @@ public class ServicesFilterAdapter extends RecyclerWrapper.RecyclerAdapter<Servi
     }
 
     public void applySelection(ArrayList<String> response, boolean doApply) {
-        if (Empty.g(items)) return;
+        if (Empty.isCollectionEmpty(items)) return;
 
         // With no selected ids, every item is cleared rather than left as it was.
-        if (Empty.g(response)) {
+        if (Empty.isCollectionEmpty(response)) {
             for (ServiceItem item : this.items) {
                 item.selected = false;
             }
@@ -79,7 +79,7 @@ public class ServicesFilterAdapter extends RecyclerWrapper.RecyclerAdapter<Servi
 
     public class ServicesViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public ServicesViewHolder(View v) {

@@ -98,7 +98,7 @@ public class BookingParcelable {
             }
             // seatNumber stays null when no sold ticket exists or the ticket list is empty.
             if (!Empty.isEmptyCollection(seatNumbers)) {
-                seatNumber = Strings.join(',', seatNumbers);
+                seatNumber = Strings.joinWithChar(',', seatNumbers);
             }
         }
     }

@@ -49,13 +49,13 @@ public class BookingsDialog extends BaseDialogFragment {
     private static final String EXTRA_SELECTED_ITEM = "EXTRA_SELECTED_ITEM";
     private static final String EXTRA_MODE = "EXTRA_MODE";
 
-    @BindView
+    @BindView(R.id.ok)
     Button ok;
-    @BindView
+    @BindView(R.id.cancel)
     Button cancel;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public OnBookingEvents bookingEvents;
@@ -137,8 +137,8 @@ public class BookingsDialog extends BaseDialogFragment {
                     mode = 0;
                     titleRes = (R.string.book_are_you_sure);
                     okTextRes = (R.string.book_more);
-                    if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.bookButtonText)) {
-                        cancelText = configuration.customApps.bookButtonText;
+                    if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.classBookingName)) {
+                        cancelText = configuration.customApps.classBookingName;
                     } else {
                         cancelTextRes = (R.string.book_now);
                     }
@@ -285,7 +285,7 @@ public class BookingsDialog extends BaseDialogFragment {
      * The cancel button carries the book label, so it submits the bookable tickets rather than
      * discarding them.
      */
-    @OnClick
+    @OnClick(R.id.cancel)
     void onCancelClick() {
         if (bookingEvents != null) {
             resultSent = true;
@@ -294,7 +294,7 @@ public class BookingsDialog extends BaseDialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.ok)
     void onOkClick() {
         if (bookingEvents != null) {
             resultSent = true;
@@ -305,15 +305,15 @@ public class BookingsDialog extends BaseDialogFragment {
 
     private void confirmAlreadyBooked(final BookingParcelable selectedItem) {
         new AlertDialog.Builder(getActivity(), R.style.DefaultAlertDialogTheme)
-                .e(getString(R.string.already_booked_confirm))
+                .setMessage(getString(R.string.already_booked_confirm))
                 .setPositiveButton(R.string.yes, (d, w) -> selectBooking(selectedItem, d, w))
                 .setNegativeButton(R.string.cancel, BookingsDialog::dismissConfirm)
-                .l();
+                .show();
     }
 
     private void applyBookButtonText() {
-        if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.bookButtonText)) {
-            cancelText = configuration.customApps.bookButtonText;
+        if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.classBookingName)) {
+            cancelText = configuration.customApps.classBookingName;
         } else {
             cancelTextRes = R.string.book_now;
         }
@@ -324,7 +324,7 @@ public class BookingsDialog extends BaseDialogFragment {
         Bundle args = new Bundle();
         args.putInt(EXTRA_MODE, mode);
         dialog.setArguments(args);
-        dialog.showDialog(fm, BookingsDialog.class.getSimpleName());
+        dialog.show(fm, BookingsDialog.class.getSimpleName());
     }
 
     public static void displayForSchedule(FragmentManager fm, CourseSchedule schedule, int mode) {
@@ -342,7 +342,7 @@ public class BookingsDialog extends BaseDialogFragment {
             args.putParcelable(EXTRA_AVAILABLE_ITEMS, Parcels.wrap(list));
         }
         dialog.setArguments(args);
-        dialog.showDialog(fm, BookingsDialog.class.getSimpleName());
+        dialog.show(fm, BookingsDialog.class.getSimpleName());
     }
 
     public static void displayForBookings(FragmentManager fm, CourseSchedule schedule,
@@ -360,7 +360,7 @@ public class BookingsDialog extends BaseDialogFragment {
             args.putParcelable(EXTRA_AVAILABLE_ITEMS, Parcels.wrap(list));
         }
         dialog.setArguments(args);
-        dialog.showDialog(fm, BookingsDialog.class.getSimpleName());
+        dialog.show(fm, BookingsDialog.class.getSimpleName());
     }
 
     public static void displayForSelection(FragmentManager fm, BookingParcelable selected,
@@ -374,7 +374,7 @@ public class BookingsDialog extends BaseDialogFragment {
             args.putParcelable(EXTRA_SELECTED_ITEM, Parcels.wrap(selected));
         }
         dialog.setArguments(args);
-        dialog.showDialog(fm, BookingsDialog.class.getSimpleName());
+        dialog.show(fm, BookingsDialog.class.getSimpleName());
     }
 
 }

@@ -27,8 +27,8 @@ public class BookingsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.d(source, R.id.ok, "field 'ok' and method 'onOkClick'");
-    target.ok = Utils.b(view, R.id.ok, "field 'ok'", Button.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'ok' and method 'onOkClick'");
+    target.ok = Utils.castView(view, R.id.ok, "field 'ok'", Button.class);
     okView = view;
     // The debouncing listener drops rapid repeat taps, so one tap cannot send the result twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +37,8 @@ public class BookingsDialog_ViewBinding implements Unbinder {
         target.onOkClick();
       }
     });
-    view = Utils.d(source, R.id.cancel, "field 'cancel' and method 'onCancelClick'");
-    target.cancel = Utils.b(view, R.id.cancel, "field 'cancel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onCancelClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", Button.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class BookingsDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    target.list = Utils.e(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

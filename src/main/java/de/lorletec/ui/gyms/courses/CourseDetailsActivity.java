@@ -55,6 +55,7 @@ import de.lorletec.utils.DateUtils;
 import de.lorletec.utils.ImageUtils;
 import de.lorletec.utils.ShareHelper;
 import de.lorletec.utils.WebUtils;
+import de.sportcenter.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,29 +100,29 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
 
     private String requestId = UUID.randomUUID().toString();
 
-    @BindView
+    @BindView(R.id.buttons)
     ViewGroup buttons;
-    @BindView
+    @BindView(R.id.book)
     Button book;
-    @BindView
+    @BindView(R.id.livestreams)
     Button livestreams;
-    @BindView
+    @BindView(R.id.kursplan_pager)
     ViewPager kursplanPager;
-    @BindView
+    @BindView(R.id.kursplan_tabs)
     TabLayout kursplanTabs;
-    @BindView
+    @BindView(R.id.video)
     ImageView video;
-    @BindView
+    @BindView(R.id.video_play)
     ImageView videoPlay;
-    @BindView
+    @BindView(R.id.holidays_title)
     TextView holidays_title;
-    @BindView
+    @BindView(R.id.holidays_list)
     RecyclerView holidaysListRV;
-    @BindView
+    @BindView(R.id.kursplan_list)
     RecyclerView kursplanListRV;
-    @BindView
+    @BindView(R.id.trainers_list)
     RecyclerView trainersListRV;
-    @BindView
+    @BindView(R.id.trainers_title)
     TextView trainers_title;
 
     /**
@@ -153,7 +154,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
             bookingAllowed = i.getBooleanExtra("EXTRA_ALLOW_BOOK", false);
         }
         else {
-            bookingAllowed = settings.getFeatures().isBookingAllowed;
+            bookingAllowed = settings.getProjectData().isBookingAllowed;
         }
         // The selected and current booking maps are created only when booking is allowed.
         // Otherwise they stay null, and the booking callbacks below check for null or create the
@@ -221,7 +222,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
     }
 
     private void setupViews2() {
-        imageSize = ImageUtils.getImageSize(getResources());
+        imageSize = ImageUtils.createImageSizeFromResources(getResources());
 
         kursplanAdapter = new CoursesDayAdapter(this);
         kursplanWrapper = new RecyclerWrapper<>(kursplanListRV, kursplanAdapter);
@@ -232,7 +233,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
             trainers_title.setVisibility(View.GONE);
         }
         else {
-            if (trainerAdapter.getDataSize() == 1) {
+            if (trainerAdapter.getItemCount() == 1) {
                 trainers_title.setText(de.sportcenter.R.string.trainer);
             }
             trainersWrapper = new RecyclerWrapper<>(trainersListRV, trainerAdapter, false, false);
@@ -247,7 +248,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
 
         // Each page change reloads the single shared day list with the schedule for the selected
         // tab.
-        kursplanPager.c(new ViewPager.OnPageChangeListener() {
+        kursplanPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -297,7 +298,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
 
     @Override
     protected void setupCommentsList() {
-        commentsList2 = new CommentsList(this, configuration, getSupportFragmentManager(), settings.getUserProfile(), prefs.getProfileId(),
+        commentsList2 = new CommentsList(this, configuration, getSupportFragmentManager(), settings.getUserProfile2(), prefs.getProfileId(),
                 null, commentsRV, root, commentNew, 20, true, true, false, false, new CommentsList.CommentListInterfaceImpl() {
             @Override
             public StreamsAdapter createAdapter(Activity context, Prefs prefs, CommentsList list, StreamsAdapter.OnStreamClick streamClickListener, UserProfile userProfile) {
@@ -307,18 +308,18 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
             }
 
             @Override
-            public LSJob buildActivitiesJob(boolean videoThumbs, String objectId, ObjectType objectType, String photosRequestId, ImageSizes imageSizes, Integer amount, Integer page) {
-				return GetActivitiesJob.builder(objectId)
-						.objectType(objectType)
-						.activityType(ActivityApiType.COMMENTS)
-						.sort(Sort.UPDATED_DESC.getValue())
-						.id(photosRequestId)
-						.fields("show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count,relations.activity_tags.tag,relations.activity_tags.refId,relations.profiles.username,relations.pois.title,relations.pois.refId")
-						.withDefaults()
-						.populate("owner", true)
-						.limit(amount)
-						.page(page)
-						.build();
+            public LSJob buildActivitiesJob(boolean videoThumbs, String listId, ObjectType objectType, String objectId, ImageSizes imageSizes, Integer page, Integer pageCount) {
+				return GetActivitiesJob.newParams(listId)
+						.setObjectType(objectType)
+						.setActivityApiType(ActivityApiType.COMMENTS)
+						.setSortValue(Sort.UPDATED_DESC.getValue())
+						.setKind(objectId)
+						.setSortField("show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count,relations.activity_tags.tag,relations.activity_tags.refId,relations.profiles.username,relations.pois.title,relations.pois.refId")
+						.markWanted()
+						.setFilterWithActive("owner", true)
+						.setLimit(pageCount)
+						.setPage(page)
+						.createJob();
             }
 
             @Override
@@ -355,7 +356,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         return de.sportcenter.R.color.primary;
     }
 
-    @OnClick
+    @OnClick(R.id.book)
     public void onBookClick() {
         // Does nothing until bookings have arrived and booking is allowed. With exactly one
         // booking it goes straight to the dialog, or shows the available-from date when
@@ -365,7 +366,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         }
         if (bookings.size() == 1) {
             Booking booking = bookings.get(0);
-            if (booking.getAvailability() == 0) {
+            if (booking.getAvailabilityNow() == 0) {
                 CoursesFragment.showAvailableFromDialog(this, booking.available_from);
             }
             else {
@@ -382,26 +383,26 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         }
     }
 
-    @OnClick
+    @OnClick(R.id.video_play)
     void onPlayVideoClick() {
         FullScreenPlayerActivity.startFromImage(this, courseSchedule.video, true);
     }
 
-    @OnClick
+    @OnClick(R.id.livestreams)
     void onLivestreamsClick() {
         LivestreamsListActivity.startForCourse(this, objectId);
     }
 
-    @OnClick
+    @OnClick(R.id.add_comment)
     void onAddCommentClick() {
         if (!checkAuthenticated()) {
             return;
         }
         root.setFitsSystemWindows(true);
-        commentNew.open();
+        commentNew.show();
     }
 
-    @OnClick
+    @OnClick(R.id.share)
     protected void onShareClick() {
         if (Empty.isEmpty(objectId)) {
             return;
@@ -448,7 +449,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         if (Empty.isEmpty(courseSchedule.poiId)) {
             return;
         }
-        LSJob j = GetPoiByIdJob.builder(photosRequestId).id(courseSchedule.poiId).fields("title").build();
+        LSJob j = GetPoiByIdJob.createParams(photosRequestId).setKind(courseSchedule.poiId).setSortField("title").createJob();
         runJob(j);
     }
 
@@ -456,18 +457,18 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         if (!bookingAllowed) {
             return;
         }
-        LSJob j = GetBookingsJob.builder(photosRequestId).courseId(objectId).build();
+        LSJob j = GetBookingsJob.createParams(photosRequestId).setCourseId(objectId).createJob();
         runJob(j);
     }
 
     private void loadLivestreams() {
-        if (!settings.getFeatures().isLivestreamsAllowed) {
+        if (!settings.getProjectData().isLivestreamsAllowed) {
             return;
         }
-        LSJob j = GetLivestreamsJob.builder(photosRequestId)
-                .forCourse(objectId)
-                .fields("_id")
-                .build();
+        LSJob j = GetLivestreamsJob.createParams(photosRequestId)
+                .setSortKey(objectId)
+                .setSortField("_id")
+                .createJob();
         runJob(j);
     }
 
@@ -596,19 +597,19 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
 
     @Override
     protected void onViewsBound() {
-        if (configuration.hasCustomColors()) {
-            configuration.applyColors(this, collapsingToolbar, kursplanTabs, book, livestreams);
+        if (configuration.isDebugEnabled()) {
+            configuration.configure(this, collapsingToolbar, kursplanTabs, book, livestreams);
         }
     }
 
     @Override
     protected int getMainColor() {
-        return configuration.hasCustomColors() ? configuration.mainColor : super.getMainColor();
+        return configuration.isDebugEnabled() ? configuration.primaryColor : super.getMainColor();
     }
 
     @Override
     protected int getCollapsedStatusBarColor() {
-        return configuration.hasCustomColors() ? configuration.getStatusBarColor() : super.getCollapsedStatusBarColor();
+        return configuration.isDebugEnabled() ? configuration.getVersion() : super.getCollapsedStatusBarColor();
     }
 
     @Override
@@ -637,9 +638,9 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         if (event.shouldIgnore(this, requestId)) {
             return;
         }
-        StreamItem streamItem = new StreamItem(event.data, settings.getUserProfile(), prettyTime, false, imageSize);
+        StreamItem streamItem = new StreamItem(event.data, settings.getUserProfile2(), prettyTime, false, imageSize);
         streamsAdapter.addItemWithPosition(streamItem, true);
-        showCommentsCount(streamsAdapter.getDataSize());
+        showCommentsCount(streamsAdapter.getItemCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -657,7 +658,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
             // With a single booking, availability 1 shows the book button, -1 hides it, and any
             // other value shows "book later". With several bookings the button is always shown.
             if (bookings.size() == 1) {
-                int available = bookings.get(0).getAvailability();
+                int available = bookings.get(0).getAvailabilityNow();
                 if (available == 1) {
                     showBookButton();
                 }
@@ -678,8 +679,8 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
     private void showBookButton() {
         // The configured button text is used only when the build flag allows it and the text is
         // not empty.
-        if (BuildConfig.CUSTOM_BOOK_TEXT && !Empty.isEmpty(configuration.texts.bookButtonText)) {
-            book.setText(configuration.texts.bookButtonText);
+        if (BuildConfig.CUSTOM_BOOK_TEXT && !Empty.isEmpty(configuration.customApps.classBookingName)) {
+            book.setText(configuration.customApps.classBookingName);
         }
         else {
             book.setText(de.sportcenter.R.string.book_now);

@@ -27,13 +27,13 @@ public class CoursesDayAdapter extends RecyclerWrapper.RecyclerAdapter<Schedule,
 
     public class CoursesDayAdapterViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Schedule> {
 
-        @BindView
+        @BindView(R.id.time)
         SizeAwareTextView time;
 
-        @BindView
+        @BindView(R.id.trainer)
         SizeAwareTextView trainer;
 
-        @BindView
+        @BindView(R.id.room)
         SizeAwareTextView room;
 
         private SameSizeTextViews sameSizeTextViews;

@@ -46,13 +46,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.OnCourseClickListener {
 
 
-    @BindView
+    @BindView(R.id.fragment_courses_rv_schedules_list)
     RecyclerView rvSchedules;
 
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
     @Inject
@@ -109,11 +109,11 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
 
     private void loadBookings() {
         // load quick bookings
-        if (bookingEnabled && !Empty.g(schedules)) {
+        if (bookingEnabled && !Empty.isCollectionEmpty(schedules)) {
             // Requests the quick-booking info for the whole list, tagged with listRequestId so the
             // reply can be routed back.
-            jobManager.a(GetBookingsJob.createParams(listRequestId).schedules(schedules).query(null)
-                    .fields("date,target,available_from,available_to").sort(null).build());
+            jobManager.addJobInBackground(GetBookingsJob.createParams(listRequestId).setSchedules(schedules)
+                    .setSortField("date,target,available_from,available_to").createJob());
         }
     }
 
@@ -122,7 +122,7 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_courses;
     }
 
@@ -161,7 +161,7 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
     public void onCourseBookClicked(int position, CourseSchedule schedule) {
         // Here 1 books directly, 0 means too early, and -1 clears the quick booking and redraws
         // the row; any other value does nothing.
-        int b = schedule.bookingsQuick.getAvailability();
+        int b = schedule.bookingsQuick.getAvailabilityNow();
         if (b == 1) {
             // book directly
             BookingsDialog.displayForSchedule(getChildFragmentManager(), schedule, 1);
@@ -183,7 +183,7 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
         new AlertDialog.Builder(activity, R.style.DefaultAlertDialogTheme)
                 .setTitle(activity.getString(R.string.bookings_available_from, s))
                 .setPositiveButton(R.string.ok, null)
-                .l();
+                .show();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
         if (bookingEnabled && !schedule.bookingLoaded) {
             // Loads the bookings of this one course only once, tagged with itemRequestId and the
             // row position.
-            jobManager.a(GetBookingsJob.createParams(itemRequestId).schedule(schedule).position(position).build());
+            jobManager.addJobInBackground(GetBookingsJob.createParams(itemRequestId).setSchedule(schedule).setResultType(position).createJob());
         }
     }
 
@@ -209,9 +209,9 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
     public void onGetBookingsEvent(GetBookingsJob.OnGetBookingsEvent list) {
         // Replies to the list request update the quick bookings and stop here, even if they carry
         // an error.
-        if (list != null && Compare.equalsOrBothEmpty(list.requestId, listRequestId)) {
+        if (list != null && Compare.equalsOrBothEmpty(list.eventId, listRequestId)) {
             // check for errors
-            if (!list.hasError(getContext())) {
+            if (!list.showError(getContext())) {
                 Object w = list.data;
                 if (w != null) {
                     adapter.updateQuickBookings(((GetBookingsJob.BookingsJobResult) w).bookingsByKey);
@@ -222,7 +222,7 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
 
         // Ignores errors and replies that belong to other requests; by this point the event is
         // assumed to be non-null.
-        if (list.hasErrorOrOtherRequest(getContext(), itemRequestId)) {
+        if (list.handleContextError(getContext(), itemRequestId)) {
             return;
         }
 
@@ -235,7 +235,7 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
     public void showSchedules(ArrayList<CourseSchedule> l) {
         progress.setVisibility(View.GONE);
         // A null or empty list hides the whole layout and keeps the previous schedules.
-        if (Empty.g(l)) {
+        if (Empty.isCollectionEmpty(l)) {
             // hide this layout if the list is empty
             root.setVisibility(View.GONE);
         } else {

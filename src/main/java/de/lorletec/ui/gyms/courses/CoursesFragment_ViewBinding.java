@@ -20,9 +20,9 @@ public class CoursesFragment_ViewBinding implements Unbinder {
   public CoursesFragment_ViewBinding(CoursesFragment target, View source) {
     this.target = target;
 
-    target.rvSchedules = Utils.e(source, R.id.fragment_courses_rv_schedules_list, "field 'rvSchedules'", RecyclerView.class);
-    target.root = Utils.e(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.progress = Utils.e(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.rvSchedules = Utils.findRequiredViewAsType(source, R.id.fragment_courses_rv_schedules_list, "field 'rvSchedules'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class CoursesPagerAdapter extends FragmentPagerAdapter {
         // The page index follows the iteration order of the holiday map's keys, and the labels in
         // setViewMode rely on that same order.
         if (viewMode == 1 &&
-                schedules != null && !Empty.i(schedules.holidays)) {
+                schedules != null && !Empty.isMapEmpty(schedules.holidays)) {
             // find the holiday at this position
             int i = 0;
             Set<Date> dates = schedules.holidays.keySet();
@@ -155,7 +155,7 @@ public class CoursesPagerAdapter extends FragmentPagerAdapter {
             dayLabels = new ArrayList<>();
             monthNames = new ArrayList<>();
 
-            if (schedules == null || Empty.i(schedules.holidays)) {
+            if (schedules == null || Empty.isMapEmpty(schedules.holidays)) {
                 // Returns after the label lists are emptied but before the fragment record is
                 // cleared.
                 return; // empty adapter
@@ -181,22 +181,22 @@ public class CoursesPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public void d(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Also removes the fragment in a transaction that is committed in f(), so it is not kept
         // attached for reuse.
-        super.d(container, position, object);
+        super.destroyItem(container, position, object);
 
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.m();
+            currentTransaction = fragmentManager.beginTransaction();
         }
-        currentTransaction.r((Fragment) object);
+        currentTransaction.remove((Fragment) object);
     }
 
     @Override
-    public void f(ViewGroup container) {
-        super.f(container);
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
         if (currentTransaction != null) {
-            currentTransaction.l();
+            currentTransaction.commitNowAllowingStateLoss();
             currentTransaction = null;
         }
     }

@@ -29,11 +29,11 @@ import javax.inject.Inject;
  */
 public class ScheduleActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.comments_list)
     RecyclerView scheduleRV;
-    @BindView
+    @BindView(R.id.srl)
     SwipeRefreshLayout swipeRefresh;
 
     @Inject
@@ -70,12 +70,12 @@ public class ScheduleActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(true);
-            actionBar.F(R.string.opening_times);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.opening_times);
             // The title is applied only when it is non-empty; otherwise the opening-times text
             // stays as the bar title.
             if (!Empty.isEmpty(title)) {
-                actionBar.E(title);
+                actionBar.setSubtitle(title);
             }
         }
         setupList();

@@ -20,11 +20,11 @@ public class ScheduleActivity_ViewBinding implements Unbinder {
     public ScheduleActivity_ViewBinding(ScheduleActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The list view is looked up by the id comments_list, so the layout must keep that id for
         // this screen.
-        target.scheduleRV = Utils.e(source, R.id.comments_list, "field 'scheduleRV'", RecyclerView.class);
-        target.swipeRefresh = Utils.e(source, R.id.srl, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.scheduleRV = Utils.findRequiredViewAsType(source, R.id.comments_list, "field 'scheduleRV'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.srl, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -18,9 +18,9 @@ public class ScheduleAdapter$ScheduleViewHolder_ViewBinding implements Unbinder 
     public ScheduleAdapter$ScheduleViewHolder_ViewBinding(ScheduleAdapter.ScheduleViewHolder target, View source) {
         this.target = target;
 
-        target.dayName = Utils.e(source, R.id.day_name, "field 'dayName'", TextView.class);
-        target.scheduleValue = Utils.e(source, R.id.schedule_value, "field 'scheduleValue'", TextView.class);
-        target.root = Utils.e(source, R.id.root, "field 'root'", ViewGroup.class);
+        target.dayName = Utils.findRequiredViewAsType(source, R.id.day_name, "field 'dayName'", TextView.class);
+        target.scheduleValue = Utils.findRequiredViewAsType(source, R.id.schedule_value, "field 'scheduleValue'", TextView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
     }
 
     @Override

@@ -51,11 +51,11 @@ public class ScheduleAdapter extends RecyclerWrapper.RecyclerAdapter<OpenHours, 
 
     public class ScheduleViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.day_name)
         TextView dayName;
-        @BindView
+        @BindView(R.id.schedule_value)
         TextView scheduleValue;
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
         public ScheduleViewHolder(View itemView) {

@@ -36,9 +36,9 @@ public class GymCoursesTabFragment extends GymTabsFragment {
     /**
      * Day tabs that are kept in step with the pager below them.
      */
-    @BindView
+    @BindView(R.id.kursplan_tabs)
     TabLayout kursplanTabs;
-    @BindView
+    @BindView(R.id.kursplan_pager)
     ViewPager kursplanPager;
 
     @Inject
@@ -55,7 +55,7 @@ public class GymCoursesTabFragment extends GymTabsFragment {
 
     private void loadCourses() {
         // The tag ties the result event to this fragment, and onGetCoursesForPoiEvent receives it.
-        startJob(GetCoursesListJob.newParams(poiId).withTag(tag).createJob());
+        startJob(GetCoursesListJob.newParams(poiId).setKind(poiId).setTag(tag).createJob());
     }
 
     @Override
@@ -72,10 +72,10 @@ public class GymCoursesTabFragment extends GymTabsFragment {
     public void onGetCoursesForPoiEvent(final OnGetCoursesListEvent event) {
         // Error results are handled and then dropped, so the adapter keeps whatever schedules it
         // already had.
-        if (event.handleError(getContext(), poiId)) {
+        if (event.handleContextError(getContext(), poiId)) {
             return;
         }
-        CourseSchedules model = event.schedules;
+        CourseSchedules model = event.data;
         // pagerAdapter is created in onViewCreated, and loadCourses only starts from there, so a
         // result cannot arrive before the adapter exists.
         pagerAdapter.setSchedules(model);

@@ -20,8 +20,8 @@ public class GymCoursesTabFragment_ViewBinding implements Unbinder {
     public GymCoursesTabFragment_ViewBinding(GymCoursesTabFragment target, View source) {
         this.target = target;
 
-        target.kursplanTabs = Utils.e(source, R.id.kursplan_tabs, "field 'kursplanTabs'", TabLayout.class);
-        target.kursplanPager = Utils.e(source, R.id.kursplan_pager, "field 'kursplanPager'", ViewPager.class);
+        target.kursplanTabs = Utils.findRequiredViewAsType(source, R.id.kursplan_tabs, "field 'kursplanTabs'", TabLayout.class);
+        target.kursplanPager = Utils.findRequiredViewAsType(source, R.id.kursplan_pager, "field 'kursplanPager'", ViewPager.class);
     }
 
     @Override

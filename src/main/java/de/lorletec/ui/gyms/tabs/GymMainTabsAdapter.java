@@ -122,7 +122,7 @@ public class GymMainTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem,
             if(hideTickets) {
                 items.add(ticketsTab);
             }
-            addItemsAt(items, index + 1);
+            insertItemsAt(items, index + 1);
         }
     }
 
@@ -131,7 +131,7 @@ public class GymMainTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem,
         for (TabItem it : items) {
             // Tabs are matched by title resource, so only the selected tab is marked initialized
             // and every other tab is reset.
-            if (it.titleRes == tab.g()) {
+            if (it.titleRes == tab.getId()) {
                 item = it;
                 it.initialized = true;
             } else {
@@ -159,11 +159,10 @@ public class GymMainTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem,
         TabItem t = getItemAt(i);
         // The layout is inflated with no parent, so its root layout params are not applied.
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.activity_gym_details_tab_item, null);
-        tab.p(layout);
-        tab.s(t.titleRes);
-        tab.u(t.titleRes);
-
-        tab.q(t.layoutRes);
+        tab.setCustomView(layout);
+        tab.setId(t.titleRes);
+        tab.setText(t.titleRes);
+        tab.setIcon(t.layoutRes);
     }
 
     @Override

@@ -59,12 +59,12 @@ public class GymMemberPhotosTabFragment extends GymTabsFragment {
             uploadPage = -1;
         }
 
-        GetPoiPhotosAndTagsJob.Builder p = GetPoiPhotosAndTagsJob.createParams(poiId)
-                .withTypes("attend,global-status,status,upload,workout,meal")
-                .withAttendPage(attendPage)
-                .withUploadPage(uploadPage).build()
-                .withFields("owner,relations,target.parent,target.course,target.course.poi_id", true);
-        startJob(p.withTag(tag).createJob());
+        GetPoiPhotosAndTagsJob.GetPoiPhotosAndTagsJobParams p = GetPoiPhotosAndTagsJob.createParams(poiId)
+                .withFilter("attend,global-status,status,upload,workout,meal")
+                .withPhotoLimit(attendPage)
+                .withTagLimit(uploadPage);
+        p.setKind(poiId).setFilterWithActive("owner,relations,target.parent,target.course,target.course.poi_id", true);
+        startJob(p.setTag(tag).createJob());
     }
 
     private void openPhotoDetail(Image photo, int position, View view, RecyclerView.ViewHolder vh) {
@@ -73,7 +73,7 @@ public class GymMemberPhotosTabFragment extends GymTabsFragment {
         StreamItem item = new StreamItem((UserActivity) photo.source, prettyTime);
         item.fillAuthor();
         item.image = photo;
-        new WOYMDetailActivity.Builder(this).withItem(item).applyDefaults().start();
+        new WOYMDetailActivity.Builder(this).setModel(item).setLoadComments().start();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GymMemberPhotosTabFragment extends GymTabsFragment {
     @SuppressWarnings("UnusedDeclaration")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPoiPhotosAndTagsEvent(final GetPoiPhotosAndTagsJob.PoiPhotosAndTagsEvent event) {
-        if (event.handleError(getContext(), poiId)) {
+        if (event.handleContextError(getContext(), poiId)) {
             return;
         }
 
@@ -122,9 +122,9 @@ public class GymMemberPhotosTabFragment extends GymTabsFragment {
         // When both limits equal 1, the response is treated as a first page and replaces the list;
         // any other response is appended.
         if (event.photoLimit == 1 && event.tagLimit == 1) {
-            wrapper.setItems(event.images);
+            wrapper.setItems(event.data);
         } else {
-            wrapper.appendItems(event.images);
+            wrapper.appendItems(event.data);
         }
 
         // Two items or fewer sit in a single horizontal row. From three items on, the layout

@@ -102,7 +102,7 @@ public class GymTabCommunity extends TabItem {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        jobManager.a(new GetPoiProfilesJob(new PoiApi.ProfilesRequest(poiId, page, 20), requestTag));
+        jobManager.addJobInBackground(new GetPoiProfilesJob(new PoiApi.ProfilesRequest(poiId, page, 20), requestTag));
     }
 
     @Override
@@ -139,20 +139,20 @@ public class GymTabCommunity extends TabItem {
                         // treats them.
                         items.add(new StreamItem(1000));
                         items.add(new StreamItem(1001));
-                        adapter.setItems(items, false);
+                        adapter.setItemsFlag(items, false);
                         return adapter;
                     }
 
                     @Override
                     public LSJob buildActivitiesJob(boolean replace,  String userId, ObjectType type, String objectId, ImageSizes imageSizes, Integer p, Integer pageSize) {
                         // This runs on every page request, before the job is built.
-                        comments.recyclerWrapper.recyclerView.u();
+                        comments.recyclerWrapper.recyclerView.clearOnScrollListeners();
                         return GetStreamJob.createParams(userId)
-                                .withObjectId(objectId)
-                                .withImageSizes(imageSizes)
-                                .withPage(p)
-                                .withLimit(pageSize)
-                                .build();
+                                .withGym(objectId)
+                                .setImageSizes(imageSizes)
+                                .setPage(p)
+                                .setLimit(pageSize)
+                                .createJob();
                     }
 
                     @Override
@@ -189,12 +189,12 @@ public class GymTabCommunity extends TabItem {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesEvent(OnGetProfilesEvent event) {
         // Results for other request tags, or for an activity that is going away, are skipped.
-        if (event.shouldIgnore(activity, requestTag)) {
+        if (event.handleContextError(activity, requestTag)) {
             return;
         }
         // The page number comes from the event, so the wrapper can decide whether to replace its
         // items or append to them.
-        membersWrapper.setItems((List) event.data, event.page);
+        membersWrapper.setItemsPaged((List) event.data, event.page);
         // few members: single horizontal row, otherwise a two-row grid
         if (membersWrapper.getItemCount2() <= 3) {
             if (membersWrapper.layoutManager instanceof GridLayoutManager) {

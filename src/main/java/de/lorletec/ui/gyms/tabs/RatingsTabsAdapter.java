@@ -91,7 +91,7 @@ public class RatingsTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem,
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        tab.u(((TabItem) getItemAt(position)).titleRes);
+        tab.setText(((TabItem) getItemAt(position)).titleRes);
     }
 
     /**

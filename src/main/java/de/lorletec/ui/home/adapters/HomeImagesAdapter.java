@@ -14,6 +14,7 @@ import de.brisarex.glide.GlideImageLoader;
 import de.lorletec.common.utils.Empty;
 import de.lorletec.common.views.recyclerView.RecyclerWrapper;
 import de.lorletec.core.model.Image;
+import de.sportcenter.R;
 
 /**
  * Binds Image items into a layout chosen by the caller; every bound view is optional, so one
@@ -34,16 +35,16 @@ public class HomeImagesAdapter extends RecyclerWrapper.RecyclerAdapter<Image, Ho
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Image> {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
         @Keep

@@ -10,6 +10,7 @@ import de.lorletec.api.model.StreamItemType;
 import de.lorletec.common.utils.Empty;
 import de.lorletec.ui.comments.StreamViewHolderBindable;
 import de.lorletec.ui.home.model.StreamItem;
+import de.sportcenter.R;
 
 /**
  * Shows the up to seven result lines of an imported workout inside a stream item; views are bound
@@ -17,37 +18,37 @@ import de.lorletec.ui.home.model.StreamItem;
  */
 public class ImportStreamBlock implements StreamViewHolderBindable {
 
-    @BindView
+    @BindView(R.id.image_frame)
     View image_frame;
 
-    @BindView
+    @BindView(R.id.import_frame)
     View import_frame;
 
-    @BindView
+    @BindView(R.id.category)
     View category;
 
-    @BindView
+    @BindView(R.id.sport_type)
     TextView sport_type;
 
-    @BindView
+    @BindView(R.id.import_result_1)
     TextView import_result_1;
 
-    @BindView
+    @BindView(R.id.import_result_2)
     TextView import_result_2;
 
-    @BindView
+    @BindView(R.id.import_result_3)
     TextView import_result_3;
 
-    @BindView
+    @BindView(R.id.import_result_4)
     TextView import_result_4;
 
-    @BindView
+    @BindView(R.id.import_result_5)
     TextView import_result_5;
 
-    @BindView
+    @BindView(R.id.import_result_6)
     TextView import_result_6;
 
-    @BindView
+    @BindView(R.id.import_result_7)
     TextView import_result_7;
 
     private TextView[] resultViews;

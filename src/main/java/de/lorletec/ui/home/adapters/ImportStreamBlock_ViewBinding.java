@@ -29,14 +29,14 @@ public class ImportStreamBlock_ViewBinding implements Unbinder {
         target.category = source.findViewById(R.id.category);
         // sport_type and the seven result views are used without null checks in bindItem, so every
         // layout this block binds to must provide them.
-        target.sport_type = Utils.e(source, R.id.sport_type, "field 'sport_type'", TextView.class);
-        target.import_result_1 = Utils.e(source, R.id.import_result_1, "field 'import_result_1'", TextView.class);
-        target.import_result_2 = Utils.e(source, R.id.import_result_2, "field 'import_result_2'", TextView.class);
-        target.import_result_3 = Utils.e(source, R.id.import_result_3, "field 'import_result_3'", TextView.class);
-        target.import_result_4 = Utils.e(source, R.id.import_result_4, "field 'import_result_4'", TextView.class);
-        target.import_result_5 = Utils.e(source, R.id.import_result_5, "field 'import_result_5'", TextView.class);
-        target.import_result_6 = Utils.e(source, R.id.import_result_6, "field 'import_result_6'", TextView.class);
-        target.import_result_7 = Utils.e(source, R.id.import_result_7, "field 'import_result_7'", TextView.class);
+        target.sport_type = Utils.findRequiredViewAsType(source, R.id.sport_type, "field 'sport_type'", TextView.class);
+        target.import_result_1 = Utils.findRequiredViewAsType(source, R.id.import_result_1, "field 'import_result_1'", TextView.class);
+        target.import_result_2 = Utils.findRequiredViewAsType(source, R.id.import_result_2, "field 'import_result_2'", TextView.class);
+        target.import_result_3 = Utils.findRequiredViewAsType(source, R.id.import_result_3, "field 'import_result_3'", TextView.class);
+        target.import_result_4 = Utils.findRequiredViewAsType(source, R.id.import_result_4, "field 'import_result_4'", TextView.class);
+        target.import_result_5 = Utils.findRequiredViewAsType(source, R.id.import_result_5, "field 'import_result_5'", TextView.class);
+        target.import_result_6 = Utils.findRequiredViewAsType(source, R.id.import_result_6, "field 'import_result_6'", TextView.class);
+        target.import_result_7 = Utils.findRequiredViewAsType(source, R.id.import_result_7, "field 'import_result_7'", TextView.class);
     }
 
     @Override

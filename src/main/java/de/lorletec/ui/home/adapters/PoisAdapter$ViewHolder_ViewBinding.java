@@ -24,9 +24,9 @@ public class PoisAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PoisAdapter$ViewHolder_ViewBinding(PoisAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        target.root = Utils.e(source, R.id.root, "field 'root'", CardView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", CardView.class);
     }
 
     @Override

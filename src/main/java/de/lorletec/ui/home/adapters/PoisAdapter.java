@@ -47,13 +47,13 @@ public class PoisAdapter extends RecyclerWrapper.RecyclerAdapter<Poi, PoisAdapte
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Poi> {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.root)
         CardView root;
 
         public ViewHolder(View itemView) {

@@ -58,12 +58,12 @@ public class ProfilesAdapter extends RecyclerWrapper.RecyclerAdapter<Profile, Pr
 
         // Builds a minimal Profile from the stored user: only id, username and thumb are set.
         Profile p = new Profile();
-        p.setId(userProfile.id);
+        p.setId(userProfile.profileId);
         p.setUsername(userProfile.username);
         MediaContainer media = p.getSafeMedia();
 
         Media m = new Media();
-        m.setImageUrl(userProfile.thumbUrl);
+        m.setImageUrl(userProfile.avatarUrl);
         media.setThumb(m);
 
         p.setMedia(media);
@@ -75,13 +75,13 @@ public class ProfilesAdapter extends RecyclerWrapper.RecyclerAdapter<Profile, Pr
 
     public class ProfilesViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public ProfilesViewHolder(View itemView) {
@@ -94,7 +94,7 @@ public class ProfilesAdapter extends RecyclerWrapper.RecyclerAdapter<Profile, Pr
     }
 
     @Override
-    public void bindItem(ProfilesViewHolder holder, int position, Profile profile) {
+    public void bindViewHolder(ProfilesViewHolder holder, int position, Profile profile) {
         if (holder.name != null) {
             holder.name.setText(profile.getUsername());
         }
@@ -117,7 +117,7 @@ public class ProfilesAdapter extends RecyclerWrapper.RecyclerAdapter<Profile, Pr
         // item has a non-null id.
         for (int i = 0; i < items.size(); i++) {
 
-            if (items.get(i).getId().equals(userProfile.id)) {
+            if (items.get(i).getId().equals(userProfile.profileId)) {
                 items.remove(i);
                 notifyItemRemoved(i);
                 return;

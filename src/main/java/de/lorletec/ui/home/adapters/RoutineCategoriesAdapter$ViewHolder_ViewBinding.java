@@ -19,9 +19,9 @@ public class RoutineCategoriesAdapter$ViewHolder_ViewBinding implements Unbinder
      */
     public RoutineCategoriesAdapter$ViewHolder_ViewBinding(de.lorletec.ui.home.adapters.RoutineCategoriesAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // The field progress maps to the view id workout_progress.
-        target.progress = Utils.e(source, R.id.workout_progress, "field 'progress'", LinearProgressIndicator.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.workout_progress, "field 'progress'", LinearProgressIndicator.class);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class RoutineCategoriesAdapter extends RecyclerWrapper.RecyclerAdapter<Ro
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<RoutineProfile> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.workout_progress)
         LinearProgressIndicator progress;
 
         @Keep

@@ -29,11 +29,11 @@ public class RoutinesReminderAdapter extends RecyclerWrapper.RecyclerAdapter<Rou
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<RoutineCarousel> {
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.image)
         AppCompatImageView image;
 
         @Keep

@@ -28,13 +28,13 @@ public class ShopAdapter extends RecyclerWrapper.RecyclerAdapter<ShopProduct, Sh
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<ShopProduct> {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.price)
         TextView price;
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
         @Keep

@@ -117,7 +117,7 @@ public class StreamsAdapterLS extends StreamsAdapter {
             }
         } else if(ActivityType.PHOTOMISSION.equals(item.type) || (ActivityType.ATTEND.equals(item.type) && item.mTarget instanceof Photomission)) {
             return 6;
-        } else if (childsInline && ActivityType.WORKOUT.equals(item.type)) {
+        } else if (flatMode && ActivityType.WORKOUT.equals(item.type)) {
             return 11;
         }
         // 0 means no custom type, so the superclass decides.

@@ -79,11 +79,11 @@ public class StudioBlocksAdapter extends RecyclerWrapper.RecyclerAdapter<StudioB
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<StudioBlock> {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
         @Keep
@@ -166,10 +166,12 @@ public class StudioBlocksAdapter extends RecyclerWrapper.RecyclerAdapter<StudioB
         items.add(b);
 
         // add the optional course plan block
-        if (settings.getUserProfile2().coursePlanEnabled) {
-            if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(settings.config.coursePlan.title)) {
+        // hasCS: the user's gym has a course schedule; the project's own name for it (column
+        // myClassScheduleTitle) is held in customApps.shopUrl
+        if (settings.getUserProfile2().hasCS) {
+            if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(settings.configuration.customApps.shopUrl)) {
                 // Construction inserts without notifications because no observer is attached yet.
-                insertBlock(new StudioBlock(R.drawable.dr_kursplan, settings.config.coursePlan.title), 3, false);
+                insertBlock(new StudioBlock(R.drawable.dr_kursplan, settings.configuration.customApps.shopUrl), 3, false);
             } else {
                 insertBlock(new StudioBlock(R.drawable.dr_kursplan, R.string.kursplan), 3, false);
             }
@@ -366,12 +368,12 @@ public class StudioBlocksAdapter extends RecyclerWrapper.RecyclerAdapter<StudioB
         // remove livestream block if content is disabled
         if (!contents) removeType(1);
         // update the studio course plan block
-        if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(settings.config.coursePlan.title)) {
+        if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(settings.configuration.customApps.shopUrl)) {
             // A non-empty config title wins over the default string. An existing block is not
             // retitled, because toggling only adds missing blocks.
-            toggleBlockWithText(settings.getUserProfile2().coursePlanEnabled, 3, R.drawable.dr_kursplan, settings.config.coursePlan.title);
+            toggleBlockWithText(settings.getUserProfile2().hasCS, 3, R.drawable.dr_kursplan, settings.configuration.customApps.shopUrl);
         } else {
-            toggleBlock(settings.getUserProfile2().coursePlanEnabled, 3, R.drawable.dr_kursplan, R.string.kursplan);
+            toggleBlock(settings.getUserProfile2().hasCS, 3, R.drawable.dr_kursplan, R.string.kursplan);
         }
         // update the appointments block
         toggleBlock(settings.isAppointmentAvailable(), 5, R.drawable.dr_appointments, R.string.appointments);

@@ -133,7 +133,7 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
      */
     private int addAppPage(int a) {
         if (configuration.isDebugEnabled()) {
-            if (configuration.customApps.appTimelineEnabled) {
+            if (configuration.customApps.showSearch) {
                 pages.add(new HomeTimelinePage(++a, 3, activity, fragmentManager,
                         userProfile, null, null, null, configuration, active, callbacks));
             }
@@ -147,7 +147,7 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
     }
 
     private int addProfilePage(int p) {
-        if (BuildConfig.SHOW_PROFILE_TIMELINE && userProfile.hasProfileTimeline()) {
+        if (BuildConfig.SHOW_PROFILE_TIMELINE && userProfile.isAuthorized()) {
             // user timeline
             pages.add(new HomeTimelinePage(++p, 1, activity, fragmentManager,
                     userProfile, null, null, null, configuration, active, callbacks));
@@ -161,7 +161,7 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
      */
     public static boolean isGymTargetVisible(String targetKey, Configuration configuration) {
         return BuildConfig.SHOW_GYM_TIMELINE && !Empty.isEmpty(targetKey)
-                && (!configuration.isDebugEnabled() || configuration.customApps.gymTimelineEnabled);
+                && (!configuration.isDebugEnabled() || configuration.customApps.showTabs);
     }
 
     /**

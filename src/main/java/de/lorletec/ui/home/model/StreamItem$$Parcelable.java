@@ -48,19 +48,19 @@ public class StreamItem$$Parcelable implements Parcelable, ParcelWrapper<StreamI
         // in this parcel and the same object is returned, so shared and recursive references stay
         // one object.
         int identity = parcel.readInt();
-        if (collection.a(identity)) {
+        if (collection.containsKey(identity)) {
             // A key that is known but has no object yet means the item was reached again while it
             // was still being built.
-            if (collection.d(identity)) {
+            if (collection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (StreamItem) collection.b(identity);
+            return (StreamItem) collection.get(identity);
         }
         // A placeholder key is reserved and the item registered before its fields are read, so
         // child items that point back at it resolve to this object.
-        int reservedKey = collection.g();
+        int reservedKey = collection.reserve();
         StreamItem item = new StreamItem();
-        collection.f(reservedKey, item);
+        collection.put(reservedKey, item);
         item.date = parcel.readString();
         item.nutritionIngredients = parcel.readString();
         String typeName = parcel.readString();
@@ -170,20 +170,20 @@ public class StreamItem$$Parcelable implements Parcelable, ParcelWrapper<StreamI
         boolean shared = 1 == parcel.readInt();
         item.isShared = shared;
         // The item is registered under its real identity once all its fields are set.
-        collection.f(identity, item);
+        collection.put(identity, item);
         return item;
     }
 
     public static void write(StreamItem item, Parcel parcel, int flags, IdentityCollection collection) {
         // An item already written to this parcel is written only as its key; readers treat a known
         // key as a back reference.
-        int key = collection.c(item);
+        int key = collection.getKey(item);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
         // New items get a fresh key, written ahead of their fields.
-        parcel.writeInt(collection.e(item));
+        parcel.writeInt(collection.put(item));
         parcel.writeString(item.date);
         parcel.writeString(item.nutritionIngredients);
         ActivityType type = item.type;

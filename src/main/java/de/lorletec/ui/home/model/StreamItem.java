@@ -73,7 +73,6 @@ import org.parceler.Parcel;
 /**
  * Model for a single item of a stream (e.g. timeline).
  */
-@lombok.NoArgsConstructor
 @Parcel
 public class StreamItem {
 
@@ -245,6 +244,9 @@ public class StreamItem {
         clickedBgColor = resources.getColor(R.color.feed_clicked_bg);
     }
 
+    public StreamItem() {
+    }
+
     public StreamItem(int viewType) {
         this.viewType = viewType;
     }
@@ -293,9 +295,9 @@ public class StreamItem {
     }
 
     public void setUser(UserProfile user) {
-        this.userName = user.displayName;
+        this.userName = user.getDisplayName();
         this.userAvatar = user.avatarUrl;
-        this.userId = user.id;
+        this.userId = user.profileId;
     }
 
     /**
@@ -702,7 +704,7 @@ public class StreamItem {
         addImportListItem(settings.duration && settings.distance, R.drawable.ic_pace, (int) woPace, cache, R.string.pace, DateUtils.formatDurationFromMinutes(woPace), "min/km");
         addImportListItem(settings.steps, R.drawable.ic_steps, woSteps, cache, R.string.steps, String.valueOf(woSteps), "");
         addImportListItem(settings.calories, R.drawable.ic_calories, woCalories, cache, R.string.calories, String.valueOf(woCalories), "Kcal");
-        addImportListItem(settings.heartRate, R.drawable.ic_hearth_rate, woHeartbeat, cache, R.string.hearth_rate, String.valueOf(woHeartbeat), "");
+        addImportListItem(settings.heartbeat, R.drawable.ic_hearth_rate, woHeartbeat, cache, R.string.hearth_rate, String.valueOf(woHeartbeat), "");
     }
 
     private ActivityType fillType(UserActivity userActivity) {
@@ -814,7 +816,7 @@ public class StreamItem {
             itemType = StreamItemType.import_runtastic;
         } else if (a.workout_import.isGfit()) {
             itemType = StreamItemType.import_gfit;
-        } else if (a.workout_import.isHkit()) {
+        } else if (a.workout_import.isHealthKit()) {
             itemType = StreamItemType.import_hkit;
         }
     }
@@ -908,9 +910,9 @@ public class StreamItem {
     public void fillDate(UserActivity userActivity, PrettyTime prettyTime) {
         if (userActivity.getCreated() != null) {
             // Falls back to the update date, then to an empty string.
-            this.date = prettyTime.d(userActivity.getCreated());
+            this.date = prettyTime.format(userActivity.getCreated());
         } else if (userActivity.getUpdated() != null) {
-            this.date = prettyTime.d(userActivity.getUpdated());
+            this.date = prettyTime.format(userActivity.getUpdated());
         } else {
             this.date = "";
         }
@@ -1005,9 +1007,9 @@ public class StreamItem {
      */
     public void fillRating(UserProfile userProfile, UserActivity userActivity, PrettyTime prettyTime) {
         id = userActivity.getId();
-        userName = userProfile.displayName;
+        userName = userProfile.getDisplayName();
         userAvatar = userProfile.avatarUrl;
-        userId = userProfile.id;
+        userId = userProfile.profileId;
         comment = userActivity.getBody();
         // commentSpanned gets the raw body here, with no tag spans.
         commentSpanned = userActivity.getBody();

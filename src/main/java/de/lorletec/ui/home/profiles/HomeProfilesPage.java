@@ -107,18 +107,18 @@ public class HomeProfilesPage {
                     filterModel = new FilterModel();
                 }
 
-                jobManager.a(GetProfilesFilteredJob.newParams(requestId)
-                        .username(filterModel.username)
-                        .age(filterModel.age)
-                        .profession(result)
-                        .lookingForPartner(filterModel.lookingForPartner)
-                        .gender(filterModel.gender)
-                        .city(filterModel.city)
-                        .locationId(filterModel.locationId)
-                        .sort(Sort.HAS_AVATAR)
-                        .page(page)
-                        .fields("username,media.thumb.cloudinary_id,media.thumb.imageUrl")
-                        .build());
+                jobManager.addJobInBackground(GetProfilesFilteredJob.newParams(requestId)
+                        .setTagFilter(filterModel.username)
+                        .setAgeRange(filterModel.age)
+                        .setProfession(result)
+                        .setVerified(filterModel.lookingForPartner)
+                        .setGender(filterModel.gender)
+                        .setLocation(filterModel.city)
+                        .setCountry(filterModel.locationId)
+                        .setSort(Sort.HAS_AVATAR)
+                        .setPage(page)
+                        .setSortField("username,media.thumb.cloudinary_id,media.thumb.imageUrl")
+                        .createJob());
             }
         }
     }
@@ -142,7 +142,7 @@ public class HomeProfilesPage {
 
         // Registration happens before the first fetch, so the reply to fetchProfiles(1) below
         // cannot arrive unheard.
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         // The view is inflated with attachToRoot false and added by hand below, because the pager
         // adapter returns it as the page's key object.
@@ -161,7 +161,7 @@ public class HomeProfilesPage {
         recyclerWrapper.setOnItemClickListener((model, position, view, holder) -> page.onProfileClick(model, position, view, holder));
         // The wrapper calls back with the next page number, and fetchProfiles guards it with
         // updatePage.
-        recyclerWrapper.setOnLoadMoreListener(page::fetchProfiles);
+        recyclerWrapper.addScrollListener(page::fetchProfiles);
 
         pager.addView(container);
 
@@ -173,14 +173,14 @@ public class HomeProfilesPage {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesListEvent(OnGetProfilesEvent event) {
-        if (recyclerWrapper != null && !event.isInvalid(context, requestId)) {
-            recyclerWrapper.onDataLoaded(event, null, requestId);
+        if (recyclerWrapper != null && !event.handleContextError(context, requestId)) {
+            recyclerWrapper.handleEventWithDefaultCount(event, null, requestId);
         }
     }
 
     private void onProfileClick(Profile profile, int position, View imageView,
             RecyclerView.ViewHolder viewHolder) {
-        BaseProfileActivityNew.start(context, profile, source);
+        BaseProfileActivityNew.startProfileActivity(context, profile, source);
     }
 
     public boolean isCreated() {

@@ -49,7 +49,7 @@ public class HomeProfilesPagesAdapter extends PagerAdapter {
     }
 
     @Override
-    public void d(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -17,7 +17,7 @@ public class GFitValuesAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GFitValuesAdapter$ViewHolder_ViewBinding(GFitValuesAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

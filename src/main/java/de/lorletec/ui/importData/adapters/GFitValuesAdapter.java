@@ -30,7 +30,7 @@ public class GFitValuesAdapter extends RecyclerWrapper.RecyclerAdapter<CharSeque
         // The dot is tinted with the configured secondary color when debugging is enabled,
         // otherwise with the primary color.
         dotDrawable = TintUtils.loadTintedDrawableRes(R.drawable.ic_dot, context,
-                configuration.isDebugEnabled() ? configuration.secondaryColor : ContextCompat.d(context, R.color.primary));
+                configuration.isDebugEnabled() ? configuration.secondaryColor : ContextCompat.getColor(context, R.color.primary));
         // Bounds must be set, because setCompoundDrawablesRelative draws nothing for a drawable
         // with empty bounds.
         dotDrawable.setBounds(0, 0, dotDrawable.getIntrinsicWidth(), dotDrawable.getIntrinsicHeight());
@@ -38,7 +38,7 @@ public class GFitValuesAdapter extends RecyclerWrapper.RecyclerAdapter<CharSeque
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<CharSequence> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         @Keep
@@ -49,7 +49,7 @@ public class GFitValuesAdapter extends RecyclerWrapper.RecyclerAdapter<CharSeque
         }
 
         @Override
-        public void bind(CharSequence item) {
+        public void bindData(CharSequence item) {
             title.setText(item);
         }
     }

@@ -17,7 +17,7 @@ public class ImportDataRecyclerAdapter$ViewHolder_ViewBinding implements Unbinde
     public ImportDataRecyclerAdapter$ViewHolder_ViewBinding(ImportDataRecyclerAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.data = Utils.e(source, R.id.data, "field 'data'", SwitchOnOff.class);
+        target.data = Utils.findRequiredViewAsType(source, R.id.data, "field 'data'", SwitchOnOff.class);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ImportDataRecyclerAdapter extends RecyclerWrapper.RecyclerAdapter<I
     }
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<ImportData> {
-        @BindView
+        @BindView(R.id.data)
         SwitchOnOff data;
 
         @Keep
@@ -129,7 +129,7 @@ public class ImportDataRecyclerAdapter extends RecyclerWrapper.RecyclerAdapter<I
         }
 
         @Override
-        public void bind(ImportData item) {
+        public void bindData(ImportData item) {
             data.setText(item.listTypes.titleRes);
             data.setChecked(item.merge);
         }

@@ -25,7 +25,7 @@ public class LivestreamCategoryAdapter$ViewHolder_ViewBinding implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.favorite, "field 'favorite' and method 'onFavoriteClick'");
     // The favorite view is kept so unbind can drop its listener.
-    target.favorite = Utils.b(view, R.id.favorite, "field 'favorite'", ImageView.class);
+    target.favorite = Utils.castView(view, R.id.favorite, "field 'favorite'", ImageView.class);
     favoriteView = view;
     // Debouncing drops rapid repeat taps so the favorite callback is not fired twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class LivestreamCategoryAdapter$ViewHolder_ViewBinding implements Unbinde
         target.onFavoriteClick();
       }
     });
-    target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

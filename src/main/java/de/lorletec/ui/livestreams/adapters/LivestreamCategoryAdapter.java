@@ -59,7 +59,7 @@ public class LivestreamCategoryAdapter extends RecyclerWrapper.RecyclerAdapter<C
         }
 
         @Override
-        public void bind(Categories t) {
+        public void bindData(Categories t) {
             requestManager.load(t.imageUrl).into(image);
             title.setText(t.title);
             // Shows the icon for the stored isFavorite state; the click only reports to the
@@ -67,7 +67,7 @@ public class LivestreamCategoryAdapter extends RecyclerWrapper.RecyclerAdapter<C
             favorite.setImageDrawable(t.isFavorite ? favoriteDrawable : unfavoriteDrawable);
         }
 
-        @OnClick
+        @OnClick(R.id.favorite)
         void onFavoriteClick() {
             if(favoriteCallback == null) {
                 return;

@@ -20,9 +20,9 @@ public class LivestreamsDaysAdapter$LivestreamsDaysViewHolder_ViewBinding implem
     this.target = target;
 
     // These lookups fail when a required id is missing from the row layout.
-    target.day_of_month = Utils.e(source, R.id.day_of_month, "field 'day_of_month'", TextView.class);
-    target.day_of_week = Utils.e(source, R.id.day_of_week, "field 'day_of_week'", TextView.class);
-    target.root = Utils.e(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.day_of_month = Utils.findRequiredViewAsType(source, R.id.day_of_month, "field 'day_of_month'", TextView.class);
+    target.day_of_week = Utils.findRequiredViewAsType(source, R.id.day_of_week, "field 'day_of_week'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
   }
 
   @Override

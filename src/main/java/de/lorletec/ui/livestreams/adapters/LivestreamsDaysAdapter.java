@@ -82,7 +82,7 @@ public class LivestreamsDaysAdapter extends RecyclerWrapper.RecyclerAdapter<DayM
         }
 
         @Override
-        public void bind(DayModel d) {
+        public void bindData(DayModel d) {
             this.day_of_month.setText(d.dayOfMonth);
             this.day_of_week.setText(d.dayOfWeek);
             // Selected state on the root drives a state-list background, if the layout has one.

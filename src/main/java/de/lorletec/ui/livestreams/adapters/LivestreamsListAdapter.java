@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -213,15 +214,15 @@ public class LivestreamsListAdapter extends RecyclerWrapper.RecyclerAdapter<Live
         @BindView(R.id.watched)
         CheckBox watched;
 
-        @Optional
+        @Nullable
         @BindView(R.id.join)
         Button join;
 
-        @Optional
+        @Nullable
         @BindView(R.id.preview)
         Button preview;
 
-        @Optional
+        @Nullable
         @BindView(R.id.play)
         ImageView play;
 

@@ -35,7 +35,7 @@ public class LivestreamsUsersAdapter extends RecyclerWrapper.RecyclerAdapter<Liv
     public LivestreamsUsersAdapter(Activity activity) {
         super(R.layout.activity_livestreams_users_item);
         // Injection must run before any row binds, because bindData reads glideUtils.
-        AndroidInjectionSupport.inject(this, activity);
+        AndroidInjectionSupport.injectWithContext(this, activity);
 
         // Thumbnail loads are tied to the activity's lifecycle through this request manager.
         glideRequestManager = Glide.with(activity);

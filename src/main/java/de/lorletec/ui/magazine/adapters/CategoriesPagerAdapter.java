@@ -38,7 +38,7 @@ public class CategoriesPagerAdapter extends FragmentStatePagerAdapter {
         // The sparse array is sized from the list, and a null list gives capacity 0, so a null
         // categories list is allowed and yields an empty pager.
         fragments = new SparseArray<>(this.categories == null ? 0 : this.categories.size());
-        n();
+        notifyDataSetChanged();
     }
 
     public void clearFragments() {
@@ -72,7 +72,7 @@ public class CategoriesPagerAdapter extends FragmentStatePagerAdapter {
                     // counts, so stale values would otherwise survive.
                     c.countChildsCached = 0;
                 }
-                n();
+                notifyDataSetChanged();
                 return false;
             }
         }
@@ -81,20 +81,20 @@ public class CategoriesPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int h(Object object) {
+    public int getItemPosition(Object object) {
         // force to recreate the fragment
         return POSITION_NONE;
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
         // Assumes categories is non-null here, since the pager only asks for titles of positions
-        // below g().
+        // below getCount().
         return categories.get(position).title;
     }
 
     @Override
-    public Fragment x(int position) {
+    public Fragment getItem(int position) {
         MagazineListPageFragment fragment = MagazineListPageFragment.newInstance(categories.get(position), imageSize, callback, showTitles);
         // The fragment is remembered by position so refreshFragments and onBackPressed can reach
         // the live page.
@@ -103,15 +103,15 @@ public class CategoriesPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public void d(ViewGroup container, int position, Object object) {
-        super.d(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         // The entry is dropped when the page is destroyed, so the map only ever holds fragments
         // that currently exist.
         fragments.remove(position);
     }
 
     @Override
-    public int g() {
+    public int getCount() {
         return categories == null ? 0 : categories.size();
     }
 

@@ -19,13 +19,13 @@ public class MagazineListPageAdapter$MagazineViewHolder_ViewBinding implements U
   public MagazineListPageAdapter$MagazineViewHolder_ViewBinding(MagazineListPageAdapter.MagazineViewHolder target,
       View source) {
     this.target = target;
-    target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MagazineListPageAdapter.MagazineViewHolder target = this.target;
     // Unbinding twice is an error; the target is nulled first so a second call hits this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -35,7 +35,7 @@ public class MagazineListPageAdapter extends RecyclerWrapper.RecyclerAdapter<New
         this.articlesLabel = context.getString(R.string.articles);
         // Items may be null when built through the single-argument constructor.
         this.items = items;
-        this.glide = Glide.u(context);
+        this.glide = Glide.with(context);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MagazineListPageAdapter extends RecyclerWrapper.RecyclerAdapter<New
 
     @Override
     public void bindViewHolder(MagazineViewHolder holder, int position, NewsSimple item) {
-        glide.v(item.imageHeader).M0(holder.image);
+        glide.load(item.imageHeader).into(holder.image);
         holder.title.setText(item.title);
 
         // Exactly one child uses the singular label, more than one the plural, e.g. 3 gives "(3

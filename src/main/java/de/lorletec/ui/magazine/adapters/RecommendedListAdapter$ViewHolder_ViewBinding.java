@@ -17,13 +17,13 @@ public class RecommendedListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   public RecommendedListAdapter$ViewHolder_ViewBinding(RecommendedListAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     RecommendedListAdapter.ViewHolder target = this.target;
     // A second unbind throws because target was already set to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

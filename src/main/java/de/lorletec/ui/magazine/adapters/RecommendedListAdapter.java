@@ -38,7 +38,7 @@ public class RecommendedListAdapter extends RecyclerWrapper.RecyclerAdapter<News
         this.prettyTime = prettyTime;
         // Width 0 with a fixed height, so the image URL is chosen by height only.
         this.imageSize = new ImageSize(0, SystemUtils.getDimenPixelSize(context.getResources(), R.dimen.detail_page_news_height));
-        this.glide = Glide.u(context);
+        this.glide = Glide.with(context);
     }
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<News> {
@@ -59,7 +59,7 @@ public class RecommendedListAdapter extends RecyclerWrapper.RecyclerAdapter<News
         public void bindData(News data) {
             // Uses the header media, or the thumbnail when there is none, scaled to imageSize;
             // getMedia() must not return null here.
-            glide.v(MediaUtils.getMediaImageUrlForSize(data.getMedia().getHeaderOrThumbMedia(), imageSize)).M0(image);
+            glide.load(MediaUtils.getMediaImageUrlForSize(data.getMedia().getHeaderOrThumbMedia(), imageSize)).into(image);
             title.setText(data.getTitle());
             // The date is formatted with PrettyTime and the long date format.
             date.setText(DateUtils.formatNewsDate(data, prettyTime, false, DateUtils.longDateFormat));

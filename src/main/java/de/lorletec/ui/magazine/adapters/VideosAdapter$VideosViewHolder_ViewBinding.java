@@ -14,12 +14,12 @@ import de.sportcenter.R;
  */
 public class VideosAdapter$VideosViewHolder_ViewBinding implements Unbinder {
   public VideosAdapter$VideosViewHolder_ViewBinding(VideosAdapter$VideosViewHolder target, View source) {
-    ImageView image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
+    ImageView image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     throw null;
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // Unbinding always throws, since no binding is ever held.
     throw new IllegalStateException("Bindings already cleared.");
   }

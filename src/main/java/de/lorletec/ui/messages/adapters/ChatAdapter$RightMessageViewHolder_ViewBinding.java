@@ -23,11 +23,11 @@ public class ChatAdapter$RightMessageViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.rivAvatar = Utils.e(source, R.id.adapter_chat_riv_avatar, "field 'rivAvatar'", RoundedImageView.class);
-    target.tvTimestamp = Utils.e(source, R.id.adapter_chat_tv_timestamp, "field 'tvTimestamp'", TextView.class);
-    target.tvMessage = Utils.e(source, R.id.adapter_chat_tv_message, "field 'tvMessage'", TextView.class);
-    target.tvStatus = Utils.e(source, R.id.adapter_chat_tv_status, "field 'tvStatus'", TextView.class);
-    target.imagesHolder = Utils.e(source, R.id.adapter_chat_images_holder, "field 'imagesHolder'", LinearLayout.class);
+    target.rivAvatar = Utils.findRequiredViewAsType(source, R.id.adapter_chat_riv_avatar, "field 'rivAvatar'", RoundedImageView.class);
+    target.tvTimestamp = Utils.findRequiredViewAsType(source, R.id.adapter_chat_tv_timestamp, "field 'tvTimestamp'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.adapter_chat_tv_message, "field 'tvMessage'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.adapter_chat_tv_status, "field 'tvStatus'", TextView.class);
+    target.imagesHolder = Utils.findRequiredViewAsType(source, R.id.adapter_chat_images_holder, "field 'imagesHolder'", LinearLayout.class);
   }
 
   @Override

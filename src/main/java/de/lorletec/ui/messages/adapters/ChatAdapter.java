@@ -210,7 +210,7 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ConversationMes
             return new LeftMessageViewHolder(parent, R.layout.view_chat_item_left, conversationType);
         }
 
-        return new RightMessageViewHolder(parent, itemLayoutId);
+        return new RightMessageViewHolder(parent, layoutId);
     }
 
     /**
@@ -230,7 +230,7 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ConversationMes
     }
 
     @Override
-    public void onBindViewHolder4(RecyclerWrapper.RecyclerViewHolder h, int position, final ConversationMessage gm) {
+    public void bindViewHolder(RecyclerWrapper.RecyclerViewHolder h, int position, final ConversationMessage gm) {
         if (h == null) {
             return;
         }
@@ -338,17 +338,17 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ConversationMes
     }
 
     public class LeftMessageViewHolder extends RecyclerWrapper.RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.adapter_chat_tv_username)
         TextView tvUsername;
-        @BindView
+        @BindView(R.id.adapter_chat_tv_message)
         TextView tvMessage;
-        @BindView
+        @BindView(R.id.adapter_chat_riv_avatar)
         RoundedImageView ivAvatar;
-        @BindView
+        @BindView(R.id.adapter_chat_images_holder)
         LinearLayout imagesHolder;
-        @BindView
+        @BindView(R.id.adapter_chat_tv_timestamp)
         TextView tvTimestamp;
-        @BindView
+        @BindView(R.id.adapter_chat_message_wrapper)
         ViewGroup root;
         public final ConversationType conversationType;
 
@@ -371,15 +371,15 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ConversationMes
 
     public static class RightMessageViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.adapter_chat_riv_avatar)
         RoundedImageView rivAvatar;
-        @BindView
+        @BindView(R.id.adapter_chat_tv_timestamp)
         TextView tvTimestamp;
-        @BindView
+        @BindView(R.id.adapter_chat_tv_message)
         TextView tvMessage;
-        @BindView
+        @BindView(R.id.adapter_chat_tv_status)
         TextView tvStatus;
-        @BindView
+        @BindView(R.id.adapter_chat_images_holder)
         LinearLayout imagesHolder;
 
         public RightMessageViewHolder(ViewGroup parent, int layoutId) {
@@ -496,7 +496,7 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ConversationMes
      */
     private boolean showMediaImages(LinearLayout holder, ConversationMessage gm) {
         // A URL in the message text is used only when the media has no container URL.
-        String containerUrl = MediaUtils.getContainerUrl(gm.getMedia());
+        String containerUrl = MediaUtils.getContainerImageUrl(gm.getMedia());
         if (Empty.isEmpty(containerUrl)) {
             containerUrl = extractFirstUrl(gm.getText());
         }

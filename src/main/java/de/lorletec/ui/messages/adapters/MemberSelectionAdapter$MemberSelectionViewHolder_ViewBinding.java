@@ -22,10 +22,10 @@ public class MemberSelectionAdapter$MemberSelectionViewHolder_ViewBinding implem
 
     public MemberSelectionAdapter$MemberSelectionViewHolder_ViewBinding(MemberSelectionAdapter.MemberSelectionViewHolder target, View view) {
         this.target = target;
-        target.rivAvatar = Utils.e(view, R.id.view_item_member_selection_riv_avatar, "field 'rivAvatar'", RoundedImageView.class);
-        target.tvUsername = Utils.e(view, R.id.view_item_member_selection_tv_username, "field 'tvUsername'", TextView.class);
-        target.cbSelection = Utils.e(view, R.id.view_item_member_selection_cb_selection, "field 'cbSelection'", CheckBox.class);
-        target.root = Utils.e(view, R.id.root, "field 'root'", ViewGroup.class);
+        target.rivAvatar = Utils.findRequiredViewAsType(view, R.id.view_item_member_selection_riv_avatar, "field 'rivAvatar'", RoundedImageView.class);
+        target.tvUsername = Utils.findRequiredViewAsType(view, R.id.view_item_member_selection_tv_username, "field 'tvUsername'", TextView.class);
+        target.cbSelection = Utils.findRequiredViewAsType(view, R.id.view_item_member_selection_cb_selection, "field 'cbSelection'", CheckBox.class);
+        target.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", ViewGroup.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MemberSelectionAdapter extends RecyclerWrapper.RecyclerAdapter<Prof
     public MemberSelectionAdapter(Context ctx, boolean selectable, ArrayList<Profile> selectedProfiles, HashMap<String, Profile> excludedProfiles, int mode) {
         super(R.layout.view_item_member_selection);
         this.excludedProfiles = excludedProfiles;
-        AndroidInjectionSupport.inject(this, ctx);
+        AndroidInjectionSupport.injectWithContext(this, ctx);
         // Selected profiles come first, and each group is ordered by username. getUsername() must
         // not be null or compareTo throws.
         this.profileComparator = (profile, other) -> {
@@ -128,13 +128,13 @@ public class MemberSelectionAdapter extends RecyclerWrapper.RecyclerAdapter<Prof
 
     public class MemberSelectionViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Profile> {
 
-        @BindView
+        @BindView(R.id.view_item_member_selection_riv_avatar)
         RoundedImageView rivAvatar;
-        @BindView
+        @BindView(R.id.view_item_member_selection_tv_username)
         TextView tvUsername;
-        @BindView
+        @BindView(R.id.view_item_member_selection_cb_selection)
         CheckBox cbSelection;
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
         @Keep
@@ -197,7 +197,7 @@ public class MemberSelectionAdapter extends RecyclerWrapper.RecyclerAdapter<Prof
         }
 
         @Override
-        public void bind(Profile item) {
+        public void bindData(Profile item) {
             // Setting the checked state here fires the mode-3 listener when a recycled row is
             // bound to an unselected item, which removes that row.
             cbSelection.setChecked(item.selected);

@@ -19,9 +19,9 @@ public class PlaylistsListAdapter$PlaylistsViewHolder_ViewBinding implements Unb
     public PlaylistsListAdapter$PlaylistsViewHolder_ViewBinding(PlaylistsListAdapter.PlaylistsViewHolder target, View source) {
         this.target = target;
 
-        target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
     }
 
     @Override

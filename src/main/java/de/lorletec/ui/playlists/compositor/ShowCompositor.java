@@ -541,7 +541,7 @@ public class ShowCompositor {
                 float raw = Float.valueOf((float) animation.getAnimatedValue());
                 // Rounds to one decimal; a raw value of 0.34 becomes 3 and then 0.3.
                 float volTo = Math.round(10 * raw);
-                musicPlayer.player.h(volTo / 10f);
+                musicPlayer.player.setVolume(volTo / 10f);
             }
 
             @Override
@@ -549,7 +549,7 @@ public class ShowCompositor {
                 if (musicPlayer == null || musicPlayer.player == null) {
                     return;
                 }
-                float volFrom = musicPlayer.player.z();
+                float volFrom = musicPlayer.player.getVolume();
                 // Skips the fade when the volume is already at the target.
                 if (volFrom == vol) {
                     return;

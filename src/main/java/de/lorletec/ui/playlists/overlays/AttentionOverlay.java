@@ -35,13 +35,13 @@ public class AttentionOverlay extends PlaylistOverlay {
         this.videos = videos;
         // Runs after the superclass constructor, which inflates the layout and binds views, so
         // text is already set here.
-        int min = androidx.core.widget.TextViewCompat.b(text);
+        int min = androidx.core.widget.TextViewCompat.getAutoSizeMinTextSize(text);
         // The upper autosize bound is half the current maximum; when that is not above the minimum
         // it becomes minimum plus one, since autosize needs max greater than min.
-        int max = (int) (TextViewCompat.a(text) * 0.5);
+        int max = (int) (TextViewCompat.getAutoSizeMaxTextSize(text) * 0.5);
         if(max <= min) max = min + 1;
         // Autosize granularity is 1 and all sizes are in raw pixels.
-        TextViewCompat.j(text, min, max, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(text, min, max, 1, TypedValue.COMPLEX_UNIT_PX);
     }
 
     @Override

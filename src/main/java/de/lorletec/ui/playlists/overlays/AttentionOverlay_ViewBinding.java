@@ -17,7 +17,7 @@ public class AttentionOverlay_ViewBinding implements Unbinder {
     public AttentionOverlay_ViewBinding(AttentionOverlay target, View source) {
         this.target = target;
 
-        target.text = Utils.e(source, R.id.text, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override

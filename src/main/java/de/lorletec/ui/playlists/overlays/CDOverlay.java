@@ -43,22 +43,22 @@ public class CDOverlay extends PlaylistOverlay {
         // Landscape gets full width share and 0.8 height share; portrait swaps them, so the
         // countdown never overflows the short side.
         if(overlayWidth > overlayHeight) {
-            if(params.U != 1.0f) {
-                params.U = 1.0f;
+            if(params.matchConstraintPercentWidth != 1.0f) {
+                params.matchConstraintPercentWidth = 1.0f;
                 changed = true;
             }
-            if(params.V != 0.8f) {
-                params.V = 0.8f;
+            if(params.matchConstraintPercentHeight != 0.8f) {
+                params.matchConstraintPercentHeight = 0.8f;
                 changed = true;
             }
         }
         else {
-            if(params.U != 0.8f) {
-                params.U = 0.8f;
+            if(params.matchConstraintPercentWidth != 0.8f) {
+                params.matchConstraintPercentWidth = 0.8f;
                 changed = true;
             }
-            if(params.V != 1.0f) {
-                params.V = 1.0f;
+            if(params.matchConstraintPercentHeight != 1.0f) {
+                params.matchConstraintPercentHeight = 1.0f;
                 changed = true;
             }
         }
@@ -102,7 +102,7 @@ public class CDOverlay extends PlaylistOverlay {
             int additionalRestTime = params[7];
             // Values 1 and equal to exerciseDuration are not treated as extra rest time.
             if(additionalRestTime != 1 && additionalRestTime != exerciseDuration) {
-                cd.setAdditionalTime(additionalRestTime, 0);
+                cd.setGap(additionalRestTime, 0);
                 // Plays the five second sound when remaining minus current rest is exactly 5, e.g.
                 // 15 remaining and 10 rest.
                 if((remaining - currentRest) == 5) {
@@ -111,9 +111,10 @@ public class CDOverlay extends PlaylistOverlay {
             }
         }
 
-        cd.setExerciseProgress(currentExercise, currentExercise, totalExercises);
-        // tick is in milliseconds and is passed on as whole seconds, e.g. 12345 becomes 12.
-        cd.updateTimer(breakBetweenRounds, breakBetweenExercise, currentRest, remaining, (int)(tick / 1000L), exerciseDuration);
+        // The digit counts the remaining seconds down; the arc fills the current exercise's share
+        // of the circle (one slice per exercise) over the same time. tick is in milliseconds and is
+        // passed on as whole seconds, e.g. 12345 becomes 12.
+        cd.start(remaining, (int)(tick / 1000L), currentExercise - 1, currentExercise, remaining, Math.max(1, totalExercises));
 
         // Only durations of exactly 10, 4 or 5 trigger a countdown sound.
         if(exerciseDuration == 10) {

@@ -17,7 +17,7 @@ public class CDOverlay_ViewBinding implements Unbinder {
     public CDOverlay_ViewBinding(CDOverlay target, View source) {
         this.target = target;
 
-        target.cd = Utils.e(source, R.id.cd, "field 'cd'", CountDownNewView.class);
+        target.cd = Utils.findRequiredViewAsType(source, R.id.cd, "field 'cd'", CountDownNewView.class);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class ComeOnOverlay_ViewBinding implements Unbinder {
     public ComeOnOverlay_ViewBinding(ComeOnOverlay target, View source) {
         this.target = target;
 
-        target.tips1 = Utils.e(source, R.id.tips1, "field 'tips1'", TextView.class);
-        target.tips2 = Utils.e(source, R.id.tips2, "field 'tips2'", TextView.class);
-        target.text = Utils.e(source, R.id.text, "field 'text'", TextView.class);
+        target.tips1 = Utils.findRequiredViewAsType(source, R.id.tips1, "field 'tips1'", TextView.class);
+        target.tips2 = Utils.findRequiredViewAsType(source, R.id.tips2, "field 'tips2'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override

@@ -59,13 +59,13 @@ public class ExerciseOverlay extends PlaylistOverlay {
             // In mode 1 the title is constrained to the description and its other anchor cleared
             // with -1; otherwise it anchors to content_top and the description is removed from
             // layout.
-            l.i = R.id.exercise_desc;
-            l.h = -1;
+            l.topToBottom = R.id.exercise_desc;
+            l.topToTop = -1;
             exercise_desc.setVisibility(View.VISIBLE);
         }
         else {
-            l.i = -1;
-            l.h = R.id.content_top;
+            l.topToBottom = -1;
+            l.topToTop = R.id.content_top;
             exercise_desc.setVisibility(View.GONE);
         }
         // Reapplying the layout params makes the constraint change take effect.

@@ -19,9 +19,9 @@ public class ExerciseOverlay_ViewBinding implements Unbinder {
     public ExerciseOverlay_ViewBinding(ExerciseOverlay target, View source) {
         this.target = target;
 
-        target.exercise_desc = Utils.e(source, R.id.exercise_desc, "field 'exercise_desc'", TextView.class);
-        target.exercise = Utils.e(source, R.id.exercise, "field 'exercise'", TextView.class);
-        target.exercise_top = Utils.e(source, R.id.exercise_top, "field 'exercise_top'", Guideline.class);
+        target.exercise_desc = Utils.findRequiredViewAsType(source, R.id.exercise_desc, "field 'exercise_desc'", TextView.class);
+        target.exercise = Utils.findRequiredViewAsType(source, R.id.exercise, "field 'exercise'", TextView.class);
+        target.exercise_top = Utils.findRequiredViewAsType(source, R.id.exercise_top, "field 'exercise_top'", Guideline.class);
     }
 
     @Override

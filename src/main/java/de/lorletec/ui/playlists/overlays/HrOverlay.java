@@ -60,17 +60,17 @@ public class HrOverlay extends PlaylistOverlay {
         super(parent, blurView, layoutInflater, overlayLayout, R.layout.activity_playlist_hr);
         this.container2 = container2;
         // Icons and zone colours are resolved once here instead of on every heart rate update.
-        hr_icon.setImageDrawable(AppCompatResources.b(activity, R.drawable.ic_heart_pulse));
-        cal_icon.setImageDrawable(AppCompatResources.b(activity, R.drawable.ic_fire));
-        greenColor = ContextCompat.d(activity, R.color.hr_zone_green);
-        blueColor = ContextCompat.d(activity, R.color.hr_zone_blue);
-        yellowColor = ContextCompat.d(activity, R.color.hr_zone_yellow);
-        redColor = ContextCompat.d(activity, R.color.hr_zone_red);
-        noneColor = ContextCompat.d(activity, R.color.hr_zone_none);
+        hr_icon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_heart_pulse));
+        cal_icon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_fire));
+        greenColor = ContextCompat.getColor(activity, R.color.hr_zone_green);
+        blueColor = ContextCompat.getColor(activity, R.color.hr_zone_blue);
+        yellowColor = ContextCompat.getColor(activity, R.color.hr_zone_yellow);
+        redColor = ContextCompat.getColor(activity, R.color.hr_zone_red);
+        noneColor = ContextCompat.getColor(activity, R.color.hr_zone_none);
 
         calculator = new HrCalculator(profile);
         name.setText(profile.username);
-        Glide.u(activity).v(profile.avatarUrl).M0(avatar);
+        Glide.with(activity).load(profile.avatarUrl).into(avatar);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HrOverlay extends PlaylistOverlay {
     }
 
     private void setZoneColor(int color) {
-        TintUtils.tintView(overlayView, color);
+        TintUtils.setBackgroundTint(overlayView, color);
     }
 
     @Override

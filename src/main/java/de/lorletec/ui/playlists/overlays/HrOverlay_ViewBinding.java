@@ -20,13 +20,13 @@ public class HrOverlay_ViewBinding implements Unbinder {
 
         // Each lookup names the field so a missing or wrongly typed view can be reported against
         // it.
-        target.avatar = Utils.e(source, R.id.avatar, "field 'avatar'", ImageView.class);
-        target.hr_icon = Utils.e(source, R.id.hr_icon, "field 'hr_icon'", ImageView.class);
-        target.cal_icon = Utils.e(source, R.id.cal_icon, "field 'cal_icon'", ImageView.class);
-        target.name = Utils.e(source, R.id.name, "field 'name'", TextView.class);
-        target.time = Utils.e(source, R.id.time, "field 'time'", TextView.class);
-        target.hr = Utils.e(source, R.id.hr, "field 'hr'", TextView.class);
-        target.calories = Utils.e(source, R.id.calories, "field 'calories'", TextView.class);
+        target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+        target.hr_icon = Utils.findRequiredViewAsType(source, R.id.hr_icon, "field 'hr_icon'", ImageView.class);
+        target.cal_icon = Utils.findRequiredViewAsType(source, R.id.cal_icon, "field 'cal_icon'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.hr = Utils.findRequiredViewAsType(source, R.id.hr, "field 'hr'", TextView.class);
+        target.calories = Utils.findRequiredViewAsType(source, R.id.calories, "field 'calories'", TextView.class);
     }
 
     @Override

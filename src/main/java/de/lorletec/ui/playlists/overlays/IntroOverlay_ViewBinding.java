@@ -18,13 +18,13 @@ public class IntroOverlay_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup names its field so a missing or mistyped view can be reported against it.
-        target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-        target.work = Utils.e(source, R.id.work, "field 'work'", TextView.class);
-        target.rest = Utils.e(source, R.id.rest, "field 'rest'", TextView.class);
-        target.reps = Utils.e(source, R.id.reps, "field 'reps'", TextView.class);
-        target.rounds = Utils.e(source, R.id.rounds, "field 'rounds'", TextView.class);
-        target.breaks = Utils.e(source, R.id.breaks, "field 'breaks'", TextView.class);
-        target.station = Utils.e(source, R.id.station, "field 'station'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.work = Utils.findRequiredViewAsType(source, R.id.work, "field 'work'", TextView.class);
+        target.rest = Utils.findRequiredViewAsType(source, R.id.rest, "field 'rest'", TextView.class);
+        target.reps = Utils.findRequiredViewAsType(source, R.id.reps, "field 'reps'", TextView.class);
+        target.rounds = Utils.findRequiredViewAsType(source, R.id.rounds, "field 'rounds'", TextView.class);
+        target.breaks = Utils.findRequiredViewAsType(source, R.id.breaks, "field 'breaks'", TextView.class);
+        target.station = Utils.findRequiredViewAsType(source, R.id.station, "field 'station'", TextView.class);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class NextExerciseOverlay_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a layout without one of these ids fails here at bind time
     // instead of later with a null field.
-    target.station1 = Utils.e(source, R.id.station1, "field 'station1'", TextView.class);
-    target.station2 = Utils.e(source, R.id.station2, "field 'station2'", TextView.class);
+    target.station1 = Utils.findRequiredViewAsType(source, R.id.station1, "field 'station1'", TextView.class);
+    target.station2 = Utils.findRequiredViewAsType(source, R.id.station2, "field 'station2'", TextView.class);
     target.station1_bg = Utils.findRequiredView(source, R.id.station1_bg, "field 'station1_bg'");
     target.station2_bg = Utils.findRequiredView(source, R.id.station2_bg, "field 'station2_bg'");
     target.arrow1 = Utils.findRequiredView(source, R.id.arrow1, "field 'arrow1'");

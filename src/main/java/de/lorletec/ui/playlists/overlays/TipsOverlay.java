@@ -40,14 +40,14 @@ public class TipsOverlay extends PlaylistOverlay {
         super(compositor, blurView, playlist, layoutInflater, container, R.layout.activity_playlist_tips);
         this.tips = tips;
         // halve the upper auto size limit, keeping it above the lower one
-        int min = TextViewCompat.b(text);
+        int min = TextViewCompat.getAutoSizeMinTextSize(text);
         // For example 10 px and 80 px become 10 px and 40 px; with 30 px and 50 px, max 25 becomes
         // 31.
-        int max = (int) (TextViewCompat.a(text) * 0.5);
+        int max = (int) (TextViewCompat.getAutoSizeMaxTextSize(text) * 0.5);
         if (max <= min) {
             max = min + 1;
         }
-        TextViewCompat.j(text, min, max, 1, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(text, min, max, 1, TypedValue.COMPLEX_UNIT_PX);
     }
 
     @Override

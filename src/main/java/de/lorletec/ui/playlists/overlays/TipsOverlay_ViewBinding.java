@@ -20,7 +20,7 @@ public class TipsOverlay_ViewBinding implements Unbinder {
 
     // Runs after inflation in the base constructor, so text is set before the TipsOverlay
     // constructor reads its auto size limits.
-    target.text = Utils.e(source, R.id.text, "field 'text'", AppCompatTextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", AppCompatTextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class BaseMainProfileListAdapter$MainListViewHolderFeedBasic_ViewBinding 
 
     View view;
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onNameClick'");
-    target.avatar = Utils.b(view, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
     avatarView = view;
     // The click listener debounces, so rapid repeat taps are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class BaseMainProfileListAdapter$MainListViewHolderFeedBasic_ViewBinding 
         target.onNameClick(p0);
       }
     });
-    target.image = Utils.e(source, R.id.image, "field 'image'", ImageView.class);
-    target.playOverlay = Utils.e(source, R.id.image_play, "field 'playOverlay'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.playOverlay = Utils.findRequiredViewAsType(source, R.id.image_play, "field 'playOverlay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onNameClick'");
-    target.name = Utils.b(view, R.id.name, "field 'name'", TextView.class);
+    target.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,16 +51,16 @@ public class BaseMainProfileListAdapter$MainListViewHolderFeedBasic_ViewBinding 
         target.onNameClick(p0);
       }
     });
-    target.time = Utils.e(source, R.id.time, "field 'time'", TextView.class);
-    target.text = Utils.e(source, R.id.text, "field 'text'", ExpandableTextView.class);
-    target.like = Utils.e(source, R.id.like, "field 'like'", TextView.class);
-    target.comment = Utils.e(source, R.id.comment, "field 'comment'", TextView.class);
-    target.share = Utils.e(source, R.id.share, "field 'share'", TextView.class);
-    target.commentsCount = Utils.e(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
-    target.likeCount = Utils.e(source, R.id.like_count, "field 'likeCount'", TextView.class);
-    target.likeIcon = Utils.e(source, R.id.like_icon, "field 'likeIcon'", ImageView.class);
-    target.dropdown = Utils.e(source, R.id.dropdown, "field 'dropdown'", ImageButton.class);
-    target.root = Utils.e(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", ExpandableTextView.class);
+    target.like = Utils.findRequiredViewAsType(source, R.id.like, "field 'like'", TextView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
+    target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", TextView.class);
+    target.commentsCount = Utils.findRequiredViewAsType(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.like_count, "field 'likeCount'", TextView.class);
+    target.likeIcon = Utils.findRequiredViewAsType(source, R.id.like_icon, "field 'likeIcon'", ImageView.class);
+    target.dropdown = Utils.findRequiredViewAsType(source, R.id.dropdown, "field 'dropdown'", ImageButton.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
     target.div = Utils.findRequiredView(source, R.id.div, "field 'div'");
   }
 

@@ -16,7 +16,7 @@ public class BaseMainProfileListAdapter$MainListViewHolderHeaderBasic_ViewBindin
   public BaseMainProfileListAdapter$MainListViewHolderHeaderBasic_ViewBinding(BaseMainProfileListAdapter.MainListViewHolderHeaderBasic target, View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onAvatarClick'");
-    ImageView avatar = Utils.b(view, R.id.avatar, "field 'avatar'", ImageView.class);
+    ImageView avatar = Utils.castView(view, R.id.avatar, "field 'avatar'", ImageView.class);
     throw null;
   }
 

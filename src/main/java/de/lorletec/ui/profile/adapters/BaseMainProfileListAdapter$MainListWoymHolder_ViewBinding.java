@@ -23,7 +23,7 @@ public class BaseMainProfileListAdapter$MainListWoymHolder_ViewBinding implement
     this.target = target;
 
     View view;
-    target.avatar = Utils.e(source, R.id.woym_avatar, "field 'avatar'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.woym_avatar, "field 'avatar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.whats_on_your_mind, "method 'onWhatOnYourMindClick'");
     whatsOnYourMindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,6 +29,7 @@ import de.lorletec.ui.profile.model.ProfileItem;
 import de.lorletec.ui.profile.pages.ProfilePageType;
 import de.lorletec.ui.profile.utils.ProfileMath;
 import de.lorletec.ui.view.ExpandableTextView;
+import de.sportcenter.R;
 
 import javax.inject.Inject;
 
@@ -66,7 +67,7 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
         this.loadOnCreate = loadOnCreate;
         this.userProfile = userProfile;
         this.profile = profile;
-        this.profileData = userProfile.userProfileData;
+        this.profileData = userProfile.profileData;
         // The profile data is loaded now only when asked; otherwise dataLoaded stays false, and a
         // later step has to load it.
         if (loadOnCreate) {
@@ -129,7 +130,7 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
      */
     public class MainListWoymHolder extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
 
-        @BindView
+        @BindView(R.id.woym_avatar)
         ImageView avatar;
 
         MainListWoymHolder(ViewGroup parent, int res) {
@@ -138,10 +139,10 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
 
         @Override
         public void bindData(ProfileItem item) {
-            glideUtils.loadThumbnail(requestManager, userProfile.avatar, avatar);
+            glideUtils.loadThumbnail(requestManager, userProfile.avatarUrl, avatar);
         }
 
-        @OnClick
+        @OnClick(R.id.whats_on_your_mind)
         public void onWhatOnYourMindClick() {
             // headerClickListener must be set before this row can be clicked.
             headerClickListener.onRefreshClick();
@@ -154,17 +155,17 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
      * shows.
      */
     public class MainListViewHolderFeedBasic extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
-        @BindView
+        @BindView(R.id.like_icon)
         ImageView avatar, image, playOverlay, likeIcon;
-        @BindView
+        @BindView(R.id.like_count)
         TextView name, time, like, comment, share, commentsCount, likeCount;
-        @BindView
+        @BindView(R.id.text)
         ExpandableTextView text;
-        @BindView
+        @BindView(R.id.dropdown)
         ImageButton dropdown;
-        @BindView
+        @BindView(R.id.root)
         ConstraintLayout root;
-        @BindView
+        @BindView(R.id.div)
         View div;
 
         /**
@@ -243,7 +244,7 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
             // For the user's own posts, the current profile avatar is used rather than the avatar
             // URL stored with the item.
             if(item.isOwnPost) {
-                glideUtils.loadThumbnail(requestManager, userProfile.avatar, avatar);
+                glideUtils.loadThumbnail(requestManager, userProfile.avatarUrl, avatar);
             }
             else {
                 glideUtils.loadThumbnail(requestManager, item.avatarUrl, avatar);
@@ -302,7 +303,7 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
             }
         }
 
-        @OnClick
+        @OnClick({R.id.avatar, R.id.name})
         void onNameClick(View v) {
             // Name and avatar clicks are forwarded only in MODE_FEED and ignored in every other
             // mode.

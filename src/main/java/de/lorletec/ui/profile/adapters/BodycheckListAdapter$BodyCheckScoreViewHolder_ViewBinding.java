@@ -23,14 +23,14 @@ public class BodycheckListAdapter$BodyCheckScoreViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.hs_progress = Utils.e(source, R.id.hs_progress, "field 'hs_progress'", ProgressBar.class);
+    target.hs_progress = Utils.findRequiredViewAsType(source, R.id.hs_progress, "field 'hs_progress'", ProgressBar.class);
     // The health_score field is looked up under R.id.title, not an id of its own name, so the
     // layout must carry a title view.
-    target.health_score = Utils.e(source, R.id.title, "field 'health_score'", TextView.class);
-    target.hs_progress_val = Utils.e(source, R.id.hs_progress_val, "field 'hs_progress_val'", TextView.class);
+    target.health_score = Utils.findRequiredViewAsType(source, R.id.title, "field 'health_score'", TextView.class);
+    target.hs_progress_val = Utils.findRequiredViewAsType(source, R.id.hs_progress_val, "field 'hs_progress_val'", TextView.class);
     // Only this view gets a listener; a second unbind fails before reaching it, since target is
     // already null.
-    clickView = Utils.d(source, R.id.health_score_info, "method 'onHealth_score_infoClick'");
+    clickView = Utils.findRequiredView(source, R.id.health_score_info, "method 'onHealth_score_infoClick'");
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -81,9 +81,10 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
         viewTypes = new ArrayList<>();
         viewTypes.add(0);
         viewTypes.add(1);
-        // The matrix section is left out only when feature settings exist and disable the body
-        // type matrix. Without settings, it is always shown.
-        if (settings == null || !settings.data.hasFeatureSettings() || settings.data.profile.isBodyTypeMatrixEnabled())
+        // The matrix section is left out only when the project disables it for body check results
+        // (customApps.hidden holds the column disable_matrix_for_bodycheck_results). Without
+        // settings, it is always shown.
+        if (settings == null || settings.configuration.customApps == null || !settings.configuration.customApps.hidden)
             viewTypes.add(2);
         viewTypes.add(3);
     }
@@ -188,13 +189,13 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
 
     public class BodyCheckScoreViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Bodycheck> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView health_score;
 
-        @BindView
+        @BindView(R.id.hs_progress)
         ProgressBar hs_progress;
 
-        @BindView
+        @BindView(R.id.hs_progress_val)
         TextView hs_progress_val;
 
         @Keep
@@ -203,13 +204,13 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
         }
 
         @SuppressWarnings("unused")
-        @OnClick
+        @OnClick(R.id.health_score_info)
         void onHealth_score_infoClick(){
             showDescription(health_score, R.string.health_score_desc, "");
         }
 
         @Override
-        public void bind(Bodycheck item) {
+        public void bindData(Bodycheck item) {
             final float healthScore = item.getHealthScore();
 
             hs_progress.setProgress(Math.round(healthScore));
@@ -242,40 +243,40 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
     }
 
     public class BodyCheckMassViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Bodycheck> {
-        @BindView
+        @BindView(R.id.human)
         BodyscanHuman human;
-        @BindView
+        @BindView(R.id.human_fat)
         BodyscanHuman human_fat;
-        @BindView
+        @BindView(R.id.bmi_value)
         TextView bmi_value;
-        @BindView
+        @BindView(R.id.bmi_bars1)
         View bmi_bars1;
-        @BindView
+        @BindView(R.id.bmi_bars2)
         View bmi_bars2;
-        @BindView
+        @BindView(R.id.bmi_bars3)
         View bmi_bars3;
-        @BindView
+        @BindView(R.id.bmi_bars4)
         View bmi_bars4;
-        @BindView
+        @BindView(R.id.bmi_bars5)
         View bmi_bars5;
 
-        @BindView
+        @BindView(R.id.bmi_value1_2)
         TextView bmi_value1_2;
-        @BindView
+        @BindView(R.id.bmi_value2_2)
         TextView bmi_value2_2;
-        @BindView
+        @BindView(R.id.bmi_value3_2)
         TextView bmi_value3_2;
-        @BindView
+        @BindView(R.id.bmi_value4_2)
         TextView bmi_value4_2;
-        @BindView
+        @BindView(R.id.bmi_value5_2)
         TextView bmi_value5_2;
-        @BindView
+        @BindView(R.id.bmi_value6_2)
         TextView bmi_value6_2;
 
-        @BindView
+        @BindView(R.id.muscle_distr_title)
         TextView muscle_distr_title;
 
-        @BindView
+        @BindView(R.id.fat_distr_title)
         TextView fat_distr_title;
 
         private BodyscaleCircles circles;
@@ -291,20 +292,20 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
         }
 
         @SuppressWarnings("unused")
-        @OnClick
+        @OnClick(R.id.share_button)
         void shareClick(){
             if (callback!=null)
                 callback.onDismiss();
         }
 
         @SuppressWarnings("unused")
-        @OnClick
+        @OnClick(R.id.fat_distr_info)
         void fat_distr_info(){
             showDescription(fat_distr_title, R.string.fat_distr_desc, "");
         }
 
         @SuppressWarnings("unused")
-        @OnClick
+        @OnClick(R.id.muscle_distr_info)
         void muscle_distr_info(){
             showDescription(muscle_distr_title, R.string.muscle_distr_desc, "");
         }
@@ -368,7 +369,7 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
 
 
         @Override
-        public void bind(Bodycheck item) {
+        public void bindData(Bodycheck item) {
             updateBmiMarker(item);
             circles.updateValues(item);
 
@@ -389,9 +390,9 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
     }
 
     public class BodyCheckListViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Bodycheck> {
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.hs)
         TextView hs;
 
         @Keep
@@ -418,7 +419,7 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
         }
 
         @Override
-        public void bind(Bodycheck item) {
+        public void bindData(Bodycheck item) {
             date.setText(DateUtils.formatDefault(item.created));
             hs.setText(String.valueOf(item.getHealthScore()));
         }
@@ -426,10 +427,10 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
 
     public class BodyCheckMatrixViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Bodycheck> {
 
-        @BindView
+        @BindView(R.id.center)
         ImageView center;
 
-        @BindView
+        @BindView(R.id.root)
         ViewGroup root;
 
         private int unitWidth;
@@ -478,7 +479,7 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
     }
 
     public class BodyCheckHistoryViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<Bodycheck> {
-        @BindView
+        @BindView(R.id.history)
         RecyclerView history;
 
         private RecyclerWrapper<Bodycheck, HistoryListAdapter.ViewHolder> historyWrapper;

@@ -25,22 +25,22 @@ public class BodyscanListAdapter$BodyCheckBarsViewHolder_ViewBinding implements 
 
     // Every lookup here is required; a missing id in the row layout fails at bind time rather than
     // leaving a null field.
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
-    target.chart = Utils.e(source, R.id.chart, "field 'chart'", BarChart.class);
-    target.legend_1 = Utils.e(source, R.id.legend_1, "field 'legend_1'", TextView.class);
-    target.legend_2 = Utils.e(source, R.id.legend_2, "field 'legend_2'", TextView.class);
-    target.legend_3 = Utils.e(source, R.id.legend_3, "field 'legend_3'", TextView.class);
-    target.legend_4 = Utils.e(source, R.id.legend_4, "field 'legend_4'", TextView.class);
-    target.legend_5 = Utils.e(source, R.id.legend_5, "field 'legend_5'", TextView.class);
-    target.value_1 = Utils.e(source, R.id.value_1, "field 'value_1'", TextView.class);
-    target.value_2 = Utils.e(source, R.id.value_2, "field 'value_2'", TextView.class);
-    target.value_3 = Utils.e(source, R.id.value_3, "field 'value_3'", TextView.class);
-    target.value_4 = Utils.e(source, R.id.value_4, "field 'value_4'", TextView.class);
-    target.value_5 = Utils.e(source, R.id.value_5, "field 'value_5'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", BarChart.class);
+    target.legend_1 = Utils.findRequiredViewAsType(source, R.id.legend_1, "field 'legend_1'", TextView.class);
+    target.legend_2 = Utils.findRequiredViewAsType(source, R.id.legend_2, "field 'legend_2'", TextView.class);
+    target.legend_3 = Utils.findRequiredViewAsType(source, R.id.legend_3, "field 'legend_3'", TextView.class);
+    target.legend_4 = Utils.findRequiredViewAsType(source, R.id.legend_4, "field 'legend_4'", TextView.class);
+    target.legend_5 = Utils.findRequiredViewAsType(source, R.id.legend_5, "field 'legend_5'", TextView.class);
+    target.value_1 = Utils.findRequiredViewAsType(source, R.id.value_1, "field 'value_1'", TextView.class);
+    target.value_2 = Utils.findRequiredViewAsType(source, R.id.value_2, "field 'value_2'", TextView.class);
+    target.value_3 = Utils.findRequiredViewAsType(source, R.id.value_3, "field 'value_3'", TextView.class);
+    target.value_4 = Utils.findRequiredViewAsType(source, R.id.value_4, "field 'value_4'", TextView.class);
+    target.value_5 = Utils.findRequiredViewAsType(source, R.id.value_5, "field 'value_5'", TextView.class);
     // The debouncing listener drops rapid repeat taps, so onInfoClick is not run twice for one
     // double tap.
-    clickView = Utils.d(source, R.id.info, "method 'onInfoClick'");
+    clickView = Utils.findRequiredView(source, R.id.info, "method 'onInfoClick'");
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

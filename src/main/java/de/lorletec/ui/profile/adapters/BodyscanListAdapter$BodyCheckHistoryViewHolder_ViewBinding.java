@@ -18,7 +18,7 @@ public class BodyscanListAdapter$BodyCheckHistoryViewHolder_ViewBinding implemen
       BodyscanListAdapter.BodyCheckHistoryViewHolder target, View source) {
     this.target = target;
 
-    target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
   }
 
   @Override

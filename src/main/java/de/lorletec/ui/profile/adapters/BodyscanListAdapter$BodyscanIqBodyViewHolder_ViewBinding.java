@@ -24,22 +24,22 @@ public class BodyscanListAdapter$BodyscanIqBodyViewHolder_ViewBinding implements
       final BodyscanListAdapter.BodyscanIqBodyViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.human = Utils.e(source, R.id.human, "field 'human'", AppCompatImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.human = Utils.findRequiredViewAsType(source, R.id.human, "field 'human'", AppCompatImageView.class);
     // The five bars and five values are paired by number, so layout ids must stay in step with
     // these fields.
-    target.bars1 = Utils.e(source, R.id.bars1, "field 'bars1'", BarProgressLayout.class);
-    target.bars2 = Utils.e(source, R.id.bars2, "field 'bars2'", BarProgressLayout.class);
-    target.bars3 = Utils.e(source, R.id.bars3, "field 'bars3'", BarProgressLayout.class);
-    target.bars4 = Utils.e(source, R.id.bars4, "field 'bars4'", BarProgressLayout.class);
-    target.bars5 = Utils.e(source, R.id.bars5, "field 'bars5'", BarProgressLayout.class);
-    target.value_1 = Utils.e(source, R.id.value_1, "field 'value_1'", TextView.class);
-    target.value_2 = Utils.e(source, R.id.value_2, "field 'value_2'", TextView.class);
-    target.value_3 = Utils.e(source, R.id.value_3, "field 'value_3'", TextView.class);
-    target.value_4 = Utils.e(source, R.id.value_4, "field 'value_4'", TextView.class);
-    target.value_5 = Utils.e(source, R.id.value_5, "field 'value_5'", TextView.class);
+    target.bars1 = Utils.findRequiredViewAsType(source, R.id.bars1, "field 'bars1'", BarProgressLayout.class);
+    target.bars2 = Utils.findRequiredViewAsType(source, R.id.bars2, "field 'bars2'", BarProgressLayout.class);
+    target.bars3 = Utils.findRequiredViewAsType(source, R.id.bars3, "field 'bars3'", BarProgressLayout.class);
+    target.bars4 = Utils.findRequiredViewAsType(source, R.id.bars4, "field 'bars4'", BarProgressLayout.class);
+    target.bars5 = Utils.findRequiredViewAsType(source, R.id.bars5, "field 'bars5'", BarProgressLayout.class);
+    target.value_1 = Utils.findRequiredViewAsType(source, R.id.value_1, "field 'value_1'", TextView.class);
+    target.value_2 = Utils.findRequiredViewAsType(source, R.id.value_2, "field 'value_2'", TextView.class);
+    target.value_3 = Utils.findRequiredViewAsType(source, R.id.value_3, "field 'value_3'", TextView.class);
+    target.value_4 = Utils.findRequiredViewAsType(source, R.id.value_4, "field 'value_4'", TextView.class);
+    target.value_5 = Utils.findRequiredViewAsType(source, R.id.value_5, "field 'value_5'", TextView.class);
     // The info view is kept in clickView so unbind can detach its listener later.
-    clickView = Utils.d(source, R.id.info, "method 'onInfoClick'");
+    clickView = Utils.findRequiredView(source, R.id.info, "method 'onInfoClick'");
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

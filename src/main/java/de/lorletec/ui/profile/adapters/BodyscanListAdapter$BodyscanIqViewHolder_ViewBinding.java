@@ -30,33 +30,33 @@ public class BodyscanListAdapter$BodyscanIqViewHolder_ViewBinding implements Unb
 
     // These lookups use Utils.c while the other bindings use Utils.e, so the views here are found
     // by a different helper call.
-    target.human = Utils.c(source, R.id.human, "field 'human'", AppCompatImageView.class);
+    target.human = Utils.findOptionalViewAsType(source, R.id.human, "field 'human'", AppCompatImageView.class);
     // The ids carry an "overall_" prefix the field names lack; value_n maps to overall_value_n and
     // legend_n to overall_legend_n.
-    target.title = Utils.c(source, R.id.overall_title, "field 'title'", TextView.class);
-    target.chart = Utils.c(source, R.id.overall_chart, "field 'chart'", PieChart.class);
-    target.bars = Utils.c(source, R.id.overall_bars, "field 'bars'", BarProgressLayout.class);
-    target.value_1 = Utils.c(source, R.id.overall_value_1, "field 'value_1'", TextView.class);
-    target.value_2 = Utils.c(source, R.id.overall_value_2, "field 'value_2'", TextView.class);
-    target.value_3 = Utils.c(source, R.id.overall_value_3, "field 'value_3'", TextView.class);
-    target.value_4 = Utils.c(source, R.id.overall_value_4, "field 'value_4'", TextView.class);
-    target.value_5 = Utils.c(source, R.id.overall_value_5, "field 'value_5'", TextView.class);
-    target.value_6 = Utils.c(source, R.id.overall_value_6, "field 'value_6'", TextView.class);
-    target.value_7 = Utils.c(source, R.id.overall_value_7, "field 'value_7'", TextView.class);
-    target.value_8 = Utils.c(source, R.id.overall_value_8, "field 'value_8'", TextView.class);
-    target.value_9 = Utils.c(source, R.id.overall_value_9, "field 'value_9'", TextView.class);
+    target.title = Utils.findOptionalViewAsType(source, R.id.overall_title, "field 'title'", TextView.class);
+    target.chart = Utils.findOptionalViewAsType(source, R.id.overall_chart, "field 'chart'", PieChart.class);
+    target.bars = Utils.findOptionalViewAsType(source, R.id.overall_bars, "field 'bars'", BarProgressLayout.class);
+    target.value_1 = Utils.findOptionalViewAsType(source, R.id.overall_value_1, "field 'value_1'", TextView.class);
+    target.value_2 = Utils.findOptionalViewAsType(source, R.id.overall_value_2, "field 'value_2'", TextView.class);
+    target.value_3 = Utils.findOptionalViewAsType(source, R.id.overall_value_3, "field 'value_3'", TextView.class);
+    target.value_4 = Utils.findOptionalViewAsType(source, R.id.overall_value_4, "field 'value_4'", TextView.class);
+    target.value_5 = Utils.findOptionalViewAsType(source, R.id.overall_value_5, "field 'value_5'", TextView.class);
+    target.value_6 = Utils.findOptionalViewAsType(source, R.id.overall_value_6, "field 'value_6'", TextView.class);
+    target.value_7 = Utils.findOptionalViewAsType(source, R.id.overall_value_7, "field 'value_7'", TextView.class);
+    target.value_8 = Utils.findOptionalViewAsType(source, R.id.overall_value_8, "field 'value_8'", TextView.class);
+    target.value_9 = Utils.findOptionalViewAsType(source, R.id.overall_value_9, "field 'value_9'", TextView.class);
     // The legends are bound as TextViewTintDrawable, so those layout ids must hold that view type.
-    target.legend_1 = Utils.c(source, R.id.overall_legend_1, "field 'legend_1'", TextViewTintDrawable.class);
-    target.legend_2 = Utils.c(source, R.id.overall_legend_2, "field 'legend_2'", TextViewTintDrawable.class);
-    target.legend_3 = Utils.c(source, R.id.overall_legend_3, "field 'legend_3'", TextViewTintDrawable.class);
-    target.legend_4 = Utils.c(source, R.id.overall_legend_4, "field 'legend_4'", TextViewTintDrawable.class);
-    target.legend_5 = Utils.c(source, R.id.overall_legend_5, "field 'legend_5'", TextViewTintDrawable.class);
-    target.legend_6 = Utils.c(source, R.id.overall_legend_6, "field 'legend_6'", TextViewTintDrawable.class);
-    target.legend_7 = Utils.c(source, R.id.overall_legend_7, "field 'legend_7'", TextViewTintDrawable.class);
-    target.legend_8 = Utils.c(source, R.id.overall_legend_8, "field 'legend_8'", TextViewTintDrawable.class);
-    target.legend_9 = Utils.c(source, R.id.overall_legend_9, "field 'legend_9'", TextViewTintDrawable.class);
+    target.legend_1 = Utils.findOptionalViewAsType(source, R.id.overall_legend_1, "field 'legend_1'", TextViewTintDrawable.class);
+    target.legend_2 = Utils.findOptionalViewAsType(source, R.id.overall_legend_2, "field 'legend_2'", TextViewTintDrawable.class);
+    target.legend_3 = Utils.findOptionalViewAsType(source, R.id.overall_legend_3, "field 'legend_3'", TextViewTintDrawable.class);
+    target.legend_4 = Utils.findOptionalViewAsType(source, R.id.overall_legend_4, "field 'legend_4'", TextViewTintDrawable.class);
+    target.legend_5 = Utils.findOptionalViewAsType(source, R.id.overall_legend_5, "field 'legend_5'", TextViewTintDrawable.class);
+    target.legend_6 = Utils.findOptionalViewAsType(source, R.id.overall_legend_6, "field 'legend_6'", TextViewTintDrawable.class);
+    target.legend_7 = Utils.findOptionalViewAsType(source, R.id.overall_legend_7, "field 'legend_7'", TextViewTintDrawable.class);
+    target.legend_8 = Utils.findOptionalViewAsType(source, R.id.overall_legend_8, "field 'legend_8'", TextViewTintDrawable.class);
+    target.legend_9 = Utils.findOptionalViewAsType(source, R.id.overall_legend_9, "field 'legend_9'", TextViewTintDrawable.class);
     // The info view is looked up by the plain R.id.info with no overall prefix.
-    clickView = Utils.d(source, R.id.info, "method 'onInfoClick'");
+    clickView = Utils.findRequiredView(source, R.id.info, "method 'onInfoClick'");
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

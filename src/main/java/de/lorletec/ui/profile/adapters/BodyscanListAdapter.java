@@ -98,15 +98,15 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
         super(R.layout.view_bodyscan_iq);
         this.callback = callback;
         mode = 0;
-        barColor1 =  ContextCompat.d(context, R.color.bodyscan_color1);
-        barColor2 =  ContextCompat.d(context, R.color.bodyscan_color2);
-        barColor3 =  ContextCompat.d(context, R.color.bodyscan_color3);
-        altBarColor1 =  ContextCompat.d(context, R.color.bodyscan_alt_color1);
-        altBarColor2 =  ContextCompat.d(context, R.color.bodyscan_alt_color2);
-        altBarColor3  =  ContextCompat.d(context, R.color.bodyscan_alt_color3);
-        altBarColor4 =  ContextCompat.d(context, R.color.bodyscan_alt_color4);
-        altBarColor5 =  ContextCompat.d(context, R.color.bodyscan_alt_color5);
-        altBarColor6 =  ContextCompat.d(context, R.color.bodyscan_alt_color6);
+        barColor1 =  ContextCompat.getColor(context, R.color.bodyscan_color1);
+        barColor2 =  ContextCompat.getColor(context, R.color.bodyscan_color2);
+        barColor3 =  ContextCompat.getColor(context, R.color.bodyscan_color3);
+        altBarColor1 =  ContextCompat.getColor(context, R.color.bodyscan_alt_color1);
+        altBarColor2 =  ContextCompat.getColor(context, R.color.bodyscan_alt_color2);
+        altBarColor3  =  ContextCompat.getColor(context, R.color.bodyscan_alt_color3);
+        altBarColor4 =  ContextCompat.getColor(context, R.color.bodyscan_alt_color4);
+        altBarColor5 =  ContextCompat.getColor(context, R.color.bodyscan_alt_color5);
+        altBarColor6 =  ContextCompat.getColor(context, R.color.bodyscan_alt_color6);
         unitString = context.getResources().getString(R.string.kg_short);
     }
 
@@ -247,32 +247,32 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
      */
     public class BodyscanIqBodyViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<BodyScanParsed> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.human)
         AppCompatImageView human;
 
-        @BindView
+        @BindView(R.id.value_1)
         TextView value_1;
-        @BindView
+        @BindView(R.id.value_2)
         TextView value_2;
-        @BindView
+        @BindView(R.id.value_3)
         TextView value_3;
-        @BindView
+        @BindView(R.id.value_4)
         TextView value_4;
-        @BindView
+        @BindView(R.id.value_5)
         TextView value_5;
 
-        @BindView
+        @BindView(R.id.bars1)
         BarProgressLayout bars1;
-        @BindView
+        @BindView(R.id.bars2)
         BarProgressLayout bars2;
-        @BindView
+        @BindView(R.id.bars3)
         BarProgressLayout bars3;
-        @BindView
+        @BindView(R.id.bars4)
         BarProgressLayout bars4;
-        @BindView
+        @BindView(R.id.bars5)
         BarProgressLayout bars5;
 
         @Keep
@@ -281,7 +281,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
         }
 
         @Override
-        public void bind(BodyScanParsed item) {
+        public void bindData(BodyScanParsed item) {
             Context c = value_1.getContext();
             // Recolouring vector paths needs API 21. Older devices get the plain drawing with no
             // per-region colours.
@@ -299,19 +299,19 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
 
                 // Manual data has no per-region rating, so every region gets the same colour.
                 if (selectedItem.isManualData) {
-                    int color = ContextCompat.d(c, R.color.bodyscan_bar_color4);
+                    int color = ContextCompat.getColor(c, R.color.bodyscan_bar_color4);
                     for (PathModel path : paths) {
                         path.k(color);
                     }
                 } else {
                     // Six colours, so each *MusclesIndex must be 0..5, or get() throws.
                     List<Integer> colors = new ArrayList<>(6);
-                    colors.add(ContextCompat.d(c, R.color.bodyscan_bar_color1));
-                    colors.add(ContextCompat.d(c, R.color.bodyscan_bar_color2));
-                    colors.add(ContextCompat.d(c, R.color.bodyscan_bar_color3));
-                    colors.add(ContextCompat.d(c, R.color.bodyscan_bar_color4));
-                    colors.add(ContextCompat.d(c, R.color.bodyscan_bar_color5));
-                    colors.add(ContextCompat.d(c, R.color.bodyscan_bar_color6));
+                    colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color1));
+                    colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color2));
+                    colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color3));
+                    colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color4));
+                    colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color5));
+                    colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color6));
 
                     paths.get(0).k(colors.get(selectedItem.trunkMusclesIndex));
                     paths.get(1).k(colors.get(selectedItem.leftArmMusclesIndex));
@@ -355,7 +355,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             }
         }
 
-        @OnClick
+        @OnClick(R.id.info)
         void onInfoClick() {
             if(callback != null)
                 callback.onSelected(title.getText().toString(),
@@ -370,53 +370,53 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
      */
     public class BodyscanIqViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<BodyScanParsed> {
 
-        @BindView
+        @BindView(R.id.overall_title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.human)
         AppCompatImageView human;
 
-        @BindView
+        @BindView(R.id.overall_value_1)
         TextView value_1;
-        @BindView
+        @BindView(R.id.overall_value_2)
         TextView value_2;
-        @BindView
+        @BindView(R.id.overall_value_3)
         TextView value_3;
-        @BindView
+        @BindView(R.id.overall_value_4)
         TextView value_4;
-        @BindView
+        @BindView(R.id.overall_value_5)
         TextView value_5;
-        @BindView
+        @BindView(R.id.overall_value_6)
         TextView value_6;
-        @BindView
+        @BindView(R.id.overall_value_7)
         TextView value_7;
-        @BindView
+        @BindView(R.id.overall_value_8)
         TextView value_8;
-        @BindView
+        @BindView(R.id.overall_value_9)
         TextView value_9;
 
-        @BindView
+        @BindView(R.id.overall_legend_1)
         TextViewTintDrawable legend_1;
-        @BindView
+        @BindView(R.id.overall_legend_2)
         TextViewTintDrawable legend_2;
-        @BindView
+        @BindView(R.id.overall_legend_3)
         TextViewTintDrawable legend_3;
-        @BindView
+        @BindView(R.id.overall_legend_4)
         TextViewTintDrawable legend_4;
-        @BindView
+        @BindView(R.id.overall_legend_5)
         TextViewTintDrawable legend_5;
-        @BindView
+        @BindView(R.id.overall_legend_6)
         TextViewTintDrawable legend_6;
-        @BindView
+        @BindView(R.id.overall_legend_7)
         TextViewTintDrawable legend_7;
-        @BindView
+        @BindView(R.id.overall_legend_8)
         TextViewTintDrawable legend_8;
-        @BindView
+        @BindView(R.id.overall_legend_9)
         TextViewTintDrawable legend_9;
 
-        @BindView
+        @BindView(R.id.overall_bars)
         BarProgressLayout bars;
-        @BindView
+        @BindView(R.id.overall_chart)
         PieChart chart;
 
         private String descriptionText;
@@ -626,7 +626,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
                         value_4, value_5, value_6, value_7, value_8, value_9, legend_2,
                         legend_3, legend_4, legend_5, legend_6, legend_7, legend_8, legend_9);
 
-                color = ContextCompat.d(legend_1.getContext(), R.color.bodyscan_bar_color4);
+                color = ContextCompat.getColor(legend_1.getContext(), R.color.bodyscan_bar_color4);
             } else {
                 showViews(bars, human);
 
@@ -638,22 +638,22 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
 
                 // Block index 0, or any value outside 1..5, keeps colour 1. Indices 1..5 map to
                 // colours 2..6.
-                color = ContextCompat.d(legend_1.getContext(), R.color.bodyscan_bar_color1);
+                color = ContextCompat.getColor(legend_1.getContext(), R.color.bodyscan_bar_color1);
                 switch (BodyscanListAdapter.this.selectedItem.visceralFatBlockIndex) {
                     case 1:
-                        color = ContextCompat.d(legend_1.getContext(), R.color.bodyscan_bar_color2);
+                        color = ContextCompat.getColor(legend_1.getContext(), R.color.bodyscan_bar_color2);
                         break;
                     case 2:
-                        color = ContextCompat.d(legend_1.getContext(), R.color.bodyscan_bar_color3);
+                        color = ContextCompat.getColor(legend_1.getContext(), R.color.bodyscan_bar_color3);
                         break;
                     case 3:
-                        color = ContextCompat.d(legend_1.getContext(), R.color.bodyscan_bar_color4);
+                        color = ContextCompat.getColor(legend_1.getContext(), R.color.bodyscan_bar_color4);
                         break;
                     case 4:
-                        color = ContextCompat.d(legend_1.getContext(), R.color.bodyscan_bar_color5);
+                        color = ContextCompat.getColor(legend_1.getContext(), R.color.bodyscan_bar_color5);
                         break;
                     case 5:
-                        color = ContextCompat.d(legend_1.getContext(), R.color.bodyscan_bar_color6);
+                        color = ContextCompat.getColor(legend_1.getContext(), R.color.bodyscan_bar_color6);
                         break;
                 }
             }
@@ -843,7 +843,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             return s;
         }
 
-        @OnClick
+        @OnClick(R.id.info)
         void onInfoClick() {
             if(callback != null)
                 callback.onSelected(title.getText().toString(), descriptionText, null);
@@ -856,34 +856,34 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
      */
     public class BodyCheckBarsViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<BodyScanParsed> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.value_1)
         TextView value_1;
-        @BindView
+        @BindView(R.id.value_2)
         TextView value_2;
-        @BindView
+        @BindView(R.id.value_3)
         TextView value_3;
-        @BindView
+        @BindView(R.id.value_4)
         TextView value_4;
-        @BindView
+        @BindView(R.id.value_5)
         TextView value_5;
 
-        @BindView
+        @BindView(R.id.legend_1)
         TextView legend_1;
-        @BindView
+        @BindView(R.id.legend_2)
         TextView legend_2;
-        @BindView
+        @BindView(R.id.legend_3)
         TextView legend_3;
-        @BindView
+        @BindView(R.id.legend_4)
         TextView legend_4;
-        @BindView
+        @BindView(R.id.legend_5)
         TextView legend_5;
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.chart)
         BarChart chart;
 
         private String descriptionText;
@@ -1311,7 +1311,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             }
         }
 
-        @OnClick
+        @OnClick(R.id.info)
         void onInfoClick() {
             if(callback != null)
                 callback.onSelected(title.getText().toString(), descriptionText, null);
@@ -1324,7 +1324,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
      */
     public class BodyCheckHistoryViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<BodyScanParsed> {
 
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
         @Keep
@@ -1349,7 +1349,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
         }
 
         @Override
-        public void bind(BodyScanParsed item) {
+        public void bindData(BodyScanParsed item) {
             date.setText(DateUtils.formatDateOnly(item.created));
         }
     }

@@ -22,11 +22,11 @@ public class ExportPrivacyDataAdapter$ExportPrivacyDataViewHolder_ViewBinding im
       final ExportPrivacyDataAdapter.ExportPrivacyDataViewHolder target, View source) {
     this.target = target;
 
-    target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
     View view;
     // One lookup serves both the status field and its click handler.
-    view = Utils.d(source, R.id.status, "field 'status' and method 'onStatusClick'");
-    target.status = Utils.b(view, R.id.status, "field 'status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.status, "field 'status' and method 'onStatusClick'");
+    target.status = Utils.castView(view, R.id.status, "field 'status'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

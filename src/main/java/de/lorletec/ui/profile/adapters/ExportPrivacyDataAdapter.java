@@ -38,7 +38,7 @@ public class ExportPrivacyDataAdapter extends RecyclerWrapper.RecyclerAdapter<Da
         super(R.layout.view_item_data_export);
 
         // A configured secondary color overrides the default clickable color.
-        if (configuration.hasSecondaryColor()) {
+        if (configuration.isDebugEnabled()) {
             clickableColor = configuration.secondaryColor;
         } else {
             clickableColor = res.getColor(R.color.feed_clickable);
@@ -49,7 +49,7 @@ public class ExportPrivacyDataAdapter extends RecyclerWrapper.RecyclerAdapter<Da
     }
 
     @Override
-    public void onBindItem(ExportPrivacyDataAdapter.ExportPrivacyDataViewHolder viewHolder, int position, DataExportRequest model) {
+    public void bindViewHolder(ExportPrivacyDataAdapter.ExportPrivacyDataViewHolder viewHolder, int position, DataExportRequest model) {
         // Dates show as day.month.year then hours:minutes, e.g. 05.03.2021 14:07.
         viewHolder.date.setText(dateFormat.format(model.created));
 
@@ -90,9 +90,9 @@ public class ExportPrivacyDataAdapter extends RecyclerWrapper.RecyclerAdapter<Da
     }
 
     public class ExportPrivacyDataViewHolder extends RecyclerWrapper.RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.status)
         TextView status;
 
         @Keep
@@ -100,7 +100,7 @@ public class ExportPrivacyDataAdapter extends RecyclerWrapper.RecyclerAdapter<Da
             super(itemView);
         }
 
-        @OnClick
+        @OnClick(R.id.status)
         void onStatusClick(View view) {
             int position = getAdapterPosition();
             // A negative position means the holder is no longer bound to an item, and an empty

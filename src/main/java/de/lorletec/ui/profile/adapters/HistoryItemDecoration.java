@@ -56,7 +56,7 @@ public class HistoryItemDecoration extends RecyclerView.ItemDecoration {
         circleSize = SystemUtils.getDimenPixelSize(resources, R.dimen.bodycheck_history_data_circle_size);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(ContextCompat.d(ctx, R.color.primary_text));
+        textPaint.setColor(ContextCompat.getColor(ctx, R.color.primary_text));
         textPaint.setTextSize(textSize);
         textBounds = new Rect();
 
@@ -65,7 +65,7 @@ public class HistoryItemDecoration extends RecyclerView.ItemDecoration {
         linePaint = new Paint(1);
         linePaint.setStrokeWidth(lineThickness);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(ContextCompat.d(ctx, R.color.grey_600));
+        linePaint.setColor(ContextCompat.getColor(ctx, R.color.grey_600));
 
         circleFillPaint = new Paint(1);
         circleFillPaint.setStyle(Paint.Style.FILL);
@@ -77,12 +77,12 @@ public class HistoryItemDecoration extends RecyclerView.ItemDecoration {
         ringPaint = new Paint(1);
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(lineThickness);
-        ringPaint.setColor(ContextCompat.d(ctx, R.color.grey_600));
+        ringPaint.setColor(ContextCompat.getColor(ctx, R.color.grey_600));
 
         gridPaint = new Paint();
         gridPaint.setStrokeWidth(lineThickness);
         gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setColor(ContextCompat.d(ctx, R.color.semitransparent_lighter));
+        gridPaint.setColor(ContextCompat.getColor(ctx, R.color.semitransparent_lighter));
 
         itemHeight = SystemUtils.getDimenPixelSize(resources, R.dimen.bodycheck_history_height);
         titleHeight = SystemUtils.getDimenPixelSize(resources, R.dimen.bodycheck_history_title_height);
@@ -132,7 +132,7 @@ public class HistoryItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         // An empty list draws nothing, and there is no adapter to cast.
         if (childCount == 0) {
@@ -148,7 +148,7 @@ public class HistoryItemDecoration extends RecyclerView.ItemDecoration {
         for (i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             // Adapter position of the child; position 0 is the header and carries no data.
-            int x = (parent.g0(view));
+            int x = (parent.getChildAdapterPosition(view));
             if (x == 0) {
                 //skip the header
                 continue;

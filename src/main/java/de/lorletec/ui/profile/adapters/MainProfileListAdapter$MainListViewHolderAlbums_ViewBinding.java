@@ -16,8 +16,8 @@ public class MainProfileListAdapter$MainListViewHolderAlbums_ViewBinding impleme
 
     public MainProfileListAdapter$MainListViewHolderAlbums_ViewBinding(MainProfileListAdapter.MainListViewHolderAlbums target, View source) {
       this.target = target;
-      target.image = Utils.e(source, R.id.view_photo_item_image, "field 'image'", ImageView.class);
-      target.play = Utils.e(source, R.id.play, "field 'play'", ImageView.class);
+      target.image = Utils.findRequiredViewAsType(source, R.id.view_photo_item_image, "field 'image'", ImageView.class);
+      target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", ImageView.class);
     }
 
     @Override

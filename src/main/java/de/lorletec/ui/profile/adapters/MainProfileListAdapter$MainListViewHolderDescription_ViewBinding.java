@@ -22,13 +22,13 @@ public class MainProfileListAdapter$MainListViewHolderDescription_ViewBinding im
 
     // Only the main description uses Utils.e; the other six fields use Utils.c, so the two calls
     // are not interchangeable when editing this list.
-    target.text = Utils.e(source, R.id.description, "field 'text'", ExpandableTextView.class);
-    target.text2 = Utils.c(source, R.id.description2, "field 'text2'", ExpandableTextView.class);
-    target.sports = Utils.c(source, R.id.sports, "field 'sports'", ExpandableTextView.class);
-    target.description_frame = Utils.c(source, R.id.description_frame, "field 'description_frame'", ViewGroup.class);
-    target.hours_frame = Utils.c(source, R.id.hours_frame, "field 'hours_frame'", ViewGroup.class);
-    target.hours_list = Utils.c(source, R.id.hours_list, "field 'hours_list'", ViewGroup.class);
-    target.sports_frame = Utils.c(source, R.id.sports_frame, "field 'sports_frame'", ViewGroup.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.description, "field 'text'", ExpandableTextView.class);
+    target.text2 = Utils.findOptionalViewAsType(source, R.id.description2, "field 'text2'", ExpandableTextView.class);
+    target.sports = Utils.findOptionalViewAsType(source, R.id.sports, "field 'sports'", ExpandableTextView.class);
+    target.description_frame = Utils.findOptionalViewAsType(source, R.id.description_frame, "field 'description_frame'", ViewGroup.class);
+    target.hours_frame = Utils.findOptionalViewAsType(source, R.id.hours_frame, "field 'hours_frame'", ViewGroup.class);
+    target.hours_list = Utils.findOptionalViewAsType(source, R.id.hours_list, "field 'hours_list'", ViewGroup.class);
+    target.sports_frame = Utils.findOptionalViewAsType(source, R.id.sports_frame, "field 'sports_frame'", ViewGroup.class);
   }
 
   @Override

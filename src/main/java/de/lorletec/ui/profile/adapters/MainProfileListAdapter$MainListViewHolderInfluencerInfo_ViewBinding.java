@@ -22,20 +22,20 @@ public class MainProfileListAdapter$MainListViewHolderInfluencerInfo_ViewBinding
     // This class holds its own typed target field because the superclass field is private.
     this.target = target;
 
-    target.booking_phone = Utils.e(source, R.id.booking_phone, "field 'booking_phone'", TextView.class);
-    target.booking_person = Utils.e(source, R.id.booking_person, "field 'booking_person'", TextView.class);
-    target.fb_count = Utils.e(source, R.id.fb_count, "field 'fb_count'", TextView.class);
-    target.ig_count = Utils.e(source, R.id.ig_count, "field 'ig_count'", TextView.class);
-    target.description_title = Utils.e(source, R.id.description_title, "field 'description_title'", TextView.class);
-    target.ig_count_frame = Utils.e(source, R.id.ig_count_frame, "field 'ig_count_frame'", ViewGroup.class);
-    target.fb_count_frame = Utils.e(source, R.id.fb_count_frame, "field 'fb_count_frame'", ViewGroup.class);
+    target.booking_phone = Utils.findRequiredViewAsType(source, R.id.booking_phone, "field 'booking_phone'", TextView.class);
+    target.booking_person = Utils.findRequiredViewAsType(source, R.id.booking_person, "field 'booking_person'", TextView.class);
+    target.fb_count = Utils.findRequiredViewAsType(source, R.id.fb_count, "field 'fb_count'", TextView.class);
+    target.ig_count = Utils.findRequiredViewAsType(source, R.id.ig_count, "field 'ig_count'", TextView.class);
+    target.description_title = Utils.findRequiredViewAsType(source, R.id.description_title, "field 'description_title'", TextView.class);
+    target.ig_count_frame = Utils.findRequiredViewAsType(source, R.id.ig_count_frame, "field 'ig_count_frame'", ViewGroup.class);
+    target.fb_count_frame = Utils.findRequiredViewAsType(source, R.id.fb_count_frame, "field 'fb_count_frame'", ViewGroup.class);
     // description_frame, hours_frame and hours_list were already bound by the superclass; they are
     // bound again here with Utils.e, and this later assignment is the one that stays.
-    target.description_frame = Utils.e(source, R.id.description_frame, "field 'description_frame'", ViewGroup.class);
-    target.booking_frame = Utils.e(source, R.id.booking_frame, "field 'booking_frame'", ViewGroup.class);
-    target.counters = Utils.e(source, R.id.counters, "field 'counters'", ViewGroup.class);
-    target.hours_frame = Utils.e(source, R.id.hours_frame, "field 'hours_frame'", ViewGroup.class);
-    target.hours_list = Utils.e(source, R.id.hours_list, "field 'hours_list'", ViewGroup.class);
+    target.description_frame = Utils.findRequiredViewAsType(source, R.id.description_frame, "field 'description_frame'", ViewGroup.class);
+    target.booking_frame = Utils.findRequiredViewAsType(source, R.id.booking_frame, "field 'booking_frame'", ViewGroup.class);
+    target.counters = Utils.findRequiredViewAsType(source, R.id.counters, "field 'counters'", ViewGroup.class);
+    target.hours_frame = Utils.findRequiredViewAsType(source, R.id.hours_frame, "field 'hours_frame'", ViewGroup.class);
+    target.hours_list = Utils.findRequiredViewAsType(source, R.id.hours_list, "field 'hours_list'", ViewGroup.class);
   }
 
   @Override

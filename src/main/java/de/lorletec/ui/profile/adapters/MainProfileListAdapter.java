@@ -88,10 +88,10 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
         // pro whose profession is influencer; otherwise MODE_INFO_PRO falls back to the plain
         // description holder.
         this.influencer = BuildConfig.INFLUENCER_FEATURE &&
-                userProfile.isPro && userProfile.details.profession == Profession.influencer;
+                userProfile.isPro && userProfile.profileData.profession == Profession.influencer;
 
-        unlikedIcon = AppCompatResources.b(context, R.drawable.ic_action_favorite);
-        likedIcon = TintUtils.getTintedDrawable(R.drawable.ic_action_favorite, R.color.primary, context);
+        unlikedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite);
+        likedIcon = TintUtils.loadTintedDrawable(R.drawable.ic_action_favorite, R.color.primary, context);
 
     }
 
@@ -127,40 +127,40 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
      * mode also shows counters, booking details and opening hours.
      */
     public class MainListViewHolderInfluencerInfo extends MainListViewHolderDescription {
-        @BindView
+        @BindView(R.id.booking_person)
         TextView booking_person;
 
-        @BindView
+        @BindView(R.id.booking_phone)
         TextView booking_phone;
 
-        @BindView
+        @BindView(R.id.booking_frame)
         ViewGroup booking_frame;
 
-        @BindView
+        @BindView(R.id.hours_frame)
         ViewGroup hours_frame;
 
-        @BindView
+        @BindView(R.id.hours_list)
         ViewGroup hours_list;
 
-        @BindView
+        @BindView(R.id.description_frame)
         ViewGroup description_frame;
 
-        @BindView
+        @BindView(R.id.description_title)
         TextView description_title;
 
-        @BindView
+        @BindView(R.id.counters)
         ViewGroup counters;
 
-        @BindView
+        @BindView(R.id.fb_count_frame)
         ViewGroup fb_count_frame;
 
-        @BindView
+        @BindView(R.id.fb_count)
         TextView fb_count;
 
-        @BindView
+        @BindView(R.id.ig_count_frame)
         ViewGroup ig_count_frame;
 
-        @BindView
+        @BindView(R.id.ig_count)
         TextView ig_count;
 
         private final ProfilePageType infoPageType;
@@ -229,25 +229,25 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
 
     public class MainListViewHolderDescription extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
 
-        @BindView
+        @BindView(R.id.hours_frame)
         ViewGroup hours_frame;
 
-        @BindView
+        @BindView(R.id.hours_list)
         ViewGroup hours_list;
 
-        @BindView
+        @BindView(R.id.description_frame)
         ViewGroup description_frame;
 
-        @BindView
+        @BindView(R.id.sports_frame)
         ViewGroup sports_frame;
 
-        @BindView
+        @BindView(R.id.description)
         ExpandableTextView text;
 
-        @BindView
+        @BindView(R.id.description2)
         ExpandableTextView text2;
 
-        @BindView
+        @BindView(R.id.sports)
         ExpandableTextView sports;
 
         public MainListViewHolderDescription(ViewGroup parent, int layoutId) {
@@ -324,76 +324,76 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
 
     public class MainListViewHolderTrainingInfo extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
 
-        @BindView
+        @BindView(R.id.before_after_card)
         ViewGroup before_after_card;
 
-        @BindView
+        @BindView(R.id.photo_after)
         ImageView photo_after;
 
-        @BindView
+        @BindView(R.id.photo_after_placeholder)
         ImageView photo_after_placeholder;
 
-        @BindView
+        @BindView(R.id.photo_before)
         ImageView photo_before;
 
-        @BindView
+        @BindView(R.id.photo_before_placeholder)
         ImageView photo_before_placeholder;
 
-        @BindView
+        @BindView(R.id.numbers_parent)
         ViewGroup numbers_parent;
 
-        @BindView
+        @BindView(R.id.weight)
         TextView weight;
 
-        @BindView
+        @BindView(R.id.weight_title)
         TextView weight_title;
 
-        @BindView
+        @BindView(R.id.weight_postfix)
         TextView weight_postfix;
 
-        @BindView
+        @BindView(R.id.height)
         TextView height;
 
-        @BindView
+        @BindView(R.id.height_title)
         TextView height_title;
 
-        @BindView
+        @BindView(R.id.height_postfix)
         TextView height_postfix;
 
-        @BindView
+        @BindView(R.id.fat)
         TextView fat;
 
-        @BindView
+        @BindView(R.id.fat_title)
         TextView fat_title;
 
-        @BindView
+        @BindView(R.id.fat_postfix)
         TextView fat_postfix;
 
-        @BindView
+        @BindView(R.id.lean_bm_label)
         TextViewTintDrawable lean_bm_label;
 
-        @BindView
+        @BindView(R.id.lean_bm)
         TextView lean_bm;
 
-        @BindView
+        @BindView(R.id.body_fat_kg_label)
         TextView body_fat_kg_label;
 
-        @BindView
+        @BindView(R.id.body_fat_kg)
         TextView body_fat_kg;
 
-        @BindView
+        @BindView(R.id.bm_progress)
         CircularProgressBar bm_progress;
 
-        @BindView
+        @BindView(R.id.ic_standing_man)
         ImageView ic_standing_man;
 
-        @BindView
+        @BindView(R.id.description_frame)
         ViewGroup description_frame;
 
-        @BindView
+        @BindView(R.id.description_title)
         TextView description_title;
 
-        @BindView
+        @BindView(R.id.description)
         TextView description;
 
         /**
@@ -441,12 +441,12 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
                 before_after_card.setVisibility(View.GONE);
             } else {
                 if (!Empty.isEmpty(picBefore)) {
-                    requestManager.v(picBefore).M0(photo_before);
+                    requestManager.load(picBefore).into(photo_before);
                 } else {
                     photo_before_placeholder.setVisibility(View.VISIBLE);
                 }
                 if (!Empty.isEmpty(picAfter)) {
-                    requestManager.v(picAfter).M0(photo_after);
+                    requestManager.load(picAfter).into(photo_after);
                 } else {
                     photo_after_placeholder.setVisibility(View.VISIBLE);
                 }
@@ -519,46 +519,46 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
      */
     public static class MainListViewHolderAppearanceInfluencer extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
 
-        @BindView
+        @BindView(R.id.eye_frame)
         ViewGroup eye_frame;
-        @BindView
+        @BindView(R.id.eye_color)
         TextView eye_color;
 
-        @BindView
+        @BindView(R.id.height_frame)
         ViewGroup height_frame;
-        @BindView
+        @BindView(R.id.height)
         TextView height;
-        @BindView
+        @BindView(R.id.hair_frame)
         ViewGroup hair_frame;
-        @BindView
+        @BindView(R.id.hair_color)
         TextView hair_color;
-        @BindView
+        @BindView(R.id.clothing_size_frame)
         ViewGroup clothing_size_frame;
-        @BindView
+        @BindView(R.id.clothing_size)
         TextView clothing_size;
-        @BindView
+        @BindView(R.id.shoe_size_frame)
         ViewGroup shoe_size_frame;
-        @BindView
+        @BindView(R.id.shoe_size)
         TextView shoe_size;
-        @BindView
+        @BindView(R.id.body_frame)
         ViewGroup body_frame;
-        @BindView
+        @BindView(R.id.body_measurements)
         TextView body_measurements;
-        @BindView
+        @BindView(R.id.sports_frame)
         ViewGroup sports_frame;
-        @BindView
+        @BindView(R.id.sports)
         TextView sports;
-        @BindView
+        @BindView(R.id.language_frame)
         ViewGroup language_frame;
-        @BindView
+        @BindView(R.id.language)
         TextView language;
-        @BindView
+        @BindView(R.id.tattoos_frame)
         ViewGroup tattoos_frame;
-        @BindView
+        @BindView(R.id.tattoos)
         TextView tattoos;
-        @BindView
+        @BindView(R.id.piercings_frame)
         ViewGroup piercings_frame;
-        @BindView
+        @BindView(R.id.piercings)
         TextView piercings;
 
         public MainListViewHolderAppearanceInfluencer(ViewGroup parent, int layoutId) {
@@ -596,14 +596,14 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
      * throw. A date is set only for events.
      */
     public class MainListViewHolderProServices extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
-        @BindView
+        @BindView(R.id.root)
         CardView root;
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
         public MainListViewHolderProServices(ViewGroup parent, int layoutId) {
@@ -641,14 +641,14 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
     }
 
     public class MainListViewHolderProNews extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
-        @BindView
+        @BindView(R.id.root)
         CardView root;
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
         public MainListViewHolderProNews(ViewGroup parent, int layoutId) {
@@ -682,10 +682,10 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
     }
 
     public class MainListViewHolderAlbums extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
-        @BindView
+        @BindView(R.id.view_photo_item_image)
         ImageView image;
 
-        @BindView
+        @BindView(R.id.play)
         ImageView play;
 
         public MainListViewHolderAlbums(ViewGroup parent, int layoutId) {
@@ -718,7 +718,7 @@ public class MainProfileListAdapter extends BaseMainProfileListAdapter {
                 play.setVisibility(View.VISIBLE);
             else
                 play.setVisibility(View.GONE);
-            requestManager.v(pi.previewUrl).M0(image);
+            requestManager.load(pi.previewUrl).into(image);
         }
 
         final MainProfileListAdapter getOuterAdapter() {

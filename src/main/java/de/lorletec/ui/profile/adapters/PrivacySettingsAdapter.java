@@ -76,7 +76,7 @@ public class PrivacySettingsAdapter extends BasicEditListAdapter {
     protected Object getItemValue(EditProfileListItem item) {
         switch (item.type) {
             case privacy_gym_data:
-                return profile.gymDataAllowed;
+                return profile.shareDataToGym;
         }
         return super.getItemValue(item);
     }
@@ -85,10 +85,10 @@ public class PrivacySettingsAdapter extends BasicEditListAdapter {
     protected void updateItemChecked(EditProfileListItem item, int position, boolean isChecked) {
         switch (item.type) {
             case account_hide:
-                profile.accountHidden = isChecked;
+                profile.hideFromCommunity = isChecked;
                 break;
             case privacy_gym_data:
-                profile.gymDataAllowed = isChecked;
+                profile.shareDataToGym = isChecked;
                 break;
             case privacy_facebook_allow_gdpr:
                 // Only the field changes here; prefs are not written, and onBindSwitch reads
@@ -96,7 +96,7 @@ public class PrivacySettingsAdapter extends BasicEditListAdapter {
                 facebookConnectEnabled = isChecked;
                 break;
             case privacy_allow_publish:
-                profile.details.allowPublish = isChecked;
+                profile.profileData.showTrainingInfoData = isChecked;
                 break;
             case privacy_google_analytics:
                 // Same as above: the cookie choice stays in the field until the caller saves it.
@@ -109,17 +109,17 @@ public class PrivacySettingsAdapter extends BasicEditListAdapter {
     protected void onBindSwitch(SwitchLineHolder holder, EditProfileListItem item, int position) {
         switch (item.type) {
             case account_hide:
-                holder.bindChecked(profile.accountHidden, item);
+                holder.bindChecked(profile.hideFromCommunity, item);
                 break;
             case privacy_gym_data:
-                holder.bindChecked(profile.gymDataAllowed, item);
+                holder.bindChecked(profile.shareDataToGym, item);
                 break;
             case privacy_facebook_allow_gdpr:
                 // Reads from prefs, not from the facebookConnectEnabled field.
                 holder.bindChecked(prefs.isFacebookConnectEnabled(), item);
                 break;
             case privacy_allow_publish:
-                holder.bindChecked(profile.details.allowPublish, item);
+                holder.bindChecked(profile.profileData.showTrainingInfoData, item);
                 break;
             case privacy_google_analytics:
                 boolean enabled = prefs.isCookiesEnabled();
@@ -151,7 +151,7 @@ public class PrivacySettingsAdapter extends BasicEditListAdapter {
         items.add(new EditProfileListItem(EditProfileListTypes.privacy_policy));
         items.add(new EditProfileListItem(EditProfileListTypes.account_blocked));
         // The gym data switch appears only when the profile has a gym id.
-        if (!Empty.isEmpty(profile.details.gymId)) {
+        if (!Empty.isEmpty(profile.profileData.poiId)) {
             items.add(new EditProfileListItem(EditProfileListTypes.privacy_gym_data));
         }
 

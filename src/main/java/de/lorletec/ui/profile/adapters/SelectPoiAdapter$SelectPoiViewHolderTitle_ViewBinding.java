@@ -20,7 +20,7 @@ public class SelectPoiAdapter$SelectPoiViewHolderTitle_ViewBinding implements Un
 
     // Resolves R.id.title in the inflated header layout as a TextView, so that layout must contain
     // that id.
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

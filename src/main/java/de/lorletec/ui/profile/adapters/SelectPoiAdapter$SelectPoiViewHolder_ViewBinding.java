@@ -17,8 +17,8 @@ public class SelectPoiAdapter$SelectPoiViewHolder_ViewBinding implements Unbinde
   public SelectPoiAdapter$SelectPoiViewHolder_ViewBinding(SelectPoiAdapter.SelectPoiViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
-    target.address = Utils.e(source, R.id.address, "field 'address'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
   }
 
   @Override

@@ -74,9 +74,9 @@ public class SelectPoiAdapter extends RecyclerWrapper.RecyclerAdapter<ProfilePoi
     }
 
     public class SelectPoiViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<ProfilePoi> {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.address)
         TextView address;
 
         public SelectPoiViewHolder(ViewGroup parent, int layoutId) {
@@ -85,7 +85,7 @@ public class SelectPoiAdapter extends RecyclerWrapper.RecyclerAdapter<ProfilePoi
         }
 
         @Override
-        public void bind(ProfilePoi p) {
+        public void bindData(ProfilePoi p) {
             // Clickability follows notifyOnChange, so rows accept taps only while the adapter is
             // set to notify on change.
             itemView.setClickable(notifyOnChange);
@@ -105,7 +105,7 @@ public class SelectPoiAdapter extends RecyclerWrapper.RecyclerAdapter<ProfilePoi
     }
 
     public static class SelectPoiViewHolderTitle extends RecyclerWrapper.RecyclerViewHolderBindable<ProfilePoi> {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public SelectPoiViewHolderTitle(ViewGroup parent, int layoutId) {
@@ -113,7 +113,7 @@ public class SelectPoiAdapter extends RecyclerWrapper.RecyclerAdapter<ProfilePoi
         }
 
         @Override
-        public void bind(ProfilePoi p) {
+        public void bindData(ProfilePoi p) {
             title.setText(p.title);
         }
     }

@@ -23,12 +23,12 @@ public class VacationProfilesListAdapter$VacationProfilesViewHolder_ViewBinding 
     this.target = target;
 
     View view;
-    target.avatar = Utils.e(source, R.id.avatar, "field 'avatar'", ImageView.class);
-    target.status = Utils.e(source, R.id.status, "field 'status'", ImageView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", ImageView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", ImageView.class);
     // The delete view is required here, so every row layout inflated for this holder must contain
     // R.id.delete.
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete'");
-    target.delete = Utils.b(view, R.id.delete, "field 'delete'", ImageView.class);
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
     deleteView = view;
     // The debouncing listener lets through only one click across views at a time, so rapid repeat
     // taps do not trigger multiple deletes.
@@ -38,7 +38,7 @@ public class VacationProfilesListAdapter$VacationProfilesViewHolder_ViewBinding 
         target.onDeleteClick();
       }
     });
-    target.title = Utils.e(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

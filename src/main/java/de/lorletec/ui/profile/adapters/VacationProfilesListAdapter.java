@@ -86,10 +86,10 @@ public class VacationProfilesListAdapter
             this.layoutId = R.layout.activity_vacation_profiles_list_item;
         }
 
-        this.closeIcon = TintUtils.getTintedDrawable(R.drawable.ic_close_circle, R.color.secondary_text, context);
-        this.doneIcon = TintUtils.getTintedDrawable(R.drawable.ic_done_circle, R.color.mein_malle_blue, context);
-        this.questionIcon = TintUtils.getTintedDrawable(R.drawable.ic_question_circle, R.color.mein_malle_blue, context);
-        this.removeIcon = TintUtils.getTintedDrawable(R.drawable.ic_remove_circle, R.color.primary_red, context);
+        this.closeIcon = TintUtils.loadTintedDrawable(R.drawable.ic_close_circle, R.color.secondary_text, context);
+        this.doneIcon = TintUtils.loadTintedDrawable(R.drawable.ic_done_circle, R.color.mein_malle_blue, context);
+        this.questionIcon = TintUtils.loadTintedDrawable(R.drawable.ic_question_circle, R.color.mein_malle_blue, context);
+        this.removeIcon = TintUtils.loadTintedDrawable(R.drawable.ic_remove_circle, R.color.primary_red, context);
 
     }
 
@@ -185,14 +185,14 @@ public class VacationProfilesListAdapter
     }
 
     public class VacationProfilesViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<VacationProfile> {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.avatar)
         ImageView avatar;
-        @BindView
+        @BindView(R.id.status)
         ImageView status;
 
-        @BindView
+        @BindView(R.id.delete)
         ImageView delete;
 
 
@@ -202,7 +202,7 @@ public class VacationProfilesListAdapter
         }
 
         @Override
-        public void bind(VacationProfile vacationProfile) {
+        public void bindData(VacationProfile vacationProfile) {
             glideUtils.loadThumbnail(glideManager, vacationProfile.avatarUrl, avatar);
             title.setText(vacationProfile.username);
 
@@ -260,7 +260,7 @@ public class VacationProfilesListAdapter
             }
         }
 
-        @OnClick
+        @OnClick(R.id.delete)
         @Optional
         void onDeleteClick() {
             if (!selectionMode) {

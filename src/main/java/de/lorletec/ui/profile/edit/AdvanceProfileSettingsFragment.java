@@ -40,7 +40,7 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
         switch (editProfileListItem.type) {
             case pro_type: {
                 SystemUtils.hideKeyboardIfFocused(getActivity());
-                this.recyclerWrapper.clearFocus();
+                this.recyclerWrapper.recyclerView.clearFocus();
                 ArrayList<SearchFragmentBase.PageModel> arrayList = new ArrayList<>();
                 for (Profession profession : Profession.getAvailableValues()) {
                     arrayList.add(new SearchFragmentBase.PageModel(getContext(), profession.description));
@@ -52,8 +52,8 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
                         // profession is looked up by that id.
                         Profession findByDescriptionId = Profession.findByDescriptionId(menuItem.getItemId());
                         // The list is refreshed only when the profession really changes.
-                        if (!Compare.objectsEqual(AdvanceProfileSettingsFragment.this.dbProfile.professionInfo.profession, findByDescriptionId)) {
-                            AdvanceProfileSettingsFragment.this.dbProfile.professionInfo.profession = findByDescriptionId;
+                        if (!Compare.objectsEqual(AdvanceProfileSettingsFragment.this.dbProfile.profileData.profession, findByDescriptionId)) {
+                            AdvanceProfileSettingsFragment.this.dbProfile.profileData.profession = findByDescriptionId;
                             AdvanceProfileSettingsFragment.this.adapter.notifyItemChanged(position);
                             AdvanceProfileSettingsAdapter advanceProfileSettingsAdapter = (AdvanceProfileSettingsAdapter) AdvanceProfileSettingsFragment.this.adapter;
                             // A new profession changes which subtype and sub-subtype items apply,
@@ -71,19 +71,19 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
             }
             case pro_subtype: {
                 SystemUtils.hideKeyboardIfFocused(getActivity());
-                ArrayList<TitleValueStr> findByProfession = SubProfession.findByProfession(this.dbProfile.professionInfo.profession);
+                ArrayList<TitleValueStr> findByProfession = SubProfession.findByProfession(this.dbProfile.profileData.profession);
                 // Without any subtypes for the current profession, no dialog opens.
                 if (Empty.isEmpty(findByProfession)) {
                     return;
                 }
-                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.categories), findByProfession, this.dbProfile.professionInfo.subProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
+                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.categories), findByProfession, this.dbProfile.profileData.subProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
                     @Override
                     public void onSingleValueSelected(String str) {
                     }
 
                     @Override
                     public void onMultipleValuesSelected(Set<String> set) {
-                        AdvanceProfileSettingsFragment.this.dbProfile.professionInfo.subProfessions = set;
+                        AdvanceProfileSettingsFragment.this.dbProfile.profileData.subProfessions = set;
                         AdvanceProfileSettingsFragment.this.adapter.notifyItemChanged(position);
                         ((AdvanceProfileSettingsAdapter) AdvanceProfileSettingsFragment.this.adapter).refreshSubSubtype();
                     }
@@ -92,20 +92,20 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
             }
             case pro_subsubtype: {
                 SystemUtils.hideKeyboardIfFocused(getActivity());
-                ArrayList<TitleValueStr> findBySubtype = SubSubProfession.findBySubtype(this.dbProfile.professionInfo.subProfessions);
+                ArrayList<TitleValueStr> findBySubtype = SubSubProfession.findBySubtype(this.dbProfile.profileData.subProfessions);
                 // The sub-subtype options come from the chosen subtypes. If none match, nothing
                 // opens.
                 if (Empty.isEmpty(findBySubtype)) {
                     return;
                 }
-                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.sub_categories), findBySubtype, this.dbProfile.professionInfo.subSubProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
+                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.sub_categories), findBySubtype, this.dbProfile.profileData.subSubProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
                     @Override
                     public void onSingleValueSelected(String str) {
                     }
 
                     @Override
                     public void onMultipleValuesSelected(Set<String> set) {
-                        AdvanceProfileSettingsFragment.this.dbProfile.professionInfo.subSubProfessions = set;
+                        AdvanceProfileSettingsFragment.this.dbProfile.profileData.subSubProfessions = set;
                         AdvanceProfileSettingsFragment.this.adapter.notifyItemChanged(position);
                     }
                 });
@@ -120,19 +120,19 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
     protected boolean hasChanges() {
         // An email that is set but malformed blocks the save, even when other fields changed.
         if (super.hasChanges()) {
-            String str = this.dbProfile.professionInfo.email;
+            String str = this.dbProfile.profileData.email;
             if (!Empty.isEmpty(str) && !Validate.isValidEmail(str)) {
                 Toast.makeText(getContext(), (int) R.string.invalid_mail_format, 0).show();
                 // This undoes the loaded flag forced in addUpdateJob when no save goes ahead.
                 if (!this.wasLoaded) {
-                    this.dbProfile.loaded = false;
+                    this.dbProfile.profileData.loaded = false;
                 }
                 return false;
             }
             return true;
         }
         if (!this.wasLoaded) {
-            this.dbProfile.loaded = false;
+            this.dbProfile.profileData.loaded = false;
         }
         return false;
     }
@@ -142,8 +142,8 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
         UserProfile userProfile = this.dbProfile;
         // The flag is kept so hasChanges can put it back if the save is dropped. The profile is
         // then marked loaded before the job is built.
-        this.wasLoaded = userProfile.loaded;
-        userProfile.loaded = true;
+        this.wasLoaded = userProfile.profileData.loaded;
+        userProfile.profileData.loaded = true;
         UpdateProfileJob createProfileUpdateJob = UpdateProfileJob.createProfileUpdateJob(this.currentProfile, userProfile, this.instanceId);
         // The factory may return null, and then no job is queued.
         if (createProfileUpdateJob != null) {
@@ -157,12 +157,12 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
         UserProfile userProfile = this.dbProfile;
         if (userProfile != null) {
             // The stored profile is loaded only after the base class has set it up.
-            userProfile.loader.load();
+            userProfile.profileData.load();
         }
     }
 
     @Override
     protected void onPrepareList() {
-        this.adapter = new AdvanceProfileSettingsAdapter(getContext(), this.settings.config, this.prefs, this.dbProfile);
+        this.adapter = new AdvanceProfileSettingsAdapter(getContext(), this.settings.configuration, this.prefs, this.dbProfile);
     }
 }

@@ -50,7 +50,7 @@ public class AppSettingsFragment extends BasicEditFragment {
                     }
                     // Action 1 with settings is sent. The settings are saved right away only when
                     // disabling; on enable they are saved once the link result returns.
-                    runJobWithProgress(RuntasticJob.createParams(this.instanceId).setAction(1).setSettings(runtasticSettings).setSaveSettings(!this.runtasticEnabled).build());
+                    runJobWithProgress(RuntasticJob.createParams(this.instanceId).setAction(1).setSettings(runtasticSettings).setAuthRequested(!this.runtasticEnabled).createJob());
                     break;
                 }
                 // A row tap while enabling is pending is ignored.
@@ -72,7 +72,7 @@ public class AppSettingsFragment extends BasicEditFragment {
         // Only a successful link result from the custom tab triggers the full settings job, this
         // time saved.
         if (customTabsManager != null && customTabsManager.hasLinkResult(requestCode, resultCode, data)) {
-            runJobWithProgress(RuntasticJob.createParams(this.instanceId).setAction(1).setSettings(new RuntasticSettings(true, true, true, true)).setSaveSettings(true).build());
+            runJobWithProgress(RuntasticJob.createParams(this.instanceId).setAction(1).setSettings(new RuntasticSettings(true, true, true, true)).setAuthRequested(true).createJob());
         }
     }
 
@@ -82,24 +82,24 @@ public class AppSettingsFragment extends BasicEditFragment {
 
     @Override
     protected void onPrepareList() {
-        this.adapter = new AppSettingsAdapter(getContext(), this.settings.config, this.dbProfile, this.prefs);
+        this.adapter = new AppSettingsAdapter(getContext(), this.settings.configuration, this.dbProfile, this.prefs);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRuntasticJobEvent(RuntasticJob.RuntasticJobEvent runtasticJobEvent) {
         // Events from another screen instance are ignored.
-        if (runtasticJobEvent.isNotRelevant(getContext(), this.instanceId)) {
+        if (runtasticJobEvent.handleContextError(getContext(), this.instanceId)) {
             return;
         }
         onJobFinished();
-        Object result = runtasticJobEvent.result;
+        Object result = runtasticJobEvent.data;
         // An auth URL means the user must still sign in, so it is opened before any settings are
         // shown.
         if (result != null && !Empty.isEmpty(((RuntasticJob.RuntasticJobResult) result).authUrl)) {
             if (this.customTabsManager == null) {
                 this.customTabsManager = new CustomTabsManager(null, this);
             }
-            this.customTabsManager.openUrl(((RuntasticJob.RuntasticJobResult) runtasticJobEvent.result).authUrl);
+            this.customTabsManager.openUrl(((RuntasticJob.RuntasticJobResult) runtasticJobEvent.data).authUrl);
         } else if (this.runtasticEnabled) {
             showSettingsFragment(new RuntasticSettingsFragment(), R.string.adidas_runtastics);
             this.runtasticEnabled = false;

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class BasicEditFragment extends BaseProgressMenuFragment {
 
-    @BindView
+    @BindView(R.id.main_list)
     protected RecyclerView mainListRV;
 
     public UserProfile currentProfile, dbProfile;
@@ -83,7 +83,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflator) {
         inflator.inflate(R.menu.menu_done, menu);
 
-        TintUtils.tintMenu(menu, R.color.primary_text_inverse, getContext());
+        TintUtils.tintAllMenuIcons(menu, R.color.primary_text_inverse, getContext());
     }
 
     @Override
@@ -91,8 +91,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         if (settings.configuration.isDebugEnabled()) {
-            TintUtils.setThemeColors(settings.configuration.secondaryColor,
-                    settings.configuration.buttonTextColor);
+            settings.configuration.configure(getContext(), view);
         }
 
         // needsReload is set in onPause, so onReload runs only when the view is recreated after a
@@ -127,7 +126,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
             if (mainListRV != null) {
                 mainListRV.setEnabled(false);
             }
-            SystemUtils.hideKeyboard(getActivity());
+            SystemUtils.hideKeyboardIfFocused(getActivity());
             confirmSave();
         }
         return super.onOptionsItemSelected(item);
@@ -261,8 +260,8 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
         addUpdateJob(jobs);
 
         if (currentProfile != null) {
-            savedText = currentProfile.description;
-            savedFlag = currentProfile.visible;
+            savedText = currentProfile.profileData.description;
+            savedFlag = !currentProfile.hideFromCommunity;
         }
         // pendingCount must be set before any job runs, so that handleJobEvent can tell when the
         // last result has come in.
@@ -280,7 +279,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
 
     protected void addUpdateJob(ArrayList<LSJob> list) {
         // A null result means there is nothing to update, and the save then ends without a job.
-        UpdateProfileJob update = UpdateProfileJob.create(currentProfile, dbProfile, instanceId);
+        UpdateProfileJob update = UpdateProfileJob.createJobFromPatches(UpdateProfileJob.collectProfileChanges(currentProfile, dbProfile), currentProfile.profileId, instanceId);
         if (update != null) {
             list.add(update);
         }
@@ -300,11 +299,11 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
      * again on every call.
      */
     protected void loadProfiles() {
-        currentProfile = settings.getCurrentProfile();
+        currentProfile = settings.getUserProfile2();
         if (dbProfile == null) {
-            dbProfile = DB.getProfile(prefs.getProfileId());
+            dbProfile = DB.queryUserProfileById(prefs.getProfileId());
             if (dbProfile != null) {
-                dbProfile.lazyRelation.load();
+                dbProfile.profileData.load();
             }
         }
     }
@@ -313,7 +312,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
         recyclerWrapper = new RecyclerWrapper<EditProfileListItem, RecyclerWrapper.RecyclerViewHolder>(mainListRV, adapter, false);
         recyclerWrapper.disableItemAnimator();
 
-        mainListRV.h(new ProfileItemDecoration(mainListRV.getContext()));
+        mainListRV.addItemDecoration(new ProfileItemDecoration(mainListRV.getContext()));
 
         recyclerWrapper.setOnItemClickListener(new RecyclerWrapper.OnRecyclerItemClickListener<EditProfileListItem>() {
             @Override
@@ -345,7 +344,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
 
 
         public ProfileItemDecoration(Context context) {
-            spacing = SystemUtils.dpToPx(context, 4);
+            spacing = SystemUtils.contextDpToPx(context, 4);
             drawLastDivider = true;
 
             dividerPaint = new Paint();
@@ -358,10 +357,10 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
 
             // Item position 0 gets no top offset, and when drawLastDivider is false the last
             // adapter item gets none either; every other item is pushed down by spacing.
-            final int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            final int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getAbsoluteAdapterPosition();
 
             // we always skip the first item here
-            if (itemPosition > 0 && (drawLastDivider || itemPosition != state.b() - 1)) {
+            if (itemPosition > 0 && (drawLastDivider || itemPosition != state.getItemCount() - 1)) {
                 outRect.top = spacing;
             }
         }
@@ -372,7 +371,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
          * qualifies.
          */
         @Override
-        public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             int previousDividerTop = 0;
             int childCount = parent.getChildCount();
             int left = 0, right = 0, pos;
@@ -381,10 +380,10 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
 
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                pos = parent.g0(child);
+                pos = parent.getChildAdapterPosition(child);
 
                 // Skip header view here (position = 0) and the last item of the list, if enabled
-                if (pos > 0 && (drawLastDivider || pos != state.b() - 1)) {
+                if (pos > 0 && (drawLastDivider || pos != state.getItemCount() - 1)) {
                     if (firstValidChild) {
                         previousDividerTop = spacing;
 
@@ -407,7 +406,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
     }
 
     private void applyFocus() {
-        adapter.focusOn(focusType);
+        adapter.focusType(focusType);
     }
 
     /**

@@ -16,7 +16,7 @@ public class BasicEditFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up the R.id.main_list view in the inflated layout and stores it in mainListRV.
-    target.mainListRV = Utils.c(source, R.id.main_list, "field 'mainListRV'", RecyclerView.class);
+    target.mainListRV = Utils.findOptionalViewAsType(source, R.id.main_list, "field 'mainListRV'", RecyclerView.class);
   }
 
   @Override

@@ -39,11 +39,11 @@ public class BasicEditListAdapter$BasicListViewHolder_ViewBinding implements Unb
       final BasicEditListAdapter.BasicListViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.label = Utils.e(source, R.id.label, "field 'label'", TextView.class);
+    holder.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
     // The value view is looked up directly so that its touch listener is attached only when the
     // layout has one. Layouts without it leave valueTouchView null.
     View valueSource = source.findViewById(R.id.value);
-    holder.value = Utils.b(valueSource, R.id.value, "field 'value'", TextView.class);
+    holder.value = Utils.castView(valueSource, R.id.value, "field 'value'", TextView.class);
     if (valueSource != null) {
       valueTouchView = valueSource;
       // The holder's return value decides whether the touch is consumed.
@@ -57,12 +57,12 @@ public class BasicEditListAdapter$BasicListViewHolder_ViewBinding implements Unb
     // The change button is optional, like value. Its click listener is attached only when the view
     // exists.
     View changeSource = source.findViewById(R.id.change);
-    holder.change = Utils.b(changeSource, R.id.change, "field 'change'", ImageView.class);
+    holder.change = Utils.castView(changeSource, R.id.change, "field 'change'", ImageView.class);
     if (changeSource != null) {
       changeView = changeSource;
       changeSource.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void b(View v) {
+        public void doClick(View v) {
           holder.onChangeClick();
         }
       });
@@ -70,13 +70,13 @@ public class BasicEditListAdapter$BasicListViewHolder_ViewBinding implements Unb
     // attention is looked up with a plain findViewById and no type check, so it stays null when
     // the layout has no such view.
     holder.attention = source.findViewById(R.id.attention);
-    holder.description = Utils.c(source, R.id.description, "field 'description'", TextView.class);
-    holder.valueSwitch = Utils.c(source, R.id.value_switch, "field 'valueSwitch'", SwitchOnOff.class);
-    holder.switch_label = Utils.c(source, R.id.switch_label, "field 'switch_label'", TextView.class);
+    holder.description = Utils.findOptionalViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    holder.valueSwitch = Utils.findOptionalViewAsType(source, R.id.value_switch, "field 'valueSwitch'", SwitchOnOff.class);
+    holder.switch_label = Utils.findOptionalViewAsType(source, R.id.switch_label, "field 'switch_label'", TextView.class);
     // The checkbox is kept as a plain View and cast to CompoundButton when its listener is set and
     // cleared. Only the new checked state reaches the holder.
     View checkboxSource = source.findViewById(R.id.value_checkbox);
-    holder.valueCheckbox = Utils.b(checkboxSource, R.id.value_checkbox, "field 'valueCheckbox'", AppCompatCheckBox.class);
+    holder.valueCheckbox = Utils.castView(checkboxSource, R.id.value_checkbox, "field 'valueCheckbox'", AppCompatCheckBox.class);
     if (checkboxSource != null) {
       valueCheckboxView = checkboxSource;
       ((CompoundButton) checkboxSource).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -87,7 +87,7 @@ public class BasicEditListAdapter$BasicListViewHolder_ViewBinding implements Unb
       });
     }
     View editableSource = source.findViewById(R.id.value_editable);
-    holder.valueEditable = Utils.b(editableSource, R.id.value_editable, "field 'valueEditable'", EditText.class);
+    holder.valueEditable = Utils.castView(editableSource, R.id.value_editable, "field 'valueEditable'", EditText.class);
     if (editableSource != null) {
       valueEditableView = editableSource;
       ((TextView) editableSource).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -97,8 +97,8 @@ public class BasicEditListAdapter$BasicListViewHolder_ViewBinding implements Unb
         }
       });
     }
-    holder.valueEditableAuto = Utils.c(source, R.id.value_editable_auto, "field 'valueEditableAuto'", AppCompatAutoCompleteTextView.class);
-    holder.more = Utils.c(source, R.id.more, "field 'more'", ImageView.class);
+    holder.valueEditableAuto = Utils.findOptionalViewAsType(source, R.id.value_editable_auto, "field 'valueEditableAuto'", AppCompatAutoCompleteTextView.class);
+    holder.more = Utils.findOptionalViewAsType(source, R.id.more, "field 'more'", ImageView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class BasicEditListAdapter$ButtonHolder_ViewBinding extends BasicEditList
     labelView = Utils.findRequiredView(source, R.id.label, "method 'onLabelClick'");
     labelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         holder2.onLabelClick(v);
       }
     });

@@ -25,7 +25,7 @@ public class BasicEditListAdapter$CheckboxLineHolder_ViewBinding extends BasicEd
     // The view is looked up as required, so checkboxView is never null in unbind and needs no null
     // check.
     checkboxView = Utils.findRequiredView(source, R.id.value_checkbox, "field 'value_checkbox' and method 'onValueCheckedChanged'");
-    holder3.value_checkbox = Utils.b(checkboxView, R.id.value_checkbox, "field 'value_checkbox'", CheckBox.class);
+    holder3.value_checkbox = Utils.castView(checkboxView, R.id.value_checkbox, "field 'value_checkbox'", CheckBox.class);
     ((CompoundButton) checkboxView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -18,7 +18,7 @@ public class BasicEditListAdapter$DropdownLineHolder_ViewBinding extends BasicEd
     super(holder4, source);
     this.holder4 = holder4;
 
-    holder4.value = Utils.e(source, R.id.value, "field 'value'", TextView.class);
+    holder4.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class BasicEditListAdapter$EditableAutoLineHolder_ViewBinding
     super(holder6, source);
     this.holder6 = holder6;
 
-    holder6.value_editable_auto = Utils.e(source, R.id.value_editable_auto, "field 'value_editable_auto'", AppCompatAutoCompleteTextView.class);
+    holder6.value_editable_auto = Utils.findRequiredViewAsType(source, R.id.value_editable_auto, "field 'value_editable_auto'", AppCompatAutoCompleteTextView.class);
   }
 
   @Override

@@ -32,10 +32,10 @@ public class BasicEditListAdapter$EditableLineHolder_ViewBinding extends BasicEd
     super(holder5, source);
     this.holder5 = holder5;
 
-    holder5.value_editable_layout = Utils.c(source, R.id.value_editable_layout, "field 'value_editable_layout'", TextInputLayout.class);
+    holder5.value_editable_layout = Utils.findOptionalViewAsType(source, R.id.value_editable_layout, "field 'value_editable_layout'", TextInputLayout.class);
     // The editable view is optional. Without it no watcher is created and both fields stay null.
     View editableSource = source.findViewById(R.id.value_editable);
-    holder5.value_editable = Utils.b(editableSource, R.id.value_editable, "field 'value_editable'", EditText.class);
+    holder5.value_editable = Utils.castView(editableSource, R.id.value_editable, "field 'value_editable'", EditText.class);
     if (editableSource != null) {
       valueEditableView = editableSource;
       valueEditableWatcher = new TextWatcher() {
@@ -52,7 +52,7 @@ public class BasicEditListAdapter$EditableLineHolder_ViewBinding extends BasicEd
       };
       ((TextView) editableSource).addTextChangedListener(valueEditableWatcher);
     }
-    holder5.tags_list = Utils.c(source, R.id.tags_list, "field 'tags_list'", ChipGroup.class);
+    holder5.tags_list = Utils.findOptionalViewAsType(source, R.id.tags_list, "field 'tags_list'", ChipGroup.class);
   }
 
   @Override

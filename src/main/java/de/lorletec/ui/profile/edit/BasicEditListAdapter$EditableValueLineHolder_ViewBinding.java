@@ -21,7 +21,7 @@ public class BasicEditListAdapter$EditableValueLineHolder_ViewBinding
 
     // The same R.id.value lookup is used as in DropdownLineHolder's binding, in a separate holder
     // type.
-    holder7.value = Utils.e(source, R.id.value, "field 'value'", TextView.class);
+    holder7.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
   }
 
   @Override

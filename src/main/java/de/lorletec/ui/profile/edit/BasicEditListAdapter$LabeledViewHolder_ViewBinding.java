@@ -18,8 +18,8 @@ public class BasicEditListAdapter$LabeledViewHolder_ViewBinding implements Unbin
   public BasicEditListAdapter$LabeledViewHolder_ViewBinding(BasicEditListAdapter.LabeledViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.label = Utils.c(source, R.id.label, "field 'label'", TextView.class);
-    holder.description = Utils.c(source, R.id.description, "field 'description'", TextView.class);
+    holder.label = Utils.findOptionalViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    holder.description = Utils.findOptionalViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class BasicEditListAdapter$SwitchLineHolder_ViewBinding extends BasicEdit
     super(holder8, source);
     this.holder8 = holder8;
 
-    holder8.root = Utils.e(source, R.id.root, "field 'root'", ViewGroup.class);
+    holder8.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
     // No listener is attached here, so the switch's state changes are not forwarded by this
     // binding.
-    holder8.value_switch = Utils.e(source, R.id.value_switch, "field 'value_switch'", SwitchOnOff.class);
+    holder8.value_switch = Utils.findRequiredViewAsType(source, R.id.value_switch, "field 'value_switch'", SwitchOnOff.class);
   }
 
   @Override

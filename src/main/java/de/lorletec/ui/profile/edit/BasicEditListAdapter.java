@@ -89,6 +89,9 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
 
     protected AuthDataStore authStore;
 
+    /** Set by the first edit the user makes in a row (typing, toggling or picking a value). */
+    protected boolean changed;
+
     protected Prefs prefs;
 
     public BasicEditListAdapter(Context ctx, Configuration config, Prefs prefs, UserProfile profile) {
@@ -223,7 +226,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         // The underage checkbox applies only outside the fitness flavor and is bound from the
         // profile rather than the item.
         if (!BaseLorleTecApp.isFitnessFlavor() && item.type == EditProfileListTypes.underage_confirmation) {
-            showCheckboxWithDescription(h, item, item.type.getDescription(h.itemView.getContext()), profile.underageConfirmation);
+            showCheckboxWithDescription(h, item, item.type.getDescription(h.itemView.getContext()), profile.isOver16);
             return true;
         }
 
@@ -461,7 +464,8 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     }
 
     private void onMenuValuePicked(SimpleMenu.OnMenuItemPicked onMenuItemPicked, int position, TitleValue tv) {
-        onMenuItemPicked.onItemPicked(tv);
+        changed = true;
+        onMenuItemPicked.onValuePicked(tv);
         // The row is rebound so the picked value shows immediately.
         notifyItemChanged(position);
     }
@@ -514,7 +518,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         item.hidden = isChecked;
 
         if (!BaseLorleTecApp.isFitnessFlavor() && item.type == EditProfileListTypes.underage_confirmation) {
-            profile.underageConfirmation = isChecked;
+            profile.isOver16 = isChecked;
         }
     }
 
@@ -524,6 +528,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         // are ignored.
         if (Empty.isEmptyList(items) || p < 0 || p > items.size() - 1) return;
         EditProfileListItem item = items.get(p);
+        changed = true;
         updateItemChecked(item, p, isChecked);
     }
 
@@ -600,7 +605,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
                 // Birth dates after today minus 16 years are rejected; someone born on that exact
                 // day passes.
                 c.add(Calendar.YEAR, -16);
-                if (!Empty.isEmptyDate(profile.birthDate) && profile.birthDate.after(c.getTime())) {
+                if (!Empty.isEmptyDate(profile.birthdate) && profile.birthdate.after(c.getTime())) {
                     Toast.makeText(context, context.getString(R.string.user_must_be_over16), Toast.LENGTH_SHORT).show();
                     return false;
                 }
@@ -620,41 +625,41 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     }
 
     public class BasicListViewHolder extends RecyclerWrapper.RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.value_editable)
         public EditText valueEditable;
-        @BindView
+        @BindView(R.id.value_editable_auto)
         public AppCompatAutoCompleteTextView valueEditableAuto;
-        @BindView
+        @BindView(R.id.value_switch)
         public SwitchOnOff valueSwitch;
-        @BindView
+        @BindView(R.id.switch_label)
         public TextView switch_label;
-        @BindView
+        @BindView(R.id.value)
         public TextView value;
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
-        @BindView
+        @BindView(R.id.description)
         public TextView description;
 
-        @BindView
+        @BindView(R.id.change)
         public ImageView change;
 
         /**
          * shows up in dropdown layout
          */
-        @BindView
+        @BindView(R.id.more)
         public ImageView more;
 
         public EditProfileListItem item;
 
         public boolean selected;
-        @BindView
+        @BindView(R.id.attention)
         public View attention;
         public boolean binding;
 
         public Drawable clearIcon;
         protected int clearIconWidth;
 
-        @BindView
+        @BindView(R.id.value_checkbox)
         public AppCompatCheckBox valueCheckbox;
 
         private boolean bound;
@@ -741,7 +746,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
 
         @Optional
-        @OnClick
+        @OnClick(R.id.change)
         void onChangeClick() {
             // Assumes a valid adapter position; a NO_POSITION value of -1 would fail in the list
             // lookup.
@@ -751,7 +756,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
 
         @Optional
-        @OnEditorAction
+        @OnEditorAction(R.id.value_editable)
         boolean onValueEditableAction(final int actionId, KeyEvent event) {
             boolean enterPressed = event != null && event.getAction() == KeyEvent.ACTION_DOWN
                     && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
@@ -771,7 +776,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
 
         @Optional
-        @OnTouch
+        @OnTouch(R.id.value)
         boolean onValueTouched(View v, MotionEvent event) {
             if (readOnly) return false;
             if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
@@ -827,7 +832,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
 
         @Optional
-        @OnCheckedChanged
+        @OnCheckedChanged(R.id.value_checkbox)
         void onValueCheckedChanged(boolean isChecked) {
             updateItemChecked(this, isChecked);
         }
@@ -853,7 +858,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
             super(parent, res);
         }
 
-        @OnClick
+        @OnClick(R.id.label)
         void onLabelClick(View v) {
             if (onItemClickListener == null) return;
             int position = getBindingAdapterPosition();
@@ -872,15 +877,15 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     public class EditableLineHolder extends LabeledViewHolder {
 
 
-        @BindView
+        @BindView(R.id.value_editable_layout)
         public TextInputLayout value_editable_layout;
-        @BindView
+        @BindView(R.id.value_editable)
         public EditText value_editable;
 
         /**
          *  the tags are almost like a list but with odd spacing and wrapping. use it for that...
          */
-        @BindView
+        @BindView(R.id.tags_list)
         public ChipGroup tags_list;
 
         public EditableLineHolder(ViewGroup parent, int res) {
@@ -888,10 +893,11 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
 
         @Optional
-        @OnTextChanged
+        @OnTextChanged(R.id.value_editable)
         void onValueEditableTextChanged() {
             // Ignores text changes caused by binding so only user edits reach onTextChanged.
             if (binding) return;
+            changed = true;
             onTextChanged(this, getItemForHolder(this), value_editable.getText().toString());
         }
 
@@ -962,7 +968,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
      */
     public class EditableAutoLineHolder extends EditableLineHolder {
 
-        @BindView
+        @BindView(R.id.value_editable_auto)
         public AppCompatAutoCompleteTextView value_editable_auto;
 
         public EditableAutoLineHolder(ViewGroup parent, int res) {
@@ -992,7 +998,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     public class EditableValueLineHolder extends LabeledViewHolder {
 
 
-        @BindView
+        @BindView(R.id.value)
         public TextView value;
 
         public EditableValueLineHolder(ViewGroup parent, int res) {
@@ -1033,7 +1039,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     public class DropdownLineHolder extends LabeledViewHolder {
 
 
-        @BindView
+        @BindView(R.id.value)
         public TextView value;
 
         public DropdownLineHolder(ViewGroup parent, int res) {
@@ -1059,7 +1065,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     }
 
     public class CheckboxLineHolder extends LabeledViewHolder {
-        @BindView
+        @BindView(R.id.value_checkbox)
         CheckBox value_checkbox;
 
         public CheckboxLineHolder(ViewGroup parent, int res) {
@@ -1074,7 +1080,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
             binding = false;
         }
 
-        @OnCheckedChanged
+        @OnCheckedChanged(R.id.value_checkbox)
         void onValueCheckedChanged(boolean checked) {
             if (binding) return;
             updateItemChecked(this, checked);
@@ -1089,11 +1095,11 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     }
 
     public class SwitchLineHolder extends LabeledViewHolder {
-        @BindView
+        @BindView(R.id.value_switch)
         SwitchOnOff value_switch;
 
 
-        @BindView
+        @BindView(R.id.root)
         public ViewGroup root;
 
         private boolean enabled = true;
@@ -1131,10 +1137,10 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
      * Base class for line views. Only gives access to the label
      */
     public class LabeledViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<EditProfileListItem> {
-        @BindView
+        @BindView(R.id.label)
         public TextView label;
 
-        @BindView
+        @BindView(R.id.description)
         public TextView description;
 
         protected boolean binding;
@@ -1381,6 +1387,13 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
     }
 
     public void onDataLoaded() {
+    }
+
+    /**
+     * Whether the user edited any row since the list was built.
+     */
+    public boolean hasChanges() {
+        return changed;
     }
 
     public void uncheckType(@NonNull EditProfileListTypes type) {

@@ -47,7 +47,7 @@ public class PrivacySettingsFragment extends BasicEditFragment {
     protected void showConfirmDialog(final DialogInterface.OnClickListener listener) {
         // Shows the plain confirmation when the studio has no gym pass data or its checkbox is
         // still ticked; only clearing a ticked box with existing data leads to the extra warning.
-        if (Empty.isEmpty(dbProfile.studio.gymPassData) || Boolean.TRUE.equals(adapter.getItemValue(new EditProfileListItem(EditProfileListTypes.privacy_gym_data)))) {
+        if (Empty.isEmpty(dbProfile.memberId) || Boolean.TRUE.equals(adapter.getItemValue(new EditProfileListItem(EditProfileListTypes.privacy_gym_data)))) {
             super.showConfirmDialog(listener);
         } else {
             // the checkbox was cleared, so warn the user
@@ -59,7 +59,7 @@ public class PrivacySettingsFragment extends BasicEditFragment {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 // Yes drops the gym pass data from the local profile before the
                                 // save goes on.
-                                dbProfile.studio.clearGymPassData();
+                                dbProfile.memberId = null;
                             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                                 // No ticks the checkbox again, so the shown state matches the data
                                 // that is kept.
@@ -79,7 +79,7 @@ public class PrivacySettingsFragment extends BasicEditFragment {
         // preferences, not the profile.
         boolean enableCookies = ((PrivacySettingsAdapter) adapter).cookiesEnabled;
         boolean wasEnabled = prefs.isCookiesEnabled();
-        UpdateProfileJob job = UpdateProfileJob.createPrivacySettingsUpdate(currentProfile, dbProfile, enableCookies, wasEnabled, eventTag);
+        UpdateProfileJob job = UpdateProfileJob.createPrivacySettingsUpdate(currentProfile, dbProfile, enableCookies, wasEnabled, instanceId);
         // A null job means the privacy update produced nothing to send, and then the cookie flags
         // are not set either.
         if (job != null) {
@@ -102,6 +102,6 @@ public class PrivacySettingsFragment extends BasicEditFragment {
 
     @Override
     protected void onPrepareList() {
-        adapter = new PrivacySettingsAdapter(getContext(), settings.config, dbProfile, prefs, false);
+        adapter = new PrivacySettingsAdapter(getContext(), settings.configuration, dbProfile, prefs, false);
     }
 }

@@ -138,7 +138,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
     @Override
     protected void onReload() {
         if (dbProfile != null) {
-            dbProfile.studio.load();
+            dbProfile.profileData.load();
         }
     }
 
@@ -146,15 +146,15 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
     protected void onItemClick(EditProfileListItem item, int position, View view, RecyclerView.ViewHolder holder) {
         switch (item.type) {
             case esolution:
-                WebViewFragment wvf = WebViewFragment.newInstance(webUtils.getFallbackContent(), webUtils.createWebViewArguments());
+                WebViewFragment wvf = WebViewFragment.newInstanceWithExtras(webUtils.getFallbackContent(), webUtils.createWebViewArguments());
                 ((BasicEditProfileActivity) getActivity()).showFragment(wvf, R.string.esolution);
                 break;
             case button:
-                ConfirmationDialogFragment.showConfirmation(getContext(), 0, R.string.delete_account_confirmation,
+                ConfirmationDialogFragment.show(getContext(), 0, R.string.delete_account_confirmation,
                         new ConfirmationDialogFragment.OnConfirmListener() {
                             @Override
                             public void onConfirmed() {
-                                jobManager.addJob(new DeleteUserJob(eventTag));
+                                jobManager.addJob(new DeleteUserJob(instanceId));
                             }
                         });
                 break;
@@ -163,7 +163,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                 // show a progress bar while the page loads
                 args.putBoolean("EXTRA_PROGRESS", true);
                 ((BasicEditProfileActivity) getActivity()).showFragment(
-                        WebViewFragment.newInstance(webUtils.getSportrickData(), args),
+                        WebViewFragment.newInstanceWithExtras(webUtils.getSportrickData(), args),
                         R.string.sportrick_profile);
                 break;
             case account_password:
@@ -200,7 +200,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                         }
                         for (Country c : countriesAndLanguages.countries) {
                             if (c.getId() == itemId) {
-                                dbProfile.countryCode = c.code;
+                                dbProfile.country = c.code;
                                 // save the project id to show the correct POIs
                                 projectId = c.country_project;
                                 adapter.notifyItemChanged(position);
@@ -248,7 +248,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                         // again.
                         for (LanguageModel c : countriesAndLanguages.languages) {
                             if (c.getId() == itemId) {
-                                dbProfile.languageCode = c.code;
+                                dbProfile.language = c.code;
                                 adapter.notifyItemChanged(position);
                                 break;
                             }
@@ -263,7 +263,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                 // The newest date allowed is today minus 16 years, so the user must be at least
                 // 16. An empty birth date starts the picker there.
                 minDate.add(Calendar.YEAR, -16);
-                Date selectedDate = dbProfile.birthDate;
+                Date selectedDate = dbProfile.birthdate;
                 if (Empty.isEmptyDate(selectedDate)) {
                     selectedDate = minDate.getTime();
                 }
@@ -281,11 +281,11 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                                 // no change.
                                 DateUtils.clearTime(calendar);
                                 Date newBirth = calendar.getTime();
-                                if (newBirth.equals(dbProfile.birthDate)) {
+                                if (newBirth.equals(dbProfile.birthdate)) {
                                     // no change
                                     return;
                                 }
-                                dbProfile.birthDate = newBirth;
+                                dbProfile.birthdate = newBirth;
                                 adapter.notifyItemChanged(position);
                             }
                         });
@@ -293,7 +293,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
             case studio:
                 SystemUtils.hideKeyboardIfFocused(getActivity());
                 // The request code passed here is 0, while onActivityResult reacts to code 214.
-                SelectPoiActivity.launchFromFragment(this, dbProfile.studio.getPoiId(), dbProfile.id, projectId, 0);
+                SelectPoiActivity.launchFromFragment(this, dbProfile.profileData.toProfilePoi(), dbProfile.profileId, projectId, 0);
                 break;
 
         }
@@ -330,7 +330,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
         if (!(activity instanceof EditProfileActivity)) {
             return;
         }
-        ((EditProfileActivity) activity).getBlePermissionsManager().requestPermissions(new BlePermissionsCallback() {
+        ((EditProfileActivity) activity).getBlePermissionsManager().start(new BlePermissionsCallback() {
             @Override
             public void onError(String error) {
                 if(getContext() != null){
@@ -358,8 +358,8 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
         if (!BuildConfig.COUNTRIES_DISABLED) {
             // Loaded once, and only when the features allow countries or languages.
             if (countriesAndLanguages == null &&
-                    (settings.getFeatures().isCountryAllowed ||
-                            settings.getFeatures().isLanguageAllowed)) {
+                    (settings.getProjectData().isCountryAllowed ||
+                            settings.getProjectData().isLanguageAllowed)) {
                 cacheManager.loadCountriesAndLanguages(false, new CacheManager.OnCacheUpdated<CountriesAndLanguages>() {
                     @Override
                     public void onResult(CountriesAndLanguages result, int httpStatus, boolean isOfflineResult) {
@@ -402,7 +402,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
         // and the profile row.
         if (userChangedSwitch) {
             // ask the user for the Sportrick login, then refresh the related items
-            SportrickSettingsFragment.show(getChildFragmentManager(), this::updateSportrickState);
+            SportrickSettingsFragment.showDialog(getChildFragmentManager(), this::updateSportrickState);
         } else {
             // remove the user data whenever the switch is disabled
             prefs.remove("SPORTRICK_ENABLED");
@@ -427,12 +427,12 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
         // Request code 214 with RESULT_OK reloads the studio fields from the saved profile.
         if (requestCode == 214 && resultCode == Activity.RESULT_OK) {
             // refresh selected POI in adapter
-            ((SettingsAdapter) adapter).copyStudioFields(settings.getProfile());
+            ((SettingsAdapter) adapter).updateStudio(settings.getUserProfile2());
             int indexOfPoi = adapter.indexOfType(EditProfileListTypes.studio);
             adapter.notifyItemChanged(indexOfPoi);
 
             // if the chosen POI allows check-in, then show option to turn this on or off
-            if (dbProfile.studio.checkinEnabled) {
+            if (dbProfile.profileData.beaconsEnabled) {
                 // The check-in row is added only if the studio row exists; indexOfType gives a
                 // negative value when it is missing.
                 if (indexOfPoi >= 0) {
@@ -444,10 +444,10 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
             }
 
             // sportrick sso
-            if ((BuildConfig.SPORTRICK_AVAILABLE && settings.getFeatures().enableSportrick) || settings.isEsolutionEnabled()) {
+            if ((BuildConfig.SPORTRICK_AVAILABLE && settings.getProjectData().enableSportrick) || settings.isEsolutionEnabled()) {
                 indexOfPoi = adapter.indexOfType(EditProfileListTypes.pro_type);
             }
-            if (BuildConfig.SPORTRICK_AVAILABLE && settings.getFeatures().enableSportrick) {
+            if (BuildConfig.SPORTRICK_AVAILABLE && settings.getProjectData().enableSportrick) {
                 // The post-increment moves the position past the row just read, so inserts land
                 // after it.
                 EditProfileListItem sportrickHeader = (EditProfileListItem) adapter.getItemAt(indexOfPoi++);
@@ -493,7 +493,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteUserEvent(OnDeleteUserEvent event) {
         // Only handles the delete result for this screen's own job, matched by the event tag.
-        if (Compare.equalsOrBothEmpty(eventTag, event.eventTag)) {
+        if (Compare.equalsOrBothEmpty(instanceId, event.eventId)) {
             Toast.makeText(getContext(), R.string.account_deleted, Toast.LENGTH_LONG).show();
             // After deletion the session and the stored biometric data are cleared before going to
             // registration.
@@ -523,8 +523,8 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
         if (stopped) {
             stopped = false;
             // take over the current email of the profile
-            if (!adapter.profile.email.equals(settings.getProfile().email)) {
-                adapter.profile.email = settings.getProfile().email;
+            if (!adapter.profile.email.equals(settings.getUserProfile2().email)) {
+                adapter.profile.email = settings.getUserProfile2().email;
                 int emailIndex = adapter.indexOfType(EditProfileListTypes.account_email);
                 if (emailIndex >= 0) {
                     adapter.notifyItemChanged(emailIndex);
@@ -553,14 +553,14 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
             patches.addAll(professions);
         }
         if (!Empty.isEmptyList(patches)) {
-            UpdateProfileJob ulj = UpdateProfileJob.createJobFromPatches(patches, currentProfile.id, eventTag);
+            UpdateProfileJob ulj = UpdateProfileJob.createJobFromPatches(patches, currentProfile.profileId, instanceId);
             jobs.add(ulj);
         }
     }
 
     @Override
     protected void onPrepareList() {
-        adapter = new SettingsAdapter(getContext(), getChildFragmentManager(), settings.config, dbProfile, prefs, this, authDataStore);
+        adapter = new SettingsAdapter(getContext(), getChildFragmentManager(), settings.configuration, dbProfile, prefs, this, authDataStore);
         ((SettingsAdapter) adapter).setCountriesAndLanguages(countriesAndLanguages);
     }
 
@@ -568,14 +568,14 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
     protected void loadProfiles() {
         super.loadProfiles();
         // The details are loaded along with the base profile so that this screen can edit them.
-        dbProfile.details.load();
+        dbProfile.profileData.load();
     }
 
     @Override
     protected void exitScreen() {
         // A changed language needs a restart. Cancel still finishes editing, with the new language
         // applied only after the next start.
-        if (savedText != null && !Compare.equalsOrBothEmpty(savedText, dbProfile.languageCode)) {
+        if (savedText != null && !Compare.equalsOrBothEmpty(savedText, dbProfile.language)) {
             ConfirmationDialogFragment.showDialog(getContext(), "",
                     getContext().getString(R.string.please_restart), getContext().getString(R.string.restart),
                     getContext().getString(R.string.cancel), null,

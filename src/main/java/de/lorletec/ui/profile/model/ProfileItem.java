@@ -106,7 +106,7 @@ public class ProfileItem {
 
 	public ProfileItem(Service service) {
 		this.id = service.getId();
-		avatarUrl = MediaUtils.getMediaDefaultUrl(service.media);
+		avatarUrl = MediaUtils.getContainerDefaultUrl(service.media);
 		pageType = ProfilePageType.MODE_SERVICES;
 		payload = service;
 	}
@@ -123,14 +123,14 @@ public class ProfileItem {
 
 	public ProfileItem(UserActivity activity, PrettyTime p, ImageSize imgSize) {
 		this.model = activity;
-		previewUrl = MediaUtils.getActivityPreviewUrl(activity);
+		previewUrl = MediaUtils.getActivityAvatarUrl(activity);
 		id = activity.getId();
 		title = activity.getBody();
 		// The updated time is preferred over the created time; with neither, dateStr stays null.
 		if (activity.getUpdated() != null) {
-			dateStr = p.d(activity.getUpdated());
+			dateStr = p.format(activity.getUpdated());
 		} else if (activity.getCreated() != null) {
-			dateStr = p.d(activity.getCreated());
+			dateStr = p.format(activity.getCreated());
 		}
 		if (activity.hasVideo()) {
 			setVideoMedia(activity.getMedia(), imgSize);
@@ -168,7 +168,7 @@ public class ProfileItem {
 		// Both the time and the formatter must be present; otherwise the date is shown as empty
 		// rather than null.
 		if(activity.getCreated() != null && p != null) {
-			dateStr = p.d(activity.getCreated());
+			dateStr = p.format(activity.getCreated());
 		} else {
 			dateStr = "";
 		}
@@ -420,11 +420,11 @@ public class ProfileItem {
 		if(p != null) {
 			// Unlike the activity constructor, there is no null check on the album's updated time
 			// here.
-			dateStr = p.d(album.getUpdated());
+			dateStr = p.format(album.getUpdated());
 		} else {
 			dateStr = "";
 		}
-		previewUrl = MediaUtils.getContainerUrl(album.getMedia());
+		previewUrl = MediaUtils.getContainerImageUrl(album.getMedia());
 		pageType = ProfilePageType.MODE_GALLERY;
 	}
 
@@ -465,7 +465,7 @@ public class ProfileItem {
             i.model.setType(section.getSectionName());
             i.pageType = page;
             i.dateStr = news.getDateStr(dateBuffer, scratchBuffer);
-            i.avatarUrl = MediaUtils.getContainerImageUrl(news.getMedia(), null);
+            i.avatarUrl = MediaUtils.getContainerThumbUrl(news.getMedia(), null);
             result.add(i);
         }
 

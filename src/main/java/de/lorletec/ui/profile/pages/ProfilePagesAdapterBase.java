@@ -56,7 +56,7 @@ public class ProfilePagesAdapterBase extends PagerAdapter {
             ProfilePagesFragmentBase fragment = createFragment(p);
 
             // userProfile must not be null here, otherwise every page creation throws.
-            fragment.profileId = userProfile.id;
+            fragment.profileId = userProfile.profileId;
             fragment.profileName = profileName;
             fragment.userProfile = userProfile;
             fragment.profile = profile;

@@ -39,7 +39,7 @@ public class ProfilePagesFragmentAppointments extends ProfilePagesFragmentBase {
 
         // Starts the appointments lookup on attach; the result decides whether the page is
         // reported empty or the web view is set up.
-        jobManager.a(AppointmentsJob.createParams(requestId).targetId(profileId).build());
+        jobManager.addJobInBackground(AppointmentsJob.createParams(requestId).setProfileId(profileId).createJob());
     }
 
     /**
@@ -111,7 +111,7 @@ public class ProfilePagesFragmentAppointments extends ProfilePagesFragmentBase {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onAppointmentsJobEvent(AppointmentsJob.AppointmentsJobEvent event) {
                 // Ignores events from other requests or after the context is gone.
-                if (event.isInvalid(context, requestId)) {
+                if (event.handleContextError(context, requestId)) {
                     return;
                 }
 

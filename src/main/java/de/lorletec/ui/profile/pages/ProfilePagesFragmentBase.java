@@ -154,7 +154,7 @@ public class ProfilePagesFragmentBase {
     public ArrayList<View> extraViews;
 
     protected void restoreCachedFeed() {
-        if (settings != null && settings.feedCache.hasCache()) settings.feedCache.restore(getContext(), feed_progress);
+        if (settings != null && settings.configuration.isDebugEnabled()) settings.configuration.configure(getContext(), feed_progress);
     }
 
     public void updateStreamItem(StreamItem item) {
@@ -181,10 +181,10 @@ public class ProfilePagesFragmentBase {
         try {
             if (eventSubscriber == null && !isInfoPageMode()) {
                 eventSubscriber = createEventSubscriber();
-                eventBus.s(eventSubscriber);
+                eventBus.register(eventSubscriber);
             }
         } catch (EventBusException ex) {
-            Timber.c(ex);
+            Timber.e(ex);
         }
 
         // Only an Activity context can inflate and bind views; with any other context the list is
@@ -290,29 +290,42 @@ public class ProfilePagesFragmentBase {
                 if (BaseLorleTecApp.getProductFlavor() == BaseLorleTecApp.ProductFlavor.meinmalle) {
                     addJob(new GetAlbumsListJob(profileId, page, requestId));
                 } else {
-                    addJob(GetUserMedias.newParams(requestId).fields("media,has_video,target,created").populate("target", true).forProfile(profileId).page(page).limit(20).build());
+                    GetUserMedias.GetUserMediasJobParams medias = GetUserMedias.newParams(requestId);
+                    medias.setSortField("media,has_video,target,created");
+                    medias.setKind(profileId);
+                    medias.setPage(page);
+                    medias.setLimit(20);
+                    addJob(medias.createJob());
                 }
                 break;
             case MODE_INFO_PRO:
                 // Built directly from userProfile without a job, so userProfile, proProfileData
                 // and appearanceData must all be set for info pages.
-                ProfileItem setting = new ProfileItem(userProfile.proProfileData.description);
+                ProfileItem setting = new ProfileItem(userProfile.profileData.description);
                 setting.pageType = ProfilePageType.MODE_INFO_PRO;
                 UserProfileAppearanceData uap = userProfile.appearanceData;
                 setting.title = uap.booking_contact_person;
                 setting.dateStr = uap.booking_phone;
-                setting.previewUrl = userProfile.proProfileData.imageUrl;
+                setting.previewUrl = userProfile.profileData.advertisementImageUrl;
                 ArrayList<ProfileItem> list = new ArrayList<>();
                 list.add(setting);
                 listWrapper.setItems(list);
                 break;
             case MODE_SONGS:
-                addJob(ArtistSongsJob.params(requestId).forProfile(profileId).page(page).published(true).build());
+                ArtistSongsJob.ArtistSongsJobParams songs = ArtistSongsJob.params(requestId);
+                songs.setKind(profileId);
+                songs.setPage(page);
+                songs.setActiveValue(true);
+                addJob(songs.createJob());
                 break;
             case MODE_EVENTS:
                 // Needs userProfile set, since the owner comes from userProfile.id rather than
                 // profileId.
-                addJob(GetEventsJob.createParams(requestId).upcoming(true).sort("event_date").owner(userProfile.id).fields("events,title,created,media,poi").page(page).build());
+                GetEventsJob.GetEventsParams events = GetEventsJob.createParams(requestId).setUntilNow(false).setSortValue("event_date");
+                events.setKind(userProfile.profileId);
+                events.setSortField("events,title,created,media,poi");
+                events.setPage(page);
+                addJob(events.createJob());
                 break;
         }
     }
@@ -359,7 +372,7 @@ public class ProfilePagesFragmentBase {
     public void onDestroyView() {
         rootView = null;
         if (eventSubscriber != null) {
-            eventBus.y(eventSubscriber);
+            eventBus.unregister(eventSubscriber);
             eventSubscriber = null;
         }
         if (unbinder != null) {
@@ -420,7 +433,7 @@ public class ProfilePagesFragmentBase {
     }
 
     protected void addJob(Job job) {
-        jobManager.a(job);
+        jobManager.addJobInBackground(job);
     }
 
     protected Object createEventSubscriber() {
@@ -429,7 +442,7 @@ public class ProfilePagesFragmentBase {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetProfileActivitiesEvent(OnGetProfileActivitiesEvent event) {
                 // Skips results meant for another requestId or arriving after the context is gone.
-                if (event.shouldSkip(context, requestId)) return;
+                if (event.shouldIgnore(context, requestId)) return;
 
                 feed_progress.setVisibility(View.GONE);
 
@@ -454,9 +467,8 @@ public class ProfilePagesFragmentBase {
                         arr.add(pi);
                     }
                 }
-                // A missing page number counts as the first page and replaces the list instead of
-                // appending.
-                if (event.page != null && event.page != 1) {
+                // Page 0 or 1 counts as the first page and replaces the list instead of appending.
+                if (event.page > 1) {
                     listWrapper.appendItems(arr);
                 } else {
                     listWrapper.setItems(arr);
@@ -465,7 +477,7 @@ public class ProfilePagesFragmentBase {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetUserMediasEvent(OnGetUserMediasEvent event) {
-                if (event.shouldSkip(context, requestId)) return;
+                if (event.shouldIgnore(context, requestId)) return;
 
                 feed_progress.setVisibility(View.GONE);
 
@@ -490,7 +502,7 @@ public class ProfilePagesFragmentBase {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetAlbumsEvent(OnGetAlbumsEvent event) {
-                if (event.shouldSkip(context, requestId)) return;
+                if (event.shouldIgnore(context, requestId)) return;
 
                 feed_progress.setVisibility(View.GONE);
 
@@ -508,7 +520,7 @@ public class ProfilePagesFragmentBase {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetEventsEvent(OnGetEventsEvent event) {
-                if (event.shouldSkip(context, requestId)) return;
+                if (event.shouldIgnore(context, requestId)) return;
 
                 // An empty first page is reported to the callbacks and the spinner is left as it
                 // is; pagesCallbacks must be set for event pages.
@@ -541,12 +553,12 @@ public class ProfilePagesFragmentBase {
                     pi.previewUrl = MediaUtils.getContainerThumbUrl(news.getMedia(), null);
                     arr.add(pi);
                 }
-                listWrapper.setItemsFromEvent(arr, event);
+                listWrapper.setItemsForEvent(arr, event);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onArtistSongsEvent(ArtistSongsEvent event) {
-                if (event.shouldSkip(context, requestId)) return;
+                if (event.shouldIgnore(context, requestId)) return;
 
                 // Same empty-first-page rule as events: the host is told and nothing is shown.
                 if (event.page == 1 && Empty.isEmpty((Collection) event.data)) {
@@ -564,7 +576,7 @@ public class ProfilePagesFragmentBase {
                     arr.add(pi);
                 }
 
-                listWrapper.setItemsFromEvent(arr, event);
+                listWrapper.setItemsForEvent(arr, event);
             }
         };
     }

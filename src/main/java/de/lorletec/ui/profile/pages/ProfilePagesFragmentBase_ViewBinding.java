@@ -21,8 +21,8 @@ public class ProfilePagesFragmentBase_ViewBinding implements Unbinder {
 
     // Utils.c is given the field name, which shows up in the error text when the view cannot be
     // found in the layout.
-    target.mainListRV = Utils.c(source, R.id.list, "field 'mainListRV'", RecyclerView.class);
-    target.feed_progress = Utils.c(source, R.id.feed_progress, "field 'feed_progress'", ProgressBar.class);
+    target.mainListRV = Utils.findOptionalViewAsType(source, R.id.list, "field 'mainListRV'", RecyclerView.class);
+    target.feed_progress = Utils.findOptionalViewAsType(source, R.id.feed_progress, "field 'feed_progress'", ProgressBar.class);
   }
 
   @Override

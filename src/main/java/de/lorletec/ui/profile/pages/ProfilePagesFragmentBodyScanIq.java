@@ -54,7 +54,7 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
     private ArrayList<Bodycheck> bodychecks;
     private LinearLayoutManager listLayoutManager;
 
-    @BindView
+    @BindView(R.id.vc)
     TextView date, see_history, mode, vc;
 
     /**
@@ -63,9 +63,9 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
      */
     public static LSJob createJob(String profileId, ProfilePageType pageType) {
         if (pageType == ProfilePageType.MODE_BODYCHECK) {
-            return BodycheckJob.params(profileId).page(0).build();
+            return (LSJob) BodycheckJob.params(profileId).setPage(0).createJob();
         }
-        return GetBodyscanIqJob.newParams(profileId).page(1).build();
+        return (LSJob) GetBodyscanIqJob.newParams(profileId).setPage(1).createJob();
     }
 
     /**
@@ -162,7 +162,7 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.mode)
     void onModeClick() {
         if (pageType == ProfilePageType.MODE_BODYSCAN) {
             if (bodyscanAdapter.mode == 1) {
@@ -174,7 +174,7 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
         }
     }
 
-    @OnClick
+    @OnClick(R.id.see_history)
     void onSeeHistoryClick() {
         if (pageType == ProfilePageType.MODE_BODYCHECK) {
             bodycheckAdapter.setListMode(true);
@@ -222,9 +222,9 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
             listLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             if (settings.isVirtualCoachEnabled()) {
                 if (BuildConfig.ALWAYS_TRUE) {
-                    vc.setText(Strings.format(getString2(R.string.start_vc_now), Strings.colored(getString2(R.string.virtual_coach), settings.theme.primaryColor)));
+                    vc.setText(Strings.format(getString2(R.string.start_vc_now), Strings.colored(getString2(R.string.virtual_coach), settings.configuration.primaryColor)));
                 } else {
-                    vc.setText(Strings.format(getString2(R.string.start_vc_now), Strings.colored(getString2(R.string.virtual_coach), ContextCompat.d(getContext(), R.color.primary))));
+                    vc.setText(Strings.format(getString2(R.string.start_vc_now), Strings.colored(getString2(R.string.virtual_coach), ContextCompat.getColor(getContext(), R.color.primary))));
                 }
                 vc.setVisibility(View.VISIBLE);
             } else {
@@ -237,10 +237,10 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
         mainListRV.setHasFixedSize(true);
 
         if (this.pageType == ProfilePageType.MODE_BODYCHECK) {
-            recycler = new RecyclerWrapper<Bodycheck, RecyclerWrapper.RecyclerAdapter>(mainListRV, bodycheckAdapter, false, true, listLayoutManager);
+            recycler = new RecyclerWrapper<>(mainListRV, bodycheckAdapter, false, true, listLayoutManager);
             recycler.setOnItemClickListener((RecyclerWrapper.OnRecyclerItemClickListener<Bodycheck>) this::onItemClick);
         } else {
-            recycler = new RecyclerWrapper<BodyScanParsed, RecyclerWrapper.RecyclerAdapter>(mainListRV, recyclerAdapter, false, true, listLayoutManager);
+            recycler = new RecyclerWrapper<>(mainListRV, recyclerAdapter, false, true, listLayoutManager);
             recycler.disableItemAnimator();
             recycler.setOnItemClickListener((RecyclerWrapper.OnRecyclerItemClickListener<BodyScanParsed>) this::onBodyScanItemClick);
         }
@@ -317,8 +317,8 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
         return R.layout.fragment_profile_page_bodyscan;
     }
 
-    @OnClick
+    @OnClick(R.id.vc)
     void onVCClick() {
-        WebViewActivity.startWebViewSimple(getActivity(), getString2(R.string.virtual_coach), WebUtils.buildVcFormUrl(settings.getUserProfile().id, prefs.getAuthToken()));
+        WebViewActivity.startWebViewSimple(getActivity(), getString2(R.string.virtual_coach), WebUtils.buildVcFormUrl(settings.getUserProfile().project, prefs.getAuthToken()));
     }
 }

@@ -23,38 +23,38 @@ public class ProfilePagesFragmentBodyScanIq_ViewBinding extends ProfilePagesFrag
 
         this.target = target;
 
-        target.date = Utils.e(source, R.id.date, "field 'date'", TextView.class);
-        seeHistoryView = Utils.d(source, R.id.see_history, "field 'see_history' and method 'onSeeHistoryClick'");
-        target.see_history = Utils.b(seeHistoryView, R.id.see_history, "field 'see_history'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        seeHistoryView = Utils.findRequiredView(source, R.id.see_history, "field 'see_history' and method 'onSeeHistoryClick'");
+        target.see_history = Utils.castView(seeHistoryView, R.id.see_history, "field 'see_history'", TextView.class);
 
         // DebouncingOnClickListener drops repeated clicks that come in quick succession, so a
         // double tap does not switch modes twice.
         seeHistoryView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onSeeHistoryClick();
             }
         });
 
-        modeView = Utils.d(source, R.id.mode, "field 'mode' and method 'onModeClick'");
-        target.mode = Utils.b(modeView, R.id.mode, "field 'mode'", TextView.class);
+        modeView = Utils.findRequiredView(source, R.id.mode, "field 'mode' and method 'onModeClick'");
+        target.mode = Utils.castView(modeView, R.id.mode, "field 'mode'", TextView.class);
 
         modeView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onModeClick();
             }
         });
 
-        vcView = Utils.d(source, R.id.vc, "field 'vc' and method 'onVCClick'");
-        target.vc = Utils.b(vcView, R.id.vc, "field 'vc'", TextView.class);
+        vcView = Utils.findRequiredView(source, R.id.vc, "field 'vc' and method 'onVCClick'");
+        target.vc = Utils.castView(vcView, R.id.vc, "field 'vc'", TextView.class);
 
         vcView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onVCClick();
             }
         });

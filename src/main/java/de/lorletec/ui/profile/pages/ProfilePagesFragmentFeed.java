@@ -127,7 +127,7 @@ public class ProfilePagesFragmentFeed extends ProfilePagesFragmentBase {
                             UserActivity a = (UserActivity) item.mTarget;
                             if (a.getActivityType().equals(ActivityType.WORKOUT) && a.is_imported) {
                                 // imported workouts are removed from the timeline
-                                ProfilePagesFragmentFeed.this.jobManager.a(CreateActivityJob.patchJob(a.getId(), "is_shared_to_timeline", Boolean.FALSE, ProfilePagesFragmentFeed.this.requestId));
+                                ProfilePagesFragmentFeed.this.jobManager.addJobInBackground(CreateActivityJob.patchJob(a.getId(), "is_shared_to_timeline", Boolean.FALSE, ProfilePagesFragmentFeed.this.requestId));
                             }
                         }
                         return false;

@@ -30,22 +30,22 @@ public class ProfilePagesFragmentInfo extends ProfilePagesFragmentBase {
                 item.owner.appearance_data = userProfile.appearanceData.toAppearance();
                 break;
             case MODE_INFO_NUTRITION:
-                item.comment = userProfile.profileData.nutrition;
+                item.comment = userProfile.profileData.nutritionStr;
                 break;
             case MODE_INFO_WORKOUT:
-                item.comment = userProfile.profileData.workout;
+                item.comment = userProfile.profileData.workoutStr;
                 break;
             default:
                 // Influencer profiles reuse the item fields to carry the booking contact, the
                 // booking phone and the fb/ig counts in place of likes and comments.
                 if (userProfile.profileData.profession == Profession.influencer) {
-                    item.comment = userProfile.profileData.about;
+                    item.comment = userProfile.profileData.description;
                     item.title = userProfile.appearanceData.booking_contact_person;
                     item.dateStr = userProfile.appearanceData.booking_phone;
                     item.likeCount = userProfile.appearanceData.fb_count;
                     item.commentCount = userProfile.appearanceData.ig_count;
                 } else {
-                    item.comment = userProfile.profileData.about;
+                    item.comment = userProfile.profileData.description;
                     item.countSummary = userProfile.appearanceData.sports;
                 }
                 break;

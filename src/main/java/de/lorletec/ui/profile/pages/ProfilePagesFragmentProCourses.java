@@ -19,21 +19,23 @@ public class ProfilePagesFragmentProCourses extends ProfilePagesFragmentBase {
 
     private CoursesPagerAdapter pagerAdapter;
 
-    @BindView
+    @BindView(R.id.kursplan_pager)
     ViewPager kursplanPager;
-    @BindView
+    @BindView(R.id.kursplan_tabs)
     TabLayout kursplanTabs;
 
     public static LSJob createJob(String id, String requestId) {
-        return GetCoursesListJob.newParams(id).filter(Boolean.FALSE).requestId(requestId).build();
+        GetCoursesListJob.GetCoursesListJobParams p = GetCoursesListJob.newParams(requestId).setUsePoi(Boolean.FALSE);
+        p.setKind(id);
+        return p.createJob();
     }
 
     @Override
     protected void restoreCachedFeed() {
         super.restoreCachedFeed();
 
-        if (settings.theme.hasCustomColors()) {
-            settings.theme.styleTabs(getContext(), kursplanTabs);
+        if (settings.configuration.isDebugEnabled()) {
+            settings.configuration.configure(getContext(), kursplanTabs);
         }
     }
 
@@ -47,7 +49,7 @@ public class ProfilePagesFragmentProCourses extends ProfilePagesFragmentBase {
         kursplanPager.setAdapter(pagerAdapter);
 
         kursplanTabs.setupWithViewPager(kursplanPager);
-        kursplanPager.c(new TabLayout.TabLayoutOnPageChangeListener(kursplanTabs));
+        kursplanPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(kursplanTabs));
         // Joda's getDayOfWeek runs from 1 (Monday) to 7, so Monday opens tab 0 and Sunday opens
         // tab 6.
         kursplanPager.setCurrentItem(DateTime.now().getDayOfWeek() - 1);

@@ -35,18 +35,18 @@ public class ProfilePagesFragmentProNews extends ProfilePagesFragmentBase {
      * plain query instead of an event query.
      */
     public static LSJob buildNewsJob(String profileId, NewsSections newsSections, ProfilePageType pageType, Boolean increased, boolean pastEvents, String searchQuery, int page) {
-        GetNewsListJob.GetNewsJobParams p = GetNewsListJob.createParams(profileId).setSections(newsSections);
+        GetNewsListJob.GetNewsJobParams p = GetNewsListJob.newParams(profileId).withSection(newsSections);
 
         if (pageType == ProfilePageType.MODE_EVENTS) {
             if (increased != null) {
-                p.setIncreased(increased);
+                p.setFilterDirection(increased);
             }
 
             if (pastEvents) {
-                p.setPastEvents();
+                p.enableCheckPast();
             }
 
-            p.setEventQuery(searchQuery);
+            p.query2 = searchQuery;
 
         } else {
             p.setQuery(searchQuery);
@@ -54,9 +54,12 @@ public class ProfilePagesFragmentProNews extends ProfilePagesFragmentBase {
 
         // The request asks for 6 items per page, and the event handler passes 6 as the page size
         // to onPageLoaded, so the two values must stay equal.
-        p.setFields("events,title,media.headers.cloudinary_id,event_date_interval").withDefaults().setLimit(6).setPage(page);
+        p.setSortField("events,title,media.headers.cloudinary_id,event_date_interval");
+        p.enableDefaultFlag();
+        p.setLimit(6);
+        p.setPage(page);
 
-        return p.build();
+        return p.createJob();
     }
 
     @Override
@@ -69,7 +72,7 @@ public class ProfilePagesFragmentProNews extends ProfilePagesFragmentBase {
      * shown for page 1, because later pages are appended below items already on screen.
      */
     private boolean showProgress(int page) {
-        if (!listWrapper.shouldLoadPage(page)) {
+        if (!listWrapper.updatePage(page)) {
             return false;
         }
 
@@ -116,7 +119,7 @@ public class ProfilePagesFragmentProNews extends ProfilePagesFragmentBase {
 
         // futureSelected is passed as the increased flag and pastEvents is always false here. The
         // tab state therefore changes only the ordering, not the past filter.
-        addJob(buildNewsJob(requestId, newsSections, pageType, futureSelected, false, userProfile.newsFilter, page));
+        addJob(buildNewsJob(requestId, newsSections, pageType, futureSelected, false, userProfile.profileId, page));
     }
 
     @Override
@@ -130,12 +133,12 @@ public class ProfilePagesFragmentProNews extends ProfilePagesFragmentBase {
 
         // The future and past tabs exist only in the events header. News pages and pages without a
         // header skip the tab wiring.
-        if (pageType != ProfilePageType.MODE_EVENTS || Empty.isEmpty(headerViews)) {
+        if (pageType != ProfilePageType.MODE_EVENTS || Empty.isEmpty(extraViews)) {
             return;
         }
 
         // find the tabs
-        ViewGroup tabGroup = (ViewGroup) headerViews.get(0);
+        ViewGroup tabGroup = (ViewGroup) extraViews.get(0);
         futureTab = (TextView) tabGroup.findViewById(R.id.future);
         pastTab = (TextView) tabGroup.findViewById(R.id.past);
         Configuration c = settings.configuration;
@@ -191,8 +194,8 @@ public class ProfilePagesFragmentProNews extends ProfilePagesFragmentBase {
                 // The spinner is hidden for every news event, including ones that are skipped for
                 // another requester or context.
                 feed_progress.setVisibility(View.GONE);
-                if (!event.shouldSkip(context, requestId)) {
-                    listWrapper.onPageLoaded(toProfileItems((List) event.data), event.page, 6);
+                if (!event.shouldIgnore(context, requestId)) {
+                    listWrapper.setItemsWithPageSize(toProfileItems((List) event.data), event.page, 6);
                 }
             }
         };

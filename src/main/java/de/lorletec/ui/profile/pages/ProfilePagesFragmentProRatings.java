@@ -38,17 +38,18 @@ public class ProfilePagesFragmentProRatings extends ProfilePagesFragmentBase {
      * matching the 20 given to CommentsList.
      */
     public static LSJob buildRatingsJob(String ownerProfileId, String searchQuery, int page) {
-        return GetActivitiesJob.createParams(ownerProfileId)
+        GetActivitiesJob.GetActivitiesJobParams p = GetActivitiesJob.newParams(ownerProfileId)
+                .setLabel(ownerProfileId)
                 .setObjectType(ObjectType.PROFILE)
-                .setActivityType(ActivityApiType.RATINGS)
-                .setSort(Sort.CREATED_DESC.getValue())
+                .setActivityApiType(ActivityApiType.RATINGS)
                 .setTargetId(searchQuery)
-                .setFields("target,has_video,body_num,media.photo.cloudinary_id,media.video.cloudinary_id,owner.media.thumb.cloudinary_id,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
-                .withOptions()
-                .setPopulate("owner", true)
-                .setPage(page)
-                .setLimit(20)
-                .build();
+                .setFlagsRequested(true);
+        p.setSortValue(Sort.CREATED_DESC.getValue());
+        p.setSortField("target,has_video,body_num,media.photo.cloudinary_id,media.video.cloudinary_id,owner.media.thumb.cloudinary_id,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count");
+        p.setFilter("owner");
+        p.setPage(page);
+        p.setLimit(20);
+        return p.createJob();
     }
 
     @Override
@@ -97,7 +98,7 @@ public class ProfilePagesFragmentProRatings extends ProfilePagesFragmentBase {
                 if (ProfilePagesFragmentProRatings.this.lastEvent != null) {
                     ProfilePagesFragmentProRatings.this.items = (List) ProfilePagesFragmentProRatings.this.lastEvent.data;
                     if (!Empty.isEmpty(ProfilePagesFragmentProRatings.this.items)) {
-                        adapter.setItemsFlag(StreamItem.fromList(ProfilePagesFragmentProRatings.this.items, comments.prettyTime, true, comments.imageSizes.streamSize, 0, new ResourcesCache(ProfilePagesFragmentProRatings.this.getContext())), false);
+                        adapter.setItemsFlag(StreamItem.fromList(ProfilePagesFragmentProRatings.this.items, comments.prettyTime, true, comments.imageSizes.original, 0, new ResourcesCache(ProfilePagesFragmentProRatings.this.getContext())), false);
                     }
                 }
 
@@ -117,7 +118,7 @@ public class ProfilePagesFragmentProRatings extends ProfilePagesFragmentBase {
                 // ignore the action.
                 if (profileName.equals(item.userId)) {
                     // start rate detail for details of rating
-                    RateDetailActivity.start(getActivity(), item.rate, profileId, userProfile.displayName, true, ObjectType.PROFILE, false, false);
+                    RateDetailActivity.start(getActivity(), item.rate, profileId, userProfile.getDisplayName(), true, ObjectType.PROFILE, false, false);
                 }
             }
 
@@ -147,7 +148,7 @@ public class ProfilePagesFragmentProRatings extends ProfilePagesFragmentBase {
             public boolean shouldIntercept(Activity context) {
                 // Starting with a null rate opens the screen to create a new rating. Returning
                 // true stops the default input handling.
-                RateDetailActivity.start(getActivity(), null, profileId, userProfile.displayName, false, ObjectType.PROFILE, false, false);
+                RateDetailActivity.start(getActivity(), null, profileId, userProfile.getDisplayName(), false, ObjectType.PROFILE, false, false);
                 return true;
             }
         });

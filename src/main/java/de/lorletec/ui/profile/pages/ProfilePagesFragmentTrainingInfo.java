@@ -17,7 +17,7 @@ public class ProfilePagesFragmentTrainingInfo extends ProfilePagesFragmentBase {
         // There is always exactly one item, whatever page is asked for. The adapter reads the
         // training info set on the next line.
         objects.add(new ProfileItem(pageType));
-        ((MainProfileListAdapter) listWrapper.adapter).setProfileData(userProfile.trainingInfo);
+        ((MainProfileListAdapter) listWrapper.adapter).setProfileData(userProfile.profileData);
         listWrapper.setItems(objects);
     }
 

@@ -130,7 +130,7 @@ public class ProfilePagesFragmentWorkouts extends ProfilePagesFragmentBase {
 
     @Override
     public void onUserActivity(UserActivity activity, WOYM woym) {
-        StreamItem item = new StreamItem(activity, this.userProfile, prettyTime, false, comments.imageSizes.streamSize);
+        StreamItem item = new StreamItem(activity, this.userProfile, prettyTime, false, comments.imageSizes.original);
         // New items go at position 1 so they stay below the fixed first item. This relies on
         // createAdapter having run, because adapter2 is set there.
         adapter2.addItemAtOrEnd(item, 1);

@@ -49,7 +49,7 @@ public class ProfileMath {
         }
         bitmapCache = null;
         if (map != null) {
-            map.c();
+            map.clear();
             map = null;
         }
     }

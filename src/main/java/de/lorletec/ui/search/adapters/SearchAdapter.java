@@ -82,7 +82,7 @@ public class SearchAdapter extends RecyclerWrapper.RecyclerAdapter<SearchResultM
      * comments loaded flags; does nothing for a null source or an empty id.
      */
     public void applyStreamItem(StreamItem source) {
-        if (source == null || Empty.e(source.id)) {
+        if (source == null || Empty.isStringEmpty(source.id)) {
             return;
         }
 
@@ -119,9 +119,9 @@ public class SearchAdapter extends RecyclerWrapper.RecyclerAdapter<SearchResultM
 
     public class ViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<SearchResultModel> {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.date)
         TextView title, date;
 
         @Keep

@@ -14,7 +14,7 @@ import de.sportcenter.R;
 public class SearchAdapterBase$SearchViewHolder_ViewBinding implements Unbinder {
 
   public SearchAdapterBase$SearchViewHolder_ViewBinding(SearchAdapterBase.SearchViewHolder target, View source) {
-    ImageView image = Utils.c(source, R.id.image, "field 'ivImage'", ImageView.class);
+    ImageView image = Utils.findOptionalViewAsType(source, R.id.image, "field 'ivImage'", ImageView.class);
     throw null;
   }
 

@@ -42,7 +42,7 @@ public class SearchAdapterBase<T extends SearchResultModel> extends RecyclerWrap
             this.items = items;
             notifyDataSetChanged();
         } else {
-            if (Empty.g(items)) {
+            if (Empty.isCollectionEmpty(items)) {
                 return;
             }
             int size = this.items.size();
@@ -55,6 +55,14 @@ public class SearchAdapterBase<T extends SearchResultModel> extends RecyclerWrap
 
         protected SearchViewHolder() {
             super(null);
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (onItemClickListener != null && items != null && position >= 0 && position < items.size()) {
+                onItemClickListener.onItemClick(items.get(position), position, v, this);
+            }
         }
     }
 }

@@ -76,7 +76,7 @@ public class ExoPlayerBasic {
      */
     private void prepareMediaSource(Uri uri, boolean play, DataSource.Factory dsf) {
         if (player == null) return;
-        mediaSource = new ProgressiveMediaSource.Factory(dsf).b(new MediaItem.Builder().e(uri).a());
+        mediaSource = new ProgressiveMediaSource.Factory(dsf).createMediaSource(new MediaItem.Builder().setUri(uri).build());
         // Play-when-ready is applied before preparing. Since startCurrentSource() always prepares
         // with true, a false set here is overridden by that prepare.
         setPlayWhenReady(play);
@@ -88,7 +88,7 @@ public class ExoPlayerBasic {
      * the Uri, so both must describe the same stream.
      */
     public void playWithUri(Uri uri, String url, boolean playWhenReady) {
-        if (Empty.e(url) || uri == null) {
+        if (Empty.isStringEmpty(url) || uri == null) {
             return;
         }
         setUri(uri, url);
@@ -96,8 +96,8 @@ public class ExoPlayerBasic {
         // the OkHttp-backed default factory.
         DataSource.Factory ds = url.startsWith("rtmp") ? getRtmpDataSourceFactory() : dataSourceFactory;
         mediaSource = new ProgressiveMediaSource.Factory(ds)
-                .b(
-                        new MediaItem.Builder().e(this.uri).a()
+                .createMediaSource(
+                        new MediaItem.Builder().setUri(this.uri).build()
                 );
         prepare(mediaSource, playWhenReady);
     }
@@ -111,18 +111,18 @@ public class ExoPlayerBasic {
         if (source == null) return;
         if (audioFocusManager != null) {
             // reported as buffering while the source is prepared
-            audioFocusManager.updateAudioFocus(player.p(), 2, player.z());
+            audioFocusManager.updateAudioFocus(player.getPlayWhenReady(), 2, player.getVolume());
         }
         // The source is set first and preparation is triggered afterwards, as the player requires.
-        player.f0(source, playWhenReady);
-        player.k();
+        player.setMediaSource(source, playWhenReady);
+        player.prepare();
     }
 
     public void logVideoSize() {
         if (player != null) {
-            final VideoSize vs = player.x();
+            final VideoSize vs = player.getVideoSize();
             if (vs != null) {
-                Log.d("DBG.ExoPlayerBasic", "getVideoSize: " + vs.o + " " + vs.p);
+                Log.d("DBG.ExoPlayerBasic", "getVideoSize: " + vs.width + " " + vs.height);
             }
         }
     }
@@ -137,7 +137,7 @@ public class ExoPlayerBasic {
                 audioFocusManager.release();
             }
             // Playback is stopped before the player is released.
-            player.D();
+            player.stop();
             player.release();
             player = null;
             dataSourceFactory = null;
@@ -146,9 +146,9 @@ public class ExoPlayerBasic {
     }
 
     /**
-     * The two calls differ in which path they take. The first goes through player.t() with focus
-     * reported as idle, the second through player.H(). The source is then prepared again from
-     * scratch.
+     * The two calls differ in which path they take. The first goes through player.stop() with focus
+     * reported as idle, the second through player.setPlayWhenReady(). The source is then prepared
+     * again from scratch.
      */
     public void reset() {
         setPlayWhenReadyWithFocus(true);
@@ -188,9 +188,9 @@ public class ExoPlayerBasic {
      */
     public void setPlayWhenReady(boolean playWhenReady) {
         if (audioFocusManager != null) {
-            audioFocusManager.updateAudioFocus(playWhenReady, player.g(), player.z());
+            audioFocusManager.updateAudioFocus(playWhenReady, player.getPlaybackState(), player.getVolume());
         }
-        player.H(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     /**
@@ -199,17 +199,18 @@ public class ExoPlayerBasic {
      */
     public void setVolume(float volume) {
         if (audioFocusManager != null) {
-            audioFocusManager.updateAudioFocus(player.p(), player.g(), volume);
+            audioFocusManager.updateAudioFocus(player.getPlayWhenReady(), player.getPlaybackState(), volume);
         }
-        player.h(volume);
+        player.setVolume(volume);
     }
 
     public void setPlayWhenReadyWithFocus(boolean playWhenReady) {
         if (audioFocusManager != null) {
             // reported as idle
-            audioFocusManager.updateAudioFocus(player.p(), 1, player.z());
+            audioFocusManager.updateAudioFocus(player.getPlayWhenReady(), 1, player.getVolume());
         }
-        player.t(playWhenReady);
+        player.stop();
+        if (playWhenReady) player.clearMediaItems();
     }
 
 
@@ -222,11 +223,11 @@ public class ExoPlayerBasic {
     }
 
     public int getPlaybackState() {
-        return player.g();
+        return player.getPlaybackState();
     }
 
     public boolean isNotPlaying() {
-        return !player.p();
+        return !player.getPlayWhenReady();
     }
 
     public void pause() {
@@ -244,12 +245,12 @@ public class ExoPlayerBasic {
         File cacheDirectory = new File(context.getExternalCacheDir(), "exoplayer");
         // this uses OkHttp caching (instead of the default cache of exo)
         OkHttpDataSource.Factory dataSourceFactory1 = new OkHttpDataSource.Factory(
-                okHttpClient.x()
-                        .c(new Cache(cacheDirectory, 500L * 1024L * 1024L))
-                        .b()
+                okHttpClient.newBuilder()
+                        .cache(new Cache(cacheDirectory, 500L * 1024L * 1024L))
+                        .build()
         )
-                .d(Util.g0(context, "de.sportcenter"))
-                .c(new CacheControl.Builder().a());
+                .setUserAgent(Util.getUserAgent(context, "de.sportcenter"))
+                .setCacheControl(new CacheControl.Builder().build());
 
         // default data source factory delegating network requests to the OkHttp factory
         this.useZivaRenderers = useZivaRenderers;
@@ -257,7 +258,7 @@ public class ExoPlayerBasic {
         // requests are delegated to the OkHttp factory built above.
         dataSourceFactory = new DefaultDataSource.Factory(context, dataSourceFactory1);
         player = createPlayer(context);
-        player.o(2);
+        player.setRepeatMode(2);
 
         // Audio focus is only managed when full (non video-only) renderers are used and a gain
         // type was given.
@@ -277,9 +278,9 @@ public class ExoPlayerBasic {
         } else {
             rf = new VideoOnlyRenderersFactory(context);
         }
-        rf.j(1);
+        rf.setExtensionRendererMode(1);
 
-        return new ExoPlayer.Builder(context, rf).h();
+        return new ExoPlayer.Builder(context, rf).build();
     }
 
     public void play(String url) {
@@ -291,7 +292,7 @@ public class ExoPlayerBasic {
      * source releases the whole player, so later calls become no-ops.
      */
     public void playUrl(String url, boolean play) {
-        if (player == null || Empty.e(url)) {
+        if (player == null || Empty.isStringEmpty(url)) {
             return;
         }
 

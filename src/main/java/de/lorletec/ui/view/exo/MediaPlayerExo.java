@@ -22,14 +22,10 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
-import com.google.android.exoplayer2.a1;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.b1;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.TimeBar;
@@ -117,7 +113,7 @@ public class MediaPlayerExo {
         if (e.type != 0) {
             return false;
         }
-        Throwable cause = e.m();
+        Throwable cause = e.getSourceException();
         while (cause != null) {
             if (cause instanceof BehindLiveWindowException) {
                 return true;
@@ -147,11 +143,11 @@ public class MediaPlayerExo {
 
     private void savePlayerState() {
         if (playerBasic != null) {
-            autoPlay = playerBasic.player.p();
-            windowIndex = playerBasic.player.F();
+            autoPlay = playerBasic.player.getPlayWhenReady();
+            windowIndex = playerBasic.player.getCurrentMediaItemIndex();
             // Clamped at 0 so a negative position is never stored. A value of -3 would be saved as
             // 0.
-            position = Math.max(0, playerBasic.player.K());
+            position = Math.max(0, playerBasic.player.getContentPosition());
         }
     }
 
@@ -170,21 +166,21 @@ public class MediaPlayerExo {
         }
 
         if (timeBar != null) {
-            // Touching the time bar, listener method l, brings controls and overlay back without
+            // Touching the time bar, onScrubStart, brings controls and overlay back without
             // pausing.
-            timeBar.b(new TimeBar.OnScrubListener() {
+            timeBar.addListener(new TimeBar.OnScrubListener() {
                 @Override
-                public void c(TimeBar timeBar, long position) {
+                public void onScrubMove(TimeBar timeBar, long position) {
                 }
 
                 @Override
-                public void l(TimeBar timeBar, long position) {
+                public void onScrubStart(TimeBar timeBar, long position) {
                     showControlsLayout();
                     showOverlay();
                 }
 
                 @Override
-                public void k(TimeBar timeBar, long position, boolean canceled) {
+                public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 }
             });
         }
@@ -269,17 +265,17 @@ public class MediaPlayerExo {
             PlayerEventListener listener = new PlayerEventListener();
             // The listener has to be attached before playback starts so that no state change is
             // missed.
-            playerBasic.player.L(listener);
+            playerBasic.player.addListener(listener);
             playerBasic.setPlayWhenReady(autoPlay);
-            playerBasic.player.o(scalingMode);
+            playerBasic.player.setRepeatMode(scalingMode);
             playerView.setPlayer(playerBasic.player);
         }
         boolean haveStartPosition = windowIndex != -1;
         if (haveStartPosition) {
-            playerBasic.player.l(windowIndex, position);
+            playerBasic.player.seekTo(windowIndex, position);
         } else {
             // Without saved state, playback starts at the beginning of the first window.
-            playerBasic.player.l(0, 0);
+            playerBasic.player.seekTo(0, 0);
         }
         playerBasic.playWithUri(uri, url, !haveStartPosition);
     }
@@ -289,7 +285,7 @@ public class MediaPlayerExo {
             return false;
         }
         // 3: player is ready
-        return playerBasic.getPlaybackState() == 3 && playerBasic.player.p();
+        return playerBasic.getPlaybackState() == 3 && playerBasic.player.getPlayWhenReady();
     }
 
     private void hideAllControls() {
@@ -330,7 +326,7 @@ public class MediaPlayerExo {
      */
     public void onStopLegacy() {
         savePlayerState();
-        if (Util.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -338,7 +334,7 @@ public class MediaPlayerExo {
     public void onStartLegacy() {
         // On newer APIs this only starts the player when none exists, so an existing player is not
         // restarted twice alongside onStartModern.
-        if (Util.a <= 23 || playerBasic == null) {
+        if (Util.SDK_INT <= 23 || playerBasic == null) {
             startPlayer();
         }
     }
@@ -354,25 +350,25 @@ public class MediaPlayerExo {
     }
 
     public void onStartModern() {
-        if (Util.a > 23) {
+        if (Util.SDK_INT > 23) {
             startPlayer();
         }
     }
 
     public void onStopModern() {
-        if (Util.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
 
     public void pausePlaybackIfPlaying() {
-        if (playerBasic != null && playerBasic.player.p()) {
+        if (playerBasic != null && playerBasic.player.getPlayWhenReady()) {
             playerBasic.setPlayWhenReady(false);
         }
     }
 
     public void resumeIfPaused() {
-        if (playerBasic != null && !playerBasic.player.p()) {
+        if (playerBasic != null && !playerBasic.player.getPlayWhenReady()) {
             playerBasic.setPlayWhenReady(true);
         }
     }
@@ -393,7 +389,7 @@ public class MediaPlayerExo {
     public void attachViews(PlayerView playerView, ImageView poster, ImageView cover, FrameLayout controlsOverlay, SeekBar seekBar, LinearLayout controlsLayout, DefaultTimeBar timeBar) {
         this.playerView = playerView;
         // The built-in controller is hidden because this class drives its own overlay views.
-        this.playerView.D();
+        this.playerView.hideController();
 
         this.posterView = poster;
         this.coverView = cover;
@@ -416,7 +412,7 @@ public class MediaPlayerExo {
     public void setScalingMode(final int mode) {
         scalingMode = mode;
         if (playerBasic != null) {
-            playerBasic.player.o(mode);
+            playerBasic.player.setRepeatMode(mode);
         }
     }
 
@@ -523,28 +519,70 @@ public class MediaPlayerExo {
         }
 
         @Override
-        public void w(Timeline timeline, int reason) {
-            b1.x(this, timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.Listener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void A(int repeatMode) {
-            b1.n(this, repeatMode);
+        public void onPlaybackStateChanged(int playbackState) {
+            Player.Listener.super.onPlaybackStateChanged(playbackState);
         }
 
         public void onStarted() {
         }
 
+        /**
+         * The player view hid its overlay controls, so the video plays unobstructed.
+         */
+        public void onPlaybackStarted() {
+        }
+
+        /**
+         * The content area of the player view was tapped.
+         */
+        public void onSeekStarted() {
+        }
+
+        /**
+         * The player view showed its overlay controls after a tap.
+         */
+        public void onControlsShown() {
+        }
+
+        /**
+         * The fullscreen button of the player view was tapped.
+         */
+        public void onSeekFinished() {
+        }
+
+        /**
+         * Playback was paused through the player view's controls.
+         */
+        public void onPlaybackEnded() {
+        }
+
+        /**
+         * Playback was resumed through the player view's controls and is loading.
+         */
+        public void onBufferingStarted() {
+        }
+
+        /**
+         * The player view was tapped outside the controls.
+         */
+        public void onPlayerClick() {
+        }
+
         @Override
-        public void R() {
+        public void onRenderedFirstFrame() {
         }
 
         public void onStopped() {
         }
 
         @Override
-        public void z(int shuffling) {
-            b1.t(this, shuffling);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         public void onPaused() {
@@ -554,18 +592,18 @@ public class MediaPlayerExo {
         }
 
         @Override
-        public void i0(PlaybackException error) {
-            b1.q(this, error);
+        public void onPlayerErrorChanged(PlaybackException error) {
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
-        public void m0(boolean b) {
-            b1.h(this, b);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
-        public void J(int reason, boolean playRequested) {
-            b1.e(this, reason, playRequested);
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
+            Player.Listener.super.onDeviceVolumeChanged(volume, muted);
         }
 
         public void onResumed() {
@@ -575,131 +613,121 @@ public class MediaPlayerExo {
         }
 
         @Override
-        public void D(MediaMetadata mediaMetadata) {
-            b1.j(this, mediaMetadata);
-        }
-
-        @Override
-        public void s() {
-            a1.o(this);
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
 
         @Override
-        public void x(float audioVolume) {
-            b1.A(this, audioVolume);
+        public void onVolumeChanged(float volume) {
+            Player.Listener.super.onVolumeChanged(volume);
         }
 
         @Override
-        public void i(boolean shuffling) {
-            a1.d(this, shuffling);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void M(AudioAttributes audioAttributes) {
-            b1.a(this, audioAttributes);
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+            Player.Listener.super.onAudioAttributesChanged(audioAttributes);
         }
 
         @Override
-        public void e0(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
         }
 
         public void onSizeChanged(int width, int height) {
         }
 
         @Override
-        public void G(boolean isLoading) {
-            b1.u(this, isLoading);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void t(PlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
         }
 
         @Override
-        public void C(DeviceInfo deviceInfo) {
-            b1.d(this, deviceInfo);
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            Player.Listener.super.onDeviceInfoChanged(deviceInfo);
         }
 
         @Override
-        public void d(List cues) {
-            b1.c(this, cues);
+        public void onCues(List cues) {
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
-        public void e(VideoSize videoSize) {
-            b1.z(this, videoSize);
+        public void onVideoSizeChanged(VideoSize videoSize) {
+            Player.Listener.super.onVideoSizeChanged(videoSize);
         }
 
         @Override
-        public void f(PlaybackParameters playbackParameters) {
-            b1.m(this, playbackParameters);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void S(MediaItem mediaItem, int reason) {
-            b1.i(this, mediaItem, reason);
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            Player.Listener.super.onMediaItemTransition(mediaItem, reason);
         }
 
         @Override
-        public void b(Metadata metadata) {
-            b1.k(this, metadata);
-        }
-
-
-        @Override
-        public void j(int playbackState) {
-            a1.l(this, playbackState);
-        }
-
-        @Override
-        public void a(boolean playWhenReady) {
-            b1.v(this, playWhenReady);
-        }
-
-        @Override
-        public void a0(boolean playWhenReady, int reason) {
-            b1.l(this, playWhenReady, reason);
-        }
-
-        @Override
-        public void h(int playbackSuppressionReason) {
-            b1.o(this, playbackSuppressionReason);
-        }
-
-        @Override
-        public void r(boolean isPlaying) {
-            b1.g(this, isPlaying);
-        }
-
-        @Override
-        public void c0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-            a1.r(this, trackGroups, trackSelections);
+        public void onMetadata(Metadata metadata) {
+            Player.Listener.super.onMetadata(metadata);
         }
 
 
         @Override
-        public void g(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-            b1.r(this, oldPosition, newPosition, reason);
+        public void onPositionDiscontinuity(int reason) {
+            Player.Listener.super.onPositionDiscontinuity(reason);
         }
 
         @Override
-        public void u(Player.Commands availableCommands) {
-            b1.b(this, availableCommands);
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
-        public void p(TracksInfo tracksInfo) {
-            b1.y(this, tracksInfo);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
-        public void K(boolean playWhenReady, int playbackState) {
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
-        public void H(Player player, Player.Events events) {
-            b1.f(this, player, events);
+        public void onIsLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onIsLoadingChanged(isLoading);
+        }
+
+
+        @Override
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
+        }
+
+        @Override
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+            Player.Listener.super.onAvailableCommandsChanged(availableCommands);
+        }
+
+        @Override
+        public void onTracksChanged(Tracks tracks) {
+            Player.Listener.super.onTracksChanged(tracks);
+        }
+
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        }
+
+        @Override
+        public void onEvents(Player player, Player.Events events) {
+            Player.Listener.super.onEvents(player, events);
         }
     }
 
@@ -710,9 +738,9 @@ public class MediaPlayerExo {
     public class PlayerEventListener implements Player.Listener {
 
         @Override
-        public void K(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if (listener != null) {
-                listener.K(playWhenReady, playbackState);
+                listener.onPlayerStateChanged(playWhenReady, playbackState);
             }
             // 3: ready, 4: ended
             if (playbackState == 3) {
@@ -731,15 +759,15 @@ public class MediaPlayerExo {
 
 
         @Override
-        public void t(PlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
             // With an external listener set, the error goes to it alone: there is no live-edge
             // recovery and no saved state.
             if (listener != null) {
-                listener.t(error);
+                listener.onPlayerError(error);
                 return;
             }
             // uri is assumed set here, since a null uri would throw while logging.
-            Timber.h(error, "onPlayerError url: %s", uri.toString());
+            Timber.w(error, "onPlayerError url: %s", uri.toString());
             if (error instanceof ExoPlaybackException && isBehindLiveWindow((ExoPlaybackException) error)) {
                 // Re-initialize player at the live edge.
                 resetState();
@@ -751,160 +779,150 @@ public class MediaPlayerExo {
         }
 
         @Override
-        public void i0(PlaybackException error) {
-            b1.q(this, error);
+        public void onPlayerErrorChanged(PlaybackException error) {
+            Player.Listener.super.onPlayerErrorChanged(error);
         }
 
         @Override
-        public void R() {
+        public void onRenderedFirstFrame() {
             if (listener != null) {
-                listener.R();
+                listener.onRenderedFirstFrame();
             }
         }
 
         @Override
-        public void e0(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
             if (listener != null) {
-                listener.e0(width, height);
+                listener.onSurfaceSizeChanged(width, height);
             }
         }
 
         @Override
-        public void e(VideoSize videoSize) {
+        public void onVideoSizeChanged(VideoSize videoSize) {
         }
 
         @Override
-        public void j(int playbackState) {
-            // The state is saved on each playback state change, but only while the player exposes
-            // a non-null value from a().
-            if (playerBasic != null && playerBasic.player.a() != null) {
+        public void onPositionDiscontinuity(int reason) {
+            // The state is saved on each position discontinuity, but only while the player holds
+            // an error (getPlayerError() is non-null).
+            if (playerBasic != null && playerBasic.player.getPlayerError() != null) {
                 savePlayerState();
             }
         }
 
         @Override
-        public void G(boolean isLoading) {
-            b1.u(this, isLoading);
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
         }
 
         @Override
-        public void z(int shuffling) {
-            b1.t(this, shuffling);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.Listener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void d(List cues) {
-            b1.c(this, cues);
+        public void onCues(List cues) {
+            Player.Listener.super.onCues(cues);
         }
 
         @Override
-        public void A(int repeatMode) {
-            b1.n(this, repeatMode);
+        public void onPlaybackStateChanged(int playbackState) {
+            Player.Listener.super.onPlaybackStateChanged(playbackState);
         }
 
         @Override
-        public void i(boolean shuffling) {
-            a1.d(this, shuffling);
+        public void onLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onLoadingChanged(isLoading);
         }
 
         @Override
-        public void M(AudioAttributes audioAttributes) {
-            b1.a(this, audioAttributes);
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+            Player.Listener.super.onAudioAttributesChanged(audioAttributes);
         }
 
         @Override
-        public void x(float audioVolume) {
-            b1.A(this, audioVolume);
+        public void onVolumeChanged(float volume) {
+            Player.Listener.super.onVolumeChanged(volume);
         }
 
         @Override
-        public void C(DeviceInfo deviceInfo) {
-            b1.d(this, deviceInfo);
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            Player.Listener.super.onDeviceInfoChanged(deviceInfo);
         }
 
         @Override
-        public void u(Player.Commands availableCommands) {
-            b1.b(this, availableCommands);
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+            Player.Listener.super.onAvailableCommandsChanged(availableCommands);
         }
 
         @Override
-        public void m0(boolean b) {
-            b1.h(this, b);
+        public void onIsPlayingChanged(boolean isPlaying) {
+            Player.Listener.super.onIsPlayingChanged(isPlaying);
         }
 
         @Override
-        public void b(Metadata metadata) {
-            b1.k(this, metadata);
+        public void onMetadata(Metadata metadata) {
+            Player.Listener.super.onMetadata(metadata);
         }
 
         @Override
-        public void D(MediaMetadata mediaMetadata) {
-            b1.j(this, mediaMetadata);
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+            Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
         }
 
         @Override
-        public void H(Player player, Player.Events events) {
-            b1.f(this, player, events);
+        public void onEvents(Player player, Player.Events events) {
+            Player.Listener.super.onEvents(player, events);
         }
 
         @Override
-        public void a(boolean playWhenReady) {
-            b1.v(this, playWhenReady);
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
 
         @Override
-        public void a0(boolean playWhenReady, int reason) {
-            b1.l(this, playWhenReady, reason);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
         }
 
         @Override
-        public void J(int reason, boolean playRequested) {
-            b1.e(this, reason, playRequested);
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
+            Player.Listener.super.onDeviceVolumeChanged(volume, muted);
         }
 
         @Override
-        public void h(int playbackSuppressionReason) {
-            b1.o(this, playbackSuppressionReason);
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
         }
 
         @Override
-        public void c0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-            a1.r(this, trackGroups, trackSelections);
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         }
 
         @Override
-        public void g(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-            b1.r(this, oldPosition, newPosition, reason);
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
         }
 
         @Override
-        public void f(PlaybackParameters playbackParameters) {
-            b1.m(this, playbackParameters);
+        public void onIsLoadingChanged(boolean isLoading) {
+            Player.Listener.super.onIsLoadingChanged(isLoading);
         }
 
         @Override
-        public void r(boolean isPlaying) {
-            b1.g(this, isPlaying);
+        public void onTracksChanged(Tracks tracks) {
+            Player.Listener.super.onTracksChanged(tracks);
         }
 
         @Override
-        public void p(TracksInfo tracksInfo) {
-            b1.y(this, tracksInfo);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.Listener.super.onTimelineChanged(timeline, reason);
         }
 
         @Override
-        public void w(Timeline timeline, int reason) {
-            b1.x(this, timeline, reason);
-        }
-
-        @Override
-        public void S(MediaItem mediaItem, int reason) {
-            b1.i(this, mediaItem, reason);
-        }
-
-        @Override
-        public void s() {
-            a1.o(this);
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+            Player.Listener.super.onMediaItemTransition(mediaItem, reason);
         }
 
     }

@@ -17,11 +17,9 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import de.lorletec.api.modelnoproguard.activity.BaseModel;
@@ -56,7 +54,7 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
     private ImageView thumbnailView;
     private ImageView overlayView;
     /**
-     * Armed by R() and cleared on each new playing bind. The listener hides the overlay only while
+     * Armed by onRenderedFirstFrame() and cleared on each new playing bind. The listener hides the overlay only while
      * this is set and the player is ready with playWhenReady true.
      */
     private boolean pendingReveal;
@@ -76,13 +74,13 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
         super(context, true, 2);
         authToken = prefs.getAuthToken();
 
-        player.L(this);
+        player.addListener(this);
 
-        // Only the K callback does work. It reveals the video by animating the play icon and
+        // Only the onPlayerStateChanged callback does work. It reveals the video by animating the play icon and
         // hiding the overlay once playback is ready. All other callbacks are left empty.
-        player.L(new Player.Listener() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void K(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // overlayView and player are rechecked because release() or release2() may have
                 // cleared them before this callback arrives.
                 if (pendingReveal &&
@@ -96,160 +94,150 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
             }
 
             @Override
-            public void A(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
 
             }
 
             @Override
-            public void S(@Nullable MediaItem mediaItem, int reason) {
+            public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
 
             }
 
             @Override
-            public void D(MediaMetadata mediaMetadata) {
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
             }
 
             @Override
-            public void c0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void G(boolean isLoading) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void j(int reason) {
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
             }
 
             @Override
-            public void h(int repeatMode) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void i(boolean shuffleModeEnabled) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void s() {
+            public void onSurfaceSizeChanged(int width, int height) {
 
             }
 
             @Override
-            public void m0(boolean playWhenReady) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void e0(int playbackState, int playWhenReadyChangeReason) {
+            public void onPlayerErrorChanged(@Nullable PlaybackException error) {
 
             }
 
             @Override
-            public void z(int state) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void i0(@Nullable PlaybackException error) {
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
 
             }
 
             @Override
-            public void w(Timeline timeline, int reason) {
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
             }
 
             @Override
-            public void J(int reason, boolean shuffleModeEnabled) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
             }
 
             @Override
-            public void a(boolean shuffleModeEnabled) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
             }
 
             @Override
-            public void g(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+            public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
             }
 
             @Override
-            public void a0(boolean playWhenReady, int reason) {
+            public void onIsLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void C(DeviceInfo deviceInfo) {
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
             }
 
             @Override
-            public void r(boolean mediaItem) {
+            public void onPlayerError(PlaybackException error) {
 
             }
 
             @Override
-            public void u(Player.Commands reason) {
+            public void onTracksChanged(Tracks tracks) {
 
             }
 
             @Override
-            public void t(PlaybackException error) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void p(TracksInfo tracksInfo) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
 
             }
 
             @Override
-            public void f(PlaybackParameters playbackParameters) {
+            public void onVolumeChanged(float volume) {
 
             }
 
             @Override
-            public void e(VideoSize videoSize) {
+            public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
             }
 
             @Override
-            public void x(float volume) {
+            public void onEvents(Player player1, Player.Events events) {
 
             }
 
             @Override
-            public void M(AudioAttributes audioAttributes) {
+            public void onCues(List cues) {
 
             }
 
             @Override
-            public void H(Player player1, Player.Events events) {
-
-            }
-
-            @Override
-            public void d(List cues) {
-
-            }
-
-            @Override
-            public void b(Metadata metadata) {
+            public void onMetadata(Metadata metadata) {
 
             }
         });
         setVolume(0);
         soundEnabled = false;
 
-        pauseIcon = AppCompatResources.b(context, R.drawable.ic_pause_circle);
-        playIcon = AppCompatResources.b(context, R.drawable.ic_play_circle);
+        pauseIcon = AppCompatResources.getDrawable(context, R.drawable.ic_pause_circle);
+        playIcon = AppCompatResources.getDrawable(context, R.drawable.ic_play_circle);
     }
 
     /**
@@ -268,7 +256,7 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
     }
 
     @Override
-    public void R() {
+    public void onRenderedFirstFrame() {
         // Only arms the reveal. The overlay is actually hidden later in the listener, when the
         // player reports ready.
         if (overlayView != null && player != null) {
@@ -295,7 +283,7 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
     public void release2() {
         if (player != null) {
             setPlayWhenReadyWithFocus(false);
-            player.D();
+            player.stop();
         }
         if (thumbnailView != null) {
             thumbnailView.animate().setListener(null).cancel();
@@ -315,7 +303,7 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
         }
         // Volume is treated as on/off. Any non-zero value counts as on and is turned to 0, and 0
         // is turned to full volume 1.
-        if (player.z() == 0) {
+        if (player.getVolume() == 0) {
             setVolume(1.f);
             soundEnabled = true;
         } else {
@@ -393,16 +381,16 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
             // used, even if null.
             if ((isLivestream = streamItem.isSourceLivestream) && streamItem.getVideoUrl() == null && streamItem.mTarget != null && ((BaseModel) streamItem.mTarget).source_object != null) {
                 Livestream livestream = (Livestream) ((BaseModel) streamItem.mTarget).source_object;
-                this.url = WebUtils.getLivestreamUrl(livestream.refId, livestream.project, authToken);
+                this.url = WebUtils.buildStreamUrl(livestream.refId, livestream.project, authToken);
             } else {
                 this.url = streamItem.getVideoUrl();
             }
             thumbnailView = thumbnailImage;
             overlayView = container;
             surfaceView = videoView;
-            player.B(surfaceView);
+            player.setVideoSurfaceView(surfaceView);
             // Cleared before play() so that a reveal armed for the previous item cannot hide the
-            // new overlay before R() arms it again.
+            // new overlay before onRenderedFirstFrame() arms it again.
             pendingReveal = false;
             play(this.url);
             videoView.setVisibility(View.VISIBLE);
@@ -410,6 +398,6 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
     }
 
     public boolean isPlayerReady() {
-        return player != null &&  player.N();
+        return player != null &&  player.isPlaying();
     }
 }

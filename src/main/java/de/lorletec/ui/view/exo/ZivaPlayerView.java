@@ -213,6 +213,9 @@ public class ZivaPlayerView extends FrameLayout
         if (clickListener != null) {
             clickListener.onClick(view);
         }
+        if (listener != null) {
+            listener.onPlayerClick();
+        }
 
         if (player.isNotPlaying()) {
             showPlayButton();
@@ -284,7 +287,7 @@ public class ZivaPlayerView extends FrameLayout
                     @Override
                     public void onAnimationEnd(final Animator animation) {
                         controller.setShowTimeoutMs(0); // Ensure the controller will not timeout.
-                        controller.P();
+                        controller.show();
                     }
                 })
                 .start();
@@ -335,9 +338,9 @@ public class ZivaPlayerView extends FrameLayout
     private final class ComponentListener implements Player.Listener, View.OnLayoutChangeListener {
 
         @Override
-        public void K(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if(listener != null){
-                listener.K(playWhenReady, playbackState);
+                listener.onPlayerStateChanged(playWhenReady, playbackState);
             }
             updateBufferingVisibility();
             // Once playback is ready and meant to play, the thumbnail placeholder is hidden so the
@@ -348,7 +351,7 @@ public class ZivaPlayerView extends FrameLayout
         }
 
         @Override
-        public void R() {
+        public void onRenderedFirstFrame() {
             // When the view is only preparing an item (playWhenReady false), the overlays and the
             // listener are left untouched so the thumbnail stays in place.
             if (!playWhenReady) {
@@ -357,22 +360,22 @@ public class ZivaPlayerView extends FrameLayout
             }
             hideOverlays();
             if(listener != null) {
-                listener.R();
+                listener.onRenderedFirstFrame();
             }
         }
 
         @Override
-        public void e(VideoSize videoSize) {
+        public void onVideoSizeChanged(VideoSize videoSize) {
             if(listener != null) {
-                listener.e(videoSize);
+                listener.onVideoSizeChanged(videoSize);
             }
-            int width = videoSize.o;
-            int height = videoSize.p;
-            int unappliedRotationDegrees = videoSize.q;
+            int width = videoSize.width;
+            int height = videoSize.height;
+            int unappliedRotationDegrees = videoSize.unappliedRotationDegrees;
             // Falls back to a square ratio of 1 when either dimension is zero, so a size report
             // before the first frame never divides by zero. For a 1920x1080 video with pixel ratio
             // 1.0 the ratio is about 1.78.
-            float videoAspectRatio = (height == 0 || width == 0) ? 1 : (width * videoSize.r) / height;
+            float videoAspectRatio = (height == 0 || width == 0) ? 1 : (width * videoSize.pixelWidthHeightRatio) / height;
             if (videoSurface instanceof TextureView) {
                 // Try to apply rotation transformation when our surface is a TextureView.
                 if (unappliedRotationDegrees == 90 || unappliedRotationDegrees == 270) {
@@ -399,21 +402,21 @@ public class ZivaPlayerView extends FrameLayout
         }
 
         @Override
-        public void e0(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
             if(listener != null) {
-                listener.e0(width, height);
+                listener.onSurfaceSizeChanged(width, height);
             }
         }
 
         @Override
-        public void t(PlaybackException e) {
+        public void onPlayerError(PlaybackException e) {
             // A registered listener takes over error handling entirely, and the error is only
             // logged when there is none.
             if(listener != null) {
-                listener.t(e);
+                listener.onPlayerError(e);
                 return;
             }
-            Timber.d(e, "onPlayerError url: %s", url);
+            Timber.e(e, "onPlayerError url: %s", url);
         }
 
         @Override
@@ -490,7 +493,7 @@ public class ZivaPlayerView extends FrameLayout
             componentListener = null;
 
             ImageView logo = new ImageView(context);
-            if (Util.a >= 23) {
+            if (Util.SDK_INT >= 23) {
                 setEditModeLogo(getResources(), logo);
             } else {
                 setEditModeLogoCompat(getResources(), logo);
@@ -515,7 +518,7 @@ public class ZivaPlayerView extends FrameLayout
                 a.recycle();
             }
 
-            a = context.getTheme().obtainStyledAttributes(attrs, com.google.android.exoplayer2.ui.R.styleable.H, 0, 0);
+            a = context.getTheme().obtainStyledAttributes(attrs, com.google.android.exoplayer2.ui.R.styleable.PlayerView, 0, 0);
             try {
                 shutterColorSet = a.hasValue(23);
                 shutterColor = a.getColor(23, shutterColor);
@@ -554,7 +557,7 @@ public class ZivaPlayerView extends FrameLayout
             parent.removeView(controllerPlaceholder);
             parent.addView(controller, controllerIndex);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) fullscreenButton.getLayoutParams();
-            layoutParams.j = de.sportcenter.R.id.exo_controller;
+            layoutParams.bottomToTop = de.sportcenter.R.id.exo_controller;
             fullscreenButton.setLayoutParams(layoutParams);
             controller.setShowTimeoutMs(0); // Ensure the controller will not timeout.
         } else {
@@ -618,16 +621,16 @@ public class ZivaPlayerView extends FrameLayout
         player = new ExoPlayerBasic(context, useExtensionDecoders, 1);
 
         if (player.player != null) {
-            player.player.y(componentListener);
+            player.player.removeListener(componentListener);
             if (videoSurface instanceof TextureView) {
-                player.player.w((TextureView) videoSurface);
-                player.player.d0((TextureView) videoSurface);
+                player.player.clearVideoTextureView((TextureView) videoSurface);
+                player.player.setVideoTextureView((TextureView) videoSurface);
             } else if (videoSurface instanceof SurfaceView) {
-                player.player.S((SurfaceView) videoSurface);
-                player.player.B((SurfaceView) videoSurface);
+                player.player.clearVideoSurfaceView((SurfaceView) videoSurface);
+                player.player.setVideoSurfaceView((SurfaceView) videoSurface);
             }
 
-           player.player.L(componentListener);
+           player.player.addListener(componentListener);
         }
         if (controller != null) {
             controller.setPlayer(player.player);
@@ -639,12 +642,12 @@ public class ZivaPlayerView extends FrameLayout
     {
         // Ready means STATE_READY, and the two further calls on the inner player must return false
         // and 0.
-        return player != null && (player.player != null && player.player.g() == Player.STATE_READY && !player.player.p() && player.player.U() == 0);
+        return player != null && (player.player != null && player.player.getPlaybackState() == Player.STATE_READY && !player.player.getPlayWhenReady() && player.player.getPlaybackSuppressionReason() == 0);
     }
 
     public boolean isPlaying()
     {
-        return   player != null && (player.player != null && player.player.N());
+        return   player != null && (player.player != null && player.player.isPlaying());
     }
 
     public void stopPlayback()
@@ -664,9 +667,9 @@ public class ZivaPlayerView extends FrameLayout
         this.url = url;
         this.thumbUrl = thumbUrl;
         if(!Empty.isEmptyString(this.thumbUrl)) {
-            Glide.u(getContext()).g()
-                    .R0(this.thumbUrl)
-                    .O0(new SimpleRequestListener<Bitmap>() {
+            Glide.with(getContext()).asBitmap()
+                    .load(this.thumbUrl)
+                    .listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onResult(Bitmap resource, Object model) {
                             // The thumbnail callback arrives asynchronously. If the view was
@@ -700,7 +703,7 @@ public class ZivaPlayerView extends FrameLayout
 
                             return super.onResult(resource, model);
                         }
-                    }).M0(thumb);
+                    }).into(thumb);
         } else {
             if (loadedCallback != null)
                 loadedCallback.onThumbLoaded(false);
@@ -887,7 +890,7 @@ public class ZivaPlayerView extends FrameLayout
     }
 
     private static void setContentAspect(RoundedCornerAspectLayout layout, @AspectRatioFrameLayout.ResizeMode int resizeMode, float radius) {
-        layout.setResizeModeAndRadius(resizeMode, radius);
+        layout.updateShape(resizeMode, radius);
     }
 
     public void setContentGravity(int gravity) {
@@ -929,7 +932,7 @@ public class ZivaPlayerView extends FrameLayout
         // Unlike setPlayWhenReady, this reaches into the inner player directly and assumes it is
         // non-null whenever the wrapper exists.
         if(player != null)
-            player.player.o(repeatMode);
+            player.player.setRepeatMode(repeatMode);
     }
 
     public void setShutterBackgroundColor(int color) {
@@ -979,7 +982,7 @@ public class ZivaPlayerView extends FrameLayout
     {
 
         if (controller != null) {
-            controller.F();
+            controller.hide();
         }
 
         controllerEnabled = false;

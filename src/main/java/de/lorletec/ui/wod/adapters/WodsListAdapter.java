@@ -73,11 +73,11 @@ public class WodsListAdapter extends RecyclerWrapper.RecyclerAdapter<NewsSimple,
      */
     public class WodsViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
         public WodsViewHolder(View v) {

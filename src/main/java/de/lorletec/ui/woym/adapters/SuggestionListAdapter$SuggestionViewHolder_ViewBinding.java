@@ -14,7 +14,7 @@ public class SuggestionListAdapter$SuggestionViewHolder_ViewBinding implements U
 
     public SuggestionListAdapter$SuggestionViewHolder_ViewBinding(SuggestionListAdapter.SuggestionViewHolder target, View source) {
         this.target = target;
-        target.name = Utils.e(source, R.id.name, "field 'name'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SuggestionListAdapter
 
     public class SuggestionViewHolder extends RecyclerWrapper.RecyclerViewHolderBindable<AutoSuggest> {
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
         @Keep

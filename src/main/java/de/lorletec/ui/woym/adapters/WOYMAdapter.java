@@ -140,7 +140,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             this.woym.nutritionStyle = NutritionStyle.getValueByOrdinal(0);
             this.woym.nutritionDuration = TimeUnit.MINUTES.toSeconds(5);
             this.woym.tags = new ArrayList<>();
-            this.woym.profileId = userProfile.id;       // set profile id
+            this.woym.profileId = userProfile.profileId;       // set profile id
 
             this.woym.timelines = new ArrayList<>();
             // Nutrition and workout posts start with timeline 1. Other types start with the given
@@ -193,7 +193,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             accentTint = ColorStateList.valueOf(configuration.secondaryColor);
         } else {
             accent = AppCompatResources.getColorStateList(activity, R.color.accent);
-            closeIconTinted = TintUtils.tintDrawableRes(closeIcon, R.color.woym_accent, activity);
+            closeIconTinted = TintUtils.tintDrawableWithContext(closeIcon, R.color.woym_accent, activity);
             accentTint = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.streams_primary));
         }
 
@@ -203,7 +203,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         clickedBackgroundColor = ContextCompat.getColor(activity, R.color.feed_clicked_bg);
 
         // Converts dp to px. At density 2.0, maxPhotoHeight is 400 px and the close icon is 36 px.
-        float density = SystemUtils.unitToPixels(activity.getResources().getDisplayMetrics(), TypedValue.COMPLEX_UNIT_DIP);
+        float density = SystemUtils.metricsDpToPx(activity.getResources().getDisplayMetrics(), TypedValue.COMPLEX_UNIT_DIP);
 
         maxPhotoHeight = (int) (200f * density);
         int iconSize = (int) (18f * density);
@@ -213,7 +213,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
         placeholderDrawable = new ColorDrawable(Color.LTGRAY);
 
-        imageSize = SystemUtils.getScreenWidth(activity);
+        imageSize = SystemUtils.getActivityScreenWidth(activity);
         // A global app build sends no project id with autosuggest queries.
         projectId = BaseLorleTecApp.isGlobalApp() ? null :
                 (BuildConfig.IS_STAGING ? "prj::YOUR_STAGING_PROJECT_ID" :
@@ -221,7 +221,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         tagsManager = new TagsAutocompleteManager(activity, "@", this.woym.getTags(), R.color.secondary_text, maxPhotoHeight,
                 (int) (2f * density), accent, new TagsAutocompleteManager.TagsCallback() {
             @Override
-            public void querySuggestions(List<Tag> tagList, String token) {
+            public void onSuggestionsFiltered(List<Tag> tagList, String token) {
                 // Asks for up to 100 suggestions for the text typed after "@". A null or empty
                 // result adds nothing.
                 List<AutoSuggest> result = WOYMAdapter.this.profileService.queryAutosuggest(token, projectId, 100);
@@ -233,7 +233,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             }
 
             @Override
-            public void styleChip(Chip chip) {
+            public void onChipCreated(Chip chip) {
                 // Chip styling is only overridden in the debug configuration. Otherwise the chip
                 // keeps its default look.
                 if (WOYMAdapter.this.configuration.isDebugEnabled()) {
@@ -367,7 +367,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 return -1;
             }
         });
-        wrapper.setItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
+        wrapper.setOnItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TimeDropdownItem item = (TimeDropdownItem) parent.getAdapter().getItem(position);
@@ -445,12 +445,12 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         if (tagsManager == null) {
             return null;
         }
-        return tagsManager.getSelectedTags();
+        return tagsManager.getTags();
     }
 
     public void resetTags() {
         if (tagsManager != null) {
-            tagsManager.reset();
+            tagsManager.dismissPopup();
         }
     }
 
@@ -485,11 +485,11 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
      */
     public class WOYMView extends RecyclerWrapper.RecyclerViewHolderBindable<WOYMBlock> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.div)
         View div;
-        @BindView
+        @BindView(R.id.content)
         ViewGroup content;
 
         public WOYMView(View v) {
@@ -501,12 +501,12 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 if (!woym.shareMode) {
                     TextViewCompat.setCompoundDrawableTintList(title, accentTint);
                 }
-                TintUtils.tintView(div, configuration.secondaryColor);
+                TintUtils.setBackgroundTint(div, configuration.secondaryColor);
             }
         }
 
         @Override
-        public void bind(WOYMBlock data) {
+        public void bindData(WOYMBlock data) {
             if (woym.shareMode) {
                 return;
             }
@@ -521,7 +521,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             }
         }
 
-        @OnClick
+        @OnClick(R.id.title)
         void onTitleClick() {
             int pos = getAdapterPosition();
             WOYMBlock block = getItemAt(pos);
@@ -536,11 +536,11 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
     }
 
     public class WOYMHeader extends RecyclerWrapper.RecyclerViewHolderBindable<WOYMBlock> {
-        @BindView
+        @BindView(R.id.avatar)
         ImageView avatar;
-        @BindView
+        @BindView(R.id.type)
         Spinner type;
-        @BindView
+        @BindView(R.id.target)
         TextView target;
 
         public WOYMHeader(View v) {
@@ -571,7 +571,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                         break;
                 }
 
-                wrapper.setItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
+                wrapper.setOnItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // The spinner position becomes the post type directly. Blocks are added or
@@ -592,8 +592,8 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
             timelinesManager.refreshLabel();
         }
 
@@ -601,13 +601,13 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMPhoto extends WOYMView {
 
-        @BindView
+        @BindView(R.id.image)
         ImageView imageView;
-        @BindView
+        @BindView(R.id.play)
         ImageView play;
-        @BindView
+        @BindView(R.id.image_clear)
         ImageView imageClear;
-        @BindView
+        @BindView(R.id.image_clear_padding_top)
         Space imageClearPadding;
 
         public WOYMPhoto(View v) {
@@ -669,19 +669,19 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 // stored path is turned into a File and kept on the image, so later binds take the
                 // file branch.
                 if (image.file != null) {
-                    ImageUtils.loadFromFile(
+                    ImageUtils.setImageFromFile(
                             itemView.getContext(),
                             imageView,
                             image.file,
                             image, imageSize, imageSize);
                 } else if (image.uri != null) {
-                    ImageUtils.loadFromUri(
+                    ImageUtils.setImageFromUri(
                             itemView.getContext(),
                             imageView,
                             image.uri, null, imageSize, imageSize);
                 } else if (!Empty.isEmptyString(image.filePath)) {
                     image.file = new File(image.filePath);
-                    ImageUtils.loadFromFile(
+                    ImageUtils.setImageFromFile(
                             itemView.getContext(),
                             imageView,
                             image.file,
@@ -713,24 +713,24 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
             showImage();
         }
 
-        @OnClick
+        @OnClick(R.id.image_clear)
         public void onResetClick() {
             // The images are replaced with an empty list, not null, so the empty checks hold.
             woym.images = new ArrayList<>();
             showPlaceholder();
         }
 
-        @OnClick
+        @OnClick(R.id.play)
         void onPlayClick() {
             // The play/camera button opens the picker only when there is no media. With media
             // present, the tap does nothing.
             if (Empty.isEmptyCollection(woym.images)) {
-                ImageUtils.openMediaPicker(activity, configuration);
+                ImageUtils.openImagePicker(activity, configuration);
             }
         }
 
@@ -738,9 +738,9 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMTags extends WOYMView {
 
-        @BindView
+        @BindView(R.id.tags_edit)
         EditText text;
-        @BindView
+        @BindView(R.id.tags_list)
         ChipGroup tagsList;
 
         public WOYMTags(View v) {
@@ -751,8 +751,8 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
             // Reattached on each bind because recycled holders may carry a different EditText.
             tagsManager.attach(text, tagsList, 2, closeIcon, textEndPadding);
         }
@@ -760,7 +760,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
     }
 
     public class WOYMDescr extends WOYMView implements View.OnFocusChangeListener {
-        @BindView
+        @BindView(R.id.text_descr)
         AppCompatEditText text;
 
         public WOYMDescr(View v) {
@@ -770,8 +770,8 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
 
             // Spanned text with tag chips takes precedence over plain text.
             CharSequence rich = null;
@@ -828,9 +828,9 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
     public class WOYMShare extends RecyclerWrapper.RecyclerViewHolderBindable<WOYMBlock> {
         private boolean textSetFromModel;
 
-        @BindView
+        @BindView(R.id.text)
         AppCompatTextView text;
-        @BindView
+        @BindView(R.id.text_descr)
         AppCompatEditText textEdit;
 
         public WOYMShare(View v) {
@@ -839,8 +839,8 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
 
             // setText fires onTextChanged once. The flag makes that echo be ignored, so that only
             // user edits update the model.
@@ -896,7 +896,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             }
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.text_descr)
         void onTextChanged(CharSequence text) {
             // Skips the single callback caused by setText in bind.
             if (textSetFromModel) {
@@ -910,9 +910,9 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMIngredients extends WOYMView {
 
-        @BindView
+        @BindView(R.id.ingredients)
         EditText ingredients;
-        @BindView
+        @BindView(R.id.nutrition_values)
         EditText nutrition_values;
 
         public WOYMIngredients(View v) {
@@ -920,18 +920,18 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
             ingredients.setText(woym.nutritionIngredients);
             nutrition_values.setText(woym.nutritionCalories);
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.ingredients)
         void onIngredientsChanged(CharSequence text) {
             woym.nutritionIngredients = text.toString();
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.nutrition_values)
         void onNutritionChanged(CharSequence text) {
             woym.nutritionCalories = text.toString();
         }
@@ -940,9 +940,9 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMRecipe extends WOYMView {
 
-        @BindView
+        @BindView(R.id.recipe)
         EditText recipe;
-        @BindView
+        @BindView(R.id.time)
         Spinner time;
 
         /**
@@ -962,14 +962,14 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
             recipe.setText(woym.nutritionRecipe);
             // A duration that isn't in the list gives -1.
             timeWrapper.setSelection(timeWrapper.adapter.findPosition(woym.nutritionDuration));
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.recipe)
         void onRecipeChanged(CharSequence text) {
             woym.nutritionRecipe = text.toString();
         }
@@ -978,11 +978,11 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMCategoryTime extends WOYMView {
 
-        @BindView
+        @BindView(R.id.kcal)
         EditText kcal;
-        @BindView
+        @BindView(R.id.category)
         Spinner category;
-        @BindView
+        @BindView(R.id.style)
         Spinner style;
 
         private SpinnerWrapper<String> categoryWrapper;
@@ -997,7 +997,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 cats.add(category.getTitle(context));
             }
             categoryWrapper = new SpinnerWrapper<>(category, cats);
-            categoryWrapper.setItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
+            categoryWrapper.setOnItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     woym.nutritionCategory = MealTypeEnum.getValueByOrdinal(position);
@@ -1010,7 +1010,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 styles.add(style.getTitle(context));
             }
             styleWrapper = new SpinnerWrapper<>(style, styles);
-            styleWrapper.setItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
+            styleWrapper.setOnItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     woym.nutritionStyle = NutritionStyle.getValueByOrdinal(position);
@@ -1020,8 +1020,8 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
             styleWrapper.setSelection(NutritionStyle.getOrdinalByValue(woym.nutritionStyle));
             categoryWrapper.setSelection(MealTypeEnum.getOrdinalByValue(woym.nutritionCategory));
             Float kcalValue = woym.nutritionCaloriesNum;
@@ -1033,7 +1033,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             }
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.kcal)
         void onTextChanged() {
             String text = kcal.getText().toString();
             // Empty or non-numeric input is stored as 0.
@@ -1048,19 +1048,19 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMWorkoutExercise extends WOYMView {
 
-        @BindView
+        @BindView(R.id.muscle)
         EditText muscle;
-        @BindView
+        @BindView(R.id.wo_type)
         EditText wo_type;
-        @BindView
+        @BindView(R.id.wo_type_title)
         TextView wo_type_title;
-        @BindView
+        @BindView(R.id.switch_exercise_workout)
         RadioGroup switch_exercise_workout;
-        @BindView
+        @BindView(R.id.duration_title)
         TextView duration_title;
-        @BindView
+        @BindView(R.id.duration)
         Spinner duration;
-        @BindView
+        @BindView(R.id.level)
         Spinner level;
 
         private SpinnerWrapper<WorkoutTrainingLevelEnum> levelWrapper;
@@ -1070,9 +1070,9 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             super(v);
 
             new ClearButtonEditText(muscle, 0, R.drawable.ic_close_circle, -1)
-                .setOnClearAction(this::clearMuscle);
+                .setOnClearListener(this::clearMuscle);
             new ClearButtonEditText(wo_type, 0, R.drawable.ic_close_circle, -1)
-                    .setOnClearAction(this::clearWoType);
+                    .setOnClearListener(this::clearWoType);
 
             List<WorkoutTrainingLevelEnum> levels = new ArrayList<>(WorkoutTrainingLevelEnum.values().length);
             WorkoutTrainingLevelEnum[] enums = WorkoutTrainingLevelEnum.values();
@@ -1084,17 +1084,17 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             }
             SpinnerWrapper.SpinnerAdapter<WorkoutTrainingLevelEnum> levelAdapter = new SpinnerWrapper.SpinnerAdapter<WorkoutTrainingLevelEnum>() {
                 @Override
-                public String getItemTitle(int position) {
+                public String getTitle(int position) {
                     return getItem(position).getTitle(activity);
                 }
 
                 @Override
-                public String getItemLabel(int position) {
+                public String getDropDownTitle(int position) {
                     return getItem(position).getTitle(activity);
                 }
             };
             levelWrapper = new SpinnerWrapper<>(level, levels, levelAdapter);
-            levelWrapper.setItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
+            levelWrapper.setOnItemSelectedListener(new SpinnerWrapper.SpinnerItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     woym.workoutLevel = WorkoutTrainingLevelEnum.getValueByOrdinal(position);
@@ -1120,7 +1120,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         private void fillExerciseFields() {
             wo_type.setText(woym.workoutType);
             muscle.setText(woym.workoutMuscle);
-            levelWrapper.setSelectedItem(WorkoutTrainingLevelEnum.getByValue(woym.workoutLevel));
+            levelWrapper.setSelection(WorkoutTrainingLevelEnum.getByValue(woym.workoutLevel));
         }
 
         /**
@@ -1159,14 +1159,14 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
+        public void bindData(WOYMBlock data) {
             // Only one of these calls acts, because each returns early for the other mode.
-            super.bind(data);
+            super.bindData(data);
             showWorkoutFields();
             showExerciseFields();
         }
 
-        @OnCheckedChanged
+        @OnCheckedChanged(R.id.switch_exercise)
         void onExerciseClick(boolean checked) {
             // Checked means exercise. Unchecked means workout.
             woym.workoutTrainingType = checked ? TrainingGoalEnum.exercise : TrainingGoalEnum.workout;
@@ -1180,7 +1180,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             woym.workoutMuscle = "";
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.muscle)
         void onMuscleChanged(CharSequence text) {
             woym.workoutMuscle = text.toString();
         }
@@ -1189,7 +1189,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             woym.workoutType = "";
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.wo_type)
         void onWoTypeChanged(CharSequence text) {
             woym.workoutType = text.toString();
         }
@@ -1198,7 +1198,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMTrainingWorkoutPlan extends WOYMView {
 
-        @BindView
+        @BindView(R.id.text_descr)
         EditText text;
 
         public WOYMTrainingWorkoutPlan(View v) {
@@ -1206,12 +1206,12 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
-            super.bind(data);
+        public void bindData(WOYMBlock data) {
+            super.bindData(data);
             text.setText(woym.workoutDescription);
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.text_descr)
         void onRecipeChanged(CharSequence text) {
             woym.workoutDescription = text.toString();
         }
@@ -1220,7 +1220,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
 
     public class WOYMBodyscale extends RecyclerWrapper.RecyclerViewHolderBindable<WOYMBlock> {
 
-        @BindView
+        @BindView(R.id.text_descr)
         AppCompatEditText textEdit;
         private boolean skipNextChange;
         private BodyscaleCircles bodyscaleCircles;
@@ -1236,7 +1236,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         }
 
         @Override
-        public void bind(WOYMBlock data) {
+        public void bindData(WOYMBlock data) {
             // In share mode with type 3 the share source is treated as a Bodycheck.
             bodyscaleCircles.updateValues((Bodycheck) woym.shareSource);
 
@@ -1250,7 +1250,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             }
         }
 
-        @OnTextChanged
+        @OnTextChanged(R.id.text_descr)
         void onRecipeChanged(CharSequence text) {
             if (skipNextChange) {
                 skipNextChange = false;

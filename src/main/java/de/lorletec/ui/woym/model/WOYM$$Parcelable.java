@@ -37,11 +37,11 @@ public class WOYM$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.u
 	public static void write(de.lorletec.ui.woym.model.WOYM woym$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
 		// An object already written in this pass is emitted as just its identity int; read
 		// resolves it from the map instead of reading fields.
-		int identity$$0 = identityMap$$0.c(woym$$1);
+		int identity$$0 = identityMap$$0.getKey(woym$$1);
 		if (identity$$0 != -1) {
 			parcel$$1.writeInt(identity$$0);
 		} else {
-			parcel$$1.writeInt(identityMap$$0.e(woym$$1));
+			parcel$$1.writeInt(identityMap$$0.put(woym$$1));
 			parcel$$1.writeString(woym$$1.nutritionIngredients);
 			parcel$$1.writeString(woym$$1.workoutMuscle);
 			parcel$$1.writeInt(woym$$1.hasGlobal ? 1 : 0);
@@ -152,19 +152,19 @@ public class WOYM$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.u
 	 */
 	public static de.lorletec.ui.woym.model.WOYM read(android.os.Parcel parcel$$2, IdentityCollection identityMap$$1) {
 		int identity$$1 = parcel$$2.readInt();
-		if (identityMap$$1.a(identity$$1)) {
+		if (identityMap$$1.containsKey(identity$$1)) {
 			// An identity that is reserved but still has no instance means a cycle reached an
 			// object still being built, which cannot be resolved here.
-			if (identityMap$$1.d(identity$$1)) {
+			if (identityMap$$1.isReserved(identity$$1)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (de.lorletec.ui.woym.model.WOYM) identityMap$$1.b(identity$$1);
+			return (de.lorletec.ui.woym.model.WOYM) identityMap$$1.get(identity$$1);
 		}
-		int _key$$18 = identityMap$$1.g();
+		int _key$$18 = identityMap$$1.reserve();
 		de.lorletec.ui.woym.model.WOYM woym$$3 = new de.lorletec.ui.woym.model.WOYM();
 		// The instance is registered before its fields are read, so nested objects that refer back
 		// to this WOYM get the same instance.
-		identityMap$$1.f(_key$$18, woym$$3);
+		identityMap$$1.put(_key$$18, woym$$3);
 		String nutritionIngredients$$0 = parcel$$2.readString();
 		woym$$3.nutritionIngredients = nutritionIngredients$$0;
 		String workoutMuscle$$0 = parcel$$2.readString();
@@ -277,7 +277,7 @@ public class WOYM$$Parcelable implements Parcelable, ParcelWrapper<de.lorletec.u
 		woym$$3.cachedImageWidth = cachedImageWidth$$0;
 		// Stores the finished instance under the identity read from the parcel, so later
 		// back-references to that identity resolve to it.
-		identityMap$$1.f(identity$$1, woym$$3);
+		identityMap$$1.put(identity$$1, woym$$3);
 		return woym$$3;
 	}
 }

@@ -339,7 +339,7 @@ public class WOYM implements Cloneable {
         // Registration happens before any job is queued, so that the sticky completion event
         // reaches this instance.
         if (eventBus != null) {
-            eventBus.s(this);
+            eventBus.register(this);
         }
 
         SerializableJobParams j;
@@ -461,8 +461,8 @@ public class WOYM implements Cloneable {
 
 
     private void createShareImport(JobManager jobManager) {
-        jobManager.a(CreateActivityJob.createParams(this.eventId)
-                .sharePatches(this.sharePatches).buildJob());
+        jobManager.addJobInBackground(CreateActivityJob.createParams(this.eventId)
+                .setShareToTimelineMap(this.sharePatches).createJob());
     }
 
     private void createShare(final JobManager jobManager) {
@@ -472,7 +472,7 @@ public class WOYM implements Cloneable {
                 .objectType(this.shareActivityType)
                 .show_target(createShowTarget()).id(this.activityId);
 
-        jobManager.a(j.build());
+        jobManager.addJobInBackground(j.build());
     }
 
     private void createNutrition(JobManager jobManager) {
@@ -525,7 +525,7 @@ public class WOYM implements Cloneable {
      */
     private void startJobs(JobManager jobManager, SerializableJobParams j) {
         if (Empty.isEmptyList(this.images)) {
-            jobManager.a(j.build());
+            jobManager.addJobInBackground(j.build());
         } else {
             UploadService.createBuilder(this.eventId)
                     .imageList(this.images)
@@ -560,11 +560,11 @@ public class WOYM implements Cloneable {
         // handled; the rest are ignored.
         if (!Compare.equalsOrBothEmpty(this.eventId, event.eventId)) return;
 
-        mBus.w(event);
+        mBus.removeStickyEvent(event);
 
         // When the job reports an error, it is handled here with the context and nothing else
         // happens: no callback, no countdown and no release.
-        if (event.handleError(mContext, this.eventId)) return;
+        if (event.handleContextError(mContext, this.eventId)) return;
 
         // The creation callback runs before the per-timeline callbacks, and the timelines are
         // reported in a fixed order: gym, global, gym chain, profile.
@@ -609,8 +609,8 @@ public class WOYM implements Cloneable {
         mContext = null;
         // Unregistering only when the bus reports this instance as registered keeps repeated calls
         // to release harmless.
-        if (mBus != null && mBus.l(this)) {
-            mBus.y(this);
+        if (mBus != null && mBus.isRegistered(this)) {
+            mBus.unregister(this);
         }
     }
 

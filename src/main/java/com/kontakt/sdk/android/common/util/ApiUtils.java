@@ -44,16 +44,16 @@ public class ApiUtils {
                 Request original = chain.request();
 
                 Request.Builder builder = original.newBuilder()
-                    .d("Accept",
+                    .header("Accept",
                        "application/vnd.com.kontakt+json" + ";version=" + apiVersion)
-                    .d("Api-Key", apiKey)
+                    .header("Api-Key", apiKey)
                     .method(original.method(), original.body());
 
                 // Computed per request. A null result means the agent value is simply not added.
                 String mdsHeader = kontaktAgentHeader();
 
                 if (mdsHeader != null) {
-                    builder.d("x-kontakt-agent", mdsHeader);
+                    builder.header("x-kontakt-agent", mdsHeader);
                 }
 
                 Request request = builder
@@ -81,7 +81,7 @@ public class ApiUtils {
                 String rawJson = response.body().string();
 
                 Log.d("com.kontakt.sdk.android", String.format("raw JSON request is: %s %s", request.toString(),
-                                                request.j()));
+                                                request.url()));
 
                 Log.d("com.kontakt.sdk.android", String.format("raw JSON response is: %s", rawJson));
 

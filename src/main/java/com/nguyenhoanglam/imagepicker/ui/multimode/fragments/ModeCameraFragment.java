@@ -137,11 +137,13 @@ public class ModeCameraFragment extends BasePageFragment
         // The max texture size is looked up once and cached for later captures.
         if(maxSize == 0)
         {
-            maxSize = BitmapLoadUtils.c(requireContext());
+            maxSize = BitmapLoadUtils.calculateMaxBitmapSize(requireContext());
         }
         // Subsamples when the output exceeds the max size, so large captures are not decoded at
         // full resolution.
-        int sampleSize = BitmapLoadUtils.a(outputWidth, outputHeight, maxSize, maxSize);
+        options.outWidth = outputWidth;
+        options.outHeight = outputHeight;
+        int sampleSize = BitmapLoadUtils.calculateInSampleSize(options, maxSize, maxSize);
         if(sampleSize > 1)
         {
             options.inSampleSize = sampleSize;
@@ -285,7 +287,7 @@ public class ModeCameraFragment extends BasePageFragment
     {
         if(onlyFile != null && onlyFile.exists())
         {
-            File dir = FileUtils.getFolder(getActivity(), getFolderName());
+            File dir = FileUtils.getStorageDir(getActivity(), getFolderName());
             if(dir != null && dir.exists())
             {
                 String safe = onlyFile.getName();
@@ -363,7 +365,7 @@ public class ModeCameraFragment extends BasePageFragment
 
         if(accentColor != 0 && closeButton instanceof ImageView)
         {
-            TintUtils.tint((ImageView)closeButton, accentColor);
+            TintUtils.setImageTint((ImageView)closeButton, accentColor);
         }
 
         closeButton.setOnClickListener(this::onCloseClicked);
@@ -402,7 +404,7 @@ public class ModeCameraFragment extends BasePageFragment
         if(code == 115)
         {
             permissionRequested = true;
-            if(!PermissionsUtil.isGranted(code, grants))
+            if(!PermissionsUtil.isCameraGranted(code, grants))
             {
                 Toast.makeText(requireContext(), R.string.a, Toast.LENGTH_SHORT).show();
             }
@@ -411,13 +413,13 @@ public class ModeCameraFragment extends BasePageFragment
 
     protected void startCameraIfPermitted()
     {
-        if(PermissionsUtil.hasCameraPermissions(this))
+        if(PermissionsUtil.hasCameraPermission(this))
         {
             startCamera();
         }
         else if(!permissionRequested)
         {
-            PermissionsUtil.requestCameraPermissions(this);
+            PermissionsUtil.requestCameraPermission(this);
         }
     }
 
@@ -513,7 +515,7 @@ public class ModeCameraFragment extends BasePageFragment
                         // files.
                         if(currentImage == null || currentImage.s == null || !currentImage.s.exists())
                         {
-                            imageFile = FileUtils.createImageFile(getActivity(), "Camera", ".jpg", "Photo");
+                            imageFile = FileUtils.createTempFileIn(getActivity(), "Camera", ".jpg", "Photo");
                         }
                         else
                         {

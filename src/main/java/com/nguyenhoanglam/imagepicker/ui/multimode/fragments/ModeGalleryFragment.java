@@ -276,7 +276,7 @@ public class ModeGalleryFragment extends BasePageFragment implements ImagePicker
 
         // The aspect-ratio and multi-select buttons appear only once at least one item has loaded;
         // with an empty result they keep their layout visibility.
-        if (!Empty.g(images)) {
+        if (!Empty.isCollectionEmpty(images)) {
             aspectRatioButton.setVisibility(View.VISIBLE);
             if (allowMultiple) {
                 multiSelectButton.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class ModeGalleryFragment extends BasePageFragment implements ImagePicker
         }
 
         ArrayList<Image> images = (ArrayList<Image>) recyclerViewManager.e();
-        if (Empty.g(images)) {
+        if (Empty.isCollectionEmpty(images)) {
             return null;
         }
 

@@ -254,10 +254,10 @@ public class ModeVideoFragment extends ModeCameraFragment {
 	protected void checkPermissions() {
 		if (PermissionsUtil.hasCameraPermission(this)) {
 			startCamera();
-			if (PermissionsUtil.hasAudioPermission(this)) {
+			if (PermissionsUtil.hasRecordAudioPermission(this)) {
 				permissionGranted = true;
 			} else if (!permissionRequested2) {
-				PermissionsUtil.requestAudioPermission(this);
+				PermissionsUtil.requestRecordAudioPermission(this);
 			}
 		} else if (!permissionRequested) {
 			PermissionsUtil.requestCameraPermission(this);
@@ -427,7 +427,7 @@ public class ModeVideoFragment extends ModeCameraFragment {
 						if (currentImage != null && currentImage.file != null && currentImage.file.exists()) {
 							videoFile = currentImage.file;
 						} else {
-							videoFile = FileUtils.createMediaFile(getActivity(), "Camera", ".mp4",
+							videoFile = FileUtils.createTempFileIn(getActivity(), "Camera", ".mp4",
 									"Video");
 						}
 						// permissionGranted reflects the audio permission only.
@@ -521,7 +521,7 @@ public class ModeVideoFragment extends ModeCameraFragment {
 			case 114:
 				// 114 is handled here as the audio request code.
 				permissionRequested2 = true;
-				if (PermissionsUtil.isPermissionGranted(requestCode, grantResults)) {
+				if (PermissionsUtil.isRecordAudioGranted(requestCode, grantResults)) {
 					permissionGranted = true;
 				}
 				break;

@@ -8,6 +8,8 @@ import de.lorletec.api.event.BaseEventIdJobEvent;
  */
 public class OnDeleteActivityEvent extends BaseEventIdJobEvent<Void> {
     public ActivityApiType type;
+    /** The deleted activity (or the target of the deleted like, comment or rating). */
+    public String activityId;
 
     public OnDeleteActivityEvent(ActivityApiType type, String eventId) {
         super(eventId);

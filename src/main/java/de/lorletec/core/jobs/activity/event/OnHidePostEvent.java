@@ -6,6 +6,9 @@ import de.lorletec.api.event.BaseEventIdJobEvent;
  * Completion signal only; it has no result value.
  */
 public class OnHidePostEvent extends BaseEventIdJobEvent<Void> {
+    /** The hidden post. */
+    public String activityId;
+
     public OnHidePostEvent(String eventId) {
         super(eventId);
     }

@@ -2,6 +2,7 @@ package de.lorletec.core.jobs.auth.event;
 
 import de.lorletec.api.enums.AuthenticationEventTypeEnum;
 import de.lorletec.api.event.BaseEventIdJobEvent;
+import de.lorletec.common.utils.Compare;
 
 /**
  * Result event shared by the login, link and register jobs; eventType says which of them sent it.
@@ -20,5 +21,12 @@ public class OnAuthenticationEvent extends BaseEventIdJobEvent<Boolean> {
         super(eventId);
         this.eventType = eventType;
         this.success = success;
+    }
+
+    /**
+     * True only for a successful authentication of the given request.
+     */
+    public boolean isSuccessfulFor(String eventId) {
+        return success && !hasError() && Compare.equalsOrBothEmpty(this.eventId, eventId);
     }
 }

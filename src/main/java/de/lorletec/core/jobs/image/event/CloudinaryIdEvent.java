@@ -5,7 +5,7 @@ import de.lorletec.common.utils.Empty;
 
 /**
  * Upload result event whose data is the uploaded URL; an empty or null error message leaves
- * errorMessage and exception unset.
+ * errorMessage and throwable unset.
  */
 public class CloudinaryIdEvent extends BaseEventIdJobEvent<String> {
 
@@ -16,7 +16,7 @@ public class CloudinaryIdEvent extends BaseEventIdJobEvent<String> {
         super(eventId);
         if (!Empty.isEmpty(errorMsg)) {
             errorMessage = errorMsg;
-            exception = new Exception(errorMsg);
+            throwable = new Exception(errorMsg);
         }
         data = url;
         this.cloudinaryId = cloudinaryId;

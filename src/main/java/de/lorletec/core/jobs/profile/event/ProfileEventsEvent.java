@@ -6,10 +6,10 @@ import de.lorletec.core.model.user.ProfileEvent;
 import java.util.List;
 
 /**
- * page is not set by the constructor, so it stays 0 unless the sender assigns it.
+ * action is not set by the constructor, so it stays 0 unless the sender assigns it.
  */
 public class ProfileEventsEvent extends BaseEventIdJobEvent<List<ProfileEvent>> {
-    public int page;
+    public int action;
 
     public ProfileEventsEvent(int statusCode, String eventId) {
         super(statusCode, eventId);

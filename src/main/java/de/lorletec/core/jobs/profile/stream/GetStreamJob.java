@@ -131,6 +131,14 @@ public class GetStreamJob extends LSJob<List<StreamItem>> {
             return this;
         }
 
+        /**
+         * Only posts with a video; the same flag as sortRandom's goes out as has_video.
+         */
+        public GetStreamJobParams videosOnly() {
+            this.randomSort = true;
+            return this;
+        }
+
         public GetStreamJobParams withFlag(boolean flag) {
             this.flag = flag;
             return this;

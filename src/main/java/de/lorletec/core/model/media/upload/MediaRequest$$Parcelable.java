@@ -43,11 +43,11 @@ de.lorletec.core.model.media.upload.MediaRequest$$Parcelable.write(mediaRequest,
 public static void write(de.lorletec.core.model.media.upload.MediaRequest mediaRequest, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
 // If this lookup returns anything other than -1, only that int is written and the fields are
 // skipped, so the reader must resolve it to an object it has already built.
-int identity = identityMap.c(mediaRequest);
+int identity = identityMap.getKey(mediaRequest);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(identityMap.e(mediaRequest));
+parcel.writeInt(identityMap.put(mediaRequest));
 parcel.writeString(mediaRequest.cloudinaryName);
 // A nullable Integer is written as -1 for null, or as 1 followed by the value. read treats any
 // negative flag as null.
@@ -85,18 +85,18 @@ public static de.lorletec.core.model.media.upload.MediaRequest read(android.os.P
 int identity = parcel.readInt();
 // An identity seen before means this object was already read or is still being built; the second
 // case cannot be completed and throws.
-if (identityMap.a(identity)) {
-if (identityMap.d(identity)) {
+if (identityMap.containsKey(identity)) {
+if (identityMap.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 }
-return (de.lorletec.core.model.media.upload.MediaRequest) identityMap.b(identity);
+return (de.lorletec.core.model.media.upload.MediaRequest) identityMap.get(identity);
 }
 int index;
 java.lang.String[] strings;
 // reserve a slot so that instance loops can be detected while reading
-int reservation = identityMap.g();
+int reservation = identityMap.reserve();
 de.lorletec.core.model.media.upload.MediaRequest mediaRequest = new de.lorletec.core.model.media.upload.MediaRequest();
-identityMap.f(reservation, mediaRequest);
+identityMap.put(reservation, mediaRequest);
 mediaRequest.cloudinaryName = parcel.readString();
 int widthFlag = parcel.readInt();
 // The value int is read only when the flag is not negative, matching the write side.
@@ -122,7 +122,7 @@ Integer heightValue = heightFlag < 0 ? null : parcel.readInt();
 mediaRequest.height = heightValue;
 // The finished object is stored under the identity read from the stream, so later references to
 // that identity resolve to it.
-identityMap.f(identity, mediaRequest);
+identityMap.put(identity, mediaRequest);
 return mediaRequest;
 }
 

@@ -41,11 +41,11 @@ de.lorletec.core.model.media.upload.MediaUploadContainer$$Parcelable.write(media
 }
 
 public static void write(de.lorletec.core.model.media.upload.MediaUploadContainer mediaUploadContainer, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-int identity = identityMap.c(mediaUploadContainer);
+int identity = identityMap.getKey(mediaUploadContainer);
 if (identity != -1) {
 parcel.writeInt(identity);
 } else {
-parcel.writeInt(identityMap.e(mediaUploadContainer));
+parcel.writeInt(identityMap.put(mediaUploadContainer));
 // The order thumb, photo, video must match read exactly, because the nested records have no field
 // markers.
 MediaRequest$$Parcelable.write(mediaUploadContainer.thumb, parcel, flags, identityMap);
@@ -58,23 +58,23 @@ public static de.lorletec.core.model.media.upload.MediaUploadContainer read(andr
 int identity = parcel.readInt();
 // A repeated identity returns the container already built; one still under construction throws
 // instead.
-if (identityMap.a(identity)) {
-if (identityMap.d(identity)) {
+if (identityMap.containsKey(identity)) {
+if (identityMap.isReserved(identity)) {
 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 }
-return (de.lorletec.core.model.media.upload.MediaUploadContainer) identityMap.b(identity);
+return (de.lorletec.core.model.media.upload.MediaUploadContainer) identityMap.get(identity);
 }
 // reserve a slot so that instance loops can be detected while reading
-int reservation = identityMap.g();
+int reservation = identityMap.reserve();
 de.lorletec.core.model.media.upload.MediaUploadContainer mediaUploadContainer = new de.lorletec.core.model.media.upload.MediaUploadContainer();
-identityMap.f(reservation, mediaUploadContainer);
+identityMap.put(reservation, mediaUploadContainer);
 // The nested reads share this identity collection, so the references written by the nested writes
 // resolve here.
 mediaUploadContainer.thumb = MediaRequest$$Parcelable.read(parcel, identityMap);
 mediaUploadContainer.photo = MediaRequest$$Parcelable.read(parcel, identityMap);
 mediaUploadContainer.video = MediaRequest$$Parcelable.read(parcel, identityMap);
 // The container is stored under its stream identity only after all three children are read.
-identityMap.f(identity, mediaUploadContainer);
+identityMap.put(identity, mediaUploadContainer);
 return mediaUploadContainer;
 }
 

@@ -1,5 +1,6 @@
 package de.lorletec.ui.base.flavors.adapters;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,16 +8,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import de.lorletec.common.images.ImageSize;
 import de.lorletec.common.views.recyclerView.RecyclerWrapper;
 import de.lorletec.core.glide.GlideUtils;
+import de.lorletec.dagger.AndroidInjectionSupport;
 import de.lorletec.core.model.Image;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.utils.MediaUtils;
+import de.sportcenter.R;
 
 import java.util.ArrayList;
 
@@ -30,19 +34,19 @@ import org.ocpsoft.prettytime.PrettyTime;
 public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivity, CommentsAdapter.CommentsViewHolder> {
     public class CommentsViewHolder extends RecyclerWrapper.RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.comment)
         TextView comment;
-        @BindView
+        @BindView(R.id.play)
         ImageView play;
-        @BindView
+        @BindView(R.id.avatar)
         ImageView avatar;
-        @BindView
+        @BindView(R.id.username)
         TextView username;
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.image_frame)
         View image_frame;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
 
         public CommentsViewHolder(View itemView) {
@@ -84,7 +88,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
                 username.setVisibility(View.GONE);
             }
 
-            date.setText(prettyTime.d(activity.getUpdated()));
+            date.setText(prettyTime.format(activity.getUpdated()));
 
             // The frame is hidden both when there is no media and when the media has neither a
             // photo nor a video. A photo takes precedence over a video.
@@ -101,7 +105,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
             }
         }
 
-        @OnClick
+        @OnClick(R.id.image)
         void onImageClick() {
             // Clicks are ignored until a listener is set.
             if (clickListener != null) {
@@ -110,7 +114,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
             }
         }
 
-        @OnClick
+        @OnClick({R.id.avatar, R.id.username})
         void onUserClick() {
             if (clickListener != null) {
                 UserActivity item = getItemForHolder(this);
@@ -123,7 +127,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
     private ImageSize imageSize;
 
     @Override
-    public void onBindItem(CommentsViewHolder holder, int position, UserActivity item) {
+    public void bindViewHolder(CommentsViewHolder holder, int position, UserActivity item) {
         holder.bind(item);
     }
 
@@ -137,6 +141,18 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
      */
     protected CommentsAdapter() {
         super(0);
+    }
+
+    public CommentsAdapter(Activity activity, ImageSize imageSize) {
+        super(R.layout.activity_gym_details_comment_item);
+        // injection must run before the first bind, which uses prettyTime and glideUtils
+        AndroidInjectionSupport.injectWithActivity(this, activity);
+        this.requestManager = Glide.with(activity);
+        this.imageSize = imageSize;
+    }
+
+    public void setClickListener(CommentsOnClick clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Inject

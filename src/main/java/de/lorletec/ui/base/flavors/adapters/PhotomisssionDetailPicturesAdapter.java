@@ -34,15 +34,15 @@ public class PhotomisssionDetailPicturesAdapter extends RecyclerWrapper.Recycler
             image_card.setOnClickListener(createClickListener(this));
         }
 
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.play)
         ImageView play;
-        @BindView
+        @BindView(R.id.image_card)
         CardView image_card;
 
         @Override
-        public void bind(StreamItem item) {
+        public void bindData(StreamItem item) {
 
             if(item.isVideo()) {
                 play.setVisibility(View.VISIBLE);

@@ -23,11 +23,11 @@ import java.util.List;
 
 public class PhotosAdapter extends RecyclerWrapper.RecyclerAdapter<Image, PhotosAdapter.PhotosViewHolder> {
     public class PhotosViewHolder extends RecyclerWrapper.RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.image)
         ImageView image;
-        @BindView
+        @BindView(R.id.image_card)
         CardView image_card;
-        @BindView
+        @BindView(R.id.play)
         ImageView play;
 
         public PhotosViewHolder(View view) {
@@ -41,9 +41,9 @@ public class PhotosAdapter extends RecyclerWrapper.RecyclerAdapter<Image, Photos
     public PhotosAdapter(Activity activity) {
         super(R.layout.activity_basic_details_pictures);
         // Uses the same stub drawable for both the placeholder and the error image on every load.
-        RequestOptions placeholder = new RequestOptions().k()
-                .k0(R.drawable.ic_image_photo_stub).n(R.drawable.ic_image_photo_stub);
-        requestManager = Glide.with(activity).A(placeholder);
+        RequestOptions placeholder = new RequestOptions().dontAnimate()
+                .placeholder(R.drawable.ic_image_photo_stub).error(R.drawable.ic_image_photo_stub);
+        requestManager = Glide.with(activity).setDefaultRequestOptions(placeholder);
     }
 
     private void removeDuplicates(List<Image> items) {
@@ -91,7 +91,7 @@ public class PhotosAdapter extends RecyclerWrapper.RecyclerAdapter<Image, Photos
     }
 
     @Override
-    public void onBindItem(PhotosViewHolder holder, int position, Image item) {
+    public void bindViewHolder(PhotosViewHolder holder, int position, Image item) {
         // show the image
         requestManager.load(item.previewUrl).into(holder.image);
         // The play view can be null because some layouts bind it as optional.

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import de.lorletec.api.modelnoproguard.profile.Salutation;
+import de.lorletec.common.places.Place;
 import de.lorletec.common.places.PlacesAutocompleteManager;
 import de.lorletec.common.utils.SystemUtils;
 import de.lorletec.common.views.recyclerView.RecyclerWrapper;
@@ -46,7 +49,21 @@ public class ContactDataAdapter extends BasicEditListAdapter {
             @Override
             public void onPlaceChosen(String city, String state, String zip) {
                 profile.city = city;
-                profile.cityZip = zip;
+                profile.zip = zip;
+            }
+
+            @Override
+            public void onResults(List<Place> places) {
+            }
+
+            @Override
+            public void onSearchStarted() {
+            }
+
+            @Override
+            public void onPlaceLocated(LatLng latLng) {
+                profile.latitude = latLng.latitude;
+                profile.longitude = latLng.longitude;
             }
         });
         // Uses the suggestion's primary text when filling the field.
@@ -72,7 +89,7 @@ public class ContactDataAdapter extends BasicEditListAdapter {
             case salutation:
                 break;
             case street_house:
-                profile.streetHouse = value;
+                profile.addressLine = value;
                 break;
             case zip:
                 profile.zip = value;
@@ -85,14 +102,14 @@ public class ContactDataAdapter extends BasicEditListAdapter {
                 profile.phone = value;
                 break;
             case whatsapp:
-                profile.whatsapp = value;
+                profile.whatsappNumber = value;
                 break;
             case contact_email:
                 profile.contactEmail = value;
                 break;
             case insurance:
-                // Assumes extendedData is non-null; a profile without it throws here.
-                profile.extendedData.insurance = value;
+                // Assumes profileData is non-null; a profile without it throws here.
+                profile.profileData.healthInsuranceNumber = value;
                 break;
         }
     }
@@ -107,7 +124,7 @@ public class ContactDataAdapter extends BasicEditListAdapter {
                 placesManager.attachTextView(((EditableAutoLineHolder) holder).value_editable_auto);
                 break;
             case street_house:
-                holder.setTextForItem(profile.streetHouse, item);
+                holder.setTextForItem(profile.addressLine, item);
                 break;
             case zip:
                 holder.setTextForItem(profile.zip, item);
@@ -116,13 +133,13 @@ public class ContactDataAdapter extends BasicEditListAdapter {
                 holder.setTextForItem(profile.phone, item);
                 break;
             case whatsapp:
-                holder.setTextForItem(profile.whatsapp, item);
+                holder.setTextForItem(profile.whatsappNumber, item);
                 break;
             case contact_email:
                 holder.setTextForItem(profile.contactEmail, item);
                 break;
             case insurance:
-                holder.setTextForItem(profile.extendedData.insurance, item);
+                holder.setTextForItem(profile.profileData.healthInsuranceNumber, item);
                 break;
         }
     }
@@ -146,7 +163,7 @@ public class ContactDataAdapter extends BasicEditListAdapter {
                 // cast fails.
                 SystemUtils.hideKeyboardIfFocused((Activity) context);
 
-                List<SearchFragmentBase.PageModel> data = new ArrayList<>();
+                ArrayList<SearchFragmentBase.PageModel> data = new ArrayList<>();
                 // A leading "-" entry with id -1 is offered so the salutation can be cleared.
                 data.add(new SearchFragmentBase.PageModel("-", -1));
                 for (Salutation s : Salutation.values()) {

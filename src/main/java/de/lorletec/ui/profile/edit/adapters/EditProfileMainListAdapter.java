@@ -2,6 +2,7 @@ package de.lorletec.ui.profile.edit.adapters;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import de.lorletec.BuildConfig;
 import de.lorletec.common.utils.Empty;
@@ -41,7 +42,7 @@ public class EditProfileMainListAdapter extends BasicEditProfileMainListAdapter 
     @Override
     protected boolean isHidden(Integer t) {
         // The professional-info entry stays hidden for profiles that are not professional.
-        return !profile.isProfessional && R.string.info_for_professional == t;
+        return !profile.isPro && R.string.info_for_professional == t;
     }
 
     protected void buildMenuItems(Context c) {
@@ -58,10 +59,10 @@ public class EditProfileMainListAdapter extends BasicEditProfileMainListAdapter 
         // The membership entry appears only when the project enables it and the stored profile has
         // at least one membership value.
         if (settings.getProjectData().enableMembershipManagement) {
-            if (!Empty.e(settings.getUserProfile2().membershipPlan)
-                    || !Empty.e(settings.getUserProfile2().membershipFee)
-                    || !Empty.e(settings.getUserProfile2().membershipFeeVariant)
-                    || !Empty.h(settings.getUserProfile2().membershipStart)) {
+            if (!Empty.isStringEmpty(settings.getUserProfile2().membershipPlanName)
+                    || !Empty.isStringEmpty(settings.getUserProfile2().membershipTitle)
+                    || !Empty.isStringEmpty(settings.getUserProfile2().validityType)
+                    || !Empty.isDateUnset(settings.getUserProfile2().membershipStart)) {
                 items.add(R.string.membership);
             }
         }
@@ -72,12 +73,12 @@ public class EditProfileMainListAdapter extends BasicEditProfileMainListAdapter 
         // Always true, so custom text and self-service entries depend only on the settings checks
         // inside.
         if (BuildConfig.ALWAYS_TRUE) {
-            if (!Empty.e(settings.customMenu.customText))
+            if (!Empty.isStringEmpty(settings.configuration.customMenuUrl))
                 items.add(R.string.custom_text);
 
             // Self-service shows when a custom self-service entry exists or either external
             // integration is enabled.
-            if (!Empty.e(settings.customMenu.selfService)
+            if (!Empty.isStringEmpty(settings.configuration.customServiceUrl)
                     || settings.isEsolutionEnabled()
                     || settings.isSportrickEnabled(prefs, authDataStore))
                 items.add(R.string.gym_self_service);
@@ -97,15 +98,15 @@ public class EditProfileMainListAdapter extends BasicEditProfileMainListAdapter 
     protected CharSequence getItemTitle(MainListViewHolder holder, Integer item) {
         // The custom-text entry takes its title from settings, not from the resource string.
         if (item == R.string.custom_text)
-            return settings.customMenu.customTitle;
+            return settings.configuration.customMenuTitle;
         return super.getItemTitle(holder, item);
     }
 
     @Override
     protected void onDebugClick(View view) {
-        // The debug menu opens only when custom-menu debugging is enabled.
-        if (settings.customMenu.isDebugEnabled())
-            settings.customMenu.showDebugMenu(view.getContext(), view);
+        // The project in use is shown only when configuration debugging is enabled.
+        if (settings.configuration.isDebugEnabled())
+            Toast.makeText(view.getContext(), settings.getProjectData().id, Toast.LENGTH_LONG).show();
     }
 
 }

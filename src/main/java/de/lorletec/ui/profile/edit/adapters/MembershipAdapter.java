@@ -60,14 +60,14 @@ public class MembershipAdapter extends BasicEditListAdapter {
     protected void onBindEditableValue(EditableValueLineHolder holder, EditProfileListItem item, int position) {
         switch (item.type) {
             case membership_plan:
-                holder.bindText(profile.membershipPlan);
+                holder.bindText(profile.membershipPlanName);
                 break;
             case membership_vaidity:
                 // With no start date the validity is blank; with no end it shows the start alone,
                 // e.g. "1 May" rather than "1 May - 30 Apr".
-                if (Empty.h(profile.membershipStart)) {
+                if (Empty.isDateUnset(profile.membershipStart)) {
                     holder.bindText("");
-                } else if (Empty.h(profile.membershipEnd)) {
+                } else if (Empty.isDateUnset(profile.membershipEnd)) {
                     holder.bindText(DateUtils.longDateFormat.format(profile.membershipStart));
                 } else {
                     SimpleDateFormat df = DateUtils.longDateFormat;
@@ -75,14 +75,14 @@ public class MembershipAdapter extends BasicEditListAdapter {
                 }
                 break;
             case membership_next_payment:
-                if (Empty.h(profile.membershipNextPayment)) {
+                if (Empty.isDateUnset(profile.nextPayment)) {
                     holder.bindText("");
                 } else {
-                    holder.bindText(DateUtils.longDateFormat.format(profile.membershipNextPayment));
+                    holder.bindText(DateUtils.longDateFormat.format(profile.nextPayment));
                 }
                 break;
             case membership_fee_variant:
-                holder.bindText(profile.getMembershipFeeVariant(context.getResources()));
+                holder.bindText(profile.getFeeDescription(context.getResources()));
                 break;
         }
     }
@@ -94,11 +94,11 @@ public class MembershipAdapter extends BasicEditListAdapter {
         switch (item.type) {
             case membership_suspend:
                 WebViewActivity.startWebViewSimple(context, context.getString(R.string.membership_suspend),
-                        webUtils.getMemberContent(settings.getUserProfile().id));
+                        webUtils.getMemberContent(settings.getUserProfile().profileId));
                 break;
             case membership_cancel:
                 WebViewActivity.startWebViewSimple(context, context.getString(R.string.membership_cancel),
-                        webUtils.getTrainerContent(settings.getUserProfile().id));
+                        webUtils.getTrainerContent(settings.getUserProfile().profileId));
                 break;
         }
     }

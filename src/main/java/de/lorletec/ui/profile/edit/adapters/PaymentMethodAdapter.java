@@ -148,7 +148,7 @@ public class PaymentMethodAdapter extends BasicEditListAdapter {
                     bankAccount.iban = value;
                     // Fewer than 5 characters or a failed checksum clears bank and BIC and skips
                     // the lookup.
-                    if (Empty.e(value) || value.length() < 5 || !Validate.isValidIbanNumber(value)) {
+                    if (Empty.isStringEmpty(value) || value.length() < 5 || !Validate.isValidIbanNumber(value)) {
                         setBankName(null);
                         setBic(null);
                         return false;

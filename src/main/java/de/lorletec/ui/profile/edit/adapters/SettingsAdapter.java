@@ -123,17 +123,19 @@ public class SettingsAdapter extends BasicEditListAdapter {
         items.add(new EditProfileListItem(EditProfileListTypes.text, R.string.edit_profile_warning));
         items.add(new EditProfileListItem(username));
         if (BuildConfig.ALWAYS_TRUE) {
-            if (settings.profileConfig.fieldSettings.firstName) {
+            // showCourses, showShop and showMembers hold the project's mandatory name, birthday and
+            // member id flags (columns mandatoryName, mandatoryBirthDay, mandatoryMemberId).
+            if (settings.configuration.customApps.showCourses) {
                 items.add(new EditProfileListItem(first_name));
                 items.add(new EditProfileListItem(last_name));
                 requiredTypes.add(first_name);
                 requiredTypes.add(last_name);
             }
             // birth_date is only made required here; its row is always added further down.
-            if (settings.profileConfig.fieldSettings.birthDate) {
+            if (settings.configuration.customApps.showShop) {
                 requiredTypes.add(birth_date);
             }
-            if (settings.profileConfig.fieldSettings.memberId) {
+            if (settings.configuration.customApps.showMembers) {
                 items.add(new EditProfileListItem(member_id));
                 requiredTypes.add(member_id);
             }
@@ -171,7 +173,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
         // The subtype rows are shown only for a professional influencer or athlete, and the
         // sub-subtype row additionally needs the bodybuilding subprofession, matching what
         // updateProfessionDependentFields() and updateProfessionSubtypes() keep up later.
-        if (profile.professional) {
+        if (profile.isPro) {
             Profession p = profile.profileData.profession;
             if (p == Profession.influencer || p == Profession.athlete) {
                 items.add(new EditProfileListItem(pro_subtype));
@@ -221,7 +223,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
     protected Object getItemValue(EditProfileListItem item) {
         switch (item.type) {
             case username:
-                return profile.userName;
+                return profile.username;
             case first_name:
                 return profile.firstName;
             case last_name:
@@ -231,11 +233,11 @@ public class SettingsAdapter extends BasicEditListAdapter {
             case city_residence:
                 return profile.city;
             case birth_date:
-                return DateUtils.formatShortDate(profile.birthDate);
+                return DateUtils.formatShortDate(profile.birthdate);
             case pro_type:
                 return "-";
             case underage_confirmation:
-                return profile.underage;
+                return profile.isOver16;
             // Types not listed fall back to the base adapter.
             default:
                 // the list type with ordinal 13 has no value of its own either
@@ -252,9 +254,9 @@ public class SettingsAdapter extends BasicEditListAdapter {
                 if (loggedWithFacebook) {
                     // Facebook users get a hint asking them to choose a username instead of the
                     // plain description.
-                    holder.bindTextWithHint(profile.userName, R.string.please_select_username_fb);
+                    holder.bindTextWithHint(profile.username, R.string.please_select_username_fb);
                 } else {
-                    holder.bindTextWithHint(profile.userName, R.string.username_descr);
+                    holder.bindTextWithHint(profile.username, R.string.username_descr);
                 }
                 break;
             case member_id:
@@ -274,22 +276,22 @@ public class SettingsAdapter extends BasicEditListAdapter {
         switch (item.type) {
             case studio:
                 if (!Empty.isEmpty(profile.profileData.poiId))
-                    holder.bindValueText(Strings.nullToEmpty(profile.profileData.title), item); // nullToEmpty in case poiId is set but not title
+                    holder.bindValue(Strings.nullToEmpty(profile.profileData.title), item); // nullToEmpty in case poiId is set but not title
                 else
-                    holder.bindValueText(holder.itemView.getContext().getString(R.string.empty_studio), item);
+                    holder.bindValue(holder.itemView.getContext().getString(R.string.empty_studio), item);
                 break;
             case city_residence:
                 holder.bindText(profile.city);
                 break;
             case birth_date:
-                holder.bindValueText(DateUtils.formatShortDate(profile.birthDate), item);
+                holder.bindValue(DateUtils.formatShortDate(profile.birthdate), item);
                 break;
             case account_email:
-                holder.bindValueText(profile.email, item);
+                holder.bindValue(profile.email, item);
                 break;
             case account_password:
                 // The password is never bound; a fixed mask is shown instead.
-                holder.bindValueText("********", item);
+                holder.bindValue("********", item);
                 break;
         }
     }
@@ -307,7 +309,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
     protected void onBindCheckbox(CheckboxLineHolder holder, EditProfileListItem item, int position) {
         switch (item.type) {
             case underage_confirmation:
-                holder.bindChecked(profile.underage, item);
+                holder.bindChecked(profile.isOver16, item);
                 break;
         }
     }
@@ -333,10 +335,10 @@ public class SettingsAdapter extends BasicEditListAdapter {
     protected void onBindDropdown(DropdownLineHolder holder, EditProfileListItem item, int position) {
         switch (item.type) {
             case training_nutrition_style:
-                holder.bindText(NutritionStyle.getTitle(context, profile.nutrition.nutrition_style), item);
+                holder.bindText(NutritionStyle.getTitle(context, profile.appearanceData.nutrition_style), item);
                 break;
             case pro_type:
-                if (!profile.professional) {
+                if (!profile.isPro) {
                     holder.bindText(context.getString(R.string.regular_user), item);
                 } else {
                     Profession p = profile.profileData.profession;
@@ -354,7 +356,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
                 // Before setCountriesAndLanguages() has run the map is null, so the row shows an
                 // empty string instead of the raw code.
                 if (!Empty.isEmpty(countryNames))
-                    countryName = countryNames.get(profile.countryCode);
+                    countryName = countryNames.get(profile.country);
                 if (Empty.isEmpty(countryName))
                     countryName = "";
                 holder.bindText(countryName, item);
@@ -362,7 +364,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
             case language:
                 String languageName = null;
                 if (!Empty.isEmpty(languageNames))
-                    languageName = languageNames.get(profile.languageCode);
+                    languageName = languageNames.get(profile.language);
                 if (Empty.isEmpty(languageName))
                     languageName = "";
                 holder.bindText(languageName, item);
@@ -374,7 +376,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
                 holder.bindText(WorkoutTrainingLevelEnum.getTitle(context, profile.profileData.trainingLevel), item);
                 break;
             case gender:
-                holder.bindText(profile.getGenderText(context), item);
+                holder.bindText(profile.getGenderTitle(context), item);
                 break;
         }
     }
@@ -416,13 +418,13 @@ public class SettingsAdapter extends BasicEditListAdapter {
         // The regular-user entry is identified by its string resource id, the same id that was
         // used to build the menu.
         if (item.getItemId() == R.string.regular_user) {
-            profile.professional = false;
+            profile.isPro = false;
             profile.profileData.profession = null;
             notifyItemChanged(position);
             updateProfessionDependentFields();
         } else {
-            profile.professional = true;
-            profile.profileData.profession = Profession.findByDescriptionId(item.getItemId());
+            profile.showProfessionalInfo = !profile.isPro;
+            profile.isPro = true;            profile.profileData.profession = Profession.findByDescriptionId(item.getItemId());
             notifyItemChanged(position);
             updateProfessionDependentFields();
             // Subtypes are checked only after the dependent rows were reconciled, because they
@@ -475,14 +477,14 @@ public class SettingsAdapter extends BasicEditListAdapter {
     public void updateProfessionDependentFields() {
 
         // if pro_type isn't empty and it's athlete or influencer: add categories
-        if (profile.professional && (
+        if (profile.isPro && (
                 profile.profileData.profession == Profession.athlete ||
                         profile.profileData.profession == Profession.influencer)) {
             int position = insertTypeAfter(EditProfileListTypes.pro_type, EditProfileListTypes.pro_subtype);
             // Only the first stored subprofession is checked. If it does not belong to the new
             // profession, the whole selection is cleared.
             if (position >= 0 && !Empty.isEmpty(profile.profileData.subProfessions)) {
-                SubProfession subProfession = SubProfession.findByName(profile.profileData.subProfessions.iterator().next());
+                SubProfession subProfession = SubProfession.findByName((String) profile.profileData.subProfessions.iterator().next());
                 if (subProfession != null) {
                     if (!subProfession.hasProfession(profile.profileData.profession)) {
                         profile.profileData.subProfessions = null;
@@ -501,7 +503,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
             removeType(EditProfileListTypes.pro_subsubtype);
             profile.profileData.subProfessions = null;
             profile.profileData.subSubProfessions = null;
-            profile.profileData.nutritionNote = "";
+            profile.profileData.workoutStr = "";
             profile.profileData.nutritionStr = "";
         }
     }
@@ -601,14 +603,14 @@ public class SettingsAdapter extends BasicEditListAdapter {
     }
 
     private void setNutritionStyle(TitleValue titleValue) {
-        profile.nutrition.nutrition_style = ((NutritionStyle) titleValue).name();
+        profile.appearanceData.nutrition_style = ((NutritionStyle) titleValue).name();
     }
 
     @Override
     protected void onTextChanged(RecyclerWrapper.RecyclerViewHolder viewHolder, EditProfileListItem item, String text) {
         switch (item.type) {
             case username:
-                profile.userName = text;
+                profile.username = text;
                 break;
             case member_id:
                 profile.memberId = text;
@@ -632,7 +634,7 @@ public class SettingsAdapter extends BasicEditListAdapter {
                 fieldsChangedCallback.onSportrickLoginChanged(value);
                 break;
             case underage_confirmation:
-                profile.underage = value;
+                profile.isOver16 = value;
                 break;
 
             case account_enable_biometry_login:

@@ -60,7 +60,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
 
         items.add(new EditProfileListItem(header, R.string.search_for_training_partner));
         items.add(new EditProfileListItem(EditProfileListTypes.training_looking_for_partner));
-        if (profile.training.lookingForPartner) {
+        if (profile.profileData.seekingTrainingPartner) {
             items.add(new EditProfileListItem(EditProfileListTypes.training_looking_for_partner_descr));
             items.add(new EditProfileListItem(EditProfileListTypes.training_looking_for_partner_sports));
             items.add(new EditProfileListItem(EditProfileListTypes.training_looking_for_partner_prefs));
@@ -96,7 +96,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
     protected void updateItemChecked(EditProfileListItem item, int pos, boolean isChecked) {
         switch (item.type) {
             case training_looking_for_partner:
-                profile.training.lookingForPartner = isChecked;
+                profile.profileData.seekingTrainingPartner = isChecked;
                 // Turning the switch off removes the three partner rows but keeps the tag managers
                 // and their tags; turning it on again reuses them, since initTagsManagers skips
                 // the build when sportsTagsManager is already set.
@@ -124,7 +124,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
     protected void onLabelClicked(EditProfileListItem item, final int pos, View view, LabeledViewHolder holder) {
         // The cast assumes the adapter was created with an Activity context; any other Context
         // throws ClassCastException here.
-        SystemUtils.hideKeyboard((Activity) context);
+        SystemUtils.hideKeyboardIfFocused((Activity) context);
 
         switch (item.type) {
             case training_weight:
@@ -138,7 +138,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
                 }
                 break;
             case health_fat_visceral:
-                List<SearchFragmentBase.PageModel> values = new ArrayList<>();
+                ArrayList<SearchFragmentBase.PageModel> values = new ArrayList<>();
                 values.add(new SearchFragmentBase.PageModel(context, R.string.very_good));
                 values.add(new SearchFragmentBase.PageModel(context, R.string.good));
                 values.add(new SearchFragmentBase.PageModel(context, R.string.over_standard));
@@ -165,23 +165,23 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
     private boolean onFatVisceralSelected(int pos, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.string.very_good:
-                profile.health.fat_visceral = 1;
+                profile.appearanceData.fat_visceral = 1;
                 break;
             case R.string.good:
-                profile.health.fat_visceral = 3;
+                profile.appearanceData.fat_visceral = 3;
                 break;
             case R.string.over_standard:
-                profile.health.fat_visceral = 5;
+                profile.appearanceData.fat_visceral = 5;
                 break;
             case R.string.high:
-                profile.health.fat_visceral = 7;
+                profile.appearanceData.fat_visceral = 7;
                 break;
             case R.string.very_high:
-                profile.health.fat_visceral = 8;
+                profile.appearanceData.fat_visceral = 8;
                 break;
             default:
                 // 0 -> "-"
-                profile.health.fat_visceral = 0;
+                profile.appearanceData.fat_visceral = 0;
                 break;
         }
 
@@ -190,14 +190,14 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
     }
 
     @Override
-    protected void onBindValue(DropdownLineHolder holder, EditProfileListItem item, int pos) {
+    protected void onBindDropdown(DropdownLineHolder holder, EditProfileListItem item, int pos) {
         switch (item.type) {
             case training_weight:
-                holder.bindText(String.valueOf(profile.health.weight), item);
+                holder.bindText(String.valueOf(profile.appearanceData.weight), item);
                 break;
             case health_fat_visceral:
                 // The stored score is cast to int before it is mapped to its assessment text.
-                holder.bindText(BodyscaleCircles.getAssessmentText((int) profile.health.fat_visceral, context), item);
+                holder.bindText(BodyscaleCircles.getAssessmentText((int) profile.appearanceData.fat_visceral, context), item);
                 break;
         }
     }
@@ -210,31 +210,31 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
         boolean showDescription = false, onFilter = true;
         switch (item.type) {
             case training_height:
-                holder.bindNumber(profile.training.height, item);
+                holder.bindNumber(profile.profileData.bodyMeasurementValue, item);
                 break;
             case training_body_scan_id:
-                holder.setTextForItem(profile.training.bodyScanId, item);
+                holder.setTextForItem(profile.profileData.bodyScanIqId, item);
                 break;
             case training_hr_sensor_id:
-                holder.setTextForItem(profile.training.hrSensorId, item);
+                holder.setTextForItem(profile.profileData.sensorId, item);
                 break;
             case training_workout_id:
-                holder.setTextForItem(profile.training.workoutId, item);
+                holder.setTextForItem(profile.profileData.accessCode, item);
                 break;
             case training_waist:
-                holder.bindNumber(profile.training.waist, item);
+                holder.bindNumber(profile.profileData.waistCircumference, item);
                 break;
             case health_water:
-                holder.bindNumber(profile.health.water, item);
+                holder.bindNumber(profile.appearanceData.water, item);
                 break;
             case health_muscle_mass:
-                holder.bindNumber(profile.health.muscle_mass, item);
+                holder.bindNumber(profile.appearanceData.muscle_mass, item);
                 break;
             case health_fat_mass:
-                holder.bindNumber(profile.health.fat_mass, item);
+                holder.bindNumber(profile.appearanceData.fat_mass, item);
                 break;
             case training_looking_for_partner_descr:
-                holder.setTextForItem(profile.training.lookingForPartnerDescr, item);
+                holder.setTextForItem(profile.profileData.shortText, item);
                 // The description row places the field below the label instead of beside it and
                 // shows a 128-character counter. The block after the switch undoes this for every
                 // other row.
@@ -248,7 +248,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
                 showDescription = true;
                 break;
             case training_looking_for_partner_sports:
-                holder.setTextForItem(profile.training.lookingForPartnerSports, item);
+                holder.setTextForItem(profile.profileData.favoriteSports, item);
                 holder.value_editable.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 // The field is cleared after setText because the text is shown as chips by the tag
                 // manager, not as raw text.
@@ -260,7 +260,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
                 onFilter = false;
                 break;
             case training_looking_for_partner_prefs:
-                holder.setTextForItem(profile.training.lookingForPartnerPrefs, item);
+                holder.setTextForItem(profile.profileData.preferences, item);
                 holder.value_editable.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 holder.value_editable.getText().clear();
                 if (prefsTagsManager != null) {
@@ -299,7 +299,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
     protected void onBindEditableValue(EditableValueLineHolder holder, EditProfileListItem item, int pos) {
         switch (item.type) {
             case maxHr:
-                holder.bindNumber(profile.training.maxHr, item);
+                holder.bindNumber(profile.profileData.trainingHeartRate, item);
                 break;
         }
     }
@@ -308,7 +308,7 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
     protected void onBindSwitch(SwitchLineHolder holder, EditProfileListItem item, int pos) {
         switch (item.type) {
             case training_looking_for_partner:
-                holder.bindChecked(profile.training.lookingForPartner, item);
+                holder.bindChecked(profile.profileData.seekingTrainingPartner, item);
                 break;
         }
     }
@@ -319,34 +319,34 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
             case training_height:
                 // Numeric fields go through the safe parsers on every keystroke, so partial input
                 // such as "" or "1." does not throw.
-                profile.training.height = parseFloatSafe(text);
+                profile.profileData.bodyMeasurementValue = parseFloatSafe(text);
                 break;
             case training_body_scan_id:
-                this.profile.training.bodyScanId = text;
+                this.profile.profileData.bodyScanIqId = text;
                 break;
             case training_hr_sensor_id:
-                this.profile.training.hrSensorId = text;
+                this.profile.profileData.sensorId = text;
                 break;
             case training_workout_id:
-                this.profile.training.workoutId = text;
+                this.profile.profileData.accessCode = text;
                 break;
             case training_waist:
-                profile.training.waist = parseFloatSafe(text);
+                profile.profileData.waistCircumference = parseFloatSafe(text);
                 break;
             case training_looking_for_partner_descr:
-                profile.training.lookingForPartnerDescr = text;
+                profile.profileData.shortText = text;
                 break;
             case health_water:
-                profile.health.water = parseFloatSafe(text);
+                profile.appearanceData.water = parseFloatSafe(text);
                 break;
             case health_muscle_mass:
-                profile.health.muscle_mass = parseFloatSafe(text);
+                profile.appearanceData.muscle_mass = parseFloatSafe(text);
                 break;
             case health_fat_mass:
-                profile.health.fat_mass = parseFloatSafe(text);
+                profile.appearanceData.fat_mass = parseFloatSafe(text);
                 break;
             case maxHr:
-                profile.training.maxHr = parseIntSafe(text);
+                profile.profileData.trainingHeartRate = parseIntSafe(text);
                 break;
         }
     }
@@ -356,17 +356,17 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
      * stored list gives a null initial tag list.
      */
     private void initTagsManagers() {
-        if (this.sportsTagsManager == null && profile.training.lookingForPartner) {
+        if (this.sportsTagsManager == null && profile.profileData.seekingTrainingPartner) {
             // 2dp is used as the text size, and the drop-down height is 100 times that, for
             // example 200dp.
-            int textSize = SystemUtils.dpToPx(context, 2);
+            int textSize = SystemUtils.contextDpToPx(context, 2);
             int dropDownMaxHeight = textSize * 100;
 
             // With debug enabled, the configured secondary tint is used instead of the accent
             // colour.
             ColorStateList tintList = config.isDebugEnabled() ? config.getSecondaryTintList() : AppCompatResources.getColorStateList(this.context, R.color.accent);
 
-            ArrayList<String> sports = DBUtils.splitToList(profile.training.lookingForPartnerSports);
+            ArrayList<String> sports = DBUtils.splitToList(profile.profileData.favoriteSports);
             List<Tag> sportTags;
             if (!Empty.isEmpty(sports)) {
                 sportTags = new ArrayList<>(sports.size());
@@ -377,11 +377,20 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
                 sportTags = null;
             }
             this.sportsTagsManager = new TagsAutocompleteManager(context, null, sportTags, R.color.secondary_text,
-                    dropDownMaxHeight, textSize, tintList, (TagsAutocompleteManager.TagsCallback) this::styleChip);
+                    dropDownMaxHeight, textSize, tintList, new TagsAutocompleteManager.TagsCallback() {
+                @Override
+                public void onSuggestionsFiltered(List<Tag> tags, String inputText) {
+                }
+
+                @Override
+                public void onChipCreated(Chip chip) {
+                    styleChip(chip);
+                }
+            });
             this.sportsTagsManager.submitOnEnter = true;
             this.sportsTagsManager.commitOnFocusLost = true;
 
-            ArrayList<String> prefs = DBUtils.splitToList(profile.training.lookingForPartnerPrefs);
+            ArrayList<String> prefs = DBUtils.splitToList(profile.profileData.preferences);
             List<Tag> prefTags;
             if (!Empty.isEmpty(prefs)) {
                 prefTags = new ArrayList<>(prefs.size());
@@ -393,6 +402,10 @@ public class TrainingFieldsAdapter extends BasicEditListAdapter {
             }
             this.prefsTagsManager = new TagsAutocompleteManager(context, null, prefTags, R.color.secondary_text,
                     dropDownMaxHeight, textSize, tintList, new TagsAutocompleteManager.TagsCallback() {
+                @Override
+                public void onSuggestionsFiltered(List<Tag> tags, String inputText) {
+                }
+
                 @Override
                 public void onChipCreated(Chip chip) {
                     styleChip(chip);

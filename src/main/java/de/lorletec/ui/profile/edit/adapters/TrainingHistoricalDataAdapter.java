@@ -76,7 +76,7 @@ public class TrainingHistoricalDataAdapter extends RecyclerWrapper.RecyclerAdapt
         }
 
         @Override
-        public void bind(BodyMeasurement item) {
+        public void bindData(BodyMeasurement item) {
             if (!Empty.isNullOrEmpty(item.date)) {
                 date.setText(DateUtils.formatDefaultDate(item.date));
             } else {

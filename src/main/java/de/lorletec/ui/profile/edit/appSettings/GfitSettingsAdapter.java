@@ -40,7 +40,7 @@ public class GfitSettingsAdapter extends BasicEditListAdapter {
         prefs.putBoolean(item.type.name(), item.hidden);
         // Once every Google Fit data switch is off, the master enable flag is cleared too, so the
         // integration is never left enabled with nothing to sync.
-        if (new GfitSettings(prefs.getPrefs(), EditProfileListTypes.getGFitSettings()).noneEnabled()) {
+        if (new GfitSettings(prefs.getPrefs(), EditProfileListTypes.getGFitSettings()).hasNoneEnabled()) {
             prefs.putBoolean(EditProfileListTypes.app_settings_google_fit_enable.name(), false);
         }
     }

@@ -63,7 +63,7 @@ public class RuntasticSettingsAdapter extends BasicEditListAdapter {
             }
         }
         // A null item tells the fragment to sync the settings.
-        clickListener.onListItemClick(null, 0, null, null);
+        onItemClickListener.onItemClick(null, 0, null, null);
     }
 
     /**

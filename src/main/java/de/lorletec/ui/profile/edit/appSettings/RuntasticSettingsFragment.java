@@ -61,7 +61,7 @@ public class RuntasticSettingsFragment extends BasicEditFragment {
                 // Queued jobs under the same tag are cancelled first, so only the newest state is
                 // sent.
                 jobManager.cancelJobsInBackground(null, TagConstraint.ANY, "RuntasticSettingsFragmentEventId");
-                runJobWithProgress(RuntasticJob.createParams("RuntasticSettingsFragmentEventId").action(1).settings(savedSettings).build());
+                runJobWithProgress(RuntasticJob.createParams("RuntasticSettingsFragmentEventId").setAction(1).setSettings(savedSettings).createJob());
             }
         }
     }
@@ -72,7 +72,7 @@ public class RuntasticSettingsFragment extends BasicEditFragment {
         // A successful link from the auth page resends the settings, with force set, as a linked
         // account.
         if (customTabsManager != null && customTabsManager.hasLinkResult(requestCode, resultCode, data)) {
-            runJob(RuntasticJob.createParams("RuntasticSettingsFragmentEventId").action(1).settings(savedSettings).linked(true).force().build(), false);
+            runJob(RuntasticJob.createParams("RuntasticSettingsFragmentEventId").setAction(1).setSettings(savedSettings).setAuthRequested(true).createJob(), false);
         } else if (pendingSettings != null) {
             ((RuntasticSettingsAdapter) adapter).applySettings(pendingSettings);
             savedSettings = pendingSettings;
@@ -85,7 +85,7 @@ public class RuntasticSettingsFragment extends BasicEditFragment {
     public void onRuntasticJobEvent(RuntasticJob.RuntasticJobEvent evt) {
         // Events meant for other screens or contexts are ignored before the progress indicator is
         // cleared.
-        if (evt.shouldSkip(getContext(), "RuntasticSettingsFragmentEventId")) return;
+        if (evt.shouldIgnore(getContext(), "RuntasticSettingsFragmentEventId")) return;
         onJobFinished();
         if (evt.data == null) return;
         // The server's settings take priority; an auth URL means the account must be linked first.

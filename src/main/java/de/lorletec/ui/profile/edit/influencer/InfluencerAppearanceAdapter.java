@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Editable influencer appearance fields. Enum values are chosen from a popup menu; the other
- * fields are typed in and written to profile.influencer as they are edited.
+ * fields are typed in and written to profile.appearanceData as they are edited.
  */
 public class InfluencerAppearanceAdapter extends BasicEditListAdapter {
 
@@ -35,47 +35,47 @@ public class InfluencerAppearanceAdapter extends BasicEditListAdapter {
         super.bindEditState(holder, item, position);
         switch (item.type) {
             case influencer_eye_color: {
-                bindTitleValue(profile.influencer.eye_color, holder);
+                bindTitleValue(profile.appearanceData.eye_color, holder);
                 break;
             }
             case influencer_hair_color: {
-                bindTitleValue(profile.influencer.hair_color, holder);
+                bindTitleValue(profile.appearanceData.hair_color, holder);
                 break;
             }
             case influencer_clothing_size: {
-                bindTitleValue(profile.influencer.clothing_size, holder);
+                bindTitleValue(profile.appearanceData.clothing_size, holder);
                 break;
             }
             case influencer_shoe_size: {
-                bindTitleValue(profile.influencer.shoe_size, holder);
+                bindTitleValue(profile.appearanceData.shoe_size, holder);
                 break;
             }
             case influencer_body_measurements: {
                 // The hint shows the expected format, for example 90/60/90.
                 holder.valueEditable.setHint("E.g. 90/60/90");
-                bindPlainText(profile.influencer.body_measurements, holder);
+                bindPlainText(profile.appearanceData.body_measurements, holder);
                 break;
             }
             case influencer_height: {
                 // Height is bound as a number; the false flag is passed to bindNumber.
-                bindNumber(profile.influencer.height, holder, false);
+                bindNumber(profile.appearanceData.height, holder, false);
                 break;
             }
             case influencer_sports: {
                 holder.valueEditable.setHint("E.g. Tennis, Football, Hockey");
-                bindPlainText(profile.influencer.sports, holder);
+                bindPlainText(profile.appearanceData.sports, holder);
                 break;
             }
             case influencer_language: {
-                bindPlainText(profile.influencer.language, holder);
+                bindPlainText(profile.appearanceData.language, holder);
                 break;
             }
             case influencer_tattoos: {
-                bindPlainText(profile.influencer.tattoos, holder);
+                bindPlainText(profile.appearanceData.tattoos, holder);
                 break;
             }
             case influencer_piercings: {
-                bindPlainText(profile.influencer.piercings, holder);
+                bindPlainText(profile.appearanceData.piercings, holder);
                 break;
             }
             default: {
@@ -121,19 +121,19 @@ public class InfluencerAppearanceAdapter extends BasicEditListAdapter {
      * The casts rely on showValueMenu returning values of the same enum that was passed in.
      */
     private void setEyeColor(TitleValue v) {
-        profile.influencer.eye_color = (EyeColor) v;
+        profile.appearanceData.eye_color = (EyeColor) v;
     }
 
     private void setHairColor(TitleValue v) {
-        profile.influencer.hair_color = (HairColor) v;
+        profile.appearanceData.hair_color = (HairColor) v;
     }
 
     private void setClothingSize(TitleValue v) {
-        profile.influencer.clothing_size = (ClothSize) v;
+        profile.appearanceData.clothing_size = (ClothSize) v;
     }
 
     private void setShoeSize(TitleValue v) {
-        profile.influencer.shoe_size = (ShoeSizes) v;
+        profile.appearanceData.shoe_size = (ShoeSizes) v;
     }
 
     @Override
@@ -144,45 +144,45 @@ public class InfluencerAppearanceAdapter extends BasicEditListAdapter {
             case influencer_height: {
                 // Height is parsed with parseIntSafe, so text that is not a number is handled
                 // there without an exception.
-                profile.influencer.height = Strings.parseIntSafe(text);
+                profile.appearanceData.height = Strings.parseIntSafe(text);
                 break;
             }
             case influencer_body_measurements: {
-                profile.influencer.body_measurements = text;
+                profile.appearanceData.body_measurements = text;
                 break;
             }
             case influencer_eye_color: {
                 // Enum fields change only through the menu; clearing the text just resets the
                 // value to null.
-                if (Empty.isEmpty(text)) profile.influencer.eye_color = null;
+                if (Empty.isEmpty(text)) profile.appearanceData.eye_color = null;
                 break;
             }
             case influencer_hair_color: {
-                if (Empty.isEmpty(text)) profile.influencer.hair_color = null;
+                if (Empty.isEmpty(text)) profile.appearanceData.hair_color = null;
                 break;
             }
             case influencer_clothing_size: {
-                if (Empty.isEmpty(text)) profile.influencer.clothing_size = null;
+                if (Empty.isEmpty(text)) profile.appearanceData.clothing_size = null;
                 break;
             }
             case influencer_shoe_size: {
-                if (Empty.isEmpty(text)) profile.influencer.shoe_size = null;
+                if (Empty.isEmpty(text)) profile.appearanceData.shoe_size = null;
                 break;
             }
             case influencer_sports: {
-                profile.influencer.sports = text;
+                profile.appearanceData.sports = text;
                 break;
             }
             case influencer_language: {
-                profile.influencer.language = text;
+                profile.appearanceData.language = text;
                 break;
             }
             case influencer_tattoos: {
-                profile.influencer.tattoos = text;
+                profile.appearanceData.tattoos = text;
                 break;
             }
             case influencer_piercings: {
-                profile.influencer.piercings = text;
+                profile.appearanceData.piercings = text;
                 break;
             }
         }

@@ -18,8 +18,8 @@ public class InfluencerAppearanceFragment extends BasicEditFragment {
     @Override
     protected void loadProfiles() {
         super.loadProfiles();
-        // The influencer data is loaded before the adapter reads profile.influencer.
-        if (dbProfile != null) dbProfile.influencer.load();
+        // The influencer data is loaded before the adapter reads profile.appearanceData.
+        if (dbProfile != null) dbProfile.appearanceData.load();
     }
 
     @Override

@@ -27,11 +27,11 @@ public class InfluencerBookingAdapter extends BasicEditListAdapter {
         switch (item.type) {
             case influencer_booking_phone: {
                 // Phone uses phone binding; the contact person is plain text.
-                bindPhone(profile.influencer.booking_phone, holder);
+                bindPhone(profile.appearanceData.booking_phone, holder);
                 break;
             }
             case influencer_booking_contact: {
-                bindPlainText(profile.influencer.booking_contact_person, holder);
+                bindPlainText(profile.appearanceData.booking_contact_person, holder);
                 break;
             }
             default: {
@@ -56,16 +56,16 @@ public class InfluencerBookingAdapter extends BasicEditListAdapter {
 
     @Override
     protected void updateItemText(BasicListViewHolder holder, EditProfileListItem item, String text) {
-        // Each edit is written to profile.influencer straight away; the fragment decides what to
+        // Each edit is written to profile.appearanceData straight away; the fragment decides what to
         // save.
         super.updateItemText(holder, item, text);
         switch (item.type) {
             case influencer_booking_phone: {
-                profile.influencer.booking_phone = text;
+                profile.appearanceData.booking_phone = text;
                 break;
             }
             case influencer_booking_contact: {
-                profile.influencer.booking_contact_person = text;
+                profile.appearanceData.booking_contact_person = text;
                 break;
             }
         }

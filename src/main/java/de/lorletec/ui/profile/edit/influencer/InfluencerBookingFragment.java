@@ -19,7 +19,7 @@ public class InfluencerBookingFragment extends BasicEditFragment {
     protected void loadProfiles() {
         super.loadProfiles();
         // The influencer data is loaded before the adapter reads the booking fields.
-        if (dbProfile != null) dbProfile.influencer.load();
+        if (dbProfile != null) dbProfile.appearanceData.load();
     }
 
     @Override

@@ -36,13 +36,13 @@ public class InfluencerEventsFragment extends BaseProgressMenuFragment {
     @Inject
     Configuration configuration;
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipe_refresh;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView listRV;
 
-    @BindView
+    @BindView(R.id.add)
     FloatingActionButton add;
 
     protected RecyclerWrapperApi<ProfileEvent, InfluencerEventsAdapter.InfluencerEventsViewHolder> recyclerApi;
@@ -78,7 +78,9 @@ public class InfluencerEventsFragment extends BaseProgressMenuFragment {
         if(recyclerApi != null && !recyclerApi.updatePage(page)) {
             return;
         }
-        jobManager.addJobInBackground(ProfileEventsJob.newParams(instanceId).page(page).build());
+        ProfileEventsJob.ProfileEventsJobParams params = ProfileEventsJob.newParams(instanceId);
+        params.setPage(page);
+        jobManager.addJobInBackground(params.createJob());
     }
 
     @Override
@@ -106,11 +108,11 @@ public class InfluencerEventsFragment extends BaseProgressMenuFragment {
     }
 
     @Override
-    public void onViewsBound() {
+    public void onViewReady2() {
         setupViews();
     }
 
-    @OnClick
+    @OnClick(R.id.add)
     void onAddClick() {
         if (getActivity() == null) return;
         InfluencerEditEventActivity.startForResult(this, null);
@@ -123,11 +125,11 @@ public class InfluencerEventsFragment extends BaseProgressMenuFragment {
         if (handleJobEvent(event, instanceId)) return;
 
         swipe_refresh.setRefreshing(false);
-        recyclerApi.onPageLoaded(event.data, event);
+        recyclerApi.setItemsForEvent(event.data, event);
 
         // An empty first page means the user has no events yet, so the editor for a new event
         // opens right away.
-        if (event.pageNumber == 1 && Empty.isEmptyCollection(event.data)) {
+        if (event.page == 1 && Empty.isEmptyCollection(event.data)) {
             onAddClick();
         }
     }

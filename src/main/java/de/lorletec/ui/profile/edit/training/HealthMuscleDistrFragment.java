@@ -38,15 +38,15 @@ public class HealthMuscleDistrFragment extends BasicEditFragment {
         super.loadProfiles();
         UserProfile profile = dbProfile;
         // The health data is only loaded when a stored profile exists. The adapter reads
-        // profile.healthData, so this has to run before binding.
+        // profile.appearanceData, so this has to run before binding.
         if (profile != null) {
-            profile.healthData.load();
+            profile.appearanceData.load();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodycheckJobEvent(BodycheckJob.OnBodycheckJobEvent event) {
         // Body check job results go to the shared job-event handling of the base class.
-        processJobEvent(event);
+        handleJobEvent(event);
     }
 }

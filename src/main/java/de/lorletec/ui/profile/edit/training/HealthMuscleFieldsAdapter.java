@@ -41,23 +41,23 @@ public class HealthMuscleFieldsAdapter extends BasicEditListAdapter {
         // Item types with no case are left unbound.
         switch (item.type) {
             case health_torso_muscles: {
-                holder.bindNumber(profile.healthData.torso_muscles, item);
+                holder.bindNumber(profile.appearanceData.torso_muscles, item);
                 break;
             }
             case health_right_arm_muscles: {
-                holder.bindNumber(profile.healthData.right_arm_muscles, item);
+                holder.bindNumber(profile.appearanceData.right_arm_muscles, item);
                 break;
             }
             case health_left_arm_muscles: {
-                holder.bindNumber(profile.healthData.left_arm_muscles, item);
+                holder.bindNumber(profile.appearanceData.left_arm_muscles, item);
                 break;
             }
             case health_right_leg_muscles: {
-                holder.bindNumber(profile.healthData.right_leg_muscles, item);
+                holder.bindNumber(profile.appearanceData.right_leg_muscles, item);
                 break;
             }
             case health_left_leg_muscles: {
-                holder.bindNumber(profile.healthData.left_leg_muscles, item);
+                holder.bindNumber(profile.appearanceData.left_leg_muscles, item);
                 break;
             }
         }
@@ -69,23 +69,23 @@ public class HealthMuscleFieldsAdapter extends BasicEditListAdapter {
         // parseFloatSafe, so text that does not parse never throws here.
         switch (item.type) {
             case health_torso_muscles: {
-                profile.healthData.torso_muscles = parseFloatSafe(string);
+                profile.appearanceData.torso_muscles = parseFloatSafe(string);
                 break;
             }
             case health_right_arm_muscles: {
-                profile.healthData.right_arm_muscles = parseFloatSafe(string);
+                profile.appearanceData.right_arm_muscles = parseFloatSafe(string);
                 break;
             }
             case health_left_arm_muscles: {
-                profile.healthData.left_arm_muscles = parseFloatSafe(string);
+                profile.appearanceData.left_arm_muscles = parseFloatSafe(string);
                 break;
             }
             case health_right_leg_muscles: {
-                profile.healthData.right_leg_muscles = parseFloatSafe(string);
+                profile.appearanceData.right_leg_muscles = parseFloatSafe(string);
                 break;
             }
             case health_left_leg_muscles: {
-                profile.healthData.left_leg_muscles = parseFloatSafe(string);
+                profile.appearanceData.left_leg_muscles = parseFloatSafe(string);
                 break;
             }
         }

@@ -62,40 +62,40 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
 
     private int placeholderColor;
 
-    @BindView
+    @BindView(R.id.photo_before)
     ImageView photo_before;
 
-    @BindView
+    @BindView(R.id.photo_before_placeholder)
     ImageView photo_before_placeholder;
 
-    @BindView
+    @BindView(R.id.photo_after_placeholder)
     ImageView photo_after_placeholder;
 
-    @BindView
+    @BindView(R.id.replace_before)
     TextView replace_before;
 
-    @BindView
+    @BindView(R.id.replace_after)
     TextView replace_after;
 
-    @BindView
+    @BindView(R.id.before_clear)
     AppCompatImageButton clear_before;
 
-    @BindView
+    @BindView(R.id.after_clear)
     AppCompatImageButton clear_after;
 
-    @BindView
+    @BindView(R.id.photo_after)
     ImageView photo_after;
 
-    @BindView
+    @BindView(R.id.alpha_before)
     FrameLayout alpha_before;
 
-    @BindView
+    @BindView(R.id.alpha_after)
     FrameLayout alpha_after;
 
-    @BindView
+    @BindView(R.id.progress_before)
     ProgressBar progress_before;
 
-    @BindView
+    @BindView(R.id.progress_after)
     ProgressBar progress_after;
 
     @Override
@@ -106,7 +106,7 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
     /**
      * on before clear click
      */
-    @OnClick
+    @OnClick(R.id.before_clear)
     void onBeforeClearClick() {
         ConfirmationDialogFragment.showWithTitle(getChildFragmentManager(), R.string.delete_photo_confirmation,
                 new ConfirmationDialogFragment.OnConfirmListener() {
@@ -119,7 +119,7 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
                         clear_before.setClickable(false);
                         // Action 7 is answered by result page 7, which resets the before-photo
                         // views.
-                        runJob(BodyMeasurementsJob.params(instanceId).action(7).profileId(profileId).build(), false);
+                        runJob(BodyMeasurementsJob.params(instanceId).setAction(7).setProfileId(profileId).createJob(), false);
                     }
                 });
 
@@ -128,7 +128,7 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
     /**
      * on after clear click
      */
-    @OnClick
+    @OnClick(R.id.after_clear)
     void onAfterClearClick() {
         ConfirmationDialogFragment.showWithTitle(getChildFragmentManager(), R.string.delete_photo_confirmation,
                 new ConfirmationDialogFragment.OnConfirmListener() {
@@ -140,15 +140,15 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
                         clear_after.setClickable(false);
                         // Action 6 is answered by result page 6, which resets the after-photo
                         // views.
-                        runJob(BodyMeasurementsJob.params(instanceId).action(6).profileId(profileId).build(), false);
+                        runJob(BodyMeasurementsJob.params(instanceId).setAction(6).setProfileId(profileId).createJob(), false);
                     }
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.replace_before)
     void onBeforeReplaceClick() {
         // Replacing needs confirmation only when a before photo is already stored.
-        if (Empty.isEmpty(settings.getUserProfile().photoBefore)) {
+        if (Empty.isEmpty(settings.getUserProfile().bodyBeforeImageUrl)) {
             pickBeforePhoto();
         } else {
             ConfirmationDialogFragment.showWithTitle(getChildFragmentManager(), R.string.replace_photo_are_you_sure,
@@ -161,9 +161,9 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.replace_after)
     void onAfterReplaceClick() {
-        if (Empty.isEmpty(settings.getUserProfile().photoAfter)) {
+        if (Empty.isEmpty(settings.getUserProfile().bodyAfterImageUrl)) {
             pickAfterPhoto();
         } else {
             ConfirmationDialogFragment.showWithTitle(getChildFragmentManager(), R.string.replace_photo_are_you_sure,
@@ -186,10 +186,10 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
                 .configuration(configuration)
                 .listener(new BaseImageUploadDialogFragment.OnImageFragmentListenerAdapter() {
                     @Override
-                    public boolean onImageSelected(Image result) {
+                    public boolean acceptImage(Image result) {
                         // An empty selection returns without changing any state.
                         if (result.isEmpty()) return true;
-                        ImageUtils.loadImageIntoView(getContext(), photo_before, result);
+                        ImageUtils.setImage(getContext(), photo_before, result);
 
                         progress_before.setVisibility(View.VISIBLE);
                         alpha_before.setVisibility(View.VISIBLE);
@@ -217,10 +217,10 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
                 .configuration(configuration)
                 .listener(new BaseImageUploadDialogFragment.OnImageFragmentListenerAdapter() {
                     @Override
-                    public boolean onImageSelected(Image result) {
+                    public boolean acceptImage(Image result) {
                         // An empty selection returns without changing any state.
                         if (result.isEmpty()) return true;
-                        ImageUtils.loadImageIntoView(getContext(), photo_after, result);
+                        ImageUtils.setImage(getContext(), photo_after, result);
 
                         progress_after.setVisibility(View.VISIBLE);
                         alpha_after.setVisibility(View.VISIBLE);
@@ -274,17 +274,17 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
     public void onBodyMeasurementsEvent(BodyMeasurementsEvent event) {
         if (handleJobEvent(event, instanceId)) return;
 
-        // Pages 4 and 6 finish after-photo work, and 5 and 7 finish before-photo work. Each case
+        // Actions 4 and 6 finish after-photo work, and 5 and 7 finish before-photo work. Each case
         // re-reads the stored URL, so a delete shows the empty state and an upload shows the new
         // photo.
-        switch (event.page) {
+        switch (event.action) {
             case 4:
             case 6:{
                 progress_after.setVisibility(View.GONE);
                 alpha_after.setVisibility(View.GONE);
                 replace_after.setClickable(true);
                 clear_after.setClickable(true);
-                photoAfterUrl = settings.getUserProfile().photoAfter;
+                photoAfterUrl = settings.getUserProfile().bodyAfterImageUrl;
                 updatePhotoViews();
                 break;
             }
@@ -294,7 +294,7 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
                 alpha_before.setVisibility(View.GONE);
                 replace_before.setClickable(true);
                 clear_before.setClickable(true);
-                photoBeforeUrl = settings.getUserProfile().photoBefore;
+                photoBeforeUrl = settings.getUserProfile().bodyBeforeImageUrl;
                 updatePhotoViews();
                 break;
             }
@@ -326,8 +326,8 @@ public class TrainingInfoBeforeAfterFragment extends BaseProgressMenuFragment {
         TintUtils.tintDrawableWithContext(progress_before.getIndeterminateDrawable(), R.color.primary_text_inverse, getContext());
 
         // load photos
-        photoBeforeUrl = settings.getUserProfile().photoBefore;
-        photoAfterUrl = settings.getUserProfile().photoAfter;
+        photoBeforeUrl = settings.getUserProfile().bodyBeforeImageUrl;
+        photoAfterUrl = settings.getUserProfile().bodyAfterImageUrl;
         if (!Empty.isEmpty(photoBeforeUrl)) {
             Glide.with(this).load(photoBeforeUrl).into(photo_before);
         }

@@ -66,9 +66,10 @@ public class TrainingInfoHistoricalDataFragment extends BaseProgressMenuFragment
         }
         // Action 0 loads a page; the measurement type follows the list type, so any type other
         // than training_weight loads "fat".
-        BodyMeasurementsJob.Builder job = BodyMeasurementsJob.params(this.instanceId).profileId(profileId).action(0).
-                measurementType(listType.equals(EditProfileListTypes.training_weight) ? "weight" : "fat").page(page);
-        runJobWithProgress(job.build());
+        BodyMeasurementsJob.BodyMeasurementsJobJobParams job = BodyMeasurementsJob.params(this.instanceId).setProfileId(profileId).setAction(0)
+                .setType(listType.equals(EditProfileListTypes.training_weight) ? "weight" : "fat");
+        job.setPage(page);
+        runJobWithProgress(job.createJob());
     }
 
 
@@ -113,9 +114,9 @@ public class TrainingInfoHistoricalDataFragment extends BaseProgressMenuFragment
         srl.setRefreshing(false);
     }
 
-    @BindView
+    @BindView(R.id.main_list)
     RecyclerView mainListRV;
-    @BindView
+    @BindView(R.id.srl)
     SwipeRefreshLayout srl;
 
 
@@ -157,8 +158,9 @@ public class TrainingInfoHistoricalDataFragment extends BaseProgressMenuFragment
                     @Override
                     public void onConfirmed() {
                         // Action 3 deletes the entry by its id.
-                        runJobWithProgress(BodyMeasurementsJob.params(instanceId).action(3).
-                                profileId(profileId).measurementId(item.id).build());
+                        BodyMeasurementsJob.BodyMeasurementsJobJobParams delete = BodyMeasurementsJob.params(instanceId).setAction(3).setProfileId(profileId);
+                        delete.setKind(item.id);
+                        runJobWithProgress(delete.createJob());
                     }
                 });
 
@@ -241,17 +243,17 @@ public class TrainingInfoHistoricalDataFragment extends BaseProgressMenuFragment
     public void onBodyMeasurementsEvent(BodyMeasurementsEvent bodyMeasurementsEvent) {
         if (handleJobEvent(bodyMeasurementsEvent, instanceId)) return;
 
-        // The page field tells which action produced the event: 0 list load, 1 create, 2 update, 3
-        // delete.
-        switch (bodyMeasurementsEvent.page) {
+        // The action field tells which action produced the event: 0 list load, 1 create, 2 update,
+        // 3 delete.
+        switch (bodyMeasurementsEvent.action) {
             case 0: {
-                recyclerWrapper.setItemsFromEvent(bodyMeasurementsEvent.items, bodyMeasurementsEvent);
+                recyclerWrapper.setItemsForEvent(bodyMeasurementsEvent.data, bodyMeasurementsEvent);
                 break;
             }
             case 1: {
-                if (!Empty.isEmpty(bodyMeasurementsEvent.items)) {
+                if (!Empty.isEmpty(bodyMeasurementsEvent.data)) {
                     //add the created item directly
-                    recyclerWrapper.addItemOrdered(bodyMeasurementsEvent.items.get(0), true);
+                    recyclerWrapper.addItemOrdered(bodyMeasurementsEvent.data.get(0), true);
                 } else {
                     //no item returned, reload the list
                     onFirstStart();

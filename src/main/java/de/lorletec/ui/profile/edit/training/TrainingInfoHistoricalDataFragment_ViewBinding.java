@@ -19,12 +19,12 @@ public class TrainingInfoHistoricalDataFragment_ViewBinding implements Unbinder 
     public TrainingInfoHistoricalDataFragment_ViewBinding(TrainingInfoHistoricalDataFragment target, View source) {
         this.target = target;
 
-        target.mainListRV = Utils.e(source, R.id.main_list, "field 'mainListRV'", RecyclerView.class);
-        target.srl = Utils.e(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+        target.mainListRV = Utils.findRequiredViewAsType(source, R.id.main_list, "field 'mainListRV'", RecyclerView.class);
+        target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         TrainingInfoHistoricalDataFragment target = this.target;
         // A second unbind throws because the target was already cleared.
         if (target == null) {

@@ -108,30 +108,30 @@ public class TrainingInfoNewItemFragment extends BaseProgressMenuFragment {
         return v;
     }
 
-    @OnClick
+    @OnClick(R.id.save)
     void onSaveClick() {
         // With bodycheck enabled and an existing bodycheck id, weight goes into the bodycheck
         // (action 2) instead of a separate measurement.
         if ("weight".equals(type) && settings.getProjectData().enableBodycheck) {
-            settings.getUserProfile2().bodycheck.load();
-            if (!Empty.isEmpty(settings.getUserProfile2().bodycheck.bodycheckId)) {
-                settings.getUserProfile2().bodycheck.weight = selectedValue;
+            settings.getUserProfile2().appearanceData.load();
+            if (!Empty.isEmpty(settings.getUserProfile2().appearanceData.bodycheckId)) {
+                settings.getUserProfile2().appearanceData.weight = selectedValue;
                 runJobWithProgress(BodycheckJob.params(instanceId)
-                        .action(2)
-                        .bodycheck(settings.getUserProfile2().bodycheck)
-                        .build());
+                        .setAction(2)
+                        .setAppearanceData(settings.getUserProfile2().appearanceData)
+                        .createJob());
                 return;
             }
         }
         // Action 1 creates the measurement with the chosen type, date and value.
         runJobWithProgress(BodyMeasurementsJob.params(instanceId)
-                .profileId(profileId)
-                .action(1)
-                .measurement(new BodyMeasurement(type, selectedDate, selectedValue))
-                .build());
+                .setProfileId(profileId)
+                .setAction(1)
+                .setMeasurement(new BodyMeasurement(type, selectedDate, selectedValue))
+                .createJob());
     }
 
-    @OnTouch
+    @OnTouch(R.id.date)
     boolean onDateClick(MotionEvent event) {
         // Only the finger-up event opens the picker, so one tap opens one dialog.
         if (event.getAction() != MotionEvent.ACTION_UP) {
@@ -154,7 +154,7 @@ public class TrainingInfoNewItemFragment extends BaseProgressMenuFragment {
         return true;
     }
 
-    @OnTouch
+    @OnTouch(R.id.value)
     boolean onValueClick(MotionEvent event) {
         if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
@@ -181,13 +181,13 @@ public class TrainingInfoNewItemFragment extends BaseProgressMenuFragment {
         return true;
     }
 
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.value)
     TextView value;
-    @BindView
+    @BindView(R.id.type_title)
     TextView type_title;
-    @BindView
+    @BindView(R.id.save)
     Button save;
 
     @Inject

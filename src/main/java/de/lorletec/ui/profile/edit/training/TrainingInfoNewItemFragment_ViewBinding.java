@@ -28,17 +28,17 @@ public class TrainingInfoNewItemFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.d(source, R.id.save, "field 'save' and method 'onSaveClick'");
-        target.save = Utils.b(view, R.id.save, "field 'save'", Button.class);
+        view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onSaveClick'");
+        target.save = Utils.castView(view, R.id.save, "field 'save'", Button.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onSaveClick();
             }
         });
-        view = Utils.d(source, R.id.date, "field 'date' and method 'onDateClick'");
-        target.date = Utils.b(view, R.id.date, "field 'date'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.date, "field 'date' and method 'onDateClick'");
+        target.date = Utils.castView(view, R.id.date, "field 'date'", TextView.class);
         dateView = view;
         // The handler's return value decides whether the touch is consumed; false lets other
         // gestures go on.
@@ -48,8 +48,8 @@ public class TrainingInfoNewItemFragment_ViewBinding implements Unbinder {
                 return target.onDateClick(event);
             }
         });
-        view = Utils.d(source, R.id.value, "field 'value' and method 'onValueClick'");
-        target.value = Utils.b(view, R.id.value, "field 'value'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.value, "field 'value' and method 'onValueClick'");
+        target.value = Utils.castView(view, R.id.value, "field 'value'", TextView.class);
         valueView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -57,11 +57,11 @@ public class TrainingInfoNewItemFragment_ViewBinding implements Unbinder {
                 return target.onValueClick(event);
             }
         });
-        target.type_title = Utils.e(source, R.id.type_title, "field 'type_title'", TextView.class);
+        target.type_title = Utils.findRequiredViewAsType(source, R.id.type_title, "field 'type_title'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         TrainingInfoNewItemFragment target = this.target;
         // A second unbind throws because the target was already cleared.
         if (target == null) {

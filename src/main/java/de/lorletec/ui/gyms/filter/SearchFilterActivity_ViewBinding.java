@@ -1,0 +1,61 @@
+package de.lorletec.ui.gyms.filter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import de.lorletec.ui.base.BaseProgressActivity_ViewBinding;
+import de.sportcenter.R;
+
+public class SearchFilterActivity_ViewBinding extends BaseProgressActivity_ViewBinding {
+  private SearchFilterActivity target;
+
+  private View onResetClickView;
+
+  private View onApplyClickView;
+
+  public SearchFilterActivity_ViewBinding(final SearchFilterActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.reset, "method 'onResetClick'");
+    onResetClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onResetClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onApplyClick'");
+    onApplyClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onApplyClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SearchFilterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+
+    onResetClickView.setOnClickListener(null);
+    onResetClickView = null;
+
+    onApplyClickView.setOnClickListener(null);
+    onApplyClickView = null;
+
+    super.unbind();
+  }
+}

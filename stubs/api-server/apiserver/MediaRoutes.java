@@ -1,0 +1,542 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import apiserver.ApiServer.ApiError;
+import apiserver.ApiServer.Req;
+
+/**
+ * The content and media part of the backend stand-in: news (magazine articles, events, WOD),
+ * likes, shares, comments and RSVPs on them, photos added to them, livestreams (join, leave,
+ * watched), workout playlists, music playlists and songs, routines with reminders, exercises,
+ * a profile's photos and albums, and the Cloudinary upload (POST /v1_1/{cloud}/{type}/upload).
+ * <p>
+ * Rules: a like, share or RSVP is one activity per user and object and updates the object's
+ * counter; an RSVP is changed by PATCHing its status; a comment or photo added to an object shows
+ * in its lists; joining a livestream adds the user to its members and leaving removes them;
+ * an uploaded profile photo or album photo shows in the owner's photos; a reminder added to a
+ * routine shows in the reminders until deleted or done.
+ * Data: seed-media.json beside the main seed (news, categories, livestreams, playlists,
+ * music playlists, songs, routines, routine profiles, exercises, albums, activities).
+ */
+final class MediaRoutes {
+
+    private final ApiServer s;
+
+    private MediaRoutes(ApiServer s) {
+        this.s = s;
+    }
+
+    static void register(ApiServer server) {
+        MediaRoutes m = new MediaRoutes(server);
+        m.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-media.json"));
+
+        // news, events, magazine, WOD
+        server.route("GET", "/api/news", false, m::news);
+        server.route("GET", "/api/news/{id}", false, r -> server.find("news", "_id", r.path.get("id")));
+        server.route("POST", "/api/news/{id}/attend", true, r -> m.addPhoto(r, "news"));
+        server.route("GET", "/api/{id}/photos", false, r -> m.activitiesOf(r.path.get("id"), "attend", r));
+        // activities on an object: lists, create (with and without object type), delete, update
+        for (String ref : new String[]{"comments", "likes", "shares", "rsvps"}) {
+            String type = ref.substring(0, ref.length() - 1);
+            server.route("GET", "/api/{type}/{id}/" + ref, false, r -> m.activitiesOf(r.path.get("id"), type, r));
+        }
+        for (String type : new String[]{"comment", "like", "share", "rsvp"}) {
+            server.route("POST", "/api/{type}/{id}/" + type, true, r -> m.createActivity(r, type));
+            server.route("POST", "/api/{id}/" + type, true, r -> m.createActivity(r, type));
+        }
+        server.route("DELETE", "/api/{type}/{id}/like", true, r -> m.deleteActivity(r, "like"));
+        server.route("PATCH", "/api/activity/{id}", true, m::updateActivity);
+
+        // livestreams
+        server.route("GET", "/api/livestream", false, m::livestreams);
+        server.route("GET", "/api/livestream/{id}", false, r -> m.livestream(server.find("livestreams", "_id", r.path.get("id"))));
+        server.route("POST", "/api/livestream/{id}/join", true, r -> m.join(r, true));
+        server.route("POST", "/api/livestream/{id}/leave", true, r -> m.join(r, false));
+        server.route("POST", "/api/livestream/{id}/hr", true, r -> new JsonObject());
+        server.route("GET", "/api/livestream/{id}/view", false, r -> m.count(server.find("livestreams", "_id", r.path.get("id")), "views", 1));
+        server.route("POST", "/api/livestream/{id}/watched", true, r -> m.watched(r, true));
+        server.route("DELETE", "/api/livestream/{id}/watched", true, r -> m.watched(r, false));
+
+        // workout playlists, music
+        server.route("GET", "/api/playlists", false, r -> m.page(r, m.filtered("playlists", "categories", r.query("categories"))));
+        server.route("GET", "/api/playlists/{id}", false, r -> server.find("playlists", "_id", r.path.get("id")));
+        server.route("GET", "/api/musicplaylist", false, r -> m.page(r, server.collection("music_playlists")));
+        server.route("GET", "/api/musicplaylist/{id}", false, m::musicPlaylist);
+
+        // routines
+        server.route("GET", "/api/routine/all", true, r -> m.page(r, m.filtered("routines", "routine_category", r.query("routine_category"))));
+        server.route("GET", "/api/routine/diary", true, r -> m.page(r, server.collection("routine_carousel")));
+        server.route("GET", "/api/routineprofile", true, r -> m.page(r, m.filtered("routine_profiles", "routine_category", r.query("routine_category"))));
+        server.route("GET", "/api/routineprofile/{id}", true, r -> server.find("routine_profiles", "_id", r.path.get("id")));
+        server.route("PATCH", "/api/routineprofile/{id}", true, m::patchRoutineProfile);
+        server.route("GET", "/api/routine/{id}/remind-later", true, m::addReminder);
+        server.route("GET", "/api/routine/{id}/done", true, m::routineDone);
+        server.route("GET", "/api/routinereminds", true, m::reminders);
+        server.route("GET", "/api/routinereminds/{id}", true, r -> server.find("routine_reminds", "_id", r.path.get("id")));
+        server.route("DELETE", "/api/routinereminds/{id}", true, r -> m.remove("routine_reminds", r.path.get("id"), r));
+
+        // exercises
+        server.route("GET", "/api/exercises", false, r -> m.page(r, server.collection("exercises")));
+        server.route("GET", "/api/exercises/{id}", false, r -> server.find("exercises", "_id", r.path.get("id")));
+
+        // a profile's photos, uploads, albums
+        server.route("GET", "/api/profile/{id}/photos", true, m::profilePhotos);
+        server.route("POST", "/api/media/upload", true, m::uploadMedia);
+        server.route("GET", "/api/albums/own", true, r -> m.page(r, m.filtered("albums", "owner", ApiServer.str(r.me, "_id"))));
+        server.route("GET", "/api/albums", false, r -> m.page(r, m.filtered("albums", "owner", r.query("owner"))));
+        server.route("POST", "/api/albums", true, r -> server.insert("albums", r.bodyObject(), "alb", r.me));
+        server.route("GET", "/api/albums/{id}", false, r -> server.find("albums", "_id", r.path.get("id")));
+        server.route("GET", "/api/albums/{id}/photos", false, r -> m.activitiesOf(r.path.get("id"), "attend", r));
+        server.route("GET", "/api/albums/{id}/photos-videos", false, r -> m.activitiesOf(r.path.get("id"), "attend", r));
+        server.route("POST", "/api/albums/{id}/attend", true, r -> m.addPhoto(r, "albums"));
+
+        // Cloudinary's upload API: the file is accepted and described as Cloudinary does
+        server.route("POST", "/v1_1/{cloud}/{resource}/upload", false, m::cloudinaryUpload);
+    }
+
+    private void seed(Path file) {
+        if (!Files.exists(file)) {
+            return;
+        }
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + file, e);
+        }
+    }
+
+    private static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+    }
+
+    // ---- lists ----
+
+    /** Items whose key equals the value, or contains it when the key holds a list; all for a null value. */
+    private List<JsonObject> filtered(String collection, String key, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (s) {
+            for (JsonObject o : s.collection(collection)) {
+                if (value == null || value.isEmpty() || matches(o.get(key), value)) {
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A filter value may list several alternatives ("a,b"); "$null" and "-..." values mean no filter. */
+    private static boolean matches(JsonElement field, String value) {
+        if (value.startsWith("$") || value.startsWith("-")) {
+            return true;
+        }
+        for (String v : value.split(",")) {
+            if (field != null && field.isJsonArray()) {
+                for (JsonElement e : field.getAsJsonArray()) {
+                    if (!e.isJsonNull() && v.equals(e.getAsString())) return true;
+                }
+            } else if (field != null && !field.isJsonNull() && v.equals(field.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One page (page from 1, limit; limit 0 or none means all) or, with count=1, the number. */
+    private JsonElement page(Req r, List<JsonObject> items) {
+        if ("1".equals(r.query("count")) || "true".equals(r.query("count"))) {
+            return new JsonPrimitive(items.size());
+        }
+        int limit = r.query("limit") == null ? 0 : Integer.parseInt(r.query("limit"));
+        int page = r.query("page") == null ? 1 : Math.max(1, Integer.parseInt(r.query("page")));
+        JsonArray out = new JsonArray();
+        int from = limit > 0 ? (page - 1) * limit : 0;
+        int to = limit > 0 ? Math.min(items.size(), from + limit) : items.size();
+        for (int i = from; i < to; i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    private JsonElement news(Req r) {
+        List<JsonObject> items = filtered("news", "sections", r.query("sections"));
+        String category = r.query("category");
+        if (category != null && category.startsWith("cat")) {
+            items.removeIf(o -> !matches(o.get("category"), category));
+        }
+        String q = r.query("q");
+        if (q != null && !q.isEmpty()) {
+            items.removeIf(o -> ApiServer.str(o, "title") == null
+                    || !ApiServer.str(o, "title").toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT)));
+        }
+        items.sort(Comparator.comparing((JsonObject o) -> String.valueOf(ApiServer.str(o, "created"))).reversed());
+        return page(r, items);
+    }
+
+    // ---- activities ----
+
+    /** An activity with its owner's name and picture under references.owner. */
+    private JsonObject withOwner(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject owner = s.findOrNull("profiles", "_id", ApiServer.str(a, "owner"));
+        JsonObject refs = new JsonObject();
+        if (owner != null) {
+            JsonObject p = new JsonObject();
+            for (String k : new String[]{"_id", "username", "first_name", "last_name", "media"}) {
+                if (owner.has(k)) p.add(k, owner.get(k));
+            }
+            refs.add("owner", p);
+        }
+        o.add("references", refs);
+        return o;
+    }
+
+    private JsonElement activitiesOf(String target, String type, Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (s) {
+            for (JsonObject a : s.collection("activities")) {
+                if (target.equals(ApiServer.str(a, "target")) && type.equals(ApiServer.str(a, "activity_type"))) {
+                    out.add(withOwner(a));
+                }
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(ApiServer.str(o, "created"))).reversed());
+        return page(r, out);
+    }
+
+    private JsonObject own(String target, String type, String owner) {
+        synchronized (s) {
+            for (JsonObject a : s.collection("activities")) {
+                if (target.equals(ApiServer.str(a, "target")) && type.equals(ApiServer.str(a, "activity_type"))
+                        && owner.equals(ApiServer.str(a, "owner"))) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The object an activity is about, in whichever collection holds it. */
+    private JsonObject targetOf(String id) {
+        for (String c : new String[]{"news", "livestreams", "playlists", "courses", "gyms", "exercises", "albums", "activities"}) {
+            JsonObject o = s.findOrNull(c, "_id", id);
+            if (o != null) return o;
+        }
+        return null;
+    }
+
+    private static final Map<String, String> COUNTERS = Map.of("like", "act_lke_count", "share", "act_share_count", "comment", "act_cmn_count");
+
+    private JsonObject count(JsonObject target, String counter, int delta) {
+        if (target != null && counter != null) {
+            synchronized (target) {
+                int n = target.has(counter) ? target.get(counter).getAsInt() : 0;
+                target.addProperty(counter, Math.max(0, n + delta));
+            }
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement createActivity(Req r, String type) {
+        String target = r.path.get("id");
+        String me = ApiServer.str(r.me, "_id");
+        JsonObject body = r.bodyObject();
+        synchronized (s) {
+            JsonObject existing = "comment".equals(type) ? null : own(target, type, me);
+            if (existing != null) {
+                // one like, share or RSVP per user: an RSVP answer is replaced
+                if (body.has("status")) existing.add("status", body.get("status"));
+                existing.addProperty("updated", now());
+                return withOwner(existing);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("activity_type", type);
+            a.addProperty("target", target);
+            for (String k : new String[]{"status", "body_str", "body_num", "event_start", "event_end", "media", "relations"}) {
+                if (body.has(k) && !body.get(k).isJsonNull()) a.add(k, body.get(k));
+            }
+            a.addProperty("created", now());
+            a.addProperty("updated", now());
+            s.insert("activities", a, "act", r.me);
+            count(targetOf(target), COUNTERS.get(type), 1);
+            return withOwner(a);
+        }
+    }
+
+    private JsonElement deleteActivity(Req r, String type) {
+        String target = r.path.get("id");
+        synchronized (s) {
+            JsonObject a = own(target, type, ApiServer.str(r.me, "_id"));
+            if (a == null) {
+                throw new ApiError(404, 4404, "No " + type + " to delete");
+            }
+            s.collection("activities").remove(a);
+            count(targetOf(target), COUNTERS.get(type), -1);
+        }
+        return new JsonObject();
+    }
+
+    /** Changes the own activity's status (an RSVP answer) or body. */
+    private JsonElement updateActivity(Req r) {
+        JsonObject a = s.find("activities", "_id", r.path.get("id"));
+        if (!ApiServer.str(r.me, "_id").equals(ApiServer.str(a, "owner"))) {
+            throw new ApiError(403, 4403, "Not allowed to change this activity");
+        }
+        synchronized (a) {
+            if (r.body != null && r.body.isJsonArray()) {
+                // JSON Patch: [{op, path: "/status", value}]
+                for (JsonElement e : r.body.getAsJsonArray()) {
+                    JsonObject op = e.getAsJsonObject();
+                    a.add(ApiServer.str(op, "path").replaceFirst("^/", ""), op.get("value"));
+                }
+            } else {
+                for (Map.Entry<String, JsonElement> e : r.bodyObject().entrySet()) {
+                    a.add(e.getKey(), e.getValue());
+                }
+            }
+            a.addProperty("updated", now());
+        }
+        return withOwner(a);
+    }
+
+    /** A photo added to an object (news, album): an "attend" activity with the uploaded media. */
+    private JsonElement addPhoto(Req r, String collection) {
+        s.find(collection, "_id", r.path.get("id"));
+        JsonObject body = r.bodyObject();
+        JsonObject a = new JsonObject();
+        a.addProperty("activity_type", "attend");
+        a.addProperty("target", r.path.get("id"));
+        for (String k : new String[]{"body_str", "media"}) {
+            if (body.has(k) && !body.get(k).isJsonNull()) a.add(k, body.get(k));
+        }
+        a.addProperty("created", now());
+        s.insert("activities", a, "act", r.me);
+        return withOwner(a);
+    }
+
+    // ---- livestreams ----
+
+    /** A livestream with the caller-independent fields the list needs (members as profiles). */
+    private JsonObject livestream(JsonObject l) {
+        JsonObject o = l.deepCopy();
+        JsonArray members = new JsonArray();
+        if (l.has("members")) {
+            for (JsonElement id : l.getAsJsonArray("members")) {
+                JsonObject p = s.findOrNull("profiles", "_id", id.getAsString());
+                if (p != null) {
+                    JsonObject m = new JsonObject();
+                    m.add("profile", p);
+                    members.add(m);
+                }
+            }
+        }
+        o.add("members", members);
+        return o;
+    }
+
+    private JsonElement livestreams(Req r) {
+        List<JsonObject> items = filtered("livestreams", "course", r.query("course"));
+        String onDemand = r.query("on_demand");
+        if ("true".equals(onDemand) || "false".equals(onDemand)) {
+            items.removeIf(l -> !onDemand.equals(String.valueOf(l.has("on_demand") && l.get("on_demand").getAsBoolean())));
+        }
+        String categories = r.query("categories");
+        if (categories != null) {
+            items.removeIf(l -> !matches(l.get("categories"), categories));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject l : items) {
+            out.add(livestream(l));
+        }
+        return out;
+    }
+
+    private JsonElement join(Req r, boolean join) {
+        JsonObject l = s.find("livestreams", "_id", r.path.get("id"));
+        String me = ApiServer.str(r.me, "_id");
+        synchronized (l) {
+            if (!l.has("members")) l.add("members", new JsonArray());
+            JsonArray members = l.getAsJsonArray("members");
+            members.remove(new JsonPrimitive(me));
+            if (join) members.add(me);
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement watched(Req r, boolean watched) {
+        JsonObject l = s.find("livestreams", "_id", r.path.get("id"));
+        String key = "watched:" + ApiServer.str(r.me, "_id");
+        synchronized (l) {
+            // the flag is per user; the app reads isWatched for the caller's own copy
+            l.addProperty(key, watched);
+            l.addProperty("isWatched", watched);
+        }
+        return new JsonObject();
+    }
+
+    // ---- music ----
+
+    private JsonElement musicPlaylist(Req r) {
+        JsonObject pl = s.find("music_playlists", "_id", r.path.get("id")).deepCopy();
+        JsonArray music = new JsonArray();
+        List<JsonObject> songs = filtered("songs", "playlist", r.path.get("id"));
+        songs.sort(Comparator.comparingInt(o -> o.has("order_number") ? o.get("order_number").getAsInt() : 0));
+        songs.forEach(music::add);
+        pl.add("music", music);
+        pl.addProperty("music_cnt", music.size());
+        return pl;
+    }
+
+    // ---- routines ----
+
+    private JsonElement patchRoutineProfile(Req r) {
+        JsonObject p = s.find("routine_profiles", "_id", r.path.get("id"));
+        synchronized (p) {
+            for (JsonElement e : r.body.getAsJsonArray()) {
+                JsonObject op = e.getAsJsonObject();
+                p.add(ApiServer.str(op, "path").replaceFirst("^/", ""), op.get("value"));
+            }
+        }
+        return p;
+    }
+
+    private JsonElement addReminder(Req r) {
+        JsonObject routine = s.find("routines", "_id", r.path.get("id"));
+        JsonObject remind = new JsonObject();
+        remind.addProperty("routine", ApiServer.str(routine, "_id"));
+        remind.addProperty("day", routine.has("day") ? routine.get("day").getAsInt() : 1);
+        remind.addProperty("remind_date", Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString());
+        remind.addProperty("created", now());
+        s.insert("routine_reminds", remind, "rmd", r.me);
+        return new JsonObject();
+    }
+
+    /** Marks the routine's day as done in the caller's routine profile; its reminder goes. */
+    private JsonElement routineDone(Req r) {
+        String routine = r.path.get("id");
+        String me = ApiServer.str(r.me, "_id");
+        synchronized (s) {
+            s.collection("routine_reminds").removeIf(m -> routine.equals(ApiServer.str(m, "routine")) && me.equals(ApiServer.str(m, "owner")));
+            JsonObject done = new JsonObject();
+            done.addProperty("routine", routine);
+            done.addProperty("day", r.query("day") == null ? 0 : Integer.parseInt(r.query("day")));
+            done.addProperty("is_done", true);
+            s.insert("routine_done", done, "rdn", r.me);
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement reminders(Req r) {
+        List<JsonObject> out = filtered("routine_reminds", "owner", ApiServer.str(r.me, "_id"));
+        String routine = r.query("routine");
+        if (routine != null) {
+            out.removeIf(m -> !routine.equals(ApiServer.str(m, "routine")));
+        }
+        String day = r.query("day");
+        if (day != null) {
+            out.removeIf(m -> !day.equals(ApiServer.str(m, "day")));
+        }
+        List<JsonObject> withRoutine = new ArrayList<>();
+        for (JsonObject m : out) {
+            JsonObject o = m.deepCopy();
+            JsonObject rt = s.findOrNull("routines", "_id", ApiServer.str(m, "routine"));
+            if (rt != null) o.add("routine", rt);
+            withRoutine.add(o);
+        }
+        return page(r, withRoutine);
+    }
+
+    private JsonElement remove(String collection, String id, Req r) {
+        JsonObject o = s.find(collection, "_id", id);
+        if (!ApiServer.str(r.me, "_id").equals(ApiServer.str(o, "owner"))) {
+            throw new ApiError(403, 4403, "Not allowed");
+        }
+        synchronized (s) {
+            s.collection(collection).remove(o);
+        }
+        return new JsonObject();
+    }
+
+    // ---- photos, uploads ----
+
+    /** The photos a profile uploaded (newest first); count=1 gives their number. */
+    private JsonElement profilePhotos(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        String owner = r.path.get("id");
+        synchronized (s) {
+            for (JsonObject p : s.collection("photos")) {
+                if (owner.equals(ApiServer.str(p, "owner"))) out.add(withOwner(p));
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(ApiServer.str(o, "created"))).reversed());
+        return page(r, out);
+    }
+
+    /** Registers an uploaded picture as the caller's photo (activity "upload" with its media). */
+    private JsonElement uploadMedia(Req r) {
+        JsonObject body = r.bodyObject();
+        JsonObject media = new JsonObject();
+        JsonObject photo = new JsonObject();
+        for (String k : new String[]{"cloudinary_id", "cloudinary_name", "width", "height", "url"}) {
+            if (body.has(k) && !body.get(k).isJsonNull()) photo.add(k, body.get(k));
+        }
+        if (body.has("media") && body.get("media").isJsonObject()) {
+            media = body.getAsJsonObject("media");
+        } else {
+            media.add("photo", photo);
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("activity_type", "upload");
+        a.add("media", media);
+        if (body.has("comment")) a.add("body_str", body.get("comment"));
+        a.addProperty("created", now());
+        s.insert("photos", a, "med", r.me);
+        JsonObject out = photo.deepCopy();
+        out.add("_id", a.get("_id"));
+        return out;
+    }
+
+    /** Accepts an upload as Cloudinary's API would and describes the stored file. */
+    private JsonElement cloudinaryUpload(Req r) {
+        String publicId = "up_" + UUID.randomUUID().toString().replace("-", "");
+        String resource = r.path.get("resource");
+        String cloud = r.path.get("cloud");
+        int bytes = r.body == null ? 0 : r.body.getAsString().length();
+        JsonObject o = new JsonObject();
+        o.addProperty("public_id", publicId);
+        o.addProperty("version", Instant.now().getEpochSecond());
+        o.addProperty("resource_type", resource);
+        o.addProperty("type", "upload");
+        o.addProperty("format", "video".equals(resource) ? "mp4" : "jpg");
+        o.addProperty("bytes", bytes);
+        o.addProperty("width", 1080);
+        o.addProperty("height", 1080);
+        o.addProperty("created_at", now());
+        String url = "/" + cloud + "/" + resource + "/upload/" + publicId;
+        o.addProperty("url", "http://cdn.media-host.example" + url);
+        o.addProperty("secure_url", "https://cdn.media-host.example" + url);
+        s.insert("uploads", o.deepCopy(), "upl", null);
+        return o;
+    }
+}

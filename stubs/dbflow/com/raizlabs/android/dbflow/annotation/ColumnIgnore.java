@@ -1,0 +1,5 @@
+// Stand-in for DBFlow's @ColumnIgnore: marks a field that is not stored.
+package com.raizlabs.android.dbflow.annotation;
+
+public @interface ColumnIgnore {
+}

@@ -1,0 +1,28 @@
+// Stand-in for DBFlow's CacheableListModelLoader: a list loader that returns the cached instance of each row (key from several columns).
+package com.raizlabs.android.dbflow.sql.queriable;
+
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
+public class CacheableListModelLoader<TModel> extends ListModelLoader<TModel> {
+
+    public CacheableListModelLoader(Class<TModel> modelClass) {
+        super(modelClass);
+    }
+
+    protected Object getCachingId(FlowCursor cursor) {
+        ModelAdapter<TModel> adapter = getModelAdapter();
+        return adapter.getCachingId(adapter.getCachingColumnValuesFromCursor(new Object[adapter.createCachingColumns().length], cursor));
+    }
+
+    @Override
+    protected TModel convertRow(FlowCursor cursor) {
+        Object id = getCachingId(cursor);
+        TModel model = getModelAdapter().getModelCache().get(id);
+        if (model == null) {
+            model = super.convertRow(cursor);
+            getModelAdapter().getModelCache().addModel(id, model);
+        }
+        return model;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the com.elnoro.mds sensor SDK (Movesense-style "Mds" whiteboard API, not served): only the members the app calls.
+package com.elnoro.mds;
+
+public interface MdsSubscription {
+
+    void unsubscribe();
+}
