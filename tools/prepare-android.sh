@@ -42,7 +42,8 @@ done
 
 # The app's own R packages besides the manifest's (code in these packages reads its own R).
 packages+=(de.lorletec de.lorletec.common de.lorletec.api de.lorletec.beacons de.lorletec.barcode
-           de.gartenex de.obnotro de.lannera de.cyvifen de.brisarex de.belrivio com.nguyenhoanglam.imagepicker)
+           de.gartenex de.obnotro de.lannera de.cyvifen de.brisarex de.belrivio com.nguyenhoanglam.imagepicker
+           de.lorletec.music)
 extra="$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)"
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \

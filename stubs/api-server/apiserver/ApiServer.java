@@ -144,8 +144,11 @@ public class ApiServer {
         route("GET", "/api/courses", false, r -> list(r, "courses", "poi_id"));
         MessagesRoutes.register(this);
         GymsRoutes.register(this);
+        BleRoutes.register(this);
         NotificationsRoutes.register(this);
         HomeRoutes.register(this);
+        CheckinRoutes.register(this);
+        ImportRoutes.register(this);
         route("GET", "/api/{id}", false, r -> find("projects", "id", r.path.get("id")));
     }
 

@@ -73,6 +73,8 @@ final class GymsRoutes {
         server.route("GET", "/api/profiles", false, g::members);
         server.route("GET", "/api/categories", false, r -> server.list(r, "categories", "category_type"));
         server.route("GET", "/api/services", false, r -> server.list(r, "services"));
+        // the custom tags a gym search by name looks up (SearchLocationsJob)
+        server.route("GET", "/api/activitytag", false, r -> server.list(r, "activitytags"));
 
         server.route("GET", "/api/booking", true, g::bookings);
         server.route("POST", "/api/booking/{id}/tickets", true, g::book);
@@ -285,7 +287,7 @@ final class GymsRoutes {
         a.add("body_num", b.get("body_num"));
         if (b.has("body_str")) a.add("body_str", b.get("body_str"));
         if (b.has("body_num_detailed")) a.add("body_num_detailed", b.get("body_num_detailed"));
-        a.addProperty("created", Instant.now().toString());
+        a.addProperty("created", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
         s.insert("ratings", a, "act", r.me);
         updateRatingStat(target);
         return withOwner(a);

@@ -1,23 +1,28 @@
 package de.sportcenter;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import de.lorletec.host.AppProcess;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The resource package that aapt links is the one the app runs with under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's own Application is not in the build yet (README)
 public class ResourcesTest {
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
 
     @Test
     public void appResourcesAndManifestAreLoaded() throws Exception {

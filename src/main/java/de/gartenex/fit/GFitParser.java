@@ -30,18 +30,18 @@ public class GFitParser {
             return;
         }
         final DataType type = ds.getDataType();
-        if (DataType.e0.equals(type)) {
-            session.hrAvg = averageField(Field.a0, points);
-        } else if (DataType.t.equals(type)) {
-            session.steps = averageField(Field.u, points);
-        } else if (DataType.I.equals(type)) {
-            session.speed = averageField(Field.K, points);
-        } else if (DataType.C.equals(type)) {
-            session.hrAvg = averageField(Field.A, points);
-        } else if (DataType.y.equals(type)) {
-            session.calories = averageField(Field.P, points);
-        } else if (DataType.G.equals(type)) {
-            session.distance = averageField(Field.G, points);
+        if (DataType.TYPE_HEART_RATE_BPM.equals(type)) {
+            session.hrAvg = averageField(Field.FIELD_BPM, points);
+        } else if (DataType.TYPE_STEP_COUNT_DELTA.equals(type)) {
+            session.steps = averageField(Field.FIELD_STEPS, points);
+        } else if (DataType.TYPE_SPEED.equals(type)) {
+            session.speed = averageField(Field.FIELD_SPEED, points);
+        } else if (DataType.AGGREGATE_HEART_RATE_SUMMARY.equals(type)) {
+            session.hrAvg = averageField(Field.FIELD_AVERAGE, points);
+        } else if (DataType.TYPE_CALORIES_EXPENDED.equals(type)) {
+            session.calories = averageField(Field.FIELD_CALORIES, points);
+        } else if (DataType.TYPE_DISTANCE_DELTA.equals(type)) {
+            session.distance = averageField(Field.FIELD_DISTANCE, points);
         }
     }
 
@@ -91,13 +91,13 @@ public class GFitParser {
     }
 
     private void copySessionInfo(GFitSession importSession, Session session) {
-        importSession.appName = session.n();
-        importSession.sportType = session.j();
+        importSession.appName = session.getAppPackageName();
+        importSession.sportType = session.getActivity();
         if (!Empty.isEmptyString(importSession.sportType)) {
             // Dots in the activity type become underscores, e.g. "a.b.c" becomes "a_b_c".
             importSession.sportType = importSession.sportType.replace(".", "_");
         }
-        importSession.setTimes(session.r(TimeUnit.MILLISECONDS), session.q(TimeUnit.MILLISECONDS));
+        importSession.setTimes(session.getStartTime(TimeUnit.MILLISECONDS), session.getEndTime(TimeUnit.MILLISECONDS));
     }
 
     /**

@@ -47,19 +47,19 @@ public class GoogleFit {
         }
         final FitnessOptions.Builder optsBuilder = FitnessOptions.builder();
         if (s.steps) {
-            optsBuilder.addDataType(DataType.t);
+            optsBuilder.addDataType(DataType.TYPE_STEP_COUNT_DELTA);
         }
         if (s.heartbeat) {
-            optsBuilder.addDataType(DataType.e0);
+            optsBuilder.addDataType(DataType.TYPE_HEART_RATE_BPM);
         }
         if (s.calories) {
-            optsBuilder.addDataType(DataType.y);
+            optsBuilder.addDataType(DataType.TYPE_CALORIES_EXPENDED);
         }
         if (s.distance) {
-            optsBuilder.addDataType(DataType.G);
+            optsBuilder.addDataType(DataType.TYPE_DISTANCE_DELTA);
         }
         if (s.speed) {
-            optsBuilder.addDataType(DataType.I);
+            optsBuilder.addDataType(DataType.TYPE_SPEED);
         }
         fo = optsBuilder.build();
         return fo;
@@ -94,22 +94,22 @@ public class GoogleFit {
     private void readSessions(Context context, long startTime, long endTime, List<GFitSession> allSessions) throws GoogleFitImportException {
         final SessionReadRequest.Builder readRequestBuilder = new SessionReadRequest.Builder()
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
-                .d()
-                .b();
+                .readSessionsFromAllApps()
+                .enableServerQueries();
         if (s.steps) {
-            readRequestBuilder.read(DataType.t);
+            readRequestBuilder.read(DataType.TYPE_STEP_COUNT_DELTA);
         }
         if (s.heartbeat) {
-            readRequestBuilder.read(DataType.e0);
+            readRequestBuilder.read(DataType.TYPE_HEART_RATE_BPM);
         }
         if (s.calories) {
-            readRequestBuilder.read(DataType.y);
+            readRequestBuilder.read(DataType.TYPE_CALORIES_EXPENDED);
         }
         if (s.distance) {
-            readRequestBuilder.read(DataType.G);
+            readRequestBuilder.read(DataType.TYPE_DISTANCE_DELTA);
         }
         if (s.speed) {
-            readRequestBuilder.read(DataType.I);
+            readRequestBuilder.read(DataType.TYPE_SPEED);
         }
 
         final Task<SessionReadResponse> task =
@@ -143,7 +143,7 @@ public class GoogleFit {
     }
 
     public void disconnect(Context context) {
-        Fitness.a(context, GoogleSignIn.getAccountForExtension(context, buildFitnessOptions())).u();
+        Fitness.getConfigClient(context, GoogleSignIn.getAccountForExtension(context, buildFitnessOptions())).disableFit();
     }
 
     /**

@@ -281,8 +281,8 @@ public class Configuration implements IConfiguration {
 
             // customApps must be non-null here; loadSettings guarantees this by creating a default
             // record when none is stored.
-            customApps.customMenuTitle = customMenuTitle;
-            customApps.customMenuUrl = customMenuUrl;
+            customApps.buttonText = customMenuTitle;
+            customApps.buttonUrl = customMenuUrl;
             changed = true;
         }
         return changed;
@@ -297,7 +297,7 @@ public class Configuration implements IConfiguration {
         }
         if (!Compare.stringsEqual(url, customServiceUrl)) {
             customServiceUrl = url;
-            customApps.customServiceUrl = url;
+            customApps.extraText = url;
             return true;
         }
         return false;
@@ -360,8 +360,8 @@ public class Configuration implements IConfiguration {
     }
 
     public static CharSequence getAppName(Configuration cfg, Resources resources) {
-        boolean custom = BuildConfig.ALWAYS_TRUE && null != cfg.customApps && !Empty.isEmpty(cfg.customApps.gymChainTimelineTitle);
-        return custom ? cfg.customApps.gymChainTimelineTitle : resources.getString(R.string.app_name);
+        boolean custom = BuildConfig.ALWAYS_TRUE && null != cfg.customApps && !Empty.isEmpty(cfg.customApps.welcomeText);
+        return custom ? cfg.customApps.welcomeText : resources.getString(R.string.app_name);
     }
 
     public String getTermsText() {
@@ -429,12 +429,12 @@ public class Configuration implements IConfiguration {
             // The guest pass location and trial training flags are synced only when this app flag
             // is off.
             if (BaseLorleTecApp.isFlagOff1()) {
-                if (applicationSettings.checkbox_guestpass_location != customApps.guestpassLocation) {
-                    customApps.guestpassLocation = applicationSettings.checkbox_guestpass_location;
+                if (applicationSettings.checkbox_guestpass_location != customApps.showProfile) {
+                    customApps.showProfile = applicationSettings.checkbox_guestpass_location;
                     dbNeedsUpdate = true;
                 }
-                if (applicationSettings.enable_trial_training != customApps.trialTraining) {
-                    customApps.trialTraining = applicationSettings.enable_trial_training;
+                if (applicationSettings.enable_trial_training != customApps.showSettings) {
+                    customApps.showSettings = applicationSettings.enable_trial_training;
                     dbNeedsUpdate = true;
                 }
             }
@@ -443,46 +443,46 @@ public class Configuration implements IConfiguration {
             // saved and reported below, while later fields keep their old values.
             try {
                 if (applicationSettings.timelines != null) {
-                    if (applicationSettings.timelines.gymEnabled != customApps.gymTimelineEnabled) {
-                        customApps.gymTimelineEnabled = applicationSettings.timelines.gymEnabled;
+                    if (applicationSettings.timelines.gymEnabled != customApps.showTabs) {
+                        customApps.showTabs = applicationSettings.timelines.gymEnabled;
                         timelineSettings = true;
                     }
                     // A custom gym title is kept only while the gym timeline is enabled; disabling
                     // clears it so a stale title is not shown later.
-                    if (customApps.gymTimelineEnabled) {
-                        if (!Compare.stringsEqual(customApps.gymTimelineTitle, applicationSettings.timelines.getGymCustomTitle())) {
-                            customApps.gymTimelineTitle = applicationSettings.timelines.getGymCustomTitle();
+                    if (customApps.showTabs) {
+                        if (!Compare.stringsEqual(customApps.titleText, applicationSettings.timelines.getGymCustomTitle())) {
+                            customApps.titleText = applicationSettings.timelines.getGymCustomTitle();
                             timelineSettings = true;
                         }
-                    } else if (!Empty.isEmpty(customApps.gymTimelineTitle)) {
-                        customApps.gymTimelineTitle = null;
+                    } else if (!Empty.isEmpty(customApps.titleText)) {
+                        customApps.titleText = null;
                         timelineSettings = true;
                     }
-                    if (applicationSettings.timelines.gymChainEnabled != customApps.gymChainTimelineEnabled) {
-                        customApps.gymChainTimelineEnabled = applicationSettings.timelines.gymChainEnabled;
+                    if (applicationSettings.timelines.gymChainEnabled != customApps.showSearch) {
+                        customApps.showSearch = applicationSettings.timelines.gymChainEnabled;
                         timelineSettings = true;
                     }
                     // Same rule as for the gym timeline: the chain title is cleared when the chain
                     // timeline is disabled.
-                    if (customApps.gymChainTimelineEnabled) {
-                        if (!Compare.stringsEqual(customApps.gymChainTimelineTitle, applicationSettings.timelines.gymChainCustomTitle)) {
-                            customApps.gymChainTimelineTitle = applicationSettings.timelines.gymChainCustomTitle;
+                    if (customApps.showSearch) {
+                        if (!Compare.stringsEqual(customApps.welcomeText, applicationSettings.timelines.gymChainCustomTitle)) {
+                            customApps.welcomeText = applicationSettings.timelines.gymChainCustomTitle;
                             timelineSettings = true;
                         }
-                    } else if (!Empty.isEmpty(customApps.gymChainTimelineTitle)) {
-                        customApps.gymChainTimelineTitle = null;
+                    } else if (!Empty.isEmpty(customApps.welcomeText)) {
+                        customApps.welcomeText = null;
                         timelineSettings = true;
                     }
-                    if (applicationSettings.timelines.newsGym != customApps.newsGym) {
-                        customApps.newsGym = applicationSettings.timelines.newsGym;
+                    if (applicationSettings.timelines.newsGym != customApps.showHeader) {
+                        customApps.showHeader = applicationSettings.timelines.newsGym;
                         timelineSettings = true;
                     }
-                    if (applicationSettings.timelines.newsMainProject != customApps.newsMainProject) {
-                        customApps.newsMainProject = applicationSettings.timelines.newsMainProject;
+                    if (applicationSettings.timelines.newsMainProject != customApps.showFooter) {
+                        customApps.showFooter = applicationSettings.timelines.newsMainProject;
                         timelineSettings = true;
                     }
-                    if (applicationSettings.timelines.newsMasterProject != customApps.newsMasterProject) {
-                        customApps.newsMasterProject = applicationSettings.timelines.newsMasterProject;
+                    if (applicationSettings.timelines.newsMasterProject != customApps.showBanner) {
+                        customApps.showBanner = applicationSettings.timelines.newsMasterProject;
                         timelineSettings = true;
                     }
                     if (timelineSettings) {
@@ -490,14 +490,17 @@ public class Configuration implements IConfiguration {
                     }
 
                 }
-                if (applicationSettings.checkbox_guestpass_feature != customApps.guestpassFeature) {
-                    customApps.guestpassFeature = applicationSettings.checkbox_guestpass_feature;
+                // customApps keeps its flags under the adapter's field names: the guest pass and
+                // bring-a-friend pair in showMap/showPush (columns enableTrialTraining/enableBringFriend),
+                // the location pair further down in showProfile/showSettings.
+                if (applicationSettings.checkbox_guestpass_feature != customApps.showMap) {
+                    customApps.showMap = applicationSettings.checkbox_guestpass_feature;
                     xBring = true;
                     dbNeedsUpdate = true;
                 }
 
-                if (applicationSettings.enable_bring_friend_feature != customApps.bringFriendFeature) {
-                    customApps.bringFriendFeature = applicationSettings.enable_bring_friend_feature;
+                if (applicationSettings.enable_bring_friend_feature != customApps.showPush) {
+                    customApps.showPush = applicationSettings.enable_bring_friend_feature;
                     xBring = true;
                     dbNeedsUpdate = true;
                 }
@@ -506,18 +509,18 @@ public class Configuration implements IConfiguration {
                 // applicationSettings.content is dereferenced without a null check; a payload
                 // missing content throws a NullPointerException, which the
                 // IllegalArgumentException catch below does not handle.
-                if (cs.training != customApps.training) {
-                    customApps.training = cs.training;
+                if (cs.training != customApps.hasAccount) {
+                    customApps.hasAccount = cs.training;
                     dbNeedsUpdate = true;
                     training = true;
                 }
-                if (cs.nutrition != customApps.nutrition) {
-                    customApps.nutrition = cs.nutrition;
+                if (cs.nutrition != customApps.allowBooking) {
+                    customApps.allowBooking = cs.nutrition;
                     dbNeedsUpdate = true;
                     training = true;
                 }
-                if (cs.company_fitness != customApps.companyFitness) {
-                    customApps.companyFitness = cs.company_fitness;
+                if (cs.company_fitness != customApps.showNews) {
+                    customApps.showNews = cs.company_fitness;
                     dbNeedsUpdate = true;
                     training = true;
                 }
@@ -528,29 +531,29 @@ public class Configuration implements IConfiguration {
                 if (bodycheck != null) {
                     showHealthScore = bodycheck.show_health_score_in_home;
                     // The flag named disable_matrix is stored in the local healthscoreEnabled; the
-                    // value is copied unchanged to disableBodycheckMatrix.
+                    // value is copied unchanged to hidden (column disable_matrix_for_bodycheck_results).
                     healthscoreEnabled = bodycheck.disable_matrix_for_bodycheck_results;
                 }
-                if (showHealthScore != customApps.showHealthScore) {
-                    customApps.showHealthScore = showHealthScore;
+                if (showHealthScore != customApps.showSocial) {
+                    customApps.showSocial = showHealthScore;
                     dbNeedsUpdate = true;
                     healthScore = true;
                 }
-                if (healthscoreEnabled != customApps.disableBodycheckMatrix) {
-                    customApps.disableBodycheckMatrix = healthscoreEnabled;
+                if (healthscoreEnabled != customApps.hidden) {
+                    customApps.hidden = healthscoreEnabled;
                     dbNeedsUpdate = true;
                 }
 
-                if (applicationSettings.transientFlag != customApps.transientFlag) {
-                    customApps.transientFlag = applicationSettings.transientFlag;
+                if (applicationSettings.transientFlag != customApps.showFeedback) {
+                    customApps.showFeedback = applicationSettings.transientFlag;
                     dbNeedsUpdate = true;
                 }
-                if (applicationSettings.checkbox_guestpass_location != customApps.guestpassLocation) {
-                    customApps.guestpassLocation = applicationSettings.checkbox_guestpass_location;
+                if (applicationSettings.checkbox_guestpass_location != customApps.showProfile) {
+                    customApps.showProfile = applicationSettings.checkbox_guestpass_location;
                     dbNeedsUpdate = true;
                 }
-                if (applicationSettings.enable_trial_training != customApps.trialTraining) {
-                    customApps.trialTraining = applicationSettings.enable_trial_training;
+                if (applicationSettings.enable_trial_training != customApps.showSettings) {
+                    customApps.showSettings = applicationSettings.enable_trial_training;
                     dbNeedsUpdate = true;
                 }
                 boolean needBirthday = false;
@@ -569,25 +572,25 @@ public class Configuration implements IConfiguration {
                     class_booking = applicationSettings.rename_item_names.class_booking;
                 }
 
-                if (needBirthday != customApps.birthdayRequired) {
-                    customApps.birthdayRequired = needBirthday;
+                if (needBirthday != customApps.showShop) {
+                    customApps.showShop = needBirthday;
                     dbNeedsUpdate = true;
                 }
-                if (needFullName != customApps.fullNameRequired) {
-                    customApps.fullNameRequired = needFullName;
+                if (needFullName != customApps.showCourses) {
+                    customApps.showCourses = needFullName;
                     dbNeedsUpdate = true;
                 }
-                if (needMemberId != customApps.memberIdRequired) {
-                    customApps.memberIdRequired = needMemberId;
+                if (needMemberId != customApps.showMembers) {
+                    customApps.showMembers = needMemberId;
                     dbNeedsUpdate = true;
                 }
-                if (!Compare.stringsEqual(my_schedule, customApps.myClassScheduleName)) {
+                if (!Compare.stringsEqual(my_schedule, customApps.shopUrl)) {
                     customNames = true;
-                    customApps.myClassScheduleName = my_schedule;
+                    customApps.shopUrl = my_schedule;
                     dbNeedsUpdate = true;
                 }
-                if (!Compare.stringsEqual(class_booking, customApps.classBookingName)) {
-                    customApps.classBookingName = class_booking;
+                if (!Compare.stringsEqual(class_booking, customApps.supportUrl)) {
+                    customApps.supportUrl = class_booking;
                     dbNeedsUpdate = true;
                 }
 
@@ -640,27 +643,27 @@ public class Configuration implements IConfiguration {
                 if (!Compare.setsEqual(this.selectedLocations, locations)) {
                     selectedLocations = true;
                     this.selectedLocations = locations;
-                    customApps.selectedLocations = locations;
+                    customApps.pois = locations;
                     dbNeedsUpdate = true;
                 }
                 if (!Compare.setsEqual(appointmentBookingIds, appointments)) {
                     this.appointmentBookingIds = appointments;
-                    customApps.appointmentBookingIds = appointments;
+                    customApps.enabledModules = appointments;
                     customNames = true;
                     dbNeedsUpdate = true;
                 }
                 if (!Compare.stringsEqual(appSharing, applicationSettings.app_sharing)) {
                     appSharing = applicationSettings.app_sharing;
-                    customApps.appSharing = appSharing;
+                    customApps.shareText = appSharing;
                     dbNeedsUpdate = true;
                 }
                 if (!Compare.stringsEqual(defaultGymChatPoi, applicationSettings.default_gym_chat_poi)) {
                     defaultGymChatPoi = applicationSettings.default_gym_chat_poi;
-                    customApps.defaultGymChatPoi = defaultGymChatPoi;
+                    customApps.projectName = defaultGymChatPoi;
                     dbNeedsUpdate = true;
                 }
-                if (!Compare.stringsEqual(customApps.shopFrom, applicationSettings.shop_from)) {
-                    customApps.shopFrom = applicationSettings.shop_from;
+                if (!Compare.stringsEqual(customApps.projectType, applicationSettings.shop_from)) {
+                    customApps.projectType = applicationSettings.shop_from;
                     shopChanged = true;
                     dbNeedsUpdate = true;
                 }
@@ -691,17 +694,17 @@ public class Configuration implements IConfiguration {
                     contactText = contact;
                     termsText = terms;
 
-                    customApps.imprint = imprintText;
-                    customApps.privacy = privacyText;
-                    customApps.contact = contactText;
-                    customApps.termsAndConditions = termsText;
+                    customApps.legalUrl = imprintText;
+                    customApps.privacyUrl = privacyText;
+                    customApps.contactUrl = contactText;
+                    customApps.termsText = termsText;
                     dbNeedsUpdate = true;
                 }
                 // A null hide_shop_section leaves the current value unchanged instead of resetting
                 // it.
                 if (null != applicationSettings.hide_shop_section && !applicationSettings.hide_shop_section.equals(hideShopSection)) {
                     hideShopSection = applicationSettings.hide_shop_section;
-                    customApps.hideShopSection = hideShopSection;
+                    customApps.hideShop = hideShopSection;
                     smallStuff = true;
                     dbNeedsUpdate = true;
                 }
@@ -711,13 +714,13 @@ public class Configuration implements IConfiguration {
 
                 // Reloads the login logo when its url changed, or when the url is unchanged but no
                 // bitmap was decoded from storage, for example when the file is missing.
-                if (!Compare.stringsEqual(loginLogoUrl, customApps.loginLogoUrl) || loginLogo == null && !Empty.isEmpty(customApps.loginLogoUrl)) {
-                    customApps.loginLogoUrl = loginLogoUrl;
+                if (!Compare.stringsEqual(loginLogoUrl, customApps.logoUrl) || loginLogo == null && !Empty.isEmpty(customApps.logoUrl)) {
+                    customApps.logoUrl = loginLogoUrl;
                     dbNeedsUpdate = true;
 
                     // both images share one url: the loaded login logo is saved as main icon too
                     if (mainIconUrl.equals(loginLogoUrl)) {
-                        customApps.mainIconUrl = loginLogoUrl;
+                        customApps.bottomLogoUrl = loginLogoUrl;
                         loginLogoSaved = true;
                     }
 
@@ -777,13 +780,13 @@ public class Configuration implements IConfiguration {
                     }
                 }
 
-                if (!Compare.stringsEqual(mainIconUrl, customApps.mainIconUrl) || mainIcon == null && !Empty.isEmpty(customApps.mainIconUrl)) {
+                if (!Compare.stringsEqual(mainIconUrl, customApps.bottomLogoUrl) || mainIcon == null && !Empty.isEmpty(customApps.bottomLogoUrl)) {
                     // When the login logo shares the url, its callback saves the bitmap through
-                    // saveMainIcon, so a second download is skipped. customApps.mainIconUrl was
+                    // saveMainIcon, so a second download is skipped. customApps.bottomLogoUrl was
                     // already set above, so the branch is not entered again on the next apply.
                     if (!loginLogoSaved) {
                         dbNeedsUpdate = true;
-                        customApps.mainIconUrl = mainIconUrl;
+                        customApps.bottomLogoUrl = mainIconUrl;
 
                         Glide.with(c).asBitmap().load(mainIconUrl).listener(new SimpleRequestListener<Bitmap>() {
                             @Override
@@ -982,25 +985,25 @@ public class Configuration implements IConfiguration {
         if (customApps == null) {
             customApps = new CustomApps(prefs);
         }
-        customMenuTitle = customApps.customMenuTitle;
-        customMenuUrl = customApps.customMenuUrl;
-        customServiceUrl = customApps.customServiceUrl;
+        customMenuTitle = customApps.buttonText;
+        customMenuUrl = customApps.buttonUrl;
+        customServiceUrl = customApps.extraText;
         if (BuildConfig.ALWAYS_TRUE) {
             primaryColor = customApps.primaryColor;
             secondaryColor = customApps.secondaryColor;
             buttonTextColor = customApps.buttonTextColor;
 
-            imprintText = customApps.imprint;
-            privacyText = customApps.privacy;
-            contactText = customApps.contact;
-            termsText = customApps.termsAndConditions;
+            imprintText = customApps.legalUrl;
+            privacyText = customApps.privacyUrl;
+            contactText = customApps.contactUrl;
+            termsText = customApps.termsText;
 
-            appSharing = customApps.appSharing;
-            hideShopSection = customApps.hideShopSection;
-            defaultGymChatPoi = customApps.defaultGymChatPoi;
+            appSharing = customApps.shareText;
+            hideShopSection = customApps.hideShop;
+            defaultGymChatPoi = customApps.projectName;
 
-            selectedLocations = customApps.selectedLocations;
-            appointmentBookingIds = customApps.appointmentBookingIds;
+            selectedLocations = customApps.pois;
+            appointmentBookingIds = customApps.enabledModules;
 
             // Text and inactive colors come from resources, not from the server settings.
             primaryTextColor = ContextCompat.getColor(context, R.color.primary_text);
@@ -1145,8 +1148,11 @@ public class Configuration implements IConfiguration {
         this.loginLogo = loginLogo;
     }
 
+    /**
+     * The project's Lucy switch (settings.enableLuci), kept in showFeedback (column enableLucy).
+     */
     public boolean isCustomOptionEnabled() {
-        return customApps.customOption;
+        return customApps.showFeedback;
     }
 
     public boolean isShopShown() {
@@ -1155,7 +1161,7 @@ public class Configuration implements IConfiguration {
     }
 
     public boolean isHealthScoreShown() {
-        return customApps.showHealthScore;
+        return customApps.showSocial;
     }
 
     @Override

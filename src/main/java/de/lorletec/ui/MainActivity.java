@@ -76,6 +76,7 @@ public class MainActivity extends BaseMainActivity {
     private static final String QR = "de.lorletec.ui.qr.QrFragment";
     private static final String MUSIC = "de.lorletec.ui.music.MusicActivity";
     private static final String SHOP = "de.lorletec.ui.shop.ShopActivity";
+    private static final String CARDIO = "de.cyvifen.ui.CardioCoockpitActivity";
 
     private static final int ITEM_HOME = 1;
     private static final int ITEM_MESSAGES = 2;
@@ -91,6 +92,7 @@ public class MainActivity extends BaseMainActivity {
     private static final int ITEM_MUSIC = 12;
     private static final int ITEM_CUSTOM_PAGE = 13;
     private static final int ITEM_LOGOUT = 14;
+    private static final int ITEM_CARDIO = 15;
 
     @Inject
     Gson gson;
@@ -263,6 +265,10 @@ public class MainActivity extends BaseMainActivity {
         if (settings.getProjectData().isMusicAllowed()) {
             addMenuItem(items, ITEM_MUSIC, MUSIC, R.drawable.ic_song, getString(R.string.music));
         }
+        // the cockpit connects the studio's Keiser and other fitness machines
+        if (settings.getProjectData().enableKeiser()) {
+            addMenuItem(items, ITEM_CARDIO, CARDIO, R.drawable.tacho, getString(R.string.sport_cardio));
+        }
         if (!Empty.isEmpty(configuration.customMenuUrl) && !Empty.isEmpty(configuration.customMenuTitle)) {
             items.add(new BottomNavigationViewMenu.MenuItem(ITEM_CUSTOM_PAGE, R.drawable.ic_information_gym, configuration.customMenuTitle));
             drawerItemIds.add(ITEM_CUSTOM_PAGE);
@@ -294,7 +300,7 @@ public class MainActivity extends BaseMainActivity {
         }
         items.add(new BottomNavigationViewMenu.MenuItem(id, iconRes, title));
         drawerItemIds.add(id);
-        if (id != ITEM_MESSAGES && id != ITEM_QR && id != ITEM_MUSIC && menuScreens.get(id) == null) {
+        if (id != ITEM_MESSAGES && id != ITEM_QR && id != ITEM_MUSIC && id != ITEM_CARDIO && menuScreens.get(id) == null) {
             menuScreens.put(id, id == ITEM_HOME ? home : id == ITEM_MAGAZINE ? magazine
                     : new ShowFragmentAction(className, title, true));
         }
@@ -347,6 +353,9 @@ public class MainActivity extends BaseMainActivity {
                 break;
             case ITEM_MUSIC:
                 startActivity(new Intent().setClassName(this, MUSIC));
+                break;
+            case ITEM_CARDIO:
+                startActivity(new Intent().setClassName(this, CARDIO));
                 break;
             case ITEM_MAGAZINE:
                 showNews(null);

@@ -60,7 +60,7 @@ public class WebUtils {
     public WebUtils(Context context) {
         // Fields stay null until this injection runs, so no instance method may be called before
         // it.
-        AndroidInjectionSupport.inject(this, context);
+        AndroidInjectionSupport.injectWithContext(this, context);
     }
 
     private static String getLanguageCode() {

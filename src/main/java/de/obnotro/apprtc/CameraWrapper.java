@@ -42,7 +42,7 @@ public class CameraWrapper {
         capturer.startCapture(width, height, framerate);
     }
 
-    public void stopCapture() {
+    public void stopCapture() throws InterruptedException {
         capturer.stopCapture();
     }
 

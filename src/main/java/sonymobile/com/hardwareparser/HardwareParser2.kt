@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Parcelable
+import sonymobile.com.hardwareparser.AppConfig.MountState
 import sonymobile.com.hardwareparser.ble.BleScanner
 import sonymobile.com.hardwareparser.messaging.MessageCallback
 import sonymobile.com.hardwareparser.client.DebugLog
@@ -166,7 +167,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
 
             // info_only machines are never cached, so every later read of their tag asks the
             // server again.
-            if (machine!!.machineType == Machine.Type.info_only) {
+            if (machine!!.getMachineType() == Machine.Type.info_only) {
                 DebugLog.log("info only not supported")
                 return
             }
@@ -175,7 +176,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
             machines.add(machine)
             MountState.setMachine(machine)
 
-            if (machine.machineType == Machine.Type.reps_only) {
+            if (machine.getMachineType() == Machine.Type.reps_only) {
                 // Only reps machines start the parser; tag_only tags just report an exercise zone.
                 MountState.parserComponent().start()
 
@@ -188,19 +189,19 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
                         extractor.getExtraKgPlates(machine),
                         extractor.getExtraLbPlates(machine))
 
-            } else if (machine.machineType == Machine.Type.tag_only) {
+            } else if (machine.getMachineType() == Machine.Type.tag_only) {
 
-                DebugLog.log("zone puck tag " + machine.tag)
+                DebugLog.log("zone puck tag " + machine.getTag())
                 ParserEventDispatcher.reportExerciseZone(MachineDataExtractor.getExerciseNames(machine))
             }
 
         } else if (tagItem.site != null) {
-            DebugLog.log("got site from server " + tagItem.site!!.name)
+            DebugLog.log("got site from server " + tagItem.site!!.getName())
 
             sites.add(tagItem.site!!)
             // A null site name is reported with a fixed placeholder; onReceived reports an empty
             // string in the same case.
-            var siteName = tagItem.site!!.name
+            var siteName = tagItem.site!!.getName()
 
             if (siteName == null) {
                 siteName = "Gym has no name"
@@ -241,17 +242,17 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
         // First check if this is a gym
         var site = sites.firstOrNull {it.hasBeacon(idSub)}
         if (site != null) {
-            ParserEventDispatcher.reportGymDiscovered(site.name ?: "")
+            ParserEventDispatcher.reportGymDiscovered(site.getName() ?: "")
             return
         }
 
         // Now check if this is the id of a machine
-        var machine = machines.firstOrNull{it.tag == mac}
+        var machine = machines.firstOrNull{it.getTag() == mac}
         if (machine != null) {
             DebugLog.log("machine in list via beacon");
 
             // A beacon for the machine that is already mounted changes nothing.
-            if (MountState.currentMachine()?.tag == machine.tag) {
+            if (MountState.currentMachine()?.getTag() == machine.getTag()) {
                 return
             }
 
@@ -264,7 +265,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
 
             var extractor = MachineDataExtractor
 
-            if (machine.machineType == Machine.Type.reps_only) {
+            if (machine.getMachineType() == Machine.Type.reps_only) {
 
                 MountState.setMachine(machine)
 
@@ -274,7 +275,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
                         extractor.getMainLbPlates(machine),
                         extractor.getExtraKgPlates(machine),
                         extractor.getExtraLbPlates(machine))
-            }  else if (machine.machineType == Machine.Type.tag_only) {
+            }  else if (machine.getMachineType() == Machine.Type.tag_only) {
 
                 DebugLog.log("zone puck tapped beacon")
                 MountState.setMachine(machine)
@@ -322,18 +323,18 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
         }
 
         // The shortened tag is used here, while the server lookup below gets the full mac.
-        val machine = machines.firstOrNull{it.tag == tagCopy}
+        val machine = machines.firstOrNull{it.getTag() == tagCopy}
 
         if (machine != null) {
             val currentMachine = MountState.currentMachine()
 
-            if (currentMachine?.tag == machine.tag) {
+            if (currentMachine?.getTag() == machine.getTag()) {
                 return;
             }
 
             var extractor = MachineDataExtractor
 
-            if (machine.machineType == Machine.Type.reps_only) {
+            if (machine.getMachineType() == Machine.Type.reps_only) {
 
                 MountState.setMachine(machine)
                 // The machine is set before the parser starts, so the parser sees the new machine.
@@ -346,11 +347,11 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
                         extractor.getExtraKgPlates(machine),
                         extractor.getExtraLbPlates(machine))
 
-            }  else if (machine.machineType == Machine.Type.tag_only) {
+            }  else if (machine.getMachineType() == Machine.Type.tag_only) {
 
                 // Going from a reps machine to a zone tag stops the rep parser before the zone is
                 // mounted.
-                if (currentMachine?.machineType == Machine.Type.reps_only) {
+                if (currentMachine?.getMachineType() == Machine.Type.reps_only) {
                     MountState.parserComponent().stop()
                 }
 
@@ -442,9 +443,9 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
             workoutActive = true
 
             // Create the SSL context for the secure socket connection
-            val sslContext = ApiClientFactory.createApiService(context)
+            val sslContext = ApiClientFactory.createSslContext(context)
 
-            MountState.socketManager().connect(context, sslContext, CookieJarProvider.getCookieJar(), ServerConfig.socketUrl())
+            MountState.socketManager().connect(context, sslContext, CookieJarProvider.cookieJar, ServerConfig.socketUrl())
             MountState.socketManager().openSocket()
 
         } catch (ex: Exception) {

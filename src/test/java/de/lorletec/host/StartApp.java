@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +42,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
     @Test
     public void start() throws Exception {
         Intent intent = launchIntent();
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         idle();
+        activity = follow(activity);
         for (String pair : System.getProperty("app.type", "").split(";")) {
             if (pair.contains("=")) {
                 int at = pair.indexOf('=');

@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.Date;
 
@@ -25,7 +26,7 @@ public final class DateAdapterStream extends TypeAdapter<Date> {
         }
     };
 
-    private Date readDate(JsonReader in) {
+    private Date readDate(JsonReader in) throws IOException {
         String s = in.nextString();
         try {
             return ISO8601Utils.parse(s);
@@ -36,7 +37,7 @@ public final class DateAdapterStream extends TypeAdapter<Date> {
     }
 
     @Override
-    public Date read(JsonReader in) {
+    public Date read(JsonReader in) throws IOException {
         // JSON null must be consumed with nextNull or the reader stays stuck on that token.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -46,7 +47,7 @@ public final class DateAdapterStream extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(JsonWriter out, Date value) {
+    public void write(JsonWriter out, Date value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {

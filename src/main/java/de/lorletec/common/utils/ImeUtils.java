@@ -53,7 +53,7 @@ public class ImeUtils {
         }
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         boolean imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime());
-        int imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).d;
+        int imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         boolean needsUpdate = false;
         if (imeVisible) {
             if (params.bottomToTop == viewIdToAnchor) {
@@ -106,7 +106,19 @@ public class ImeUtils {
         view.setLayoutParams(params);
     }
 
+    /**
+     * Hides the given views while the keyboard is shown and shows them again when it is hidden.
+     */
     public void attachViews(View rootView, View... viewsToHide) {
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+            int visibility = insets.isVisible(WindowInsetsCompat.Type.ime()) ? View.GONE : View.VISIBLE;
+            for (View view : viewsToHide) {
+                if (view != null) {
+                    view.setVisibility(visibility);
+                }
+            }
+            return ViewCompat.onApplyWindowInsets(v, insets);
+        });
     }
 
     /**

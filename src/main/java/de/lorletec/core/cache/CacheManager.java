@@ -250,7 +250,7 @@ public class CacheManager {
      */
     public void fetchCategories(final CategoryType categoryType, final NewsSections news, boolean fetchFromServer, final String referenceId, final OnCacheUpdated<ArrayList<Categories>> callback) {
         final String id = registerCallbackWithParam(100, callback, categoryType);
-        jobManager.addJobInBackground(GetCategoryListJob.newParams(id).categoryType(categoryType).fetchFromServer(fetchFromServer).newsSection(news).referenceId(referenceId).build());
+        jobManager.addJobInBackground(GetCategoryListJob.newParams(id).setType(categoryType).setSections(news).setCategoryId(referenceId).setRefresh(fetchFromServer).createJob());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -365,7 +365,7 @@ public class CacheManager {
         if (loadData) {
             logoLoading.set(true);
             final String reqId = registerRequest(107, callback, true);
-            jobManager.addJobInBackground(GetProjectDataJob.createParams(reqId).project("prj::00000000-0000-0000-0000-000000000000", null).select("settings.logo.cloudinary_id").build());
+            jobManager.addJobInBackground(GetProjectDataJob.createParams(reqId).withIds("prj::00000000-0000-0000-0000-000000000000", null).setSortField("settings.logo.cloudinary_id").createJob());
         } else {
             // While a request is running, the callback is queued and answered by that request, not
             // given the old value.

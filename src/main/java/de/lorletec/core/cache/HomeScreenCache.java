@@ -27,6 +27,7 @@ import de.lorletec.core.jobs.event.event.OnGetEventsEvent;
 import de.lorletec.core.jobs.news.GetNewsListJob;
 import de.lorletec.core.jobs.news.event.OnGetNewsListEvent;
 import de.lorletec.core.jobs.offers.event.OffersEvent;
+import de.lorletec.core.model.Sort;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.utils.ad.AdUtils;
 import de.sportcenter.R;
@@ -207,11 +208,11 @@ public class HomeScreenCache extends CacheManager {
     public void loadNewsSection(Configuration configuration, Language language, int page, int pageSize, CacheManager.OnCacheUpdated<List<NewsSimple>> callback) {
         // Results arrive in onGetNewsEvent's news branch; save is false, so they are never written
         // to the cache.
-        GetNewsListJob.GetNewsJobParams job_params = (GetNewsListJob.GetNewsJobParams) GetNewsListJob.newParams(registerCallbackWithParam(CacheItemTypes.news.getValue(), callback, false)).withSection(NewsSections.article).onlyPublished().onlyActive().onlyVisible();
-        job_params = (GetNewsListJob.GetNewsJobParams) job_params.sortBy("-order_number")
-                .selectFields("events,title,desc_str,media.headers.cloudinary_id,event_date_interval,sections")
-                .withPage(page)
-                .withLimit(pageSize);
+        GetNewsListJob.GetNewsJobParams job_params = (GetNewsListJob.GetNewsJobParams) GetNewsListJob.newParams(registerCallbackWithParam(CacheItemTypes.news.getValue(), callback, false)).withSection(NewsSections.article).setActive();
+        job_params = (GetNewsListJob.GetNewsJobParams) job_params.setSortValue("-order_number")
+                .setSortField("events,title,desc_str,media.headers.cloudinary_id,event_date_interval,sections")
+                .setPage(page)
+                .setLimit(pageSize);
 
         String clubId = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
         String userSponsor = null;
@@ -220,46 +221,46 @@ public class HomeScreenCache extends CacheManager {
         // With ALWAYS_TRUE set, the else branches never run and the club id is always replaced by
         // the one assigned below.
         if (BuildConfig.ALWAYS_TRUE) {
-            // sponsors are only sent when the profile has no news id
-            if (Empty.isEmptyString(settings.getUserProfile().newsId)) {
-                if (!Empty.isEmptyString(settings.getUserProfile().programSponsor)) {
-                    programSponsor = settings.getUserProfile().programSponsor;
+            // sub-projects are only sent when the profile has no gym (poi)
+            if (Empty.isEmptyString(settings.getUserProfile().poiId)) {
+                if (!Empty.isEmptyString(settings.getUserProfile().subprojectId)) {
+                    programSponsor = settings.getUserProfile().subprojectId;
                 }
-                if (!Empty.isEmptyString(settings.getUserProfile().userSponsor)) {
-                    userSponsor = settings.getUserProfile().userSponsor;
+                if (!Empty.isEmptyString(settings.getUserProfile().subSubprojectId)) {
+                    userSponsor = settings.getUserProfile().subSubprojectId;
                 }
             }
             clubId = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
         } else if (BaseLorleTecApp.isFlagOff1()) {
-            if (!Empty.isEmptyString(settings.getUserProfile().userSponsor)) {
-                // "$null," prefixes a value so the filter also matches items with no sponsor;
+            if (!Empty.isEmptyString(settings.getUserProfile().subSubprojectId)) {
+                // "$null," prefixes a value so the filter also matches items with no sub-project;
                 // alone it matches only those.
-                userSponsor = "$null," + settings.getUserProfile().userSponsor;
+                userSponsor = "$null," + settings.getUserProfile().subSubprojectId;
             } else {
                 userSponsor = "$null";
             }
         } else {
-            if (!Empty.isEmptyString(settings.getUserProfile().programSponsor)) {
-                programSponsor = "$null," + settings.getUserProfile().programSponsor;
+            if (!Empty.isEmptyString(settings.getUserProfile().subprojectId)) {
+                programSponsor = "$null," + settings.getUserProfile().subprojectId;
             } else {
                 programSponsor = "$null";
             }
         }
 
-        // The news id filter is sent in every case, as "$null" or "$null," plus the profile's id.
-        job_params.withNewsId(!Empty.isEmptyString(settings.getUserProfile().newsId) ? "$null," + settings.getUserProfile().newsId : "$null")
-                .withProject(clubId)
-                .withProgramSponsor(programSponsor)
-                .withUserSponsor(userSponsor);
+        // The poi filter is sent in every case, as "$null" or "$null," plus the profile's poi id.
+        job_params.withNewsId(!Empty.isEmptyString(settings.getUserProfile().poiId) ? "$null," + settings.getUserProfile().poiId : "$null")
+                .setRegionOnly(clubId)
+                .setSubProject(programSponsor)
+                .setSubSubProject(userSponsor);
 
         if (BuildConfig.ALWAYS_TRUE) {
-            // Each category is added with its own configuration flag.
-            job_params.withCategory(configuration.newsCategories.showFirstCategory, "cat::4833e587-9ad8-4699-89e1-c9500889ceeb")
-                    .withCategory(configuration.newsCategories.showSecondCategory, "cat::6e275e52-e40a-492e-958d-a2463d190860")
-                    .withCategory(configuration.newsCategories.showThirdCategory, "cat::41c65cc5-b636-45c9-9aa3-4461b04a9f54");
+            // A category whose configuration flag is off is excluded from the list.
+            job_params.excludeCategory(configuration.newsCategories.showFirstCategory, "cat::4833e587-9ad8-4699-89e1-c9500889ceeb")
+                    .excludeCategory(configuration.newsCategories.showSecondCategory, "cat::6e275e52-e40a-492e-958d-a2463d190860")
+                    .excludeCategory(configuration.newsCategories.showThirdCategory, "cat::41c65cc5-b636-45c9-9aa3-4461b04a9f54");
         }
 
-        job_params.withLanguage(
+        job_params.setQuery(
                 language.getLanguage());
         jobManager.addJobInBackground(job_params.createJob());
     }
@@ -268,9 +269,9 @@ public class HomeScreenCache extends CacheManager {
         // Results go to slot 6; no page size is set here, so pageSize is not used.
         JobParams job_params = GetNewsListJob.newParams(registerCallbackWithParam(6, callback, save))
                 .withNewsId(filterid)
-                .selectFields("events,title,media.headers.cloudinary_id,event_date_interval")
-                .withDefaultSort()
-                .withPage(page);
+                .setSortField("events,title,media.headers.cloudinary_id,event_date_interval")
+                .setSort(Sort.ORDER_NUMBER)
+                .setPage(page);
         jobManager.addJobInBackground(job_params.createJob());
     }
 }

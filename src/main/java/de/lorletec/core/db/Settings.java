@@ -381,7 +381,7 @@ public class Settings implements ISettings {
 
     // true if Body Scan IQ is enabled for the build, the project and the configuration
     public boolean isBodyScanEnabled() {
-        return BuildConfig.CUSTOM_APP && getProjectData().enableBodyScanIQ && configuration.isBodyScanConfigured();
+        return BuildConfig.CUSTOM_APP && getProjectData().enableBodyScanIQ && configuration.isDebugEnabled();
     }
 
     public static class PoiCache {

@@ -153,11 +153,11 @@ public abstract class Uploader {
                 return;
 
             lastNotified = progress;
-            Notifications.showProgress(context, title, message, progress, total, notificationId);
+            Notifications.showProgressNotification(context, title, message, progress, total, notificationId);
         }
 
         public void finish() {
-            Notifications.showProgress(context, title, message, total, total, notificationId);
+            Notifications.showProgressNotification(context, title, message, total, total, notificationId);
             // The Context is released after the final update, so onProgress must not be called
             // after finish.
             context = null;

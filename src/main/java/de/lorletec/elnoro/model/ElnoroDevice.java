@@ -81,8 +81,8 @@ public class ElnoroDevice extends ScanBeacon {
 
     // the serial follows the "Elnoro " prefix of the name
     private void parseName(String advertisement) {
-        // Index 10 is the length of "Elnoro ", so "Elnoro 123" gives "123".
-        mSerial = advertisement.substring(10);
+        // The serial starts after "Elnoro ", so "Elnoro 123" gives "123".
+        mSerial = advertisement.substring(DEVICE_TAG_ELNORO.length() + 1);
     }
 
     public void connect(final DeviceCallback callback) {

@@ -250,7 +250,8 @@ public class CompleteProfileActivity extends BaseJobActivity {
             textColor, R.drawable.ic_chevron_down, requiredTxt, validateTxt);
 
         data.avatar = settings.getUserProfile2().avatarUrl;
-        data.completed = settings.getUserProfile2().completed;
+        // the over-16 confirmation the form asks for (sent as is_over_16, stored in isOver16)
+        data.birthdateUnknown = settings.getUserProfile2().isOver16;
         // Birthday is wrapped in a Calendar only when present, so data.birthdate stays unset for
         // users without one.
         if (!Empty.isNull(settings.getUserProfile2().birthdate)) {
@@ -275,7 +276,7 @@ public class CompleteProfileActivity extends BaseJobActivity {
 
         if (BuildConfig.ALWAYS_TRUE) {
             CustomApps apps = settings.configuration.customApps;
-            // courses are booked by name, the shop needs the birthday
+            // showCourses and showShop hold the mandatoryName and mandatoryBirthDay columns
             data.nameRequired = apps.showCourses;
             data.birthdateRequired = apps.showShop;
             data.customAppMode = true;

@@ -30,12 +30,12 @@ public class RegisterActivity extends BaseRegisterActivity {
     Settings settings;
 
     /**
-     * A profile needs completing when it is not marked completed, when an app module lacks the
-     * data it needs, or when the user is under 16. For example, a birthday within the last 16
-     * years returns true.
+     * A profile needs completing when the over-16 confirmation (isOver16) is missing, when an app
+     * module lacks the data it needs, or when the user is under 16. For example, a birthday within
+     * the last 16 years returns true.
      */
     private boolean needsCompleteProfile() {
-        if(!settings.getUserProfile2().completed) {
+        if(!settings.getUserProfile2().isOver16) {
             return true;
         } else {
             if (BuildConfig.ALWAYS_TRUE) {

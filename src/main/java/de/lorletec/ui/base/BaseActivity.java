@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     }
 
     public void showInvitation(BaseEventIdJobEvent<ConversationInvitation> event) {
-        if (event.isExpired()) return;
+        if (event.hasError()) return;
         showInvitationSnackbar(event.data);
     }
 
@@ -419,7 +419,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceLogoutEvent(OnDeviceLogoutEvent event) {
-        if (event.shouldSkip(this, logoutRequestId)) {
+        if (event.shouldIgnoreForActivity(this, logoutRequestId)) {
             return;
         }
         performLogout(event.loggedOut);

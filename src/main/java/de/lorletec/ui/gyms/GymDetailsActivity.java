@@ -614,9 +614,6 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
         }
         finishJob();
         if (showEventError(event) || event.data == null) {
-            if (ratingsTabsAdapter != null) {
-                ratingsTabsAdapter.setActivity(null);
-            }
             return;
         }
         wasRated = true;

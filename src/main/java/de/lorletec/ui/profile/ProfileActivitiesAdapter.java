@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 import de.lorletec.common.views.recyclerView.RecyclerWrapper;
 import de.lorletec.core.glide.GlideUtils;
-import de.lorletec.core.model.media.Cloudinary;
+import com.cloudinary.Cloudinary;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.dagger.AndroidInjectionSupport;

@@ -3,7 +3,7 @@ package de.lorletec.ui.profile;
 import dagger.MembersInjector;
 
 import de.lorletec.core.glide.GlideUtils;
-import de.lorletec.core.model.media.Cloudinary;
+import com.cloudinary.Cloudinary;
 import de.lorletec.core.store.Prefs;
 
 import javax.inject.Provider;

@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.lorletec.api.enums.ActivityApiType;
 import de.lorletec.api.enums.ObjectType;
+import de.lorletec.common.utils.Empty;
 import de.lorletec.common.utils.SystemUtils;
 import de.lorletec.common.views.ShadowLayout;
 import de.lorletec.common.views.TabSelectedListenerAdapter;
@@ -297,7 +298,8 @@ public class RateDetailActivity extends BaseJobActivity {
         // rating.
         comment.setEnabled(true);
 
-        if (showEventError(event)) {
+        // no activity: the user has not rated yet
+        if (showEventError(event) || Empty.isEmptyList(event.data)) {
             return;
         }
 

@@ -8,6 +8,9 @@ import sonymobile.com.hardwareparser.logging.LogTagFormatter
 
 object DebugLog {
 
+    val instance: DebugLog
+        get() = this
+
     @SuppressLint("SimpleDateFormat")
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 

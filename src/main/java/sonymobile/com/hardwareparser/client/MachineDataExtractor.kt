@@ -11,7 +11,7 @@ object MachineDataExtractor {
   fun getExerciseNames(machine: Machine) : List<String> {
     DebugLog.logEvent(ParserComponent.Util,1)
     val exerciseNames = mutableListOf<String>()
-    machine.exercises.forEach {
+    machine.getExercises().forEach {
       it.name?.let { name ->
         exerciseNames.add(name)
       } ?: DebugLog.log("exercise name is null")
@@ -26,7 +26,7 @@ object MachineDataExtractor {
   fun getMainKgPlates(machine: Machine) : List<Float> {
     DebugLog.logEvent(ParserComponent.Util,2)
     val mainKgPlates = mutableListOf<Float>()
-    machine.stack?.main?.forEach {
+    machine.getStack()?.main?.forEach {
       it.kg?.let { kg ->
         mainKgPlates.add(kg)
       }
@@ -41,7 +41,7 @@ object MachineDataExtractor {
   fun getMainLbPlates(machine: Machine) : List<Float> {
     DebugLog.logEvent(ParserComponent.Util, 3)
     val mainLbPlates = mutableListOf<Float>()
-    machine.stack?.main?.forEach {
+    machine.getStack()?.main?.forEach {
       it.lb?.let { lb ->
         mainLbPlates.add(lb)
       }
@@ -57,7 +57,7 @@ object MachineDataExtractor {
   fun getExtraKgPlates(machine: Machine) : List<Float> {
     DebugLog.logEvent(ParserComponent.Util, 4)
     val extraKgPlates = mutableListOf<Float>()
-    machine.stack?.extra?.forEach {
+    machine.getStack()?.extra?.forEach {
       it.kg?.let { kg ->
         extraKgPlates.add(kg)
       }
@@ -69,7 +69,7 @@ object MachineDataExtractor {
   fun getExtraLbPlates(machine: Machine) : List<Float> {
     DebugLog.logEvent(ParserComponent.Util, 5)
     val extraLbPlates = mutableListOf<Float>()
-    machine.stack?.extra?.forEach {
+    machine.getStack()?.extra?.forEach {
       it.lb?.let { lb ->
         extraLbPlates.add(lb)
       }

@@ -14,6 +14,9 @@ import sonymobile.com.hardwareparser.messaging.BlePacket
  */
 object ParserEventDispatcher {
 
+  val instance: ParserEventDispatcher
+    get() = this
+
   private var mainHandler: Handler? = null
   private var listener: HardwareParserListener? = null
 
@@ -66,7 +69,7 @@ object ParserEventDispatcher {
    */
   fun reportRepetition(repData: BlePacket) {
     DebugLog.logEvent(ParserComponent.ClientCommunicator,6, "${repData.deviceCount}")
-    val rep = Repetition(repData.deviceCount, repData.batteryLevel, repData.signalStrength, repData.temperature, repData.humidity, repData.pressure, repData.co2Level)
+    val rep = Repetition(repData.deviceCount, repData.batteryLevel, repData.peak3, repData.peak4, repData.peak5, repData.avg1, repData.co2Level)
     post {
       listener?.onNewRepEvent(rep)
     }
@@ -77,7 +80,7 @@ object ParserEventDispatcher {
    */
   fun reportSetEnded(repData: BlePacket) {
     DebugLog.logEvent(ParserComponent.ClientCommunicator,7)
-    val setEnded = SetEnded(repData.deviceCount, repData.batteryLevel, repData.signalStrength, repData.temperature, repData.humidity, repData.pressure, repData.co2Level)
+    val setEnded = SetEnded(repData.deviceCount, repData.batteryLevel, repData.peak3, repData.peak4, repData.peak5, repData.avg1, repData.co2Level)
     post {
       listener?.onSetEnded(setEnded)
     }

@@ -30,7 +30,7 @@ internal class ApiClientFactory {
         DebugLog.logEvent(ParserComponent.ApiServiceImpl, 1)
         val okHttpClientBuilder = OkHttpClient.Builder()
         okHttpClientBuilder.addInterceptor(AuthInterceptor(ApiKeyProvider.getApiKey()))
-        okHttpClientBuilder.cookieJar(CookieJarProvider.getCookieJar())
+        okHttpClientBuilder.cookieJar(CookieJarProvider.cookieJar)
         okHttpClientBuilder.connectTimeout(20, TimeUnit.SECONDS)
         DebugLog.log("test 4")
         val retrofit = Retrofit.Builder()
@@ -150,7 +150,7 @@ internal class ApiClientFactory {
          * NullPointerException at the final !!.
          */
         @Throws(KeyManagementException::class)
-        fun createSslContext(context: Context): SSLContext? {
+        fun createSslContext(context: Context): SSLContext {
             DebugLog.logEvent(ParserComponent.ApiServiceImpl, 5)
             val certificate = instance.loadServerCertificate(context)
             val sslContext: SSLContext?

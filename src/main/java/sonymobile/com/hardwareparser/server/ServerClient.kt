@@ -24,18 +24,18 @@ object ServerClient {
     private val missingTags: ArrayList<String> = ArrayList()
 
     fun initialize(context: Context) {
-        DebugLog.log(ParserComponent.ServerSender, 1)
-        val clientFactory = ApiClientFactory.getInstance()
+        DebugLog.logEvent(ParserComponent.ServerSender, 1)
+        val clientFactory = ApiClientFactory.instance
         apiService = clientFactory.createApiService(context)
     }
 
     fun clearMissingTags() {
-        DebugLog.log(ParserComponent.ServerSender, 2)
+        DebugLog.logEvent(ParserComponent.ServerSender, 2)
         missingTags.clear()
     }
 
     fun signUp(user: User, serverCallbackSignUp: TransferListener) {
-        DebugLog.log(ParserComponent.ServerSender, 3)
+        DebugLog.logEvent(ParserComponent.ServerSender, 3)
         val requestJson = JSONObject()
         requestJson.put("firstname", user.firstname)
         requestJson.put("lastname", user.lastname)
@@ -52,7 +52,7 @@ object ServerClient {
               serverCallbackLogIn: SocketListener,
               shouldCreateTempUserIfFailed:Boolean = true) {
 
-        DebugLog.log(ParserComponent.ServerSender, 4)
+        DebugLog.logEvent(ParserComponent.ServerSender, 4)
         // Cookies from any earlier session are cleared before signing in, so the new session
         // starts from the server's fresh cookies.
         CookieJarProvider.cookieJar.clear()
@@ -76,7 +76,7 @@ object ServerClient {
     }
 
     fun findTagItem(mac: String, serverCallbackTagItem: TagListener) {
-        DebugLog.log(ParserComponent.ServerSender, 5)
+        DebugLog.logEvent(ParserComponent.ServerSender, 5)
         // A full MAC address is shortened by dropping its first two octets
         val trimmedMac = if (mac.length == 17) {
             mac.substring(6, mac.length)
@@ -108,7 +108,7 @@ object ServerClient {
 
 
     private fun parseErrorMessage(body: ResponseBody?): String {
-        DebugLog.log(ParserComponent.ServerSender, 6)
+        DebugLog.logEvent(ParserComponent.ServerSender, 6)
         var errorMessage = "Error unknown"
         body?.let {
             // string() consumes the response body, so it can be read only once here.

@@ -22,9 +22,9 @@ class SocketMachineHandler(socketHandler: SocketManager) : ReportListener {
         DebugLog.instance.logEvent(ParserComponent.MachineHandler, 2)
         // Packet types other than DONE and REPETITION still mark their key as seen but reach no
         // dispatcher call.
-        if (repData.packetType == MessageType2.DONE) {
+        if (repData.blePacketType == MessageType2.DONE) {
             ParserEventDispatcher.instance.reportSetEnded(repData)
-        } else if (repData.packetType == MessageType2.REPETITION) {
+        } else if (repData.blePacketType == MessageType2.REPETITION) {
             ParserEventDispatcher.instance.reportRepetition(repData)
         }
     }
@@ -54,7 +54,7 @@ class SocketMachineHandler(socketHandler: SocketManager) : ReportListener {
 
             // A dismount is emitted only over a connected socket. Otherwise it is just logged and
             // not kept for later.
-            if (socketHandler != null && socketHandler!!.isConnected) {
+            if (socketHandler != null && socketHandler!!.isConnected()) {
                 try {
                     val dismountMessage = JSONObject()
                     dismountMessage.put("unmanaged Machine", AppConfig.MountState.currentMachine()?.get_id() ?: null)
@@ -79,7 +79,7 @@ class SocketMachineHandler(socketHandler: SocketManager) : ReportListener {
         if (AppConfig.MountState.currentMachine() != null && AppConfig.MountState.currentMachine()?.get_id() != null && !AppConfig.MountState.currentMachine()?.get_id().isNullOrEmpty()) {
             DebugLog.instance.log("SocketDebug %%%%%% State machine mounted ${AppConfig.MountState.currentMachine()}")
 
-            if (socketHandler != null && socketHandler!!.isConnected) {
+            if (socketHandler != null && socketHandler!!.isConnected()) {
                 try {
                     val mountMessage = JSONObject()
                     mountMessage.put("machine", AppConfig.MountState.currentMachine()?.get_id() ?: null)

@@ -102,7 +102,7 @@ class SocketManager {
             // must add the SSL client and trust manager for secure requests if this is https
             if (serverUrl.startsWith("https://")) {
 
-                val sslContext = ApiClientFactory.SslContextFactory.createSslContext(context)
+                val sslContext = ApiClientFactory.createSslContext(context)
                 val trustManager = defaultTrustManager()
 
                 val okHttpClient = OkHttpClient.Builder()
@@ -303,12 +303,12 @@ class SocketManager {
                     0, 0, 0, 0, 0,
                     s1,
                     s2,
-                    null,
+                    "",
                     messageType,
                     mac,
                     sn)
 
-            DebugLog.instance.log("new socket rep " + dataPacket.getDeviceCount())
+            DebugLog.instance.log("new socket rep " + dataPacket.deviceCount)
 
             // With no report listener set, the packet is built and then dropped.
             reportListener?.handle(dataPacket)
@@ -394,7 +394,7 @@ class SocketManager {
             mainThreadHandler.post(object : Runnable {
                 override fun run() {
                     try {
-                        val machine = AppConfig.MountState.getMachine()
+                        val machine = AppConfig.MountState.currentMachine()
                         if (machine != null) {
                             val machineId = machine.get_id()
                             if (machineId != null) {
@@ -486,7 +486,7 @@ class SocketManager {
 
                 override fun run() {
                     DebugLog.instance.log("SocketDebug Mount denied")
-                    val machine = AppConfig.MountState.getMachine()
+                    val machine = AppConfig.MountState.currentMachine()
                     if (machine != null) {
                         DebugLog.instance.log("mount denied when we are on another machine")
                     }
@@ -509,7 +509,7 @@ class SocketManager {
     class MachineMatchRunnable(private val machineId: String) : Runnable {
 
         override fun run() {
-            val machine = AppConfig.MountState.getMachine()
+            val machine = AppConfig.MountState.currentMachine()
             if (machine != null) {
                 // Dismounts only if the dismount event names the machine currently mounted.
                 // TextUtils.equals treats two nulls as equal.

@@ -5,16 +5,21 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * A chart with x and y axes. It draws each data set as a line from the x value the view was moved
- * to up to the last entry.
+ * to up to the last entry (a subclass may draw the data otherwise), and the x axis labels beside it.
+ * A tap highlights the entry nearest in x.
  */
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
 
@@ -25,7 +30,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected boolean mScaleXEnabled = true;
     protected boolean mScaleYEnabled = true;
     protected boolean mHighlightPerDragEnabled = true;
+    protected boolean mDragEnabled = true;
     protected float mMinOffset = 15f;
+    protected final Transformer mLeftAxisTransformer = new Transformer(mViewPortHandler);
+    protected XAxisRenderer mXAxisRenderer = new XAxisRenderer(mViewPortHandler, mXAxis, mLeftAxisTransformer);
     private float mViewLeftX = -Float.MAX_VALUE;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -66,6 +74,64 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mMinOffset = minOffset;
     }
 
+    public void setDragEnabled(boolean enabled) {
+        mDragEnabled = enabled;
+    }
+
+    public void setXAxisRenderer(XAxisRenderer xAxisRenderer) {
+        mXAxisRenderer = xAxisRenderer;
+    }
+
+    /**
+     * The value-to-pixel mapping; both axes use the left axis' range here.
+     */
+    public Transformer getTransformer(YAxis.AxisDependency which) {
+        return mLeftAxisTransformer;
+    }
+
+    protected float getXChartMin() {
+        return mData.getXMin();
+    }
+
+    protected float getXChartMax() {
+        return mData.getXMax();
+    }
+
+    /**
+     * The highlight of the entry whose x is nearest to the touched pixel's x, or null without data.
+     */
+    public Highlight getHighlightByTouchPoint(float x, float y) {
+        if (mData == null) {
+            return null;
+        }
+        float[] pt = {x, y};
+        mLeftAxisTransformer.pixelsToValue(pt);
+        Highlight closest = null;
+        float distance = Float.MAX_VALUE;
+        for (int d = 0; d < mData.getDataSetCount(); d++) {
+            IDataSet<? extends Entry> set = mData.getDataSetByIndex(d);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                if (Math.abs(e.getX() - pt[0]) < distance) {
+                    distance = Math.abs(e.getX() - pt[0]);
+                    closest = new Highlight(e.getX(), e.getY(), d);
+                }
+            }
+        }
+        return closest;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!mHighLightPerTapEnabled || mData == null) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            highlightValue(getHighlightByTouchPoint(event.getX(), event.getY()), true);
+        }
+        return true;
+    }
+
     /**
      * Shows the data from xValue on.
      */
@@ -80,20 +146,38 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mData == null || mData.getEntryCount() == 0) {
             return;
         }
-        float xMin = Math.max(mData.getXMin(), mViewLeftX);
-        float xMax = mData.getXMax();
+        float xMin = Math.max(getXChartMin(), mViewLeftX);
+        float xMax = Math.max(getXChartMax(), xMin);
         float yMin = mAxisLeft.isAxisMinCustom() ? mAxisLeft.getAxisMinimum() : mData.getYMin();
         float yMax = Math.max(mData.getYMax(), yMin + 1);
-        float w = getWidth() - 2 * mMinOffset;
-        float h = getHeight() - 2 * mMinOffset;
+
+        // The x axis labels take their height from the data area, on the axis' side.
+        mXAxisRenderer.computeAxis(xMin, xMax);
+        float labels = mXAxisRenderer.getRequiredHeight();
+        boolean labelsOnTop = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
+        mViewPortHandler.setChartDimens(getWidth(), getHeight());
+        mViewPortHandler.restrainViewPort(mMinOffset, mMinOffset + (labelsOnTop ? labels : 0f),
+                mMinOffset, mMinOffset + (labelsOnTop ? 0f : labels));
+        mLeftAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, yMax - yMin, yMin);
 
         mPaint.setStrokeWidth(1f);
         mPaint.setColor(mXAxis.getGridColor());
-        canvas.drawLine(mMinOffset, mMinOffset + h, mMinOffset + w, mMinOffset + h, mPaint);
+        canvas.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentBottom(),
+                mViewPortHandler.contentRight(), mViewPortHandler.contentBottom(), mPaint);
         mPaint.setColor(mAxisLeft.getGridColor());
-        canvas.drawLine(mMinOffset, mMinOffset, mMinOffset, mMinOffset + h, mPaint);
+        canvas.drawLine(mViewPortHandler.contentLeft(), mViewPortHandler.contentTop(),
+                mViewPortHandler.contentLeft(), mViewPortHandler.contentBottom(), mPaint);
 
+        drawData(canvas, xMin);
+        mXAxisRenderer.renderAxisLabels(canvas);
+    }
+
+    /**
+     * Draws each data set as a line through its entries from xMin on.
+     */
+    protected void drawData(Canvas canvas, float xMin) {
         mPaint.setStrokeWidth(3f);
+        float[] pt = new float[2];
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
             mPaint.setColor(set.getColor());
             float lastX = Float.NaN, lastY = Float.NaN;
@@ -102,13 +186,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 if (e.getX() < xMin) {
                     continue;
                 }
-                float px = mMinOffset + (xMax > xMin ? (e.getX() - xMin) / (xMax - xMin) * w : 0);
-                float py = mMinOffset + h - (e.getY() - yMin) / (yMax - yMin) * h;
+                pt[0] = e.getX();
+                pt[1] = e.getY();
+                mLeftAxisTransformer.pointValuesToPixel(pt);
                 if (!Float.isNaN(lastX)) {
-                    canvas.drawLine(lastX, lastY, px, py, mPaint);
+                    canvas.drawLine(lastX, lastY, pt[0], pt[1], mPaint);
                 }
-                lastX = px;
-                lastY = py;
+                lastX = pt[0];
+                lastY = pt[1];
             }
         }
     }

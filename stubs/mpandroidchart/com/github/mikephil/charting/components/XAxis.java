@@ -8,6 +8,12 @@ public class XAxis extends AxisBase {
     }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
+    private float mLabelRotationAngle = 0f;
+
+    /**
+     * The height of the labels once rotated, set by the axis renderer.
+     */
+    public float mLabelRotatedHeight;
 
     public void setPosition(XAxisPosition pos) {
         mPosition = pos;
@@ -15,5 +21,16 @@ public class XAxis extends AxisBase {
 
     public XAxisPosition getPosition() {
         return mPosition;
+    }
+
+    /**
+     * Turns the labels by the angle in degrees (negative is anticlockwise).
+     */
+    public void setLabelRotationAngle(float angle) {
+        mLabelRotationAngle = angle;
+    }
+
+    public float getLabelRotationAngle() {
+        return mLabelRotationAngle;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only the members the app calls.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -48,6 +49,29 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         if (set != null) {
             set.addEntry(e);
             extend(e);
+        }
+    }
+
+    /**
+     * The entry at the highlight's x in the highlight's data set, or null.
+     */
+    public Entry getEntryForHighlight(Highlight highlight) {
+        T set = getDataSetByIndex(highlight.getDataSetIndex());
+        if (set == null) {
+            return null;
+        }
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            Entry e = set.getEntryForIndex(i);
+            if (e.getX() == highlight.getX()) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        for (T set : mDataSets) {
+            set.setDrawValues(enabled);
         }
     }
 

@@ -9,17 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A labelled list of entries drawn in one colour.
+ * A labelled list of entries drawn in one colour, or in a list of colours (by stack or slice index).
  */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     protected List<T> mValues;
     private final String mLabel;
-    private int mColor = Color.rgb(140, 234, 255);
+    private List<Integer> mColors = new ArrayList<>();
+    private boolean mDrawValues = true;
+    private int mValueTextColor = Color.BLACK;
 
     public DataSet(List<T> values, String label) {
         mValues = values != null ? values : new ArrayList<>();
         mLabel = label;
+        mColors.add(Color.rgb(140, 234, 255));
     }
 
     @Override
@@ -38,12 +41,44 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setColor(int color) {
-        mColor = color;
+        mColors = new ArrayList<>();
+        mColors.add(color);
+    }
+
+    public void setColors(List<Integer> colors) {
+        mColors = colors;
     }
 
     @Override
     public int getColor() {
-        return mColor;
+        return mColors.get(0);
+    }
+
+    /**
+     * The colour at index, repeating the list when index runs past its end.
+     */
+    @Override
+    public int getColor(int index) {
+        return mColors.get(index % mColors.size());
+    }
+
+    @Override
+    public void setDrawValues(boolean enabled) {
+        mDrawValues = enabled;
+    }
+
+    @Override
+    public boolean isDrawValuesEnabled() {
+        return mDrawValues;
+    }
+
+    public void setValueTextColor(int color) {
+        mValueTextColor = color;
+    }
+
+    @Override
+    public int getValueTextColor() {
+        return mValueTextColor;
     }
 
     @Override

@@ -8,10 +8,16 @@ public class Entry {
 
     private float x;
     private float y;
+    private Object data;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
+    }
+
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        this.data = data;
     }
 
     public float getX() {
@@ -20,5 +26,12 @@ public class Entry {
 
     public float getY() {
         return y;
+    }
+
+    /**
+     * The object the caller attached to this entry.
+     */
+    public Object getData() {
+        return data;
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import io.antmedia.rtmp_client.RtmpClient;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 
 public final class d {
@@ -23,7 +24,7 @@ public final class d {
             throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException,
             FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException,
             RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException,
-            RtmpClient.RtmpIOException, EOFException, InterruptedIOException {
+            RtmpClient.RtmpIOException, EOFException, InterruptedIOException, IOException {
         return trackOutput.sampleData(dataReader, length, allowEndOfInput, 0);
     }
 

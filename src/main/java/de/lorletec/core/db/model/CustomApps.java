@@ -67,6 +67,10 @@ public class CustomApps extends BaseModel {
 
     public boolean allowBooking;
 
+    /**
+     * The project's own name for "book" (rename_item_names.class_booking, column classBookingTitle),
+     * shown on the booking buttons; null keeps the app's text.
+     */
     public String supportUrl;
 
     public boolean hidden;
@@ -127,12 +131,6 @@ public class CustomApps extends BaseModel {
     public boolean showShop;
 
     public String shopUrl;
-
-    /**
-     * The project's own name for "book" (rename_item_names.class_booking), shown on the booking
-     * buttons; null keeps the app's text.
-     */
-    public String classBookingName;
 
     public Set pois;
 

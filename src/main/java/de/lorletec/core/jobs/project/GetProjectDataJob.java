@@ -162,7 +162,7 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
         boolean memberGroupEnabled = settings.isMemberGroupFeatureEnabled();
         boolean fnCompanyFitnessEnabled = settings.isCompanyFitnessEnabled() || settings.isFnCompanyFitnessEnabled();
         // company fitness is off when the app settings' content flag is off
-        if (BuildConfig.ALWAYS_TRUE && !settings.configuration.customApps.companyFitness) {
+        if (BuildConfig.ALWAYS_TRUE && !settings.configuration.customApps.showNews) {
             fnCompanyFitnessEnabled = false;
         }
         boolean esolutionEnabled = settings.isEsolutionEnabled();

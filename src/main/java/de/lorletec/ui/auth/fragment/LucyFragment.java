@@ -141,7 +141,9 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         register.setEnabled(false);
         login.setEnabled(false);
         setProgressVisible(true);
-        jobManager.addJobInBackground(LucyJob.builder(instanceId).action(2).contractNumber(contract_number_str).birthdate(selectedBirthdate).email(email_str).privacyAccepted(privacy.isChecked()).poi(poiId).build());
+        // LucyJobParams carries the register body in order: kind is the poi, firstName the member id
+        // (contract number), lastName the email.
+        jobManager.addJobInBackground(LucyJob.createParams(instanceId).withAction(2).withFirstName(contract_number_str).withBirthDate(selectedBirthdate).withLastName(email_str).withConsent(privacy.isChecked()).setKind(poiId).createJob());
     }
 
     private Date selectedBirthdate;
@@ -316,7 +318,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
 
         // Action 1 asks for the login page URL, which is shown in a web dialog once the job
         // answers.
-        jobManager.addJobInBackground(LucyJob.builder(instanceId).action(1).poi(poiId).build());
+        jobManager.addJobInBackground(LucyJob.createParams(instanceId).withAction(1).setKind(poiId).createJob());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -370,7 +372,7 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         }
 
         // The studio field acts as a button. Its result arrives in onActivityResult with code 214.
-        SelectPoiActivity.startForResult(this, true, false);
+        SelectPoiActivity.launchProjectSelection(this, true, false);
         return true;
     }
 
@@ -396,7 +398,9 @@ public class LucyFragment extends BaseProgressMenuFragment implements SimpleValu
         } else {
             path = value;
         }
-        jobManager.addJobInBackground(LoginJob.builder(instanceId).viaLucy().lucyPath(path).poiId(poiId).build());
+        // The remember form is the Lucy login: the path goes in as the token (username), the poi as
+        // the password.
+        jobManager.addJobInBackground(LoginJob.createParams(instanceId).setRemember().setUsername(path).setPassword(poiId).createJob());
     }
 
     private void onBirthdatePicked(SelectedDate selectedDate, int which, int choosenWhich) {

@@ -127,9 +127,9 @@ public class RegisterFragment extends BaseDialogFragment {
     @Override
     protected void onViewReady() {
         // apply the project's custom colors
-        if (settings.projectConfig.hasCustomColors()) {
-            settings.projectConfig.applyButtonColors(getContext(), create, tos_cb);
-            TintUtils.setViewBackgroundColor(settings.projectConfig.primaryColor, username, email, password);
+        if (settings.configuration.isDebugEnabled()) {
+            settings.configuration.configure(getContext(), create, tos_cb);
+            TintUtils.setViewBackgroundColor(settings.configuration.primaryColor, username, email, password);
         }
     }
 
@@ -312,10 +312,10 @@ public class RegisterFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LoginUtils.setupRegisterTerms(getActivity(), settings.projectConfig, tos);
+        LoginUtils.setupRegisterTermsOfService(getActivity(), settings.configuration, tos);
         LoginUtils.setIconText(getContext(), facebook, null, R.drawable.ic_facebook,
                 R.color.register_button_text_color, 0);
-        new ImeUtils().attachKeyboardListener(getDialog().getWindow().getDecorView(), tos, tos_cb);
+        new ImeUtils().attachViews(getDialog().getWindow().getDecorView(), tos, tos_cb);
     }
 
     @Override

@@ -315,7 +315,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
     public void onGetProjectDataEvent(OnGetProjectDataEvent projectData) {
         // The project data result only changes login code visibility when it answers this screen's
         // request.
-        if (projectData.isForEventId(eventId)) {
+        if (projectData.isSuccessfulFor(eventId)) {
             Object result = projectData.data;
             if (result != null) {
                 login_code.setVisibility(((ProjectSettingsLoadResult) result).project.isBarmerEnabled() ? View.VISIBLE : View.GONE);
@@ -397,7 +397,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         }
 
         LoginUtils.setupForgotPassword(this, getContext(), tvForget);
-        LoginUtils.setupTermsOfService(getActivity(), settings.projectConfig, termsOfService);
+        LoginUtils.setupTermsOfService(getActivity(), settings.configuration, termsOfService);
         LoginUtils.setupFitnessNationTitle(getResources(), title_bottom1, title_bottom2);
         LoginUtils.setIconText(getContext(), facebook, null, R.drawable.ic_facebook, R.color.register_button_text_color, 0);
         if (show_biometry) {
@@ -406,14 +406,14 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         if (BuildConfig.LUCY_ENABLED && lucy != null) {
             // Lucy shows when enabled in the build and, if ALWAYS_TRUE is set, also turned on in
             // the project features.
-            if (!BuildConfig.ALWAYS_TRUE || settings.projectConfig.features.lucyButtonEnabled) {
+            if (!BuildConfig.ALWAYS_TRUE || settings.configuration.isCustomOptionEnabled()) {
                 lucy.setVisibility(View.VISIBLE);
             }
         }
 
-        if (settings.projectConfig.hasCustomColors()) {
-            settings.projectConfig.applyButtonColors(getContext(), createAccount);
-            logo.setImageBitmap(settings.projectConfig.logoBitmap);
+        if (settings.configuration.isDebugEnabled()) {
+            settings.configuration.configure(getContext(), createAccount);
+            logo.setImageBitmap(settings.configuration.loginLogo);
         }
     }
 

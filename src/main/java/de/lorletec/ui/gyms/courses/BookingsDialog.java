@@ -137,8 +137,8 @@ public class BookingsDialog extends BaseDialogFragment {
                     mode = 0;
                     titleRes = (R.string.book_are_you_sure);
                     okTextRes = (R.string.book_more);
-                    if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.classBookingName)) {
-                        cancelText = configuration.customApps.classBookingName;
+                    if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.supportUrl)) {
+                        cancelText = configuration.customApps.supportUrl;
                     } else {
                         cancelTextRes = (R.string.book_now);
                     }
@@ -312,8 +312,8 @@ public class BookingsDialog extends BaseDialogFragment {
     }
 
     private void applyBookButtonText() {
-        if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.classBookingName)) {
-            cancelText = configuration.customApps.classBookingName;
+        if (BuildConfig.ALWAYS_TRUE && !Empty.isEmpty(configuration.customApps.supportUrl)) {
+            cancelText = configuration.customApps.supportUrl;
         } else {
             cancelTextRes = R.string.book_now;
         }

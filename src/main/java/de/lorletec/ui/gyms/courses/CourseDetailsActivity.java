@@ -679,8 +679,8 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
     private void showBookButton() {
         // The configured button text is used only when the build flag allows it and the text is
         // not empty.
-        if (BuildConfig.CUSTOM_BOOK_TEXT && !Empty.isEmpty(configuration.customApps.classBookingName)) {
-            book.setText(configuration.customApps.classBookingName);
+        if (BuildConfig.CUSTOM_BOOK_TEXT && !Empty.isEmpty(configuration.customApps.supportUrl)) {
+            book.setText(configuration.customApps.supportUrl);
         }
         else {
             book.setText(de.sportcenter.R.string.book_now);

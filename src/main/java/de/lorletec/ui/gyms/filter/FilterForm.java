@@ -1,7 +1,6 @@
 package de.lorletec.ui.gyms.filter;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,9 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The gym filter form of SearchFilterActivity and SearchFilterFragmentDialog (layout
- * search_filter_form): studio name, radius, categories and services. Shows a FilterModel and
- * writes the user's choice back into it.
+ * The gym filter form of SearchFilterActivity and SearchFilterFragmentDialog: studio name,
+ * radius, categories and services. Shows a FilterModel and writes the user's choice back into it.
  */
 class FilterForm {
 
@@ -34,10 +32,11 @@ class FilterForm {
     private final ServicesFilterAdapter servicesAdapter = new ServicesFilterAdapter();
     private final FilterModel filter;
 
-    FilterForm(View root, FilterModel filter) {
+    FilterForm(EditText studioName, Spinner radius, RecyclerView categories, RecyclerView services, FilterModel filter) {
         this.filter = filter;
-        Context context = root.getContext();
-        studioName = root.findViewById(R.id.studio_name);
+        this.studioName = studioName;
+        this.radius = radius;
+        Context context = studioName.getContext();
         studioName.setText(filter.studioName);
 
         // first entry: no radius
@@ -47,14 +46,11 @@ class FilterForm {
         for (UserSettings.Distance d : distances) {
             titles.add(d.getTitle(context));
         }
-        radius = root.findViewById(R.id.radius);
         radius.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, titles));
         radius.setSelection(filter.radius == null ? 0 : filter.radius.ordinal() + 1);
 
-        new RecyclerWrapper<>((RecyclerView) root.findViewById(R.id.categories), categoriesAdapter, false, true,
-                new GridLayoutManager(context, 2));
-        new RecyclerWrapper<>((RecyclerView) root.findViewById(R.id.services), servicesAdapter, false, true,
-                new GridLayoutManager(context, 2));
+        new RecyclerWrapper<>(categories, categoriesAdapter, false, true, new GridLayoutManager(context, 2));
+        new RecyclerWrapper<>(services, servicesAdapter, false, true, new GridLayoutManager(context, 2));
     }
 
     void setCategories(List<Categories> categories) {

@@ -3,9 +3,12 @@ package de.lorletec.ui.gyms.filter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,6 +37,15 @@ public class SearchFilterActivity extends BaseJobActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+
+    @BindView(R.id.studio_name)
+    EditText studioName;
+    @BindView(R.id.radius)
+    Spinner radius;
+    @BindView(R.id.categories)
+    RecyclerView categories;
+    @BindView(R.id.services)
+    RecyclerView services;
 
     @Inject
     CacheManager cacheManager;
@@ -70,7 +82,7 @@ public class SearchFilterActivity extends BaseJobActivity {
             getSupportActionBar().setTitle(R.string.filter);
         }
         FilterModel filter = Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_FILTER"));
-        form = new FilterForm(findViewById(R.id.filter_form), filter == null ? new FilterModel() : filter);
+        form = new FilterForm(studioName, radius, categories, services, filter == null ? new FilterModel() : filter);
 
         enqueueJob(new GetPoiCategoryListJob(requestId), false);
         cacheManager.loadServices(new CacheManager.OnCacheUpdated<ArrayList<ServiceItem>>() {

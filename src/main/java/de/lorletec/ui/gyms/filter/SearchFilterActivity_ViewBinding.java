@@ -1,8 +1,11 @@
 package de.lorletec.ui.gyms.filter;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -24,6 +27,10 @@ public class SearchFilterActivity_ViewBinding extends BaseProgressActivity_ViewB
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.studioName = Utils.findRequiredViewAsType(source, R.id.studio_name, "field 'studioName'", EditText.class);
+    target.radius = Utils.findRequiredViewAsType(source, R.id.radius, "field 'radius'", Spinner.class);
+    target.categories = Utils.findRequiredViewAsType(source, R.id.categories, "field 'categories'", RecyclerView.class);
+    target.services = Utils.findRequiredViewAsType(source, R.id.services, "field 'services'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.reset, "method 'onResetClick'");
     onResetClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,6 +56,10 @@ public class SearchFilterActivity_ViewBinding extends BaseProgressActivity_ViewB
     this.target = null;
 
     target.toolbar = null;
+    target.studioName = null;
+    target.radius = null;
+    target.categories = null;
+    target.services = null;
 
     onResetClickView.setOnClickListener(null);
     onResetClickView = null;

@@ -5,9 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import de.lorletec.core.Configuration;
@@ -32,6 +36,15 @@ import org.parceler.Parcels;
  * callback.
  */
 public class SearchFilterFragmentDialog extends BaseBusDialogFragment {
+
+    @BindView(R.id.studio_name)
+    EditText studioName;
+    @BindView(R.id.radius)
+    Spinner radius;
+    @BindView(R.id.categories)
+    RecyclerView categories;
+    @BindView(R.id.services)
+    RecyclerView services;
 
     @Inject
     CacheManager cacheManager;
@@ -60,7 +73,7 @@ public class SearchFilterFragmentDialog extends BaseBusDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FilterModel filter = getArguments() == null ? null : Parcels.unwrap(getArguments().getParcelable("EXTRA_FILTER"));
-        form = new FilterForm(view.findViewById(R.id.filter_form), filter == null ? new FilterModel() : filter);
+        form = new FilterForm(studioName, radius, categories, services, filter == null ? new FilterModel() : filter);
 
         addJob(new GetPoiCategoryListJob(getRequestId()));
         cacheManager.loadServices(new CacheManager.OnCacheUpdated<ArrayList<ServiceItem>>() {

@@ -1,6 +1,10 @@
 package de.lorletec.ui.gyms.filter;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,6 +23,10 @@ public class SearchFilterFragmentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.studioName = Utils.findRequiredViewAsType(source, R.id.studio_name, "field 'studioName'", EditText.class);
+    target.radius = Utils.findRequiredViewAsType(source, R.id.radius, "field 'radius'", Spinner.class);
+    target.categories = Utils.findRequiredViewAsType(source, R.id.categories, "field 'categories'", RecyclerView.class);
+    target.services = Utils.findRequiredViewAsType(source, R.id.services, "field 'services'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.reset, "method 'onResetClick'");
     onResetClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,6 +51,10 @@ public class SearchFilterFragmentDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.studioName = null;
+    target.radius = null;
+    target.categories = null;
+    target.services = null;
 
     onResetClickView.setOnClickListener(null);
     onResetClickView = null;

@@ -28,8 +28,8 @@ public class BodyscanListAdapter$BodyscanIqViewHolder_ViewBinding implements Unb
       final BodyscanListAdapter.BodyscanIqViewHolder target, View source) {
     this.target = target;
 
-    // These lookups use Utils.c while the other bindings use Utils.e, so the views here are found
-    // by a different helper call.
+    // These lookups use Utils.findOptionalViewAsType while the other bindings use
+    // Utils.findRequiredViewAsType, so the views here may be missing from the layout.
     target.human = Utils.findOptionalViewAsType(source, R.id.human, "field 'human'", AppCompatImageView.class);
     // The ids carry an "overall_" prefix the field names lack; value_n maps to overall_value_n and
     // legend_n to overall_legend_n.

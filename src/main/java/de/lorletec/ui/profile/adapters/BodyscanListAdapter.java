@@ -291,17 +291,17 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
                 // Path order here (torso, left arm, right arm, left leg, right leg) is relied on
                 // by the paths.get(0..4) calls below.
                 List<PathModel> paths = new ArrayList<>(5);
-                paths.add(drawable.d("torso"));
-                paths.add(drawable.d("left_arm"));
-                paths.add(drawable.d("right_arm"));
-                paths.add(drawable.d("left_leg"));
-                paths.add(drawable.d("right_leg"));
+                paths.add(drawable.getPathModelByName("torso"));
+                paths.add(drawable.getPathModelByName("left_arm"));
+                paths.add(drawable.getPathModelByName("right_arm"));
+                paths.add(drawable.getPathModelByName("left_leg"));
+                paths.add(drawable.getPathModelByName("right_leg"));
 
                 // Manual data has no per-region rating, so every region gets the same colour.
                 if (selectedItem.isManualData) {
                     int color = ContextCompat.getColor(c, R.color.bodyscan_bar_color4);
                     for (PathModel path : paths) {
-                        path.k(color);
+                        path.setFillColor(color);
                     }
                 } else {
                     // Six colours, so each *MusclesIndex must be 0..5, or get() throws.
@@ -313,11 +313,11 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
                     colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color5));
                     colors.add(ContextCompat.getColor(c, R.color.bodyscan_bar_color6));
 
-                    paths.get(0).k(colors.get(selectedItem.trunkMusclesIndex));
-                    paths.get(1).k(colors.get(selectedItem.leftArmMusclesIndex));
-                    paths.get(2).k(colors.get(selectedItem.rightArmMusclesIndex));
-                    paths.get(3).k(colors.get(selectedItem.leftLegMusclesIndex));
-                    paths.get(4).k(colors.get(selectedItem.rightLegMusclesIndex));
+                    paths.get(0).setFillColor(colors.get(selectedItem.trunkMusclesIndex));
+                    paths.get(1).setFillColor(colors.get(selectedItem.leftArmMusclesIndex));
+                    paths.get(2).setFillColor(colors.get(selectedItem.rightArmMusclesIndex));
+                    paths.get(3).setFillColor(colors.get(selectedItem.leftLegMusclesIndex));
+                    paths.get(4).setFillColor(colors.get(selectedItem.rightLegMusclesIndex));
                 }
                 human.setImageDrawable(drawable);
             } else {
@@ -429,7 +429,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
         }
 
         @Override
-        public void bindAt(BodyScanParsed item, int position) {
+        public void bindDataAt(BodyScanParsed item, int position) {
             switch (position) {
                 case 0:
                     fillWater();
@@ -661,8 +661,8 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             //Set right fat distribution color
             if (Build.VERSION.SDK_INT >= 21) {
                 VectorMasterDrawable drawable = new VectorMasterDrawable(legend_1.getContext(), R.drawable.ic_human_body_left);
-                PathModel path = drawable.d("fat");
-                path.k(color);
+                PathModel path = drawable.getPathModelByName("fat");
+                path.setFillColor(color);
                 human.setImageDrawable(drawable);
             } else {
                 human.setImageResource(R.drawable.ic_human_body_left);
@@ -788,7 +788,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
          * the only interaction on this card.
          */
         private void setupPieChart(PieChart chart) {
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
 
             chart.setTransparentCircleColor(Color.WHITE);
             chart.setTransparentCircleAlpha(255);
@@ -798,13 +798,13 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             chart.setRotationEnabled(false);
             chart.setHighlightPerTapEnabled(false);
 
-            chart.getLegend().g(false);
+            chart.getLegend().setEnabled(false);
 
             chart.setDrawEntryLabels(false);
 
             chart.setCenterTextSize(16);
 
-            chart.o(null);
+            chart.highlightValues(null);
         }
 
         /**
@@ -812,13 +812,13 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
          */
         private void setPieData(PieChart chart, ArrayList<PieEntry> entries, ArrayList<Integer> colors, float mass) {
             PieDataSet set = new PieDataSet(entries, null);
-            set.K0(false);
-            set.U0(2);
+            set.setDrawValues(false);
+            set.setSliceSpace(2);
 
-            set.J0(colors);
+            set.setColors(colors);
 
             PieData data = new PieData(set);
-            data.v(false);
+            data.setDrawValues(false);
 
             chart.setData(data);
             chart.setCenterText(createCenterText(mass, unitString));
@@ -892,8 +892,8 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
         public BodyCheckBarsViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
             chart.setLogEnabled(false);
-            chart.getDescription().g(false);
-            chart.getLegend().g(false);
+            chart.getDescription().setEnabled(false);
+            chart.getLegend().setEnabled(false);
 
             chart.setDrawValueAboveBar(false);
             chart.setDoubleTapToZoomEnabled(false);
@@ -904,23 +904,23 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             chart.setMinOffset(0.0f);
 
             YAxis yAxisLeft = chart.getAxisLeft();
-            yAxisLeft.C(0f);
-            yAxisLeft.E(Color.LTGRAY);
+            yAxisLeft.setAxisMinimum(0f);
+            yAxisLeft.setGridColor(Color.LTGRAY);
 
-            chart.getAxisRight().g(false);
+            chart.getAxisRight().setEnabled(false);
 
             XAxis xAxis = chart.getXAxis();
-            xAxis.E(Color.LTGRAY);
+            xAxis.setGridColor(Color.LTGRAY);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             // items is read in the constructor, so the list must be non-null before mode 1 rows
             // are created. Custom date labels are used only for up to three scans; with more, the
             // branch below is skipped.
             if(items.size() > 3) {
-                xAxis.D(false);
+                xAxis.setDrawLabels(false);
             } else {
                 // Labels are tilted by -30 degrees so full dates fit under the few bars.
-                xAxis.N(-30);
-                chart.setXAxisRenderer(new XAxisRenderer(chart.getViewPortHandler(), xAxis, chart.a(YAxis.AxisDependency.LEFT)) {
+                xAxis.setLabelRotationAngle(-30);
+                chart.setXAxisRenderer(new XAxisRenderer(chart.getViewPortHandler(), xAxis, chart.getTransformer(YAxis.AxisDependency.LEFT)) {
 
                     @Override
                     protected void drawLabels(Canvas canvas, float y, MPPointF anchor) {
@@ -928,17 +928,17 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
                         // slots (1, 3, 5, ...) fall on bar centres, and each gets the date stored
                         // as data on the next entry. With 3 scans there are 7 slots, and slots 1,
                         // 3 and 5 get the dates of entries 0, 1 and 2.
-                        float labelRotationAngleDegrees = h.K();
-                        int length = h.n * 2;
+                        float labelRotationAngleDegrees = mXAxis.getLabelRotationAngle();
+                        int length = mXAxis.mEntryCount * 2;
                         float[] positionsDatesArray = new float[length];
                         BarData data = chart.getBarData();
-                        BarDataSet set = (BarDataSet) data.g(0);
+                        BarDataSet set = (BarDataSet) data.getDataSetByIndex(0);
                         for (int i = 0; i < length; i += 2) {
-                            positionsDatesArray[i] = h.l[i / 2];
+                            positionsDatesArray[i] = mXAxis.mEntries[i / 2];
                         }
                         // Converts the x values to screen pixels in place. Only the even array
                         // indices are filled, and the odd ones are left for the y values.
-                        c.h(positionsDatesArray);
+                        mTrans.pointValuesToPixel(positionsDatesArray);
                         int j = 0;
                         for (int i = 0; i < length; i += 2) {
                             int labelsIndex = i / 2;
@@ -946,10 +946,10 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
                             // off-screen shifts the later dates onto earlier bars.
                             if (i != 0 && labelsIndex != length - 1 && labelsIndex % 2 != 0) {
                                 float xx = positionsDatesArray[i];
-                                if (a.D(xx)) {
+                                if (mViewPortHandler.isInBoundsX(xx)) {
                                     // The entry data is set to bc.created in setBarData. It must
                                     // stay a Date or this cast fails.
-                                    String label = DateUtils.formatDateOnly((Date) set.J(j).a());
+                                    String label = DateUtils.formatDateOnly((Date) set.getEntryForIndex(j).getData());
                                     drawLabel(canvas, label, xx, y, anchor, labelRotationAngleDegrees);
                                     j++;
                                 }
@@ -977,7 +977,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
                 public void onValueSelected(Entry e, Highlight h) {
                     // The x of each entry is its index in items (see setBarData), so it doubles as
                     // the item index.
-                    int clicked = (int) e.h();
+                    int clicked = (int) e.getX();
                     int position = getAdapterPosition();
                     barSelections.put(position, clicked);
                     final BodyScanParsed item = items.get(clicked);
@@ -997,7 +997,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
          * Rebinding restores the bar last tapped in this row. The default 0 shows the first scan.
          */
         @Override
-        public void bindAt(BodyScanParsed item, int position) {
+        public void bindDataAt(BodyScanParsed item, int position) {
             int barIndex = barSelections.get(position);
             BodyScanParsed itemToSelect = items.get(barIndex);
             showEntry(itemToSelect, position, true);
@@ -1202,13 +1202,13 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             }
 
             BarDataSet dataSet = new BarDataSet(entries, "");
-            dataSet.K0(false);
-            dataSet.J0(colors);
-            dataSet.T0(Color.LTGRAY);
+            dataSet.setDrawValues(false);
+            dataSet.setColors(colors);
+            dataSet.setHighLightColor(Color.LTGRAY);
             // Value text is white on the one- and two-segment charts and black on the three- and
             // four-segment ones.
-            if(parameters < 3) dataSet.L0(Color.WHITE);
-            else dataSet.L0(Color.BLACK);
+            if(parameters < 3) dataSet.setValueTextColor(Color.WHITE);
+            else dataSet.setValueTextColor(Color.BLACK);
 
             List<IBarDataSet> dataSets = new ArrayList<>(1);
             dataSets.add(dataSet);

@@ -13,5 +13,13 @@ public interface IDataSet<T extends Entry> {
 
     int getColor();
 
+    int getColor(int index);
+
+    void setDrawValues(boolean enabled);
+
+    boolean isDrawValuesEnabled();
+
+    int getValueTextColor();
+
     String getLabel();
 }

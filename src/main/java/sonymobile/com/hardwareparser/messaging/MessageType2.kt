@@ -1,0 +1,13 @@
+package sonymobile.com.hardwareparser.messaging
+
+/**
+ * Kind of a packet from a machine's main unit.
+ */
+enum class MessageType2 {
+    REPETITION,
+    DONE,
+    ERROR,
+    HEARTBEAT,
+    DEBUG,
+    UNKNOWN
+}

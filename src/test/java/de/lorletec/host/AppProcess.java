@@ -1,0 +1,21 @@
+package de.lorletec.host;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric starts the Application again for every test in one JVM, where a device starts a new process: the
+ * end of a test drops what the process kept statically (the default EventBus the app installs at start).
+ */
+public final class AppProcess {
+
+    private AppProcess() {
+    }
+
+    public static void end() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
