@@ -71,7 +71,7 @@ public class RegisterSupervisor {
      * Only queues the job; the outcome is delivered elsewhere.
      */
     public void login(String username, String password, @Nullable String approvedUserId, @NonNull String clientSecret) {
-        jobManager.addJob(LoginJob.createParams(clientSecret).setUsername(username).setPassword(password).setStartCode(approvedUserId).createJob());
+        jobManager.addJobInBackground(LoginJob.createParams(clientSecret).setUsername(username).setPassword(password).setStartCode(approvedUserId).createJob());
     }
 
     /*
@@ -154,9 +154,9 @@ public class RegisterSupervisor {
      */
     public void sendRecovery(String email, boolean forPassword) {
         if (forPassword) {
-            jobManager.addJob(RecoveryJob.forPasswordReset(email));
+            jobManager.addJobInBackground(RecoveryJob.forPasswordReset(email));
         } else {
-            jobManager.addJob(RecoveryJob.forUsernameRecovery(email));
+            jobManager.addJobInBackground(RecoveryJob.forUsernameRecovery(email));
         }
     }
 
@@ -173,7 +173,7 @@ public class RegisterSupervisor {
     }
 
     public void register(UserRegistrationData registrationData, @Nullable String approvedUserId) {
-        jobManager.addJob(new RegisterJob(registrationData, approvedUserId));
+        jobManager.addJobInBackground(new RegisterJob(registrationData, approvedUserId));
     }
 
     /**

@@ -245,7 +245,7 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
 
     // Categories load asynchronously; the result arrives in onGetCategoryListEvent, matched by
     // requestId.
-    jobManager3.addJob(GetCategoryListJob
+    jobManager3.addJobInBackground(GetCategoryListJob
         .newParams(requestId)
         .setType(CategoryType.course)
         .setNullable(true)

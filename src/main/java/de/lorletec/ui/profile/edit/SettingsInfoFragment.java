@@ -154,7 +154,7 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                         new ConfirmationDialogFragment.OnConfirmListener() {
                             @Override
                             public void onConfirmed() {
-                                jobManager.addJob(new DeleteUserJob(instanceId));
+                                jobManager.addJobInBackground(new DeleteUserJob(instanceId));
                             }
                         });
                 break;
