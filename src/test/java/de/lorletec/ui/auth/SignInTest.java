@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
@@ -19,6 +20,8 @@ import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,5 +69,20 @@ public class SignInTest {
         Intent next = waitForStart(register);
         assertNotNull(next);
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheAppsError() throws Exception {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) register.findViewById(R.id.username)).setText("anna");
+        ((TextView) register.findViewById(R.id.password)).setText("wrong-password");
+        register.findViewById(R.id.login).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).toLowerCase().contains("password"));
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 }
