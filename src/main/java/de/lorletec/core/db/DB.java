@@ -152,7 +152,7 @@ public class DB {
               saver.insert(category, insertStatement, wrapper);
             } catch (SQLiteException ex) {
               // insert failed, so replace the existing row
-              saver.delete(category, wrapper);
+              adapter.delete(category, wrapper);
               saver.insert(category, insertStatement, wrapper);
             }
           }

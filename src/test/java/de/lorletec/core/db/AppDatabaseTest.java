@@ -22,9 +22,15 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import de.lorletec.BuildConfig;
+import de.lorletec.api.modelnoproguard.project.ProjectDataModel;
+import de.lorletec.api.modelnoproguard.project.ProjectSettings;
 import de.lorletec.api.enums.CategoryType;
 import de.lorletec.core.db.model.Categories;
+import de.lorletec.core.db.model.ProjectData;
 import de.lorletec.core.db.model.UserProfileData;
+import de.lorletec.core.model.user.Profile;
+import de.lorletec.core.model.user.User;
+import de.lorletec.core.store.Prefs;
 import de.lorletec.host.AppProcess;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +111,76 @@ public class AppDatabaseTest {
         ArrayList<Categories> visible = DB.queryCategories(CategoryType.poi, null, false, null);
         assertEquals(2, visible.size());
         assertEquals("c", visible.get(0).id);
+    }
+
+    @Test
+    public void aCategorySavedAgainWithTheSameIdReplacesTheRow() throws Exception {
+        initLikeTheApp();
+        ArrayList<Categories> list = new ArrayList<>();
+        list.add(category("a", 1, false));
+        DB.saveCategories(list);
+        waitForQueue();
+        assertEquals("Category a", DB.queryCategories(CategoryType.poi, null, true, "a").get(0).title);
+
+        Categories renamed = category("a", 2, false);
+        renamed.title = "Renamed";
+        list.set(0, renamed);
+        DB.saveCategories(list);
+        waitForQueue();
+        ArrayList<Categories> back = DB.queryCategories(CategoryType.poi, null, true, null);
+        assertEquals(1, back.size());
+        assertEquals("Renamed", back.get(0).title);
+        assertEquals(2, back.get(0).countChilds);
+    }
+
+    /** Settings as the app's DbModule makes it; a new one reads only what the database holds. */
+    private static Settings newSettings() {
+        return new Settings(new Prefs(RuntimeEnvironment.getApplication()), null);
+    }
+
+    @Test
+    public void aSignedInProfileIsSavedAndReadBackThroughSettings() {
+        initLikeTheApp();
+        Profile profile = new Profile();
+        profile.setId("pro::1");
+        profile.setUsername("anna");
+        profile.first_name = "Anna";
+        profile.training_level = "advanced";
+        User user = new User();
+        user.setId("usr::1");
+        // as AuthService does after sign-in
+        Settings settings = newSettings();
+        settings.setProfile(user, "pro::1", profile);
+        settings.getUserProfile2().save();
+        settings.getUserProfile().save();
+
+        Settings later = newSettings();
+        assertEquals("anna", later.getUserProfile2().username);
+        assertEquals("Anna", later.getUserProfile2().firstName);
+        assertEquals("usr::1", later.getUserProfile2().userId);
+        assertEquals("advanced", later.getUserProfile().trainingLevel);
+        assertTrue(DB.hasUserProfile());
+    }
+
+    @Test
+    public void projectDataFromTheServerIsStoredThenUpdatedThroughSettings() throws Exception {
+        initLikeTheApp();
+        ProjectDataModel model = new ProjectDataModel();
+        model.id = "prj::1";
+        model.settings = new ProjectSettings();
+        model.settings.enableBooking = true;
+        model.settings.webBaseUrl = "http://127.0.0.1/web";
+        assertTrue(newSettings().updateProjectData(model));
+        waitForQueue();
+        ProjectData stored = newSettings().getProjectData();
+        assertEquals("prj::1", stored.id);
+        assertTrue(stored.isBookingAllowed);
+        assertEquals("http://127.0.0.1/web", stored.webBaseUrl);
+
+        model.settings.enableBooking = false;
+        assertTrue(newSettings().updateProjectData(model));
+        waitForQueue();
+        assertTrue(!newSettings().getProjectData().isBookingAllowed);
     }
 
     @Test
