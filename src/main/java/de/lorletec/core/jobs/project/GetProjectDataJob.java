@@ -77,7 +77,7 @@ public class GetProjectDataJob extends LSJob<ProjectSettingsLoadResult> {
     public static void loadAds(AdUtils adUtils, boolean checkOtoSettings, AdService adService, AdResult result) {
         result.ads = adService.getAdList();
         if (BaseLorleTecApp.isFitnessFlavor() && checkOtoSettings) {
-            String today = ApiUtils.getCurrentDateString();
+            String today = ApiUtils.todayRangeFilter();
             result.popups = adService.getOneTimeOffers(String.format("$lte:%s", today), String.format("$gte:%s", today), "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526");
         }
         adUtils.onAdsLoaded(result.ads, result.popups, null, null);
