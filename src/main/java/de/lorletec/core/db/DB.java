@@ -97,7 +97,7 @@ public class DB {
           saver.insert(customTag, insertStatement, wrapper);
         } catch (SQLiteException ex) {
           // replace the existing row
-          saver.delete(customTag, wrapper);
+          adapter.delete(customTag, wrapper);
           saver.insert(customTag, insertStatement, wrapper);
         }
       }
@@ -123,7 +123,7 @@ public class DB {
           saver.insert(customTag, insertStatement, database);
         } catch (SQLiteException ex) {
           // replace the existing row
-          saver.delete(customTag, database);
+          adapter.delete(customTag, database);
           saver.insert(customTag, insertStatement, database);
         }
       }
@@ -151,7 +151,7 @@ public class DB {
               // the second insert.
               saver.insert(category, insertStatement, wrapper);
             } catch (SQLiteException ex) {
-              // insert failed, so replace the existing row
+              // insert failed, so replace the existing row; the adapter also drops its cached copy
               adapter.delete(category, wrapper);
               saver.insert(category, insertStatement, wrapper);
             }
@@ -309,7 +309,7 @@ public class DB {
             try {
               saver.insert(customTag, insertStatement, wrapper);
             } catch (SQLiteException ex) {
-              saver.delete(customTag, wrapper);
+              adapter.delete(customTag, wrapper);
               saver.insert(customTag, insertStatement, wrapper);
             }
           }
