@@ -169,7 +169,7 @@ public abstract class BaseMainActivity extends BaseJobActivity {
         }
         prefs.setLastLoadedTime(Prefs.LAST_GET_PRJ_DATA_TIME);
         jobManager3.addJobInBackground(GetProjectDataJob.createParams(requestId)
-                .withIds(AuthService.getAppProject(prefs), prefs.getUserId())
+                .withIds(AuthService.getAppProject(prefs), settings.getUserProfile().poiId)
                 .withMembership(true)
                 .setLoadAds(true)
                 .createJob());

@@ -39,7 +39,6 @@ import de.lorletec.host.AppProcess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,7 +92,7 @@ public class AccountJobsTest {
 
     /** Queues the job on the app's JobManager and waits for its event. */
     @SuppressWarnings("unchecked")
-    <E extends BaseJobEvent> E run(Job job, Class<E> type, String eventId) throws Exception {
+    static <E extends BaseJobEvent> E run(Events events, Job job, Class<E> type, String eventId) throws Exception {
         ((JobManager) app("jobManager")).addJobInBackground(job);
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
@@ -107,19 +106,19 @@ public class AccountJobsTest {
 
     @Test
     public void aNewUserRegistersAndLogsInWithTheSamePassword() throws Exception {
-        OnAuthenticationEvent registered = run(new RegisterJob(
+        OnAuthenticationEvent registered = run(events, new RegisterJob(
                 new UserRegistrationData("dora", "swim789", "dora@mail.test"), "register"), OnAuthenticationEvent.class, "register");
         assertNull(registered.throwable);
         assertTrue(registered.success);
         assertTrue(registered.confirmed);
 
-        OnAuthenticationEvent login = run(LoginJob.createParams("login").setUsername("dora").setPassword("swim789").createJob(),
+        OnAuthenticationEvent login = run(events, LoginJob.createParams("login").setUsername("dora").setPassword("swim789").createJob(),
                 OnAuthenticationEvent.class, "login");
         assertNull(login.throwable);
         assertTrue(login.success);
         Prefs prefs = (Prefs) app("prefs");
         assertFalse(prefs.getAuthToken().isEmpty());
-        assertNotNull(prefs.getProfileId());
+        assertEquals(server.find("users", "username", "dora").get("profile").getAsString(), prefs.getProfileId());
     }
 
     /** Waits for the app's database writes, which run on their own transaction thread. */
@@ -131,8 +130,8 @@ public class AccountJobsTest {
     }
 
     /** Signs the seeded user in with the app's login job. */
-    Prefs signIn() throws Exception {
-        OnAuthenticationEvent login = run(LoginJob.createParams("login").setUsername("anna").setPassword("training123").createJob(),
+    static Prefs signIn(Events events) throws Exception {
+        OnAuthenticationEvent login = run(events, LoginJob.createParams("login").setUsername("anna").setPassword("training123").createJob(),
                 OnAuthenticationEvent.class, "login");
         assertTrue(login.success);
         return (Prefs) app("prefs");
@@ -140,13 +139,13 @@ public class AccountJobsTest {
 
     @Test
     public void theProfileIsLoadedAndStored() throws Exception {
-        Prefs prefs = signIn();
+        Prefs prefs = signIn(events);
         // changed on another device since the sign-in
         server.find("profiles", "_id", prefs.getProfileId()).addProperty("last_name", "Berger");
 
         GetProfileJob.GetProfileParams params = GetProfileJob.createParams("profile").setUpdateAuth(true);
         params.setKind(prefs.getProfileId());
-        OnGetProfileEvent event = run(params.createJob(), OnGetProfileEvent.class, "profile");
+        OnGetProfileEvent event = run(events, params.createJob(), OnGetProfileEvent.class, "profile");
         assertNull(event.throwable);
         assertEquals("Berger", event.data.last_name);
         eventually(() -> "Berger".equals(DB.queryUserProfile().lastName));
@@ -154,11 +153,11 @@ public class AccountJobsTest {
 
     @Test
     public void theProjectDataIsLoadedAndStored() throws Exception {
-        Prefs prefs = signIn();
+        Prefs prefs = signIn(events);
         // the project's settings changed on the backend since the sign-in
         server.find("projects", "id", AuthService.getAppProject(prefs)).getAsJsonObject("settings").addProperty("enableBooking", false);
         // the second id is the user's studio (the job loads its settings): she has none yet
-        OnGetProjectDataEvent event = run(GetProjectDataJob.createParams("project")
+        OnGetProjectDataEvent event = run(events, GetProjectDataJob.createParams("project")
                 .withIds(AuthService.getAppProject(prefs), null).withMembership(true).setLoadAds(true).createJob(),
                 OnGetProjectDataEvent.class, "project");
         assertNull(event.throwable);
