@@ -243,9 +243,19 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
 
     @Override
     protected void onFirstStart() {
-        // The subscriber is a separate object, not the fragment, so only these two handlers are
-        // registered and onStart/onStop can register and unregister it by identity.
-        eventSubscriber = new Object() {
+        eventSubscriber = new EventSubscriber();
+        eventBus.register(eventSubscriber);
+        // The first page is requested only after the subscriber is registered so its result event
+        // is received.
+        onLoadMore(1);
+    }
+
+    /**
+     * The subscriber is a separate object, not the fragment, so only these two handlers are
+     * registered and onStart/onStop can register and unregister it by identity. A public class:
+     * the bus calls its handlers by reflection.
+     */
+    public class EventSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetFavoritedPoisEvent(OnGetFavoritedPoisEvent e) {
                 // Errors are handled inside hasError for this instanceId; the refresh spinner is
@@ -299,11 +309,6 @@ public class LocationsFragmentList extends BaseProgressMenuFragment implements F
                 HashMap<String, ArrayList<String>> result = SearchResultPoi.getAvatars(e.data, avatarSize, 3);
                 showAvatars(result, true);
             }
-        };
-        eventBus.register(eventSubscriber);
-        // The first page is requested only after the subscriber is registered so its result event
-        // is received.
-        onLoadMore(1);
     }
 
     @Override
