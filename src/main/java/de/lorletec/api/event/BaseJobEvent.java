@@ -64,10 +64,10 @@ public abstract class BaseJobEvent extends EventIdEvent {
     }
 
     /**
-     * False for silent events, whose unknown errors are not shown to the user.
+     * False for a success and for silent events, whose unknown errors are not shown to the user.
      */
     public boolean isErrorVisible() {
-        return !silent;
+        return !silent && hasError();
     }
 
     public boolean isSuccess() {

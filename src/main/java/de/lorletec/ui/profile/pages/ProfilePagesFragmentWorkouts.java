@@ -143,9 +143,8 @@ public class ProfilePagesFragmentWorkouts extends ProfilePagesFragmentBase {
 
     @Override
     protected void loadPage(int page) {
-        // Assumes initList built the comments list. If the activity was missing there, comments is
-        // null and this throws.
-        comments.loadPage(page);
+        // Like the base class, nothing is loaded before initList has built the comments list.
+        if (comments != null) comments.loadPage(page);
     }
 
     @Override

@@ -1,0 +1,59 @@
+package de.lorletec.ui.profile;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.profile.pages.ProfilePageType;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The signed-in user's own profile, read from the backend's stand-in. The pages subscribe to events with anonymous
+ * classes, whose public methods ART lets EventBus call; instrumenting their package makes the JVM allow it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"de.lorletec.ui.profile.pages", "de.lorletec.ui.comments"})
+public class ProfileActivityTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    @Test
+    public void theUserOpensHerOwnProfile() throws Exception {
+        Session.signIn("anna", "training123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_FEED);
+        ProfileActivity profile = Session.next(home, ProfileActivity.class);
+        assertTrue(Session.waitFor(() -> !profile.isLoading));
+        assertEquals("anna", ((TextView) profile.findViewById(R.id.name)).getText().toString());
+        assertEquals("anna", profile.getSupportActionBar().getTitle().toString());
+    }
+}
