@@ -1,0 +1,96 @@
+package de.lorletec.ui.profile.edit;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.profile.Session;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account's login data in the profile editor: password and e-mail, against the backend's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    /** The editor as the own profile opens it, with its settings section open. */
+    static EditProfileActivity openSection(int title) {
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        EditProfileActivity.start(profile);
+        EditProfileActivity editor = Session.next(profile, EditProfileActivity.class);
+        Session.row(editor.findViewById(R.id.main_list), editor.getString(title)).performClick();
+        Session.idle();
+        return editor;
+    }
+
+    static RecyclerView list(EditProfileActivity editor) {
+        return editor.findViewById(R.id.fragment_container).findViewById(R.id.main_list);
+    }
+
+    static void save(EditProfileActivity editor) throws InterruptedException {
+        ShadowToast.reset();
+        shadowOf(editor).clickMenuItem(R.id.done);
+        assertTrue(Session.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+    }
+
+    @Test
+    public void theUserChangesHerPasswordAndSignsInWithTheNewOne() throws Exception {
+        Session.signIn("anna", "training123");
+        EditProfileActivity editor = openSection(R.string.settings);
+        Session.row(list(editor), editor.getString(R.string.password)).performClick();
+        Session.idle();
+        Session.type(list(editor), editor.getString(R.string.old_password), "training123");
+        Session.type(list(editor), editor.getString(R.string.new_password), "lifting789");
+        Session.type(list(editor), editor.getString(R.string.confirm_password), "lifting789");
+        save(editor);
+        assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(400, Session.signInStatus(server.url(), "anna", "training123"));
+        assertEquals(200, Session.signInStatus(server.url(), "anna", "lifting789"));
+    }
+
+    @Test
+    public void anInvalidEmailIsRefusedAndAValidOneSaved() throws Exception {
+        Session.signIn("anna", "training123");
+        EditProfileActivity editor = openSection(R.string.settings);
+        String email = editor.getString(R.string.email_address);
+        Session.row(list(editor), email).performClick();
+        Session.idle();
+        Session.type(list(editor), email, "anna.example");
+        save(editor);
+        assertEquals(editor.getString(R.string.invalid_mail_format), ShadowToast.getTextOfLatestToast());
+
+        Session.type(list(editor), email, "anna@studio.test");
+        save(editor);
+        assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("anna@studio.test", server.find("users", "username", "anna").get("email").getAsString());
+        Session.idle();
+        assertTrue(Session.withText(Session.row(list(editor), email), "anna@studio.test") != null);
+    }
+}
