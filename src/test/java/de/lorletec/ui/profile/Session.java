@@ -87,13 +87,13 @@ public final class Session {
         return null;
     }
 
-    /** The row of the list that shows the label, scrolled into view. */
+    /** The row of the list that shows the label (a required field's ends in " *"), scrolled into view. */
     public static View row(RecyclerView list, String label) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             idle();
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (withText(list.getChildAt(i), label) != null) {
+                if (withText(list.getChildAt(i), label) != null || withText(list.getChildAt(i), label + " *") != null) {
                     return list.getChildAt(i);
                 }
             }
