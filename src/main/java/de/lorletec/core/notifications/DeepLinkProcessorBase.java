@@ -152,32 +152,7 @@ public class DeepLinkProcessorBase {
     // below methods to load the data from the API
 
     protected void loadCategoryById(Activity activity, final String categoryId) {
-        registerSubscriber(activity, new Object() {
-            @SuppressWarnings("unused")
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onGetCategoryByIdEvent(OnGetCategoryByIdEvent event) {
-                // Filters out events belonging to another request id or activity; those leave this
-                // subscriber registered.
-                if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
-                    return;
-                }
-                Category category = event.data;
-                // A missing category ends the request without opening anything.
-                if (category == null) {
-                    release();
-                    return;
-                }
-                NewsSections sectionType = category.getSectionType();
-                // Event-section categories open via openEventCategory, everything else, including
-                // a null section, via openCategory.
-                if (sectionType != null && sectionType == NewsSections.event) {
-                    openEventCategory(event.data);
-                } else {
-                    openCategory(event.data);
-                }
-                release();
-            }
-        });
+        registerSubscriber(activity, new CategorySubscriber());
         // Registration comes first so the result event cannot arrive before a subscriber exists.
         if (jobManager != null) {
             jobManager.addJobInBackground(new GetCategoryByIdJob(categoryId, requestId));
@@ -185,19 +160,7 @@ public class DeepLinkProcessorBase {
     }
 
     private void loadEventById(Activity activity, final String eventId) {
-        registerSubscriber(activity, new Object() {
-            @SuppressWarnings("unused")
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onGetEventByIdEvent(OnGetEventByIdEvent event) {
-                if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
-                    return;
-                }
-                // Called even when the loaded data is null; showPhotomission does no null check of
-                // its own.
-                showPhotomission(event.data);
-                release();
-            }
-        });
+        registerSubscriber(activity, new EventSubscriber());
 
         if (jobManager != null) {
             jobManager.addJobInBackground(new GetEventByIdJob(eventId, requestId));
@@ -209,17 +172,7 @@ public class DeepLinkProcessorBase {
     }
 
     protected void loadNewsById(Activity activity, String newsId) {
-        registerSubscriber(activity, new Object() {
-            @SuppressWarnings("unused")
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onGetNewsByIdEvent(OnGetNewsByIdEvent event) {
-                if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
-                    return;
-                }
-                openNews(event.data);
-                release();
-            }
-        });
+        registerSubscriber(activity, new NewsSubscriber());
         if (jobManager != null) {
             jobManager.addJobInBackground(GetNewsByIdJob.create(newsId, requestId));
         }
@@ -231,17 +184,7 @@ public class DeepLinkProcessorBase {
     }
 
     protected void loadPoiNews(Activity activity, String newsId) {
-        registerSubscriber(activity, new Object() {
-            @SuppressWarnings("unused")
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onGetNewsByIdEvent(OnGetNewsByIdEvent event) {
-                if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
-                    return;
-                }
-                openPoiNews(event.data);
-                release();
-            }
-        });
+        registerSubscriber(activity, new PoiNewsSubscriber());
         if (jobManager != null) {
             jobManager.addJobInBackground(createNewsByIdJob(newsId));
         }
@@ -249,17 +192,7 @@ public class DeepLinkProcessorBase {
 
 
     protected void loadPoiById(Activity activity, String poiId) {
-        registerSubscriber(activity, new Object() {
-            @SuppressWarnings("unused")
-            @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onGetPoiByIdEvent(OnGetPoiByIdEvent event) {
-                if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
-                    return;
-                }
-                openPoi(event.data);
-                release();
-            }
-        });
+        registerSubscriber(activity, new PoiSubscriber());
         if (jobManager != null) {
             // The poi id is passed through setKind, tagged with this processor's request id.
             jobManager.addJobInBackground(GetPoiByIdJob.createParams(requestId).setKind(poiId).markWanted().createJob());
@@ -338,4 +271,81 @@ public class DeepLinkProcessorBase {
         }
     }
 
+    // public: EventBus calls the subscriber methods by reflection
+    public class CategorySubscriber {
+        @SuppressWarnings("unused")
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGetCategoryByIdEvent(OnGetCategoryByIdEvent event) {
+            // Filters out events belonging to another request id or activity; those leave this
+            // subscriber registered.
+            if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
+                return;
+            }
+            Category category = event.data;
+            // A missing category ends the request without opening anything.
+            if (category == null) {
+                release();
+                return;
+            }
+            NewsSections sectionType = category.getSectionType();
+            // Event-section categories open via openEventCategory, everything else, including
+            // a null section, via openCategory.
+            if (sectionType != null && sectionType == NewsSections.event) {
+                openEventCategory(event.data);
+            } else {
+                openCategory(event.data);
+            }
+            release();
+        }
+    }
+
+    public class EventSubscriber {
+        @SuppressWarnings("unused")
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGetEventByIdEvent(OnGetEventByIdEvent event) {
+            if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
+                return;
+            }
+            // Called even when the loaded data is null; showPhotomission does no null check of
+            // its own.
+            showPhotomission(event.data);
+            release();
+        }
+    }
+
+    public class NewsSubscriber {
+        @SuppressWarnings("unused")
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGetNewsByIdEvent(OnGetNewsByIdEvent event) {
+            if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
+                return;
+            }
+            openNews(event.data);
+            release();
+        }
+    }
+
+    public class PoiNewsSubscriber {
+        @SuppressWarnings("unused")
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGetNewsByIdEvent(OnGetNewsByIdEvent event) {
+            if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
+                return;
+            }
+            openPoiNews(event.data);
+            release();
+        }
+    }
+
+    public class PoiSubscriber {
+        @SuppressWarnings("unused")
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onGetPoiByIdEvent(OnGetPoiByIdEvent event) {
+            if (event.shouldIgnore(DeepLinkProcessorBase.this.activity, requestId)) {
+                return;
+            }
+            openPoi(event.data);
+            release();
+        }
+    }
 }

@@ -1,0 +1,101 @@
+package de.lorletec.core.notifications;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import de.lorletec.core.model.gyms.Poi;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.gyms.GymDetailsActivity;
+import fcmhost.FcmHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A push arrives through the messaging host, the app posts its notification, and its tap opens what it is about.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    private static final String GYM = "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001";
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        SignedIn.endProcess();
+        AppProcess.end();
+    }
+
+    private static List<Notification> push(Map<String, String> data) {
+        FcmHost.deliver(Robolectric.setupService(FCMService.class), data);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    /** The user taps the notification: the activity its content intent names starts with its extras. */
+    private static MainActivity tap(Notification notification) {
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static Map<String, String> deepLink(String targetType, String target) {
+        Map<String, String> data = new HashMap<>();
+        data.put("category", "deep_link");
+        data.put("notification_subject", "New studio");
+        data.put("message", "Riverside Fitness has opened its cycling studio.");
+        data.put("target_type", targetType);
+        data.put("target", target);
+        return data;
+    }
+
+    @Test
+    public void aGymDeepLinkShowsANotificationWhoseTapOpensTheGym() throws Exception {
+        SignedIn.as("anna", "training123");
+        List<Notification> shown = push(deepLink("poi", GYM));
+        assertEquals(1, shown.size());
+
+        MainActivity main = tap(shown.get(0));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Riverside Fitness has opened its cycling studio.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        SignedIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(GymDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GYM, ((Poi) next.getParcelableExtra("EXTRA_POI")).getId());
+    }
+}
