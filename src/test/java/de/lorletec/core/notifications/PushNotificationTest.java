@@ -30,6 +30,7 @@ import fcmhost.FcmHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -97,5 +98,18 @@ public class PushNotificationTest {
         assertNotNull(next);
         assertEquals(GymDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(GYM, ((Poi) next.getParcelableExtra("EXTRA_POI")).getId());
+    }
+
+    @Test
+    public void aPushOutsideTheNewFormatIsShownAndTheAppBadgeCountsTheUnreadNotifications() throws Exception {
+        SignedIn.as("anna", "training123");
+        SignedIn.launcherWithBadges();
+        Map<String, String> data = new HashMap<>();
+        data.put("notification_subject", "Holiday hours");
+        data.put("message", "All gyms close at 6 pm on public holidays.");
+        List<Notification> shown = push(data);
+        assertEquals(1, shown.size());
+        assertEquals("Holiday hours", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(SignedIn.waitFor(() -> SignedIn.badge() == 3));
     }
 }
