@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import de.lorletec.core.store.Prefs;
 import de.lorletec.ui.MainActivity;
@@ -23,7 +26,7 @@ final class SignedIn {
 
     static void idleFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -31,14 +34,17 @@ final class SignedIn {
 
     static MainActivity openMain() throws Exception {
         new Prefs(RuntimeEnvironment.getApplication()).setIntroShown();
-        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        Activity register = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) register.findViewById(R.id.username)).setText("anna");
         ((TextView) register.findViewById(R.id.password)).setText("training123");
         register.findViewById(R.id.login).performClick();
-        for (int i = 0; i < 100 && shadowOf(register).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 100 && shadowOf(register).getNextStartedActivity() == null; i++) {
             idleFor(100);
         }
+        // the main screen starts as a new task, which ends the sign-in
+        controller.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleFor(2000);
         return main;
