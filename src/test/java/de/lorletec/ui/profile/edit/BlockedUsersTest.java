@@ -1,0 +1,61 @@
+package de.lorletec.ui.profile.edit;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.profile.Session;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The privacy section's list of blocked users, from which the user unblocks one. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockedUsersTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    @Test
+    public void theUserSeesWhomSheBlockedAndUnblocksHim() throws Exception {
+        JsonArray blocking = new JsonArray();
+        blocking.add("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002");
+        server.find("profiles", "username", "anna").add("blocking", blocking);
+        Session.signIn("anna", "training123");
+        EditProfileActivity editor = AccountTest.openSection(R.string.privacy_policy);
+        Session.row(AccountTest.list(editor), editor.getString(R.string.blocked_users)).performClick();
+        Session.idle();
+        RecyclerView list = AccountTest.list(editor);
+        assertTrue(Session.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+
+        Session.row(list, "ben").findViewById(R.id.unblock).performClick();
+        Session.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Session.waitFor(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(0, server.find("profiles", "username", "anna").getAsJsonArray("blocking").size());
+    }
+}
