@@ -38,6 +38,10 @@ public final class SignedIn {
         return prefs;
     }
 
+    public static JobManager jobManager() throws Exception {
+        return (JobManager) field(BaseLorleTecApp.class, RuntimeEnvironment.getApplication(), "jobManager");
+    }
+
     /** Idles the main looper until the condition holds, up to ten seconds. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100; i++) {

@@ -1,0 +1,71 @@
+package de.lorletec.ui.notifications;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.core.jobs.activity.GetNotificationCountJob;
+import de.lorletec.core.notifications.SignedIn;
+import de.lorletec.host.AppProcess;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The notification centre lists the user's notifications, newest first, the unread ones marked; seeing them brings the
+ * app badge down to what is left unread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCentreTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        SignedIn.endProcess();
+        AppProcess.end();
+    }
+
+    @Test
+    public void theCentreListsTheNotificationsAndTheUnreadCountDropsOnceTheyAreSeen() throws Exception {
+        SignedIn.as("anna", "training123");
+        SignedIn.launcherWithBadges();
+        SignedIn.jobManager().addJobInBackground(new GetNotificationCountJob());
+        assertTrue(SignedIn.waitFor(() -> SignedIn.badge() == 3));
+        Activity centre = Robolectric.buildActivity(NotificationsActivity.class).setup().visible().get();
+        RecyclerView list = centre.findViewById(R.id.rv_main);
+        assertTrue(SignedIn.waitFor(() -> list.getChildCount() == 3));
+
+        View newest = list.getChildAt(0);
+        assertEquals("Sportcenter: Winter offer", ((TextView) newest.findViewById(R.id.title)).getText().toString());
+        assertEquals("Bring a friend and train together for free in December.",
+                ((TextView) newest.findViewById(R.id.description)).getText().toString());
+        assertTrue(newest.isActivated());
+        assertEquals("Riverside Fitness: New studio", ((TextView) list.getChildAt(2).findViewById(R.id.title)).getText().toString());
+
+        assertTrue(SignedIn.waitFor(() -> SignedIn.badge() == 0));
+    }
+}
