@@ -6,6 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -16,13 +18,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
 import de.lorletec.core.model.gyms.Poi;
+import de.lorletec.core.store.Prefs;
 import de.lorletec.host.AppProcess;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.GymDetailsActivity;
@@ -30,6 +39,7 @@ import fcmhost.FcmHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +108,45 @@ public class PushNotificationTest {
         assertNotNull(next);
         assertEquals(GymDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(GYM, ((Poi) next.getParcelableExtra("EXTRA_POI")).getId());
+    }
+
+    @Test
+    public void aDeepLinkOfATypeTheAppDoesNotKnowShowsItsTextAndOpensNothing() throws Exception {
+        SignedIn.as("anna", "training123");
+        List<Notification> shown = push(deepLink("voucher", "vch::1"));
+        assertEquals(1, shown.size());
+
+        MainActivity main = tap(shown.get(0));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Riverside Fitness has opened its cycling studio.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.waitFor(() -> false);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewTokenRegistersTheSignedInUsersDeviceOnce() throws Exception {
+        Prefs prefs = SignedIn.as("anna", "training123");
+        // the device is online
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        FcmHost.newToken(Robolectric.setupService(FCMService.class), "token-1");
+        WorkQuery query = WorkQuery.Builder.fromTags(Collections.singletonList(RegisterDeviceForPNsJob.class.getName())).build();
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                List<WorkInfo> infos = work.getWorkInfos(query).get();
+                        return !infos.isEmpty() && infos.get(0).getState().isFinished();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfos(query).get().get(0).getState());
+        assertEquals(1, server.collection("devices").stream()
+                .filter(d -> d.has("owner") && prefs.getProfileId().equals(d.get("owner").getAsString())).count());
     }
 
     @Test

@@ -33,7 +33,7 @@ public final class SignedIn {
         ((JobManager) field(BaseLorleTecApp.class, app, "jobManager")).addJobInBackground(
                 LoginJob.createParams("test").setUsername(username).setPassword(password).createJob());
         assertTrue("signed in", waitFor(() -> !prefs.getProfileId().isEmpty()));
-        prefs.setIsLoggedin();
+        prefs.setIsAuthenticated(false);
         prefs.setIntroShown();
         return prefs;
     }
