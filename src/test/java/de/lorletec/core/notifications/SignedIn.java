@@ -33,9 +33,13 @@ public final class SignedIn {
         ((JobManager) field(BaseLorleTecApp.class, app, "jobManager")).addJobInBackground(
                 LoginJob.createParams("test").setUsername(username).setPassword(password).createJob());
         assertTrue("signed in", waitFor(() -> !prefs.getProfileId().isEmpty()));
-        prefs.setIsLoggedin();
+        prefs.setIsAuthenticated(false);
         prefs.setIntroShown();
         return prefs;
+    }
+
+    public static JobManager jobManager() throws Exception {
+        return (JobManager) field(BaseLorleTecApp.class, RuntimeEnvironment.getApplication(), "jobManager");
     }
 
     /** Idles the main looper until the condition holds, up to ten seconds. */
