@@ -138,6 +138,7 @@ public class ApiServer {
         route("GET", "/api/tickets", true, r -> list(r, "tickets", "guest_poi"));
         route("GET", "/api/device", true, r -> list(r, "devices", "device_id", "owner"));
         route("POST", "/api/device", true, r -> idOf(insert("devices", r.bodyObject(), "dev", r.me)));
+        route("POST", "/api/devices/{id}/logout", true, this::deviceLogout);
         route("GET", "/api/sns/platforms", true, r -> list(r, "platforms", "platform_type"));
 
         route("GET", "/api/country", false, r -> list(r, "countries", "code"));
@@ -256,6 +257,15 @@ public class ApiServer {
         o.addProperty("token", token);
         o.addProperty("authentication", token);
         o.addProperty("refreshToken", refresh);
+    }
+
+    /** A signed-out device keeps its record but no longer belongs to the user. */
+    private JsonElement deviceLogout(Req r) {
+        JsonObject device = findOrNull("devices", "_id", r.path.get("id"));
+        if (device != null) {
+            device.remove("owner");
+        }
+        return new JsonObject();
     }
 
     // ---- profile ----

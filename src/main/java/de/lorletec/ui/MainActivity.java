@@ -1,5 +1,6 @@
 package de.lorletec.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,36 +48,29 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The launcher and main screen. A new user is sent to the intro and the sign-in first. The bottom
  * navigation holds the timeline, the gyms, the pop-up menu of the other screens, the community and
- * the messages; the drawer lists all of them. Which screens exist follows the project's feature
- * switches.
- */
-/**
- * The launcher and main screen. A new user is sent to the intro and the sign-in first. The bottom
- * navigation holds the timeline, the gyms, the pop-up menu of the other screens, the community and
  * the search; the drawer lists all of them and the logout. Which screens are offered follows the
- * project's feature switches. The screens are named by class, and those whose part is not in this
- * build are left out.
+ * project's feature switches.
  */
 public class MainActivity extends BaseMainActivity {
 
-    private static final String HOME = "de.lorletec.ui.home.HomeFragmentNew";
-    private static final String TIMELINE = "de.lorletec.ui.home.TimelinesFragment";
-    private static final String GYMS = "de.lorletec.ui.gyms.LocationsFragment";
-    private static final String COMMUNITY = "de.lorletec.ui.community.CommunityFragment";
-    private static final String SEARCH = "de.lorletec.ui.search.SearchFragment";
-    private static final String MESSAGES = "de.lorletec.ui.messages.ConversationsFragment";
-    private static final String MAGAZINE = "de.lorletec.ui.magazine.MagazineFragment";
-    private static final String EVENTS = "de.lorletec.ui.events.EventsFragment";
-    private static final String WODS = "de.lorletec.ui.wod.WodsFragment";
-    private static final String LIVESTREAMS = "de.lorletec.ui.livestreams.LivestreamsFragment";
-    private static final String COMPANY_FITNESS = "de.lorletec.ui.companyfitness.CompanyFitnessFragment";
-    private static final String PHOTO_CHALLENGE = "de.lorletec.ui.photomission.BasePhotomissionFragment";
-    private static final String PHOTOS = "de.lorletec.ui.photos.PhotosFragment";
-    private static final String PLAYLISTS = "de.lorletec.ui.playlists.PlaylistsFragment";
-    private static final String QR = "de.lorletec.ui.qr.QrFragment";
-    private static final String MUSIC = "de.lorletec.ui.music.MusicActivity";
-    private static final String SHOP = "de.lorletec.ui.shop.ShopActivity";
-    private static final String CARDIO = "de.cyvifen.ui.CardioCoockpitActivity";
+    private static final Class<? extends Fragment> HOME = de.lorletec.ui.home.HomeFragmentNew.class;
+    private static final Class<? extends Fragment> TIMELINE = de.lorletec.ui.home.TimelinesFragment.class;
+    private static final Class<? extends Fragment> GYMS = de.lorletec.ui.gyms.LocationsFragment.class;
+    private static final Class<? extends Fragment> COMMUNITY = de.lorletec.ui.community.CommunityFragment.class;
+    private static final Class<? extends Fragment> SEARCH = de.lorletec.ui.search.SearchFragment.class;
+    private static final Class<? extends Fragment> MESSAGES = de.lorletec.ui.messages.ConversationsFragment.class;
+    private static final Class<? extends Fragment> MAGAZINE = de.lorletec.ui.magazine.MagazineFragment.class;
+    private static final Class<? extends Fragment> EVENTS = de.lorletec.ui.events.EventsFragment.class;
+    private static final Class<? extends Fragment> WODS = de.lorletec.ui.wod.WodsFragment.class;
+    private static final Class<? extends Fragment> LIVESTREAMS = de.lorletec.ui.livestreams.LivestreamsFragment.class;
+    private static final Class<? extends Fragment> COMPANY_FITNESS = de.lorletec.ui.companyfitness.CompanyFitnessFragment.class;
+    private static final Class<? extends Fragment> PHOTO_CHALLENGE = de.lorletec.ui.photomission.BasePhotomissionFragment.class;
+    private static final Class<? extends Fragment> PHOTOS = de.lorletec.ui.photos.PhotosFragment.class;
+    private static final Class<? extends Fragment> PLAYLISTS = de.lorletec.ui.playlists.PlaylistsFragment.class;
+    private static final Class<? extends Fragment> QR = de.lorletec.ui.qr.QrFragment.class;
+    private static final Class<? extends Activity> MUSIC = de.lorletec.ui.music.MusicActivity.class;
+    private static final Class<? extends Activity> SHOP = de.lorletec.ui.shop.ShopActivity.class;
+    private static final Class<? extends Activity> CARDIO = de.cyvifen.ui.CardioCoockpitActivity.class;
 
     private static final int ITEM_HOME = 1;
     private static final int ITEM_MESSAGES = 2;
@@ -149,10 +143,10 @@ public class MainActivity extends BaseMainActivity {
             return;
         }
         for (int index : new int[]{1, 2, 4, 5}) {
-            slots.put(index, new ShowFragmentAction(slotClass(index), getString(slotTitle(index)), true));
+            slots.put(index, new ShowFragmentAction(slotClass(index), slotTitle(index), true));
         }
-        home = new ShowFragmentAction(HOME, getString(R.string.home), true);
-        magazine = new ShowFragmentAction(MAGAZINE, getString(R.string.magazine), true);
+        home = new ShowFragmentAction(HOME, R.string.home, true);
+        magazine = new ShowFragmentAction(MAGAZINE, R.string.magazine, true);
         updateMenu();
         updateProfileHeader();
         if (savedInstanceState == null) {
@@ -174,19 +168,10 @@ public class MainActivity extends BaseMainActivity {
     }
 
     /**
-     * The home screen, or the first bottom slot whose screen is in this build.
+     * The first slot of the bottom navigation, which starts selected.
      */
     private void openStartScreen() {
-        if (isAvailable(HOME)) {
-            home.open(this);
-            return;
-        }
-        for (int index : new int[]{1, 2, 4, 5}) {
-            if (isAvailable(slotClass(index))) {
-                showSlot(index);
-                return;
-            }
-        }
+        showSlot(1);
     }
 
     private int slotTitle(int index) {
@@ -202,7 +187,7 @@ public class MainActivity extends BaseMainActivity {
         }
     }
 
-    private String slotClass(int index) {
+    private Class<? extends Fragment> slotClass(int index) {
         switch (index) {
             case 1:
                 return TIMELINE;
@@ -216,18 +201,6 @@ public class MainActivity extends BaseMainActivity {
     }
 
     /**
-     * Whether the class is part of this build.
-     */
-    private boolean isAvailable(String className) {
-        try {
-            Class.forName(className, false, getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    /**
      * Rebuilds the pop-up menu and the drawer from the project's feature switches.
      */
     private void updateMenu() {
@@ -235,39 +208,39 @@ public class MainActivity extends BaseMainActivity {
         boolean custom = BuildConfig.CUSTOM_APP && customApps != null;
         ArrayList<BottomNavigationViewMenu.MenuItem> items = new ArrayList<>();
         drawerItemIds.clear();
-        addMenuItem(items, ITEM_HOME, HOME, R.drawable.ic_stream_general, getString(R.string.home));
-        addMenuItem(items, ITEM_MESSAGES, MESSAGES, R.drawable.ic_reply, getString(R.string.messages));
+        addMenuItem(items, ITEM_HOME, HOME, R.drawable.ic_stream_general, R.string.home);
+        addMenuItem(items, ITEM_MESSAGES, MESSAGES, R.drawable.ic_reply, R.string.messages);
         if (!custom || customApps.showNews) {
-            addMenuItem(items, ITEM_MAGAZINE, MAGAZINE, R.drawable.ic_text, getString(R.string.magazine));
+            addMenuItem(items, ITEM_MAGAZINE, MAGAZINE, R.drawable.ic_text, R.string.magazine);
         }
         if (!custom || customApps.showEvents) {
-            addMenuItem(items, ITEM_EVENTS, EVENTS, R.drawable.ic_calendar3, getString(R.string.events));
+            addMenuItem(items, ITEM_EVENTS, EVENTS, R.drawable.ic_calendar3, R.string.events);
         }
         if (BuildConfig.WOD_ENABLED) {
-            addMenuItem(items, ITEM_WOD, WODS, R.drawable.ic_workout, getString(R.string.wod));
+            addMenuItem(items, ITEM_WOD, WODS, R.drawable.ic_workout, R.string.wod);
         }
         if (settings.isLivestreamsEnabled() || settings.isFnLivestreamsEnabled()) {
-            addMenuItem(items, ITEM_LIVESTREAMS, LIVESTREAMS, R.drawable.ic_livestream, getString(R.string.livestreams));
+            addMenuItem(items, ITEM_LIVESTREAMS, LIVESTREAMS, R.drawable.ic_livestream, R.string.livestreams);
         }
         if (settings.isCompanyFitnessEnabled() || settings.isFnCompanyFitnessEnabled()) {
-            addMenuItem(items, ITEM_COMPANY_FITNESS, COMPANY_FITNESS, R.drawable.ic_sport_strength_training, getString(R.string.company_fitness));
+            addMenuItem(items, ITEM_COMPANY_FITNESS, COMPANY_FITNESS, R.drawable.ic_sport_strength_training, R.string.company_fitness);
         }
         if (!custom || customApps.showSocial) {
-            addMenuItem(items, ITEM_PHOTO_CHALLENGE, PHOTO_CHALLENGE, R.drawable.ic_trophy_20, getString(R.string.photo_challenge));
+            addMenuItem(items, ITEM_PHOTO_CHALLENGE, PHOTO_CHALLENGE, R.drawable.ic_trophy_20, R.string.photo_challenge);
         }
         if (settings.getProjectData().enablePhotoStream) {
-            addMenuItem(items, ITEM_PHOTOS, PHOTOS, R.drawable.ic_camera, getString(R.string.photos));
+            addMenuItem(items, ITEM_PHOTOS, PHOTOS, R.drawable.ic_camera, R.string.photos);
         }
-        addMenuItem(items, ITEM_PLAYLISTS, PLAYLISTS, R.drawable.ic_play_circle, getString(R.string.playlists));
+        addMenuItem(items, ITEM_PLAYLISTS, PLAYLISTS, R.drawable.ic_play_circle, R.string.playlists);
         if (settings.getProjectData().enableQRCodeCheckIn) {
-            addMenuItem(items, ITEM_QR, QR, R.drawable.ic_tickets, getString(R.string.qr_open_door));
+            addMenuItem(items, ITEM_QR, QR, R.drawable.ic_tickets, R.string.qr_open_door);
         }
         if (settings.getProjectData().isMusicAllowed()) {
-            addMenuItem(items, ITEM_MUSIC, MUSIC, R.drawable.ic_song, getString(R.string.music));
+            addMenuItem(items, ITEM_MUSIC, MUSIC, R.drawable.ic_song, R.string.music);
         }
         // the cockpit connects the studio's Keiser and other fitness machines
         if (settings.getProjectData().enableKeiser()) {
-            addMenuItem(items, ITEM_CARDIO, CARDIO, R.drawable.tacho, getString(R.string.sport_cardio));
+            addMenuItem(items, ITEM_CARDIO, CARDIO, R.drawable.tacho, R.string.sport_cardio);
         }
         if (!Empty.isEmpty(configuration.customMenuUrl) && !Empty.isEmpty(configuration.customMenuTitle)) {
             items.add(new BottomNavigationViewMenu.MenuItem(ITEM_CUSTOM_PAGE, R.drawable.ic_information_gym, configuration.customMenuTitle));
@@ -278,10 +251,8 @@ public class MainActivity extends BaseMainActivity {
         ArrayList<String> titles = new ArrayList<>();
         drawerSlots.clear();
         for (int index : new int[]{1, 2, 4, 5}) {
-            if (isAvailable(slotClass(index))) {
-                drawerSlots.add(index);
-                titles.add(getString(slotTitle(index)));
-            }
+            drawerSlots.add(index);
+            titles.add(getString(slotTitle(index)));
         }
         for (BottomNavigationViewMenu.MenuItem item : items) {
             titles.add(item.title);
@@ -291,18 +262,13 @@ public class MainActivity extends BaseMainActivity {
         leftMenu.setTabs(titles, this::onDrawerTabClick);
     }
 
-    /**
-     * Adds the item when its screen is in this build.
-     */
-    private void addMenuItem(ArrayList<BottomNavigationViewMenu.MenuItem> items, int id, String className, int iconRes, String title) {
-        if (!isAvailable(className)) {
-            return;
-        }
+    private void addMenuItem(ArrayList<BottomNavigationViewMenu.MenuItem> items, int id, Class<?> screen, int iconRes, int titleRes) {
+        String title = getString(titleRes);
         items.add(new BottomNavigationViewMenu.MenuItem(id, iconRes, title));
         drawerItemIds.add(id);
         if (id != ITEM_MESSAGES && id != ITEM_QR && id != ITEM_MUSIC && id != ITEM_CARDIO && menuScreens.get(id) == null) {
             menuScreens.put(id, id == ITEM_HOME ? home : id == ITEM_MAGAZINE ? magazine
-                    : new ShowFragmentAction(className, title, true));
+                    : new ShowFragmentAction(screen.asSubclass(Fragment.class), titleRes, true));
         }
     }
 
@@ -334,7 +300,7 @@ public class MainActivity extends BaseMainActivity {
 
     private void showSlot(int index) {
         ShowFragmentAction action = slots.get(index);
-        if (action == null || !isAvailable(slotClass(index))) {
+        if (action == null) {
             return;
         }
         bottomNavigationView.setSelectedIndex(index);
@@ -352,10 +318,10 @@ public class MainActivity extends BaseMainActivity {
                 SingleFragmentActivityNew.start(this, args, QR);
                 break;
             case ITEM_MUSIC:
-                startActivity(new Intent().setClassName(this, MUSIC));
+                startActivity(new Intent(this, MUSIC));
                 break;
             case ITEM_CARDIO:
-                startActivity(new Intent().setClassName(this, CARDIO));
+                startActivity(new Intent(this, CARDIO));
                 break;
             case ITEM_MAGAZINE:
                 showNews(null);
@@ -388,9 +354,6 @@ public class MainActivity extends BaseMainActivity {
      * Opens the magazine, with the given category when there is one.
      */
     public void showNews(String categoryId) {
-        if (!isAvailable(MAGAZINE)) {
-            return;
-        }
         magazine.clearFragment();
         if (Empty.isEmpty(categoryId)) {
             magazine.reopen(this);
@@ -404,9 +367,6 @@ public class MainActivity extends BaseMainActivity {
      */
     public void showPois() {
         ShowFragmentAction gyms = slots.get(2);
-        if (!isAvailable(GYMS)) {
-            return;
-        }
         bottomNavigationView.setSelectedIndex(2);
         gyms.clearFragment();
         gyms.openWithArgument(this, "EXTRA_OPEN_LIST", true);
@@ -456,13 +416,13 @@ public class MainActivity extends BaseMainActivity {
     }
 
     /**
-     * Opens the shop when the project has one and the shop is part of this build.
+     * Opens the shop when the project has one.
      */
     private void startShop(String categoryId, String productId, boolean gymShop) {
-        if (!settings.hasShop() || !isAvailable(SHOP)) {
+        if (!settings.hasShop()) {
             return;
         }
-        Intent intent = new Intent().setClassName(this, SHOP);
+        Intent intent = new Intent(this, SHOP);
         intent.putExtra("EXTRA_CATEGORY_ID", categoryId);
         intent.putExtra("EXTRA_PRODUCT_ID", productId);
         intent.putExtra("EXTRA_GYM_SHOP", gymShop);

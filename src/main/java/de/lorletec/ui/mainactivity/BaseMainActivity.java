@@ -28,6 +28,7 @@ import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.ui.base.BaseJobActivity;
 import de.lorletec.ui.navigation.BottomNavigationViewMenu;
+import de.lorletec.ui.notifications.NotificationsFragment;
 import de.lorletec.ui.navigation.LeftMenuNavigation;
 import de.lorletec.ui.view.BottomNavigationViewLS;
 import de.lorletec.utils.ShareHelper;
@@ -197,8 +198,7 @@ public abstract class BaseMainActivity extends BaseJobActivity {
      */
     void onNotificationsClick() {
         leftMenu.setNotificationsCount(0);
-        new ShowFragmentAction("de.lorletec.ui.notifications.NotificationsFragment",
-                getString(R.string.notification_title)).open(this);
+        new ShowFragmentAction(NotificationsFragment.class, R.string.notification_title).open(this);
     }
 
     /**

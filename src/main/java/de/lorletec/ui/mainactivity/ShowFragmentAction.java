@@ -77,11 +77,6 @@ public class ShowFragmentAction implements OpenScreenAction {
         this.titleText = title;
     }
 
-    public ShowFragmentAction(String fragmentClassName, String title, boolean singleInstance) {
-        this(fragmentClassName, title);
-        this.singleInstance = singleInstance;
-    }
-
     @Override
     public void open(BaseMainActivity a) {
         // The display title is set before any transaction runs.

@@ -3,7 +3,11 @@ package de.lorletec.ui.auth;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -16,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -25,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in from the chooser against the backend's stand-in: the seeded user signs in, and since her profile lacks
- * what the app requires (the over-16 confirmation), the app goes on to complete the profile.
+ * Registration and sign-in from the chooser against the backend's stand-in: a profile that lacks what the app
+ * requires (the over-16 confirmation) is completed first, a complete one leads to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -59,25 +64,47 @@ public class SignInTest {
         return null;
     }
 
-    @Test
-    public void theSeededUserSignsInAndIsAskedToCompleteHerProfile() throws Exception {
+    private static Activity signIn(String username, String password) {
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) register.findViewById(R.id.username)).setText("anna");
-        ((TextView) register.findViewById(R.id.password)).setText("training123");
+        ((TextView) register.findViewById(R.id.username)).setText(username);
+        ((TextView) register.findViewById(R.id.password)).setText(password);
         register.findViewById(R.id.login).performClick();
+        return register;
+    }
+
+    @Test
+    public void aNewUserRegistersAndIsAskedToCompleteTheProfile() throws Exception {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.create_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment select = ((FragmentActivity) register).getSupportFragmentManager().findFragmentById(R.id.main_content);
+        View form = select.getChildFragmentManager().findFragmentByTag("RegisterFragment").getView();
+        ((TextView) form.findViewById(R.id.username)).setText("emil");
+        ((TextView) form.findViewById(R.id.email)).setText("emil@mail.test");
+        ((TextView) form.findViewById(R.id.password)).setText("Lifting2024x");
+        form.findViewById(R.id.create).performClick();
         Intent next = waitForStart(register);
+        assertNotNull(next);
+        // a new account has not confirmed the over-16 rule yet
+        assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        next = waitForStart(signIn("emil", "Lifting2024x"));
         assertNotNull(next);
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
+    public void aUserWithACompleteProfileSignsInToTheMainScreen() throws Exception {
+        Intent next = waitForStart(signIn("anna", "training123"));
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedWithTheAppsError() throws Exception {
-        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) register.findViewById(R.id.username)).setText("anna");
-        ((TextView) register.findViewById(R.id.password)).setText("wrong-password");
-        register.findViewById(R.id.login).performClick();
+        Activity register = signIn("anna", "wrong-password");
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
