@@ -14,6 +14,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The home-screen part of the backend stand-in: the project's banners and one-time offers (the
@@ -30,6 +32,8 @@ import java.util.Map;
  * optionally workouts and favorite_courses.
  */
 final class HomeRoutes {
+
+    private static final Pattern DATE = Pattern.compile("\\d{4}-\\d\\d-\\d\\dT[0-9:.]+Z");
 
     private final ApiServer s;
 
@@ -88,15 +92,17 @@ final class HomeRoutes {
     }
 
     /**
-     * A date bound "$lte:date" or "$gte:date"; an item without the date is open on that side.
+     * A date bound "$lte:date" or "$gte:date"; an item without the date is open on that side. The app
+     * puts its day range ("$gte:now+$lte:tomorrow") behind the operator: its first date, now, is the limit.
      */
     private static boolean matches(JsonObject o, String key, String bound) {
         String value = ApiServer.str(o, key);
-        if (bound == null || value == null) {
+        Matcher first = bound == null ? null : DATE.matcher(bound);
+        if (value == null || first == null || !first.find()) {
             return true;
         }
         Instant date = Instant.parse(value);
-        Instant limit = Instant.parse(bound.substring(5));
+        Instant limit = Instant.parse(first.group());
         return bound.startsWith("$lte:") ? !date.isAfter(limit) : !date.isBefore(limit);
     }
 

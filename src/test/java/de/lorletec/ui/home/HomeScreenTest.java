@@ -89,12 +89,15 @@ public class HomeScreenTest {
                 {"shop_open", "de.lorletec.ui.shop.ShopActivity"},
                 {"button_magazine", "de.lorletec.ui.magazine.MagazineFragment"},
         };
+        main.findViewById(R.id.timer_frame).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.timer_pause).getVisibility());
+        SignedIn.idleFor(100);
         StringBuilder wrong = new StringBuilder();
         for (String[] button : buttons) {
             main.findViewById(main.getResources().getIdentifier(button[0], "id", "de.sportcenter")).performClick();
             SignedIn.idleFor(300);
             String opened = opened(main);
-            if (!(main.findFragment(false) instanceof HomeFragmentNew)) {
+            if (button != buttons[buttons.length - 1] && !(main.findFragment(false) instanceof HomeFragmentNew)) {
                 openFromDrawer(main, main.getString(R.string.home));
             }
             if (!button[1].equals(opened)) {
@@ -102,8 +105,6 @@ public class HomeScreenTest {
             }
         }
         assertEquals("", wrong.toString());
-        main.findViewById(R.id.timer_frame).performClick();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.timer_pause).getVisibility());
     }
 
     /** The user picks the screen in the drawer's list. */

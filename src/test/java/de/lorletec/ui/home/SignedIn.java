@@ -19,7 +19,7 @@ import de.sportcenter.R;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The seeded user signs in through the app's login (the intro already seen), then the main screen starts. */
-final class SignedIn {
+public final class SignedIn {
 
     private SignedIn() {
     }
@@ -32,7 +32,11 @@ final class SignedIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static MainActivity openMain() throws Exception {
+    public static MainActivity openMain() throws Exception {
+        return startMain().get();
+    }
+
+    static ActivityController<MainActivity> startMain() throws Exception {
         new Prefs(RuntimeEnvironment.getApplication()).setIntroShown();
         ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
         Activity register = controller.get();
@@ -45,7 +49,7 @@ final class SignedIn {
         }
         // the main screen starts as a new task, which ends the sign-in
         controller.pause().stop().destroy();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idleFor(2000);
         return main;
     }
