@@ -185,6 +185,9 @@ final class MediaRoutes {
         if (category != null && category.startsWith("cat")) {
             items.removeIf(o -> !matches(o.get("category"), category));
         }
+        // a gym's news: the app asks with poi=poi:<gym id>
+        String poi = r.query("poi");
+        if (poi != null) items.removeIf(o -> !matches(o.get("poi"), poi.substring(poi.indexOf(':') + 1)));
         String q = r.query("q");
         if (q != null && !q.isEmpty()) {
             items.removeIf(o -> ApiServer.str(o, "title") == null

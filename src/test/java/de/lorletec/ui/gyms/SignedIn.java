@@ -55,4 +55,59 @@ final class SignedIn {
         idleFor(1000);
         return main;
     }
+
+    /** The gyms tab of the main screen's navigation, on its list page, once the gyms arrived. */
+    static MainActivity openGymsList() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.icon_layout_2).performClick();
+        idleFor(200);
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        until(() -> texts(main.getWindow().getDecorView()).contains("Riverside Fitness"));
+        return main;
+    }
+
+    /** The texts the screen shows, in layout order. */
+    static java.util.List<String> texts(android.view.View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The last activity of that class the screen started (permission requests and the like aside). */
+    static android.content.Intent started(Activity from, Class<?> type) {
+        android.content.Intent found = null;
+        for (android.content.Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found = i;
+        }
+        return found;
+    }
+
+    /** Taps the list row that shows this text. */
+    static void tapRow(android.view.View root, String text) {
+        android.view.View v = withText(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
+    /** The view showing exactly this text. */
+    static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,60 @@
+package de.lorletec.ui.gyms;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.MainActivity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A gym of the list opens its page with its tabs and its courses. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class GymDetailsTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    @Test
+    public void aGymOfTheListOpensWithItsTabsAndCourses() throws Exception {
+        MainActivity main = SignedIn.openGymsList();
+        SignedIn.tapRow(main.getWindow().getDecorView(), "Riverside Fitness");
+        SignedIn.idleFor(200);
+        Intent next = SignedIn.started(main, GymDetailsActivity.class);
+        assertNotNull(next);
+
+        GymDetailsActivity gym = Robolectric.buildActivity(GymDetailsActivity.class, next).setup().get();
+        SignedIn.until(() -> SignedIn.texts(gym.getWindow().getDecorView()).contains("Spinning"));
+        List<String> shown = SignedIn.texts(gym.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Riverside Fitness") && shown.contains("Information")
+                && shown.contains("Courses") && shown.contains("Spinning"));
+    }
+}
