@@ -45,15 +45,15 @@ public class GymDetailsTest {
 
     @Test
     public void aGymOfTheListOpensWithItsTabsAndCourses() throws Exception {
-        MainActivity main = SignedIn.openGymsList();
-        SignedIn.tapRow(main.getWindow().getDecorView(), "Riverside Fitness");
-        SignedIn.idleFor(200);
-        Intent next = SignedIn.started(main, GymDetailsActivity.class);
+        MainActivity main = GymsFlow.openGymsList();
+        GymsFlow.tapRow(main.getWindow().getDecorView(), "Riverside Fitness");
+        GymsFlow.idleFor(200);
+        Intent next = GymsFlow.started(main, GymDetailsActivity.class);
         assertNotNull(next);
 
         GymDetailsActivity gym = Robolectric.buildActivity(GymDetailsActivity.class, next).setup().get();
-        SignedIn.until(() -> SignedIn.texts(gym.getWindow().getDecorView()).contains("Spinning"));
-        List<String> shown = SignedIn.texts(gym.getWindow().getDecorView());
+        GymsFlow.until(() -> GymsFlow.texts(gym.getWindow().getDecorView()).contains("Spinning"));
+        List<String> shown = GymsFlow.texts(gym.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Riverside Fitness") && shown.contains("Information")
                 && shown.contains("Courses") && shown.contains("Spinning"));
     }

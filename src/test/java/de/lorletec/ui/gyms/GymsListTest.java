@@ -41,8 +41,8 @@ public class GymsListTest {
 
     @Test
     public void theGymsTabListsTheStandInsGyms() throws Exception {
-        MainActivity main = SignedIn.openGymsList();
-        List<String> shown = SignedIn.texts(main.getWindow().getDecorView());
+        MainActivity main = GymsFlow.openGymsList();
+        List<String> shown = GymsFlow.texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Old Town Gym") && shown.contains("Parkside Studio")
                 && shown.contains("Riverside Fitness"));
     }

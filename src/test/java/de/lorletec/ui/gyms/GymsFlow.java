@@ -15,12 +15,12 @@ import de.sportcenter.R;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The seeded user signs in through the app's login (the intro already seen), then the main screen starts. */
-final class SignedIn {
+public final class GymsFlow {
 
-    private SignedIn() {
+    private GymsFlow() {
     }
 
-    static void idleFor(long millis) throws InterruptedException {
+    public static void idleFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -29,13 +29,13 @@ final class SignedIn {
     }
 
     /** Idles until the condition holds, at most ten seconds. */
-    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             idleFor(100);
         }
     }
 
-    static void signIn() throws Exception {
+    public static void signIn() throws Exception {
         new Prefs(RuntimeEnvironment.getApplication()).setIntroShown();
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +49,7 @@ final class SignedIn {
      * The main screen as it comes back with saved state: it reopens no start screen (the home screen is another
      * part's), so the test goes on from its navigation.
      */
-    static MainActivity openMain() throws Exception {
+    public static MainActivity openMain() throws Exception {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(new android.os.Bundle()).get();
         idleFor(1000);
@@ -57,7 +57,7 @@ final class SignedIn {
     }
 
     /** The gyms tab of the main screen's navigation, on its list page, once the gyms arrived. */
-    static MainActivity openGymsList() throws Exception {
+    public static MainActivity openGymsList() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.icon_layout_2).performClick();
         idleFor(200);
@@ -67,7 +67,7 @@ final class SignedIn {
     }
 
     /** The texts the screen shows, in layout order. */
-    static java.util.List<String> texts(android.view.View v) {
+    public static java.util.List<String> texts(android.view.View v) {
         java.util.List<String> out = new java.util.ArrayList<>();
         collect(v, out);
         return out;
@@ -83,7 +83,7 @@ final class SignedIn {
     }
 
     /** The last activity of that class the screen started (permission requests and the like aside). */
-    static android.content.Intent started(Activity from, Class<?> type) {
+    public static android.content.Intent started(Activity from, Class<?> type) {
         android.content.Intent found = null;
         for (android.content.Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
             if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found = i;
@@ -92,14 +92,14 @@ final class SignedIn {
     }
 
     /** Taps the list row that shows this text. */
-    static void tapRow(android.view.View root, String text) {
+    public static void tapRow(android.view.View root, String text) {
         android.view.View v = withText(root, text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (android.view.View) v.getParent();
         v.performClick();
     }
 
     /** The view showing exactly this text. */
-    static android.view.View withText(android.view.View v, String text) {
+    public static android.view.View withText(android.view.View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
