@@ -168,10 +168,10 @@ public class MainActivity extends BaseMainActivity {
     }
 
     /**
-     * The first slot of the bottom navigation, which starts selected.
+     * The home screen, with the project's blocks.
      */
     private void openStartScreen() {
-        showSlot(1);
+        home.open(this);
     }
 
     private int slotTitle(int index) {
