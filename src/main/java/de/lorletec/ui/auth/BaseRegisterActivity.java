@@ -113,11 +113,12 @@ public abstract class BaseRegisterActivity extends BaseProgressActivity {
     }
 
     /**
-     * Push channels are subscribed for the signed-in user before the login finishes.
+     * Push channels are subscribed for the signed-in user once the login has marked the user
+     * authenticated, which subscribeAll requires.
      */
     protected void completeAuthentication() {
-        pusherClient2.subscribeAll();
         finishLogin(prefs.isLoggedWithFacebook());
+        pusherClient2.subscribeAll();
     }
 
     /**

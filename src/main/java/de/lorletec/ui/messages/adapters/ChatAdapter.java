@@ -210,7 +210,7 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ConversationMes
             return new LeftMessageViewHolder(parent, R.layout.view_chat_item_left, conversationType);
         }
 
-        return new RightMessageViewHolder(parent, layoutId);
+        return new RightMessageViewHolder(parent, this.layoutId);
     }
 
     /**

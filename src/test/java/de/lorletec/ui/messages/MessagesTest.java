@@ -1,0 +1,207 @@
+package de.lorletec.ui.messages;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.MessagesRoutes;
+import de.lorletec.BaseLorleTecApp;
+import de.lorletec.core.pusher.PusherClient;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.auth.RegisterActivity;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Messages as a user has them: the conversations from the backend's stand-in, a chat opened from the list, messages
+ * sent and arriving live through the realtime stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("apiserver.pusherPort", "0");
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        System.setProperty(PusherClient.PUSHER_PORT_PROPERTY, String.valueOf(MessagesRoutes.realtime(server).port()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MessagesRoutes.realtime(server).shutdown();
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Object app(String field) throws Exception {
+        Field f = BaseLorleTecApp.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in on the sign-in screen, which connects the realtime client for the user. */
+    static void signIn(String username, String password) throws Exception {
+        Activity register = start(RegisterActivity.class, null);
+        ((TextView) register.findViewById(R.id.username)).setText(username);
+        ((TextView) register.findViewById(R.id.password)).setText(password);
+        register.findViewById(R.id.login).performClick();
+        // a user whose profile lacks what the app requires goes on to complete it
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The texts that the view shows, depth first. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The messages screen as the main screen's menu opens it. */
+    static Activity openConversations() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivityNew.class)
+                .putExtra("EXTRA_FRAGMENT", ConversationsFragment.class.getName());
+        return start(SingleFragmentActivityNew.class, intent);
+    }
+
+    @Test
+    public void theConversationsListShowsTheUsersChats() throws Exception {
+        signIn("anna", "training123");
+        Activity screen = openConversations();
+        RecyclerView list = screen.findViewById(R.id.fragment_messages_rv_messages);
+        waitFor(() -> list.getChildCount() == 2);
+        List<String> shown = texts(list);
+        // the group by its name, the private chat by the other member
+        assertTrue(shown.toString(), shown.contains("Morning runners"));
+        assertTrue(shown.toString(), shown.contains("ben"));
+    }
+
+    /** Taps the listed conversation of the given title and starts the screen it opens. */
+    static Activity openChat(Activity conversations, String title) {
+        RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(title)) {
+                row.findViewById(R.id.adapter_conversation_foreground).performClick();
+            }
+        }
+        Intent next = shadowOf(conversations).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        return start(ChatActivity.class, next);
+    }
+
+    @Test
+    public void aMessageTypedInTheChatIsSentAndShown() throws Exception {
+        signIn("anna", "training123");
+        Activity conversations = openConversations();
+        RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
+        waitFor(() -> list.getChildCount() == 2);
+        Activity chat = openChat(conversations, "Morning runners");
+        RecyclerView messages = chat.findViewById(R.id.activity_chat_rv_chat);
+        waitFor(() -> texts(messages).contains("Meeting point is the park gate at 6:30."));
+
+        EditText field = chat.findViewById(R.id.activity_chat_et_message);
+        field.setText("Running late, start without me");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> texts(messages).contains("Running late, start without me"));
+        assertEquals("", field.getText().toString());
+        assertEquals("Running late, start without me", server.collection("messages").get(3).get("body_str").getAsString());
+    }
+
+    /** Another member posts with her own sign-in, as her app would. */
+    static void postAs(String username, String password, String conversationId, String text) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", username);
+        login.addProperty("password", password);
+        String token = JsonParser.parseString(http("POST", "auth/login", null, login.toString())).getAsJsonObject().get("token").getAsString();
+        JsonObject message = new JsonObject();
+        message.addProperty("body_str", text);
+        http("POST", "api/conversation/" + conversationId + "/messages", token, message.toString());
+    }
+
+    static String http(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("x-access-token", token);
+        }
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aMessageAnotherMemberSendsAppearsInTheOpenChat() throws Exception {
+        signIn("anna", "training123");
+        Activity conversations = openConversations();
+        RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
+        waitFor(() -> list.getChildCount() == 2);
+        Activity chat = openChat(conversations, "Morning runners");
+        RecyclerView messages = chat.findViewById(R.id.activity_chat_rv_chat);
+        waitFor(() -> texts(messages).contains("Meeting point is the park gate at 6:30."));
+        // the chat listens on the realtime connection by now
+        waitFor(() -> MessagesRoutes.realtime(server).hasSubscribers("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001"));
+
+        postAs("clara", "cycling789", "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000002", "I bring the water");
+        waitFor(() -> texts(messages).contains("I bring the water"));
+    }
+}
