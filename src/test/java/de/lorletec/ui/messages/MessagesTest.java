@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +33,6 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.MessagesRoutes;
-import de.lorletec.BaseLorleTecApp;
 import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.host.AppProcess;
 import de.lorletec.ui.auth.RegisterActivity;
@@ -74,12 +73,6 @@ public class MessagesTest {
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static Object app(String field) throws Exception {
-        Field f = BaseLorleTecApp.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(RuntimeEnvironment.getApplication());
     }
 
     /** Signs in on the sign-in screen, which connects the realtime client for the user. */
@@ -158,6 +151,11 @@ public class MessagesTest {
         waitFor(() -> texts(messages).contains("Meeting point is the park gate at 6:30."));
 
         EditText field = chat.findViewById(R.id.activity_chat_et_message);
+        // a blank message is not sent
+        field.setText("   ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("   ", field.getText().toString());
         field.setText("Running late, start without me");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> texts(messages).contains("Running late, start without me"));
