@@ -22,10 +22,10 @@ public class IndoorBikeDataParser extends Parser {
 	
 	private static final SparseArray<FeatureBit> featureBits = new SparseArray<FeatureBit>();
 	
-	private final static FeatureBit currentSpeedBit = new FeatureBit("Current Speed", FeatureType.current_speed, false, Dimen.km_h, 2, 1);
+	private final static FeatureBit currentSpeedBit = new FeatureBit("Current Speed", FeatureType.current_speed, false, Dimen.km_h, 2, 0.01f);
 
 	static {
-		featureBits.put(1 << 1, new FeatureBit("Average Speed", FeatureType.average_speed, false, Dimen.km_h, 2, 1));
+		featureBits.put(1 << 1, new FeatureBit("Average Speed", FeatureType.average_speed, false, Dimen.km_h, 2, 0.01f));
 		featureBits.put(1 << 2, new FeatureBit("Instantaneous Cadence", FeatureType.instantaneous_cadence, false, Dimen.per_min, 2, 0.5f, true));
 		featureBits.put(1 << 3, new FeatureBit("Average Cadence", FeatureType.average_cadence, false, Dimen.per_min, 2, 0.5f));
 		featureBits.put(1 << 4, new FeatureBit("Total Distance", FeatureType.total_distance, false, Dimen.metre, 3, 1));

@@ -529,7 +529,7 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
             return;
         }
 
-        Intent i = createServiceIntent(4);
+        Intent i = createServiceIntent(5);
         i.putExtra("EXTRA_MODE_BOOL", enabled);
         startServiceSafely(i);
     }
@@ -648,7 +648,7 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
             return;
         }
 
-        Intent i = createServiceIntent(5);
+        Intent i = createServiceIntent(4);
         i.putExtra("EXTRA_MODE_BOOL", enabled);
         startServiceSafely(i);
     }
