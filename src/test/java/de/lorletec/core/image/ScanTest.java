@@ -1,0 +1,142 @@
+package de.lorletec.core.image;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import de.lorletec.VisionActivity;
+import de.lorletec.barcode.CameraFrames;
+import de.lorletec.common.checkin.VisionResultDialogFragment;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.profile.Session;
+import de.lorletec.ui.webview.WebViewActivity;
+import de.lorletec.ui.webview.WebViewFragment;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A signed-in user scans QR codes from a page that asks for a scan: the camera's frame is decoded, and the code
+ * checks in at the gym, activates a coupon, starts a solarium, logs in another device, or is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+
+    private static final String GYM = "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001";
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraFrames.install();
+        Session.signIn("anna", "training123");
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    /** Opens a page, lets it ask for a scan, shows the code to the camera and hands the scanner's result back. */
+    private static WebViewActivity scan(String code) throws Exception {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", server.url());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        Session.idle();
+        ((WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.content)).onQrScanStart(null);
+        ShadowActivity.IntentForResult request = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(VisionActivity.class.getName(), request.intent.getComponent().getClassName());
+        VisionActivity scanner = Robolectric.buildActivity(VisionActivity.class, request.intent).setup().get();
+        Session.idle();
+        CameraFrames.showQr(scanner, code);
+        assertTrue("the scanner closed", scanner.isFinishing());
+        shadowOf(web).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        return web;
+    }
+
+    /** The visible texts of the vision result dialog, or "" while none is shown. */
+    private static String dialog(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        for (androidx.fragment.app.Fragment f : ((WebViewActivity) activity).getSupportFragmentManager().getFragments()) {
+            Dialog d = f instanceof VisionResultDialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (d != null && d.isShowing()) {
+                for (int id : new int[]{R.id.title, R.id.message}) {
+                    View v = d.findViewById(id);
+                    if (v.getVisibility() == View.VISIBLE) {
+                        text.append(((TextView) v).getText()).append('|');
+                    }
+                }
+            }
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void aGymCodeChecksTheUserInAndTheDialogSaysSo() throws Exception {
+        WebViewActivity web = scan("{\"poi_id\":\"" + GYM + "\"}");
+        assertTrue(dialog(web), Session.waitFor(() -> dialog(web).equals("Checked in|")));
+        JsonObject checkin = server.collection("checkins").get(0);
+        assertEquals(GYM, checkin.get("poi").getAsString());
+        assertEquals("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001", checkin.get("owner").getAsString());
+    }
+
+    @Test
+    public void aCouponCodeActivatesTheCoupon() throws Exception {
+        JsonObject coupon = server.find("coupons", "_id", "cpn::4a1e7c20-9d3b-4f6e-8c11-000000000002");
+        scan("{\"coupon_id\":\"cpn::4a1e7c20-9d3b-4f6e-8c11-000000000002\"}");
+        assertTrue(Session.waitFor(() -> coupon.get("is_active").getAsBoolean()));
+    }
+
+    @Test
+    public void aSolariumCodeStartsTheSolarium() throws Exception {
+        WebViewActivity web = scan("{\"type\":\"solarium_access\",\"id\":\"sol-riverside-1\"}");
+        assertTrue(dialog(web), Session.waitFor(() -> dialog(web).equals("Success|")));
+        assertEquals("sol-riverside-1", server.collection("facility_checkins").get(0).get("device").getAsString());
+    }
+
+    @Test
+    public void aLoginCodeOfAnotherDeviceLogsItIn() throws Exception {
+        scan("{\"type\":\"qr-login\",\"token\":\"tv-login-7f3a91\"}");
+        assertTrue(Session.waitFor(() -> "Logged in with QR code".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("confirmed", server.find("qr_login_requests", "token", "tv-login-7f3a91").get("status").getAsString());
+    }
+
+    @Test
+    public void aCodeTheAppDoesNotKnowShowsItsError() throws Exception {
+        scan("https://example.org/menu");
+        assertEquals("Invalid QR code", ShadowToast.getTextOfLatestToast());
+    }
+}
