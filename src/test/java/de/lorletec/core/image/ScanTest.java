@@ -70,12 +70,17 @@ public class ScanTest {
         AppProcess.end();
     }
 
-    /** Opens a page, lets it ask for a scan, shows the code to the camera and hands the scanner's result back. */
+    /** Opens a page that asks for a scan, and scans the code there. */
     private static WebViewActivity scan(String code) throws Exception {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", server.url());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         Session.idle();
+        return scan(web, code);
+    }
+
+    /** The page asks for a scan; the code is shown to the camera and the scanner's result handed back. */
+    private static WebViewActivity scan(WebViewActivity web, String code) throws Exception {
         ((WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.content)).onQrScanStart(null);
         ShadowActivity.IntentForResult request = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(VisionActivity.class.getName(), request.intent.getComponent().getClassName());
@@ -87,12 +92,13 @@ public class ScanTest {
         return web;
     }
 
-    /** The visible texts of the vision result dialog, or "" while none is shown. */
+    /** The visible texts of the topmost vision result dialog, or "" while none is shown. */
     private static String dialog(Activity activity) {
         StringBuilder text = new StringBuilder();
         for (androidx.fragment.app.Fragment f : ((WebViewActivity) activity).getSupportFragmentManager().getFragments()) {
             Dialog d = f instanceof VisionResultDialogFragment ? ((DialogFragment) f).getDialog() : null;
             if (d != null && d.isShowing()) {
+                text.setLength(0);
                 for (int id : new int[]{R.id.title, R.id.message}) {
                     View v = d.findViewById(id);
                     if (v.getVisibility() == View.VISIBLE) {
@@ -107,10 +113,35 @@ public class ScanTest {
     @Test
     public void aGymCodeChecksTheUserInAndTheDialogSaysSo() throws Exception {
         WebViewActivity web = scan("{\"poi_id\":\"" + GYM + "\"}");
-        assertTrue(dialog(web), Session.waitFor(() -> dialog(web).equals("Checked in|")));
-        JsonObject checkin = server.collection("checkins").get(0);
-        assertEquals(GYM, checkin.get("poi").getAsString());
+        assertTrue(Session.waitFor(() -> dialog(web).equals("Checked in|")));
+        JsonObject checkin = server.find("checkins", "poi", GYM);
         assertEquals("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001", checkin.get("owner").getAsString());
+    }
+
+    /** A second scan at the gym checks out; a facility whose access was not bought offers to buy it. */
+    @Test
+    public void aSecondGymScanChecksOutAndAFacilityWithoutAccessOffersToBuyIt() throws Exception {
+        String parkside = "{\"poi_id\":\"poi::7d0a4c1e-1b7c-4d3e-9a51-000000000003\"}";
+        WebViewActivity web = scan(parkside);
+        assertTrue(Session.waitFor(() -> dialog(web).equals("Checked in|")));
+        scan(web, parkside);
+        assertTrue(Session.waitFor(() -> dialog(web).equals("Checked out|")));
+        assertTrue(server.find("checkins", "poi", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000003").has("checked_out_at"));
+
+        scan(web, "{\"type\":\"facility_access\",\"facility\":\"sauna\",\"id\":\"sauna-riverside-1\"}");
+        assertTrue(Session.waitFor(() -> dialog(web).equals("Sauna|You don't have access. Buy a ticket?|")));
+        assertTrue(server.collection("facility_checkins").stream().noneMatch(c -> "sauna".equals(c.get("facility").getAsString())));
+    }
+
+    @Test
+    public void aBodyScaleCodeAddsTheBodyCheck() throws Exception {
+        StringBuilder values = new StringBuilder("[82.5,181");
+        for (int i = 2; i < 64; i++) {
+            values.append(',').append(10 + i);
+        }
+        WebViewActivity web = scan(values.append(']').toString());
+        assertTrue(Session.waitFor(() -> dialog(web).equals("Body check added|Would you like to post your body check?|")));
+        assertEquals(82.5, server.collection("bodyscale").get(0).get("weight").getAsDouble(), 0.01);
     }
 
     @Test
@@ -123,8 +154,8 @@ public class ScanTest {
     @Test
     public void aSolariumCodeStartsTheSolarium() throws Exception {
         WebViewActivity web = scan("{\"type\":\"solarium_access\",\"id\":\"sol-riverside-1\"}");
-        assertTrue(dialog(web), Session.waitFor(() -> dialog(web).equals("Success|")));
-        assertEquals("sol-riverside-1", server.collection("facility_checkins").get(0).get("device").getAsString());
+        assertTrue(Session.waitFor(() -> dialog(web).equals("Success|")));
+        assertEquals("solarium", server.find("facility_checkins", "device", "sol-riverside-1").get("facility").getAsString());
     }
 
     @Test
