@@ -54,6 +54,18 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$extra" \
   -F "$target/resources.ap_"
 
+# A library package whose minified R names mean other resources than the same names of the others
+# (de.lannera's layouts a..e): in its R, <name> is the resource "<last part of the package>_<name>" where one exists.
+for pkg in de.lannera; do
+  r="$target/generated-sources/r/${pkg//.//}/R.java"
+  awk -v p="${pkg##*.}_" '
+    /public static final class/ { cls = $5 }
+    NR == FNR { if (match($0, "int " p "[A-Za-z0-9_]+=")) { n = substr($0, RSTART + 4 + length(p), RLENGTH - 5 - length(p)); split($0, v, "="); own[cls "." n] = v[2] } next }
+    match($0, /int [A-Za-z0-9_]+=/) { n = substr($0, RSTART + 4, RLENGTH - 5); if ((cls "." n) in own) { sub(/=.*/, "=" own[cls "." n]) } }
+    { print }' "$r" "$r" > "$r.tmp"
+  mv "$r.tmp" "$r"
+done
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

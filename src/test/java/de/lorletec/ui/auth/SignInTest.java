@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -93,6 +94,31 @@ public class SignInTest {
         next = waitForStart(signIn("emil", "Lifting2024x"));
         assertNotNull(next);
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anIncompleteProfileIsCompletedStepByStepToTheMainScreen() throws Exception {
+        Intent next = waitForStart(signIn("ben", "running456"));
+        assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
+        Activity complete = Robolectric.buildActivity(CompleteProfileActivity.class, next).setup().get();
+        View button = complete.findViewById(R.id.create_account);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the names come from the profile; the over-16 confirmation is missing
+        assertEquals("Ben", ((TextView) complete.findViewById(R.id.d)).getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) complete.findViewById(R.id.k)).setChecked(true);
+        for (int step = 3; step <= 5; step++) {
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next = waitForStart(complete);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the confirmation is stored: the next sign-in goes straight to the main screen
+        next = waitForStart(signIn("ben", "running456"));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,127 @@
+package de.lorletec.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.auth.RegisterActivity;
+import de.lorletec.ui.home.TimelinesFragment;
+import de.lorletec.ui.intro.IntroActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen of a signed-in user (intro, sign-in against the backend's stand-in, then the main screen):
+ * its bottom navigation and drawer open their screens, and the drawer's logout returns to the sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    private static Intent waitForStart(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static MainActivity signedIn() throws Exception {
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.findViewById(R.id.root).performClick();
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, waitForStart(intro)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) register.findViewById(R.id.username)).setText("anna");
+        ((TextView) register.findViewById(R.id.password)).setText("training123");
+        register.findViewById(R.id.login).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStart(register)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The drawer's row at that position, laid out. */
+    private static View drawerRow(MainActivity main, int position) {
+        RecyclerView tabs = main.findViewById(R.id.main_tabs);
+        tabs.scrollToPosition(position);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 600, 2000);
+        return tabs.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theNavigationItemsOpenTheirScreens() throws Exception {
+        MainActivity main = signedIn();
+        // the bottom navigation starts on its first slot, the timeline
+        assertTrue(main.findFragment(false) instanceof TimelinesFragment);
+        main.findViewById(R.id.icon_layout_5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.search), main.findFragment(false).getTag());
+
+        // each screen of the drawer opens in the content area under its title, or as its own activity
+        int rows = ((RecyclerView) main.findViewById(R.id.main_tabs)).getAdapter().getItemCount();
+        for (int i = 0; i < rows - 1; i++) {
+            View row = drawerRow(main, i);
+            String title = ((TextView) row.findViewById(R.id.label)).getText().toString();
+            shadowOf(main).clearNextStartedActivities();
+            row.performClick();
+            // a user looks at each screen a moment before tapping the next
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Fragment shown = main.findFragment(false);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertTrue(title, (shown != null && title.equals(shown.getTag()))
+                    || (started != null && started.getComponent() != null));
+        }
+    }
+
+    @Test
+    public void logoutReturnsToSignIn() throws Exception {
+        MainActivity main = signedIn();
+        int rows = ((RecyclerView) main.findViewById(R.id.main_tabs)).getAdapter().getItemCount();
+        View logout = drawerRow(main, rows - 1);
+        assertEquals(main.getString(R.string.logout), ((TextView) logout.findViewById(R.id.label)).getText().toString());
+        logout.performClick();
+        Intent next = waitForStart(main);
+        assertNotNull(next);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
