@@ -22,7 +22,7 @@ import java.time.Duration;
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
 import de.lorletec.ui.auth.RegisterActivity;
-import de.lorletec.ui.home.TimelinesFragment;
+import de.lorletec.ui.home.HomeFragmentNew;
 import de.lorletec.ui.intro.IntroActivity;
 import de.sportcenter.R;
 
@@ -91,8 +91,8 @@ public class MainActivityTest {
     @Test
     public void theNavigationItemsOpenTheirScreens() throws Exception {
         MainActivity main = signedIn();
-        // the bottom navigation starts on its first slot, the timeline
-        assertTrue(main.findFragment(false) instanceof TimelinesFragment);
+        // a signed-in user starts on the home screen
+        assertTrue(main.findFragment(false) instanceof HomeFragmentNew);
         main.findViewById(R.id.icon_layout_5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.search), main.findFragment(false).getTag());
