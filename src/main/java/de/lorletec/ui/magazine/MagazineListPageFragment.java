@@ -23,6 +23,7 @@ import de.lorletec.core.db.model.NewsSimple;
 import de.lorletec.core.jobs.news.GetNewsListJob;
 import de.lorletec.core.jobs.news.event.OnGetNewsSimpleListEvent;
 import de.lorletec.interfaces.SimpleCallback;
+import de.lorletec.ui.base.BaseBusActivity;
 import de.lorletec.ui.base.BaseProgressMenuFragment;
 import de.lorletec.ui.magazine.adapters.MagazineListPageAdapter;
 import de.sportcenter.R;
@@ -366,7 +367,7 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsEvent(OnGetNewsSimpleListEvent event) {
-        if (event.showError(getContext())) {
+        if (BaseBusActivity.isEventIgnored(event, sessionId) || event.showError(getContext())) {
             return;
         }
 

@@ -1,0 +1,53 @@
+package de.lorletec.ui.magazine;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.MediaUser;
+import de.lorletec.ui.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** The magazine: its categories' articles from the backend, and an article's details. */
+@RunWith(RobolectricTestRunner.class)
+public class MagazineTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    @Test
+    public void anArticleOfTheMagazineOpensWithItsText() throws Exception {
+        MainActivity main = MediaUser.main();
+        MediaUser.openMenu(main, "Magazine");
+        MediaUser.tap(main, "Five minutes of mobility every morning");
+        Intent next = MediaUser.waitForStart(main);
+        assertEquals(MagazineDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Activity details = Robolectric.buildActivity(MagazineDetailsActivity.class, next).setup().get();
+        MediaUser.waitForText(details, "A short routine that loosens hips and shoulders before work.");
+    }
+}

@@ -1,0 +1,52 @@
+package de.lorletec.ui.wod;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.MediaUser;
+import de.lorletec.ui.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** The workout of the day: listed from the backend, and opened with its workout. */
+@RunWith(RobolectricTestRunner.class)
+public class WodTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    @Test
+    public void theWorkoutOfTheDayOpensWithItsWorkout() throws Exception {
+        MainActivity main = MediaUser.main();
+        MediaUser.openMenu(main, "WOD");
+        MediaUser.tap(main, "WOD: 21-15-9");
+        Intent next = MediaUser.waitForStart(main);
+        assertEquals(WodsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        WodsDetailsActivity details = Robolectric.buildActivity(WodsDetailsActivity.class, next).setup().get();
+        MediaUser.waitForText(details, "Thrusters and pull-ups, 21-15-9 reps, for time.");
+    }
+}
