@@ -7,28 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.birbit.android.jobqueue.JobManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import de.lorletec.BaseLorleTecApp;
-import de.lorletec.core.jobs.auth.LoginJob;
-import de.lorletec.core.jobs.auth.event.OnAuthenticationEvent;
-import de.lorletec.core.store.Prefs;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.home.SignedIn;
 import de.sportcenter.R;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The seeded member, signed in by the app's login job, on the main screen; screens are opened as she opens them,
+ * The seeded member, signed in, on the main screen; screens are opened as she opens them,
  * through the main screen's pop-up menu.
  */
 public final class MediaUser {
@@ -36,35 +26,9 @@ public final class MediaUser {
     private MediaUser() {
     }
 
-    private static OnAuthenticationEvent login;
-
-    @Subscribe
-    public void on(OnAuthenticationEvent event) {
-        login = event;
-    }
-
-    /** Signs anna in and shows the main screen. */
+    /** Anna signs in through the app's sign-in; the main screen shows. */
     public static MainActivity main() throws Exception {
-        login = null;
-        MediaUser listener = new MediaUser();
-        EventBus.getDefault().register(listener);
-        JobManager jobs = (JobManager) app("jobManager");
-        jobs.addJobInBackground(LoginJob.createParams("login").setUsername("anna").setPassword("training123").createJob());
-        waitFor(() -> login != null);
-        EventBus.getDefault().unregister(listener);
-        assertTrue(login.success);
-        // as the sign-in screen does once the login succeeded
-        ((Prefs) app("prefs")).setIsAuthenticated(false);
-        ((Prefs) app("prefs")).setIntroShown();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
-    }
-
-    public static Object app(String field) throws Exception {
-        Field f = BaseLorleTecApp.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(RuntimeEnvironment.getApplication());
+        return SignedIn.openMain();
     }
 
     /** Taps the main screen's menu item with this title. */
@@ -83,8 +47,6 @@ public final class MediaUser {
     static String texts(View root) {
         if (root instanceof TextView) return ((TextView) root).getText() + ";";
         StringBuilder b = new StringBuilder();
-        if (root instanceof androidx.recyclerview.widget.RecyclerView) { androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) root; b.append("[RV " + root.getResources().getResourceEntryName(root.getId()) + " items=" + (r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()) + " " + root.getWidth() + "x" + root.getHeight() + " shown=" + root.isShown() + "]"); }
-        if (root instanceof androidx.viewpager.widget.ViewPager) b.append("[VP " + root.getWidth() + "x" + root.getHeight() + "]");
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) b.append(texts(((ViewGroup) root).getChildAt(i)));
         return b.toString();
     }

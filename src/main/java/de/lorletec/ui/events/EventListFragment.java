@@ -331,11 +331,11 @@ public class EventListFragment extends BaseProgressMenuFragment {
     public void onEventsEvent(OnGetEventsEvent e) {
         // Results arriving while the fragment is not visible are dropped, and the queue is then
         // not advanced.
-        if (Empty.isEmpty(e.tag) || !isVisible()) {
+        if (Empty.isEmpty(e.eventId) || !isVisible()) {
             return;
         }
         // Accepts both this fragment's plain tag and the tag of the first job in a year queue.
-        if (!(requestTag.equals(e.tag) || (requestTag + "_FIRST").equals(e.tag))) {
+        if (!(requestTag.equals(e.eventId) || (requestTag + "_FIRST").equals(e.eventId))) {
             return;
         }
         onJobFinished();
@@ -354,7 +354,7 @@ public class EventListFragment extends BaseProgressMenuFragment {
                 adapter.appendItems(items);
             }
         } else {
-            if ((requestTag + "_FIRST").equals(e.tag)) {
+            if ((requestTag + "_FIRST").equals(e.eventId)) {
                 adapter.setItems(items);
             } else {
                 if (page == 1) {
