@@ -45,6 +45,7 @@ public class BaseBusDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getRequestId();
         registerBus();
     }
 

@@ -3,12 +3,17 @@ package de.lorletec.ui.messages;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,6 +46,7 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,5 +208,59 @@ public class MessagesTest {
 
         postAs("clara", "cycling789", "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000002", "I bring the water");
         waitFor(() -> texts(messages).contains("I bring the water"));
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGroupIsCreatedFromTheListAndTheCreatorLeavesIt() throws Exception {
+        signIn("anna", "training123");
+        Activity conversations = openConversations();
+        RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
+        waitFor(() -> list.getChildCount() == 2);
+
+        // new chat, then the group chat of its menu
+        shadowOf(conversations).clickMenuItem(R.id.menu_messages_new_chat);
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < choices.getCount(); i++) {
+            if ("Group chat".contentEquals(((MenuItem) choices.getItemAtPosition(i)).getTitle())) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment chooser = (DialogFragment) ((FragmentActivity) conversations).getSupportFragmentManager()
+                .findFragmentById(R.id.content).getChildFragmentManager().findFragmentByTag("chat_chooser_tag");
+        View dialog = chooser.getDialog().getWindow().getDecorView();
+        RecyclerView people = dialog.findViewById(R.id.profiles);
+        waitFor(() -> row(people, "ben") != null && row(people, "clara") != null);
+        row(people, "ben").performClick();
+        row(people, "clara").performClick();
+        dialog.findViewById(R.id.next).performClick();
+        // a button takes the next tap once the frame has passed
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) dialog.findViewById(R.id.group_name)).setText("Sunday ride");
+        dialog.findViewById(R.id.next).performClick();
+
+        ChatActivity chat = start(ChatActivity.class, shadowOf(conversations).getNextStartedActivity());
+        RecyclerView messages = chat.findViewById(R.id.activity_chat_rv_chat);
+        // the chat shows once the server has created the group
+        waitFor(() -> messages.getAdapter() != null);
+        assertEquals("Sunday ride", chat.getTitle().toString());
+        JsonObject group = server.findOrNull("conversations", "title", "Sunday ride");
+        assertEquals(3, group.getAsJsonArray("members").size());
+
+        shadowOf(chat).clickMenuItem(R.id.menu_chat_leave);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(chat::isFinishing);
+        assertFalse(group.getAsJsonArray("members").toString().contains("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001"));
+        assertEquals(2, group.getAsJsonArray("members").size());
     }
 }
