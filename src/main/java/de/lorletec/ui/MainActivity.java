@@ -33,6 +33,9 @@ import de.lorletec.ui.mainactivity.BaseMainActivity;
 import de.lorletec.ui.mainactivity.ShowFragmentAction;
 import de.lorletec.ui.mainactivity.WebViewTitleAction;
 import de.lorletec.ui.navigation.BottomNavigationViewMenu;
+import de.lorletec.ui.home.TimelinesFragment;
+import de.lorletec.ui.woym.WOYMActivity;
+import de.lorletec.ui.woym.WOYMCreator;
 import de.lorletec.utils.DeviceUuidFactory;
 import de.lorletec.utils.WebUtils;
 import de.sportcenter.R;
@@ -43,6 +46,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.parceler.Parcels;
 
 /**
  * The launcher and main screen. A new user is sent to the intro and the sign-in first. The bottom
@@ -417,9 +421,14 @@ public class MainActivity extends BaseMainActivity {
     }
 
     /**
-     * Opens the timeline screen, whose pages the home screen's timeline tabs lead to.
+     * Opens the timeline screen, whose pages the home screen's timeline tabs lead to; on the timeline
+     * screen itself a page's "what's on your mind" opens the post screen for that timeline.
      */
     public void selectTimelineTab(int position) {
+        if (findFragment(false) instanceof TimelinesFragment) {
+            WOYMActivity.startForResult(this, 0, position, null);
+            return;
+        }
         showSlot(1);
     }
 
@@ -482,6 +491,18 @@ public class MainActivity extends BaseMainActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    /**
+     * A post written on the post screen (request 242) is created by the shown screen that lists the timelines.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment f = findFragment(false);
+        if (requestCode == 242 && resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_WOYM") && f instanceof WOYMCreator) {
+            ((WOYMCreator) f).onCreated(Parcels.unwrap(data.getParcelableExtra("EXTRA_WOYM")));
+        }
     }
 
     /**

@@ -15,12 +15,13 @@ public class ErrorProcessor {
     }
 
     /**
-     * The backend's message wins; without one, replaceUnknown gives the generic error text.
+     * The backend's message wins; without one, replaceUnknown gives the generic error text for an error code. A
+     * successful job's event has neither, and gets none.
      */
     public static String getErrorMessage(Context c, Integer errorCode, String errorDomain, String errorMessage, boolean replaceUnknown) {
         if (!Empty.isEmpty(errorMessage)) {
             return errorMessage;
         }
-        return replaceUnknown && c != null ? c.getString(R.string.unexpected_error) : errorMessage;
+        return replaceUnknown && c != null && errorCode != null ? c.getString(R.string.unexpected_error) : errorMessage;
     }
 }

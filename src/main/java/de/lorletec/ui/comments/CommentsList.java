@@ -287,7 +287,11 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
 
     private Object getScreenStateObserver() {
-        return new Object() {
+        return new ScreenStateObserver();
+    }
+
+    // public: EventBus calls the subscriber methods by reflection, as on the device
+    public class ScreenStateObserver {
 
             //comment or status was deleted
             @Subscribe(threadMode = ThreadMode.MAIN)
@@ -497,7 +501,6 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
                 Toast.makeText(activity, activity.getString(R.string.post_report), Toast.LENGTH_SHORT).show();
             }
-        };
     }
 	
     /**

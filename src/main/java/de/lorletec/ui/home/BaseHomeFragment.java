@@ -169,9 +169,10 @@ public abstract class BaseHomeFragment extends BaseProgressMenuFragment {
     // JOB FINISHED CALLBACK
     @Override
     public void onJobFinished() {
-        // Progress ends only when no jobs remain, so one finishing job among several leaves the
-        // spinner on.
-        if (jobManager.count() == 0) {
+        // Progress ends only when none of this screen's jobs remain, so one finishing job among
+        // several leaves the spinner on (the job queue cannot be counted on the main thread).
+        super.onJobFinished();
+        if (pendingCount == 0) {
             progressDisabled = false;
             if (srl != null) {
                 srl.setRefreshing(false);

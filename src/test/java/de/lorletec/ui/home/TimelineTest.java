@@ -1,0 +1,85 @@
+package de.lorletec.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.woym.WOYMActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The timeline: a signed-in user opens it from the bottom navigation, reads the posts of the stand-in server and
+ * writes a post that then stands at the top of the feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    @Test
+    public void theFeedShowsThePostsOfOtherMembers() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_1).performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(main.getWindow().getDecorView()).contains("Morning run along the river")));
+    }
+
+    @Test
+    public void aPostWrittenOnThePostScreenStandsAtTheTopOfTheFeed() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_1).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Morning run along the river")));
+        decor.findViewById(R.id.whats_on_your_mind).performClick();
+        Intent compose = shadowOf(main).getNextStartedActivity();
+        assertEquals(WOYMActivity.class.getName(), compose.getComponent().getClassName());
+
+        WOYMActivity woym = Robolectric.buildActivity(WOYMActivity.class, compose).setup().get();
+        assertTrue(SignedIn.waitFor(() -> woym.findViewById(R.id.text_descr) != null));
+        ((TextView) woym.findViewById(R.id.text_descr)).setText("Leg day done");
+        woym.findViewById(R.id.post).performClick();
+        assertTrue(woym.isFinishing());
+        shadowOf(main).receiveResult(compose, Activity.RESULT_OK, shadowOf(woym).getResultIntent());
+
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Leg day done")));
+        // the first row under "what's on your mind"
+        RecyclerView list = (RecyclerView) decor.findViewById(R.id.pager).findViewById(R.id.list);
+        assertTrue(SignedIn.texts(list.getLayoutManager().findViewByPosition(1)).contains("Leg day done"));
+    }
+}
