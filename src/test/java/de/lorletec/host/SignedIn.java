@@ -31,7 +31,8 @@ public final class SignedIn {
         ((JobManager) field(app, "jobManager")).addJobInBackground(
                 LoginJob.createParams("test").setUsername(username).setPassword(password).createJob());
         assertTrue("signed in", waitFor(() -> prefs.getProfileId() != null));
-        // as the sign-in does once the profile is complete: the next start opens the main screen
+        // as the sign-in screen does on the login's success, and once the profile is complete
+        prefs.setIsAuthenticated(false);
         prefs.setIsLoggedin();
         prefs.setIntroShown();
     }

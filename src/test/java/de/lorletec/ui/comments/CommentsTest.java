@@ -1,0 +1,78 @@
+package de.lorletec.ui.comments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** On the timeline a member likes and comments another member's post, and the post's counts change. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    /** The first post of the shown timeline, once the feed is there. */
+    private static View firstPost(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        RecyclerView list = decor.findViewById(R.id.pager).findViewById(R.id.list);
+        return list.getLayoutManager().findViewByPosition(1);
+    }
+
+    private static String likes(MainActivity main) {
+        return ((TextView) firstPost(main).findViewById(R.id.like_icon)).getText().toString();
+    }
+
+    @Test
+    public void aLikeAndACommentChangeThePostsCounts() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_1).performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(main.getWindow().getDecorView()).contains("Morning run along the river")));
+        View post = firstPost(main);
+        assertTrue(SignedIn.texts(post).contains("0 comments"));
+        post.findViewById(R.id.like).performClick();
+        assertTrue(SignedIn.waitFor(() -> "1".equals(likes(main).trim())));
+        assertEquals("Liked", ((TextView) firstPost(main).findViewById(R.id.like)).getText().toString());
+
+        firstPost(main).findViewById(R.id.comment).performClick();
+        View input = main.findViewById(R.id.comment_view);
+        assertTrue(input.isShown());
+        ((TextView) input.findViewById(R.id.comment)).setText("Great route!");
+        SignedIn.waitFor(() -> true);
+        input.findViewById(R.id.send).performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(firstPost(main)).contains("1 comment ")));
+    }
+}
