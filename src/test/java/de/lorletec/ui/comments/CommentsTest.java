@@ -1,17 +1,20 @@
 package de.lorletec.ui.comments;
 
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
@@ -21,27 +24,27 @@ import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** On the timeline a member likes and comments another member's post, and the post's counts change. */
+/**
+ * On the timeline a member likes and comments another member's post, and the post's counts change; blocking the
+ * author takes his posts off the feed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 
-    private static ApiServer server;
+    private ApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @After
     public void endProcess() throws Exception {
         AppProcess.end();
+        server.stop();
     }
 
     /** The first post of the shown timeline, once the feed is there. */
@@ -74,5 +77,34 @@ public class CommentsTest {
         SignedIn.waitFor(() -> true);
         input.findViewById(R.id.send).performClick();
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(firstPost(main)).contains("1 comment ")));
+    }
+
+    @Test
+    public void blockingTheAuthorTakesHisPostsOffTheFeed() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_1).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Morning run along the river")));
+        firstPost(main).findViewById(R.id.dropdown).performClick();
+        SignedIn.waitFor(() -> true);
+        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (main.getString(R.string.block_user).equals(String.valueOf(((MenuItem) menu.getAdapter().getItem(i)).getTitle()))) {
+                menu.performItemClick(null, i, 0);
+            }
+        }
+        assertTrue(SignedIn.waitFor(() -> !SignedIn.texts(decor).contains("Morning run along the river")));
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
