@@ -195,41 +195,9 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
         private RecyclerWrapper<Profile, ProfilesAdapter.ProfilesViewHolder> trainTogetherWrapper;
         private ImageSize imageSize;
 
-        public CommunityProfilesViewHolder(final View v) {
-            super(v);
-            // When filterEnabled is false, pagesAdapter and profilesWrapper stay null, so
-            // loadProfiles and refresh check filterEnabled before touching them.
-            if (filterEnabled) {
-                pagesAdapter = new HomeProfilesPagesAdapter(v.getContext(), settings.profileId);
-                profiles_pager.setOffscreenPageLimit(2);
-                profiles_pager.setAdapter(pagesAdapter);
-                profiles_tabs.setupWithViewPager(profiles_pager);
+        // public: EventBus calls the subscriber methods by reflection, as on the device
+        public class ProfilesSubscriber {
 
-                profilesWrapper = new RecyclerWrapperApi<>(fnScoreRv, new ProfilesAdapter(v.getContext()), false, false);
-                profilesWrapper.setOnItemClickListener((profile, position, view, holder) -> onProfileClick(profile, position, view, holder));
-                profilesWrapper.addScrollListener(page -> loadProfiles(page));
-            } else {
-                //hide the home texts
-                profiles_tabs.setVisibility(View.GONE);
-                profiles_pager.setVisibility(View.GONE);
-                fnScoreRv.setVisibility(View.GONE);
-                influencersTitle.setVisibility(View.GONE);
-                influencersDiv.setVisibility(View.GONE);
-            }
-
-            // The partners adapter gets the activity field, which may be null.
-            partnersWrapper = new RecyclerWrapperApi<>(partnersRv, new SearchAdapter(activity, 2 * 4), false, false);
-            partnersWrapper.setOnItemClickListener((profile, position, view, holder) -> onPartnerClick(profile, position, view, holder));
-            // Threshold 2 makes the next page load while two items are still left before the end.
-            partnersWrapper.addScrollListenerWithThreshold(2, page -> loadPartners(page));
-
-            trainTogetherWrapper = new RecyclerWrapper<>(train_togetherRv, new ProfilesAdapter(v.getContext()), false, false);
-            trainTogetherWrapper.setOnItemClickListener((profile, position, view, holder) -> onTrainTogetherProfileClick(profile, position, view, holder));
-            trainTogetherWrapper.addScrollListenerWithThreshold(2, page -> loadTrainTogether(page));
-
-            // The anonymous subscriber is registered here and this holder never unregisters it, so
-            // it lives as long as the event bus holds it.
-            eventBus.register(new Object() {
 
                 private void updateInfluencers(OnGetProfilesEvent event) {
                     // Page size 20 is passed for the influencer list; the list and its title are
@@ -304,7 +272,43 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
                         }
                     }
                 }
-            });
+        }
+
+        public CommunityProfilesViewHolder(final View v) {
+            super(v);
+            // When filterEnabled is false, pagesAdapter and profilesWrapper stay null, so
+            // loadProfiles and refresh check filterEnabled before touching them.
+            if (filterEnabled) {
+                pagesAdapter = new HomeProfilesPagesAdapter(v.getContext(), settings.profileId);
+                profiles_pager.setOffscreenPageLimit(2);
+                profiles_pager.setAdapter(pagesAdapter);
+                profiles_tabs.setupWithViewPager(profiles_pager);
+
+                profilesWrapper = new RecyclerWrapperApi<>(fnScoreRv, new ProfilesAdapter(v.getContext()), false, false);
+                profilesWrapper.setOnItemClickListener((profile, position, view, holder) -> onProfileClick(profile, position, view, holder));
+                profilesWrapper.addScrollListener(page -> loadProfiles(page));
+            } else {
+                //hide the home texts
+                profiles_tabs.setVisibility(View.GONE);
+                profiles_pager.setVisibility(View.GONE);
+                fnScoreRv.setVisibility(View.GONE);
+                influencersTitle.setVisibility(View.GONE);
+                influencersDiv.setVisibility(View.GONE);
+            }
+
+            // The partners adapter gets the activity field, which may be null.
+            partnersWrapper = new RecyclerWrapperApi<>(partnersRv, new SearchAdapter(activity, 2 * 4), false, false);
+            partnersWrapper.setOnItemClickListener((profile, position, view, holder) -> onPartnerClick(profile, position, view, holder));
+            // Threshold 2 makes the next page load while two items are still left before the end.
+            partnersWrapper.addScrollListenerWithThreshold(2, page -> loadPartners(page));
+
+            trainTogetherWrapper = new RecyclerWrapper<>(train_togetherRv, new ProfilesAdapter(v.getContext()), false, false);
+            trainTogetherWrapper.setOnItemClickListener((profile, position, view, holder) -> onTrainTogetherProfileClick(profile, position, view, holder));
+            trainTogetherWrapper.addScrollListenerWithThreshold(2, page -> loadTrainTogether(page));
+
+            // The subscriber is registered here and this holder never unregisters it, so it lives as
+            // long as the event bus holds it.
+            eventBus.register(new ProfilesSubscriber());
 
             final Context ctx = v.getContext();
             // The app default colour is used when settings give no primary colour.

@@ -1,0 +1,62 @@
+package de.lorletec.ui.community;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.core.model.user.Profile;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.profile.ProfileActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The community: a member browses the other members of the stand-in server and opens one's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+        server.stop();
+    }
+
+    @Test
+    public void theMembersAreListedAndOneOpensHisProfile() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_4).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.recycler_view) != null));
+        RecyclerView members = decor.findViewById(R.id.recycler_view);
+        assertTrue(SignedIn.waitFor(() -> members.getAdapter().getItemCount() > 3));
+        // the grid of members (thumbnails, by username) under the header of influencers and partners: anna, ben, clara
+        members.scrollToPosition(2);
+        assertTrue(SignedIn.waitFor(() -> members.findViewHolderForAdapterPosition(2) != null));
+        members.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("ben", ((Profile) profile.getParcelableExtra("EXTRA_PROFILE")).getUsername());
+    }
+}
