@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric starts the Application again for every test in one JVM, where a device starts a new process: the
- * end of a test drops what the process kept statically (the default EventBus the app installs at start).
+ * end of a test drops what the process kept statically (the default EventBus the app installs at start, WorkManager).
  */
 public final class AppProcess {
 
@@ -17,5 +17,11 @@ public final class AppProcess {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        // and WorkManager, which the app starts on first use with the Application of its process
+        for (String instance : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field workManager = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(instance);
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+        }
     }
 }

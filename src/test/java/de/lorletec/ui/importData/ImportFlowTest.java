@@ -1,0 +1,186 @@
+package de.lorletec.ui.importData;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.fitness.LocalFitnessSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.deeplink.CustomTabMainActivity;
+import de.lorletec.ui.deeplink.DeepLinkActivity;
+import de.lorletec.ui.importData.model.ImportType;
+import de.lorletec.ui.profile.Session;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The import flow as a user goes through it: start, authorise the source, choose the data, and the import on WorkManager. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportFlowTest {
+
+    private static final long DAY = 86_400_000L;
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        System.setProperty("runtastic.url", server.url() + "runtastic/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The device is online: WorkManager runs network-bound work only on a validated network. */
+    @Before
+    public void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    @Test
+    public void googleFitWorkoutsOfTwoDaysAreImportedAndShared() throws Exception {
+        Session.signIn("anna", "training123");
+        long now = System.currentTimeMillis();
+        LocalFitnessSource.clear();
+        LocalFitnessSource.insertSession("com.google.android.apps.fitness", "run-1", "Run", "running", now - 2 * DAY, now - 2 * DAY + 2_700_000)
+                .addValue(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, 6000);
+        LocalFitnessSource.insertSession("com.google.android.apps.fitness", "bike-1", "Ride", "biking", now - DAY, now - DAY + 3_600_000)
+                .addValue(DataType.TYPE_CALORIES_EXPENDED, Field.FIELD_CALORIES, 610);
+        LocalFitnessSource.grantAccess(RuntimeEnvironment.getApplication(), "anna@example.org");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        ImportActivity screen = open(ImportType.google_fit);
+        click(screen, R.id.start);              // start
+        click(screen, R.id.start);              // the data kinds, as preselected
+        assertTrue(Session.waitFor(() -> text(screen).equals(screen.getString(R.string.training_import_completed))));
+        List<String> imported = imported("gfit");
+        assertEquals(imported.toString(), 2, imported.size());
+
+        // the app offers to share the newest one, and the user shares it
+        Fragment share = top(screen).getChildFragmentManager().findFragmentByTag("ImportShareWorkoutsDialog");
+        assertNotNull("share offered", share);
+        share.getView().findViewById(R.id.yes).performClick();
+        assertTrue(Session.waitFor(screen::isFinishing));
+        // the newest workout now shows on the user's timeline
+        JsonObject shared = activity(imported.get(0));
+        assertTrue(shared.toString(), shared.has("updated") && !shared.get("exclude_from_timeline").getAsBoolean());
+    }
+
+    @Test
+    public void runtasticWorkoutsAreImportedAfterTheAccountIsLinked() throws Exception {
+        Session.signIn("anna", "training123");
+        ImportActivity screen = open(ImportType.runtastic);
+        click(screen, R.id.start);
+        // the partner's sign-in page opens in a custom tab; the user allows it and the page returns to the app
+        Intent tabIntent = null;
+        for (int i = 0; i < 100 && tabIntent == null; i++) {
+            Session.idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            tabIntent = started != null && started.intent.getComponent().getClassName().equals(CustomTabMainActivity.class.getName()) ? started.intent : null;
+            Thread.sleep(100);
+        }
+        assertNotNull("custom tab opened", tabIntent);
+        ActivityController<CustomTabMainActivity> tab = Robolectric.buildActivity(CustomTabMainActivity.class, tabIntent).setup();
+        HttpURLConnection page = (HttpURLConnection) new URL(tabIntent.getStringExtra(CustomTabMainActivity.EXTRA_URL)).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page.getHeaderField("Location")));
+        Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        tab.newIntent(shadowOf(deepLink).getNextStartedActivity());
+        shadowOf(screen).receiveResult(tabIntent, shadowOf(tab.get()).getResultCode(), shadowOf(tab.get()).getResultIntent());
+
+        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportSelectDataFragment));
+        click(screen, R.id.start);
+        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportProcessFragment
+                && text(screen).equals(screen.getString(R.string.training_import_completed))));
+        List<String> imported = imported("runtastic");
+        assertTrue(imported.toString(), imported.contains("rt-run-1001") && imported.contains("rt-cyc-1002") && imported.contains("rt-run-1003"));
+    }
+
+    /** The import screen for the source, as the home screen starts it. */
+    static ImportActivity open(ImportType type) throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ImportActivity.start(home, type);
+        ImportActivity screen = Session.next(home, ImportActivity.class);
+        Session.idle();
+        return screen;
+    }
+
+    static void click(ImportActivity screen, int id) {
+        top(screen).getView().findViewById(id).performClick();
+        Session.idle();
+    }
+
+    static Fragment top(ImportActivity screen) {
+        List<Fragment> f = screen.getSupportFragmentManager().getFragments();
+        return f.get(f.size() - 1);
+    }
+
+    static String text(ImportActivity screen) {
+        TextView t = top(screen).getView().findViewById(R.id.title2);
+        return t.getText().toString();
+    }
+
+    /** The import ids of the signed-in user's workouts from the source that the backend holds. */
+    static List<String> imported(String source) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject a : server.collection("activities")) {
+            JsonObject imp = a.getAsJsonObject("workout_import");
+            if (imp != null && source.equals(imp.get("from").getAsString())) {
+                ids.add(imp.get("id").getAsString());
+            }
+        }
+        return ids;
+    }
+
+    static JsonObject activity(String importId) {
+        for (JsonObject a : server.collection("activities")) {
+            JsonObject imp = a.getAsJsonObject("workout_import");
+            if (imp != null && importId.equals(imp.get("id").getAsString())) {
+                return a;
+            }
+        }
+        throw new AssertionError("no workout " + importId);
+    }
+}
