@@ -2,6 +2,7 @@ package de.gartenex.common.calendarview;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,9 @@ public class BasicCalendarView extends FrameLayout implements DaySelectListener 
 		pager = (ViewPager2) findViewById(R.id.d);
 		calendar = Calendar.getInstance();
 		monthsAdapter = new MonthsRecyclerAdapter(callbacks, pager, calendar, this, dayHeaders, headerFormat);
+		// the view's own colours, until setColors gives others
+		ColorStateList own = ColorStateList.valueOf(context.getColor(R.color.a));
+		monthsAdapter.setTextColors(own, own, ColorStateList.valueOf(Color.DKGRAY));
 		pager.setPageTransformer((page, position) -> transformPage(page, position));
 		pager.setOffscreenPageLimit(1);
 		pager.setAdapter(monthsAdapter);

@@ -256,6 +256,7 @@ public class HomeFragmentNew extends BaseHomeFragment implements TimelineUiCallb
         }
         if (getActivity() instanceof MainActivity) {
             importHome = new ImportHome(this, pagesAdapter, settings.configuration, settings, prefs, eventBus, jobManager);
+            importHome.syncImports(false);
         }
         loadStream(false);
     }

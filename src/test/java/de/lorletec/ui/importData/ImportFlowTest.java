@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.fitness.LocalFitnessSource;
 import com.google.android.gms.fitness.data.DataType;
@@ -15,15 +17,14 @@ import com.google.android.gms.fitness.data.Field;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.net.HttpURLConnection;
@@ -40,6 +41,7 @@ import de.lorletec.ui.profile.Session;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,18 +51,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImportFlowTest {
 
     private static final long DAY = 86_400_000L;
-    private static ApiServer server;
+    static ApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("api.url", server.url());
         System.setProperty("runtastic.url", server.url() + "runtastic/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The device is online: WorkManager runs network-bound work only on a validated network. */
@@ -75,6 +72,7 @@ public class ImportFlowTest {
 
     @After
     public void endProcess() throws Exception {
+        server.stop();
         AppProcess.end();
     }
 
@@ -107,16 +105,59 @@ public class ImportFlowTest {
         assertTrue(shared.toString(), shared.has("updated") && !shared.get("exclude_from_timeline").getAsBoolean());
     }
 
+    /** With no data kind chosen the import cannot start; the kinds chosen are all that is read from Google Fit. */
+    @Test
+    public void googleFitImportsOnlyTheChosenDataKinds() throws Exception {
+        Session.signIn("anna", "training123");
+        long now = System.currentTimeMillis();
+        LocalFitnessSource.clear();
+        com.google.android.gms.fitness.data.Session run = LocalFitnessSource.insertSession("com.google.android.apps.fitness", "run-2", "Run", "running", now - DAY, now - DAY + 2_700_000);
+        run.addValue(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, 6000);
+        run.addValue(DataType.TYPE_CALORIES_EXPENDED, Field.FIELD_CALORIES, 420);
+        LocalFitnessSource.grantAccess(RuntimeEnvironment.getApplication(), "anna@example.org");
+
+        ImportActivity screen = open(ImportType.google_fit);
+        click(screen, R.id.start);
+        RecyclerView kinds = top(screen).getView().findViewById(R.id.import_data);
+        for (int i = 0; i < kinds.getAdapter().getItemCount(); i++) {
+            kinds.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        Session.idle();
+        assertFalse(top(screen).getView().findViewById(R.id.start).isEnabled());
+        Session.row(kinds, screen.getString(R.string.calories)).performClick();
+        Session.row(kinds, screen.getString(R.string.duration)).performClick();
+        assertTrue(top(screen).getView().findViewById(R.id.start).isEnabled());
+        click(screen, R.id.start);
+        assertTrue(Session.waitFor(() -> text(screen).equals(screen.getString(R.string.training_import_completed))));
+        JsonObject data = activity(imported("gfit").get(0)).getAsJsonObject("workout_data");
+        assertEquals(420, data.get("calories").getAsInt());
+        assertEquals(0, data.get("steps").getAsInt());
+        assertFalse(data.has("sport_type"));
+    }
+
     @Test
     public void runtasticWorkoutsAreImportedAfterTheAccountIsLinked() throws Exception {
         Session.signIn("anna", "training123");
         ImportActivity screen = open(ImportType.runtastic);
         click(screen, R.id.start);
-        // the partner's sign-in page opens in a custom tab; the user allows it and the page returns to the app
+        allowInCustomTab(screen);
+        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportSelectDataFragment));
+        click(screen, R.id.start);
+        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportProcessFragment
+                && text(screen).equals(screen.getString(R.string.training_import_completed))));
+        List<String> imported = imported("runtastic");
+        assertTrue(imported.toString(), imported.contains("rt-run-1001") && imported.contains("rt-cyc-1002") && imported.contains("rt-run-1003"));
+    }
+
+    /**
+     * The partner's sign-in page opens in a custom tab over the screen; the user allows the link there, and the
+     * page redirects to the app's link, which the app's deep link hands back to the screen.
+     */
+    public static void allowInCustomTab(Activity screen) throws Exception {
         Intent tabIntent = null;
         for (int i = 0; i < 100 && tabIntent == null; i++) {
             Session.idle();
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
             tabIntent = started != null && started.intent.getComponent().getClassName().equals(CustomTabMainActivity.class.getName()) ? started.intent : null;
             Thread.sleep(100);
         }
@@ -125,17 +166,10 @@ public class ImportFlowTest {
         HttpURLConnection page = (HttpURLConnection) new URL(tabIntent.getStringExtra(CustomTabMainActivity.EXTRA_URL)).openConnection();
         page.setInstanceFollowRedirects(false);
         assertEquals(302, page.getResponseCode());
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page.getHeaderField("Location")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")));
         Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         tab.newIntent(shadowOf(deepLink).getNextStartedActivity());
         shadowOf(screen).receiveResult(tabIntent, shadowOf(tab.get()).getResultCode(), shadowOf(tab.get()).getResultIntent());
-
-        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportSelectDataFragment));
-        click(screen, R.id.start);
-        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportProcessFragment
-                && text(screen).equals(screen.getString(R.string.training_import_completed))));
-        List<String> imported = imported("runtastic");
-        assertTrue(imported.toString(), imported.contains("rt-run-1001") && imported.contains("rt-cyc-1002") && imported.contains("rt-run-1003"));
     }
 
     /** The import screen for the source, as the home screen starts it. */
