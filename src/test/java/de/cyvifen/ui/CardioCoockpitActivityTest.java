@@ -87,4 +87,35 @@ public class CardioCoockpitActivityTest {
         assertEquals("12 %", tile(grid, 3));
         assertEquals("\u00D8 150 W", tile(grid, 4));
     }
+
+    @Test
+    public void aChestStrapsHeartRateShowsInTheCockpit() throws Exception {
+        BleHost host = new BleHost();
+        BluetoothDevice strap = host.inRange("A0:9E:1A:12:34:56", "Polar H10 A1B2C3D4");
+        CardioCoockpitActivity activity = Robolectric.buildActivity(CardioCoockpitActivity.class).setup().get();
+        // the sensor the user paired last, kept in the profile
+        ((de.lorletec.core.db.Settings) activity.settings).getUserProfile().sensorId = "A1B2C3D4";
+        host.run();
+
+        shadowOf(activity).clickMenuItem(R.id.connect_last);
+        host.run();
+
+        // the strap's GATT server: Heart Rate (0x180D) with its measurement (0x2A37, notify)
+        BluetoothGatt gatt = shadowOf(strap).getBluetoothGatts().get(0);
+        BluetoothGattService hrs = new BluetoothGattService(uuid16(0x180D), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(uuid16(0x2A37),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        measurement.addDescriptor(new BluetoothGattDescriptor(uuid16(0x2902), BluetoothGattDescriptor.PERMISSION_WRITE));
+        hrs.addCharacteristic(measurement);
+        shadowOf(gatt).addDiscoverableService(hrs);
+        shadowOf(gatt).allowCharacteristicNotification(measurement);
+        shadowOf(strap).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        host.run();
+
+        // flags 0x00: an 8-bit heart rate, 72 bpm
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, measurement, new byte[]{0x00, 0x48});
+        host.run();
+
+        assertEquals("72 bpm", tile((RecyclerView) activity.findViewById(R.id.recycler_view), 2));
+    }
 }
