@@ -111,6 +111,8 @@ final class MediaRoutes {
 
         // Cloudinary's upload API: the file is accepted and described as Cloudinary does
         server.route("POST", "/v1_1/{cloud}/{resource}/upload", false, m::cloudinaryUpload);
+        // the CDN's MP3 delivery of a song's audio
+        server.route("GET", "/{cloud}/video/upload/f_mp3/{folder}/{file}", false, m::songAudio);
     }
 
     private void seed(Path file) {
@@ -409,6 +411,34 @@ final class MediaRoutes {
         pl.add("music", music);
         pl.addProperty("music_cnt", music.size());
         return pl;
+    }
+
+    /**
+     * A song's audio as the CDN delivers it: an MP3 of one second of silence (MPEG-1 layer III,
+     * 128 kbit/s, 44.1 kHz, mono; 38 frames of 417 bytes). The exchange is answered here, so
+     * ApiServer's own JSON answer is dropped.
+     */
+    private JsonElement songAudio(Req r) {
+        String id = r.path.get("folder") + "/" + r.path.get("file").replaceFirst("\\.mp3$", "");
+        if (s.collection("songs").stream().noneMatch(o -> o.toString().contains("\"" + id + "\""))) {
+            throw new ApiError(404, 4404, "No audio " + id);
+        }
+        byte[] mp3 = new byte[38 * 417];
+        for (int i = 0; i < mp3.length; i += 417) {
+            mp3[i] = (byte) 0xFF;
+            mp3[i + 1] = (byte) 0xFB;
+            mp3[i + 2] = (byte) 0x90;
+            mp3[i + 3] = (byte) 0xC0;
+        }
+        try {
+            r.exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+            r.exchange.sendResponseHeaders(200, mp3.length);
+            r.exchange.getResponseBody().write(mp3);
+            r.exchange.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new JsonObject();
     }
 
     // ---- routines ----

@@ -23,8 +23,8 @@ public class MediaUtils {
             return null;
         }
         // Always plain http and always an mp3 delivery format, unlike the https image and video
-        // URLs.
-        return String.format("http://%s/%s/video/upload/f_%s/%s.mp3", CLOUDINARY_SERVER, getCloudName(cloudName), "mp3", publicId);
+        // URLs. The "media.host" setting points the CDN at another host, e.g. this machine's stand-in.
+        return String.format("http://%s/%s/video/upload/f_%s/%s.mp3", System.getProperty("media.host", CLOUDINARY_SERVER), getCloudName(cloudName), "mp3", publicId);
     }
 
     public static String getCachedImageUrl(String publicId, String cloudName, String indoorTag, int width,
