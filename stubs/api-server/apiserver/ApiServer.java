@@ -390,10 +390,10 @@ public class ApiServer {
         return o;
     }
 
-    /** The item or an empty object. */
+    /** The item, or null when there is none. */
     private JsonElement one(String collection, String key, String value) {
         JsonObject o = findOrNull(collection, key, value);
-        return o != null ? o : new JsonObject();
+        return o != null ? o : JsonNull.INSTANCE;
     }
 
     /** Items whose given keys equal the query's values; "count=1" gives their number. */

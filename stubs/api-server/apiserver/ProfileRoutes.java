@@ -51,6 +51,8 @@ final class ProfileRoutes {
         s.route("POST", "/api/profile-info", true, r -> s.insert("private_info", r.bodyObject(), "pinf", r.me));
         s.route("PATCH", "/api/profile-info/{id}", true, r -> patchOwned(s, r, "private_info", r.path.get("id")));
         s.route("GET", "/api/finapi/get-bank-info", true, r -> bankInfo(s, r.query("iban")));
+        // the app's languages
+        s.route("GET", "/api/language", false, r -> s.list(r, "languages", "code"));
         // personal data export
         s.route("POST", "/api/profile/data-export", true, r -> requestExport(s, r));
         s.route("GET", "/api/profile/data-export", true, r -> listExports(s, r));

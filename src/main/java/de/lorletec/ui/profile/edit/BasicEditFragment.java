@@ -251,7 +251,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
     }
 
     /**
-     * savedText and savedFlag hold the description and visibility as they were at the moment of
+     * savedText and savedFlag hold the language and visibility as they were at the moment of
      * submitting. With no jobs to run the screen closes at once, with no progress shown and no
      * event awaited.
      */
@@ -260,7 +260,7 @@ public class BasicEditFragment extends BaseProgressMenuFragment {
         addUpdateJob(jobs);
 
         if (currentProfile != null) {
-            savedText = currentProfile.profileData.description;
+            savedText = currentProfile.language;
             savedFlag = !currentProfile.hideFromCommunity;
         }
         // pendingCount must be set before any job runs, so that handleJobEvent can tell when the

@@ -323,6 +323,13 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
         return true;
     }
 
+    @Override
+    protected boolean adapterHasChanges() {
+        // Gender, country and language are picked in this fragment's own menus, which set them on
+        // the profile directly.
+        return super.adapterHasChanges() || !Empty.isEmptyList(UpdateProfileJob.collectProfileChanges(currentProfile, dbProfile));
+    }
+
     public void requestBlePermissions() {
         FragmentActivity activity = getActivity();
         // Only EditProfileActivity provides the BLE permission manager, so from any other host

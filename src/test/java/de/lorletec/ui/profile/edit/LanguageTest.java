@@ -1,0 +1,98 @@
+package de.lorletec.ui.profile.edit;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.security.Permission;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.profile.Session;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's language, chosen in the profile's settings: after the restart the app speaks it. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void choosingGermanRestartsTheAppInGerman() throws Exception {
+        Session.signIn("anna", "training123");
+        EditProfileActivity editor = AccountTest.openSection(R.string.settings);
+        RecyclerView list = AccountTest.list(editor);
+        String language = editor.getString(R.string.language);
+        assertTrue(Session.waitFor(() -> Session.withText(Session.row(list, language), "English") != null));
+        Session.row(list, language).performClick();
+        Session.idle();
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        ListView menu = Session.firstOf(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), ListView.class);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Session.withText(menu.getChildAt(i), "German") != null) {
+                menu.performItemClick(menu.getChildAt(i), i, menu.getItemIdAtPosition(i));
+            }
+        }
+        Session.idle();
+        shadowOf(editor).clickMenuItem(R.id.done);
+        assertTrue(Session.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertEquals("de", server.find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001").get("language").getAsString());
+
+        // The restart ends the process: here the exit is refused, and the app starts anew in this one.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertThrows(SecurityException.class, () -> {
+                restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                Session.idle();
+            });
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertNotNull(shadowOf(editor).getNextStartedActivity());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        EditProfileActivity.start(home);
+        EditProfileActivity reopened = Session.next(home, EditProfileActivity.class);
+        assertNotNull(Session.withText(reopened.findViewById(R.id.main_list), "Einstellungen"));
+    }
+}
