@@ -40,7 +40,7 @@ public class AccountTest {
     }
 
     /** The editor as the own profile opens it, with its settings section open. */
-    static EditProfileActivity openSection(int title) {
+    public static EditProfileActivity openSection(int title) {
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         EditProfileActivity.start(profile);
         EditProfileActivity editor = Session.next(profile, EditProfileActivity.class);
