@@ -2,6 +2,7 @@ package de.lorletec.ui.community;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The community: a member browses the other members of the stand-in server and opens one's profile. */
+/** The community: a member browses the other members of the stand-in server, opens one's profile and follows him. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -43,7 +44,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void theMembersAreListedAndOneOpensHisProfile() throws Exception {
+    public void aMemberFromTheListIsFollowedAndUnfollowed() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.icon_layout_4).performClick();
@@ -58,5 +59,16 @@ public class CommunityTest {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("ben", ((Profile) profile.getParcelableExtra("EXTRA_PROFILE")).getUsername());
+
+        ProfileActivity ben = Robolectric.buildActivity(ProfileActivity.class, profile).setup().get();
+        View page = ben.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(page).contains("ben")));
+        TextView follow = ben.findViewById(R.id.my_profile);
+        TextView followers = ben.findViewById(R.id.followers);
+        assertEquals("0", followers.getText().toString());
+        follow.performClick();
+        assertTrue(SignedIn.waitFor(() -> "1".contentEquals(followers.getText()) && "Unfollow".contentEquals(follow.getText())));
+        follow.performClick();
+        assertTrue(SignedIn.waitFor(() -> "0".contentEquals(followers.getText()) && "Follow".contentEquals(follow.getText())));
     }
 }

@@ -437,7 +437,11 @@ public class ProfilePagesFragmentBase {
     }
 
     protected Object createEventSubscriber() {
-        return new Object() {
+        return new EventSubscriber();
+    }
+
+    // public: EventBus calls the subscriber methods by reflection, as on the device
+    public class EventSubscriber {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetProfileActivitiesEvent(OnGetProfileActivitiesEvent event) {
@@ -578,7 +582,6 @@ public class ProfilePagesFragmentBase {
 
                 listWrapper.setItemsForEvent(arr, event);
             }
-        };
     }
 
     public void onUserActivity(UserActivity item, WOYM woym) {
