@@ -237,6 +237,8 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
     private void setupRatings() {
         if (ratingsTabs != null && ratingsPager != null) {
             ratingsTabsAdapter = new RatingsTabsAdapter(true, configuration, this);
+            // both rating pages stay bound: a submit and the user's rating reach each tab's views
+            ratingsPager.setOffscreenPageLimit(1);
             ratingsPager.setAdapter(ratingsTabsAdapter);
             new TabLayoutMediator(ratingsTabs, ratingsPager, ratingsTabsAdapter).attach();
         }
@@ -282,12 +284,16 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
     @Override
     protected void loadData() {
         super.loadData();
-        runJob(GetPoiByIdJob.createParams(poiRequestId).setKind(objectId)
-                .setFilterWithActive("category,services,sub_project,sub_sub_project", true).createJob());
+        loadPoi();
         runJob(GetPoiMembersJob.newParams(requestId).setKind(objectId).createJob());
         loadRatings();
         runJob(GetNewsListJob.newParams(requestTag).setLabel("poi:" + objectId).setLimit(10).createJob());
         loadMorePhotos(1);
+    }
+
+    private void loadPoi() {
+        runJob(GetPoiByIdJob.createParams(poiRequestId).setKind(objectId)
+                .setFilterWithActive("category,services,sub_project,sub_sub_project", true).createJob());
     }
 
     private void loadRatings() {
@@ -533,6 +539,13 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
         if (handleEvent(event, poiRequestId) || event.data == null) {
             return;
         }
+        if (poiLoaded) {
+            // reloaded after the user's rating: the gym's rating is new
+            poi.setRating(((Poi) event.data).getRating());
+            updateRatingViews();
+            updateRatingTabs();
+            return;
+        }
         poi = (Poi) event.data;
         poiLoaded = true;
         initialized = true;
@@ -620,6 +633,7 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
         baseModel.setRated(true);
         baseModel.setUserRating(event.data.getBodyNum());
         updateRatingViews();
+        loadPoi();
         if (ratingsTabsAdapter != null) {
             ratingsTabsAdapter.setActivity(event.data);
             ratingsTabsAdapter.updateActivity(event.data);
