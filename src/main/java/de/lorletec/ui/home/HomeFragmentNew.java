@@ -72,6 +72,7 @@ import de.lorletec.api.modelnoproguard.routine.RoutineProfile;
 import de.lorletec.interfaces.SimpleValueCallback;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.home.adapters.HomeImagesAdapter;
 import de.lorletec.ui.home.adapters.NewsAdapter;
 import de.lorletec.ui.home.adapters.PoisAdapter;
@@ -536,7 +537,7 @@ public class HomeFragmentNew extends BaseHomeFragment implements TimelineUiCallb
                 }
                 break;
             case 3:
-                startActivity(new Intent().setClassName(activity, "de.lorletec.ui.gyms.schedule.ScheduleActivity"));
+                CoursesScheduleActivity.start(activity, settings.getUserProfile().poiId, settings.getUserProfile().title);
                 break;
             case 4:
                 openFragment("de.lorletec.ui.livestreams.LivestreamsFragment");
