@@ -275,6 +275,11 @@ public class ApiServer {
         if (!p.has("references")) {
             p.add("references", new JsonObject());
         }
+        // the backend names the chosen studio (settings.studio) as the profile's poi
+        JsonElement studio = p.has("settings") ? p.getAsJsonObject("settings").get("studio") : null;
+        if (studio != null && studio.isJsonObject() && !p.has("poi")) {
+            p.add("poi", studio.getAsJsonObject().get("_id"));
+        }
         return p;
     }
 

@@ -5,7 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * The home-screen part of the backend stand-in: the project's banners and one-time offers (the
@@ -50,6 +57,7 @@ final class HomeRoutes {
         server.route("GET", "/api/shop/products", false, h::products);
         server.route("GET", "/api/workout", true, h::workout);
         server.route("GET", "/api/category/favorited", true, r -> h.owned(r, "favorite_courses"));
+        server.route("GET", "/media/{name}", false, HomeRoutes::picture);
     }
 
     private void seed(Path file) {
@@ -104,6 +112,27 @@ final class HomeRoutes {
         Instant date = Instant.parse(value);
         Instant limit = Instant.parse(first.group());
         return bound.startsWith("$lte:") ? !date.isAfter(limit) : !date.isBefore(limit);
+    }
+
+    /**
+     * The picture of a medium whose address is the stand-in's own (/media/...): a plain solid image.
+     */
+    private static JsonElement picture(ApiServer.Req r) {
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x2E7D32));
+        g.fillRect(0, 0, 60, 80);
+        g.dispose();
+        try (OutputStream out = r.exchange.getResponseBody()) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            r.exchange.getResponseHeaders().set("Content-Type", "image/png");
+            r.exchange.sendResponseHeaders(200, png.size());
+            png.writeTo(out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return null;
     }
 
     private JsonElement products(ApiServer.Req r) {

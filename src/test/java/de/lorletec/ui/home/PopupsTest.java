@@ -1,0 +1,80 @@
+package de.lorletec.ui.home;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Instant;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.MainActivity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The one-time offers of the user's studio pop up on the home screen: once per their interval, an expired one
+ * never.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PopupsTest {
+
+    private ApiServer server;
+    private JsonObject offer;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        // anna has chosen the studio whose offers the project runs; the offer's picture is on the stand-in
+        JsonObject studio = new JsonObject();
+        studio.addProperty("_id", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001");
+        server.find("profiles", "username", "anna").getAsJsonObject("settings").add("studio", studio);
+        offer = server.find("oto", "title", "Free trial week");
+        offer.getAsJsonObject("media").getAsJsonObject("mobileThumb").addProperty("cloudinary_id", server.url() + "media/trial");
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    private static boolean popupShown(ActivityController<MainActivity> main) {
+        HomeFragmentNew home = (HomeFragmentNew) main.get().findFragment(false);
+        return home.getChildFragmentManager().findFragmentByTag("PopupFragment") != null;
+    }
+
+    private static ActivityController<MainActivity> restart(ActivityController<MainActivity> running) throws Exception {
+        running.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SignedIn.idleFor(3000);
+        return main;
+    }
+
+    @Test
+    public void aPopupIsShownOnceAndNotAgainAfterARestart() throws Exception {
+        ActivityController<MainActivity> main = SignedIn.startMain();
+        assertTrue(popupShown(main));
+        assertFalse(popupShown(restart(main)));
+    }
+
+    /** An offer shown at every start while it runs is not shown once it has ended. */
+    @Test
+    public void anExpiredPopupIsNotShown() throws Exception {
+        Instant end = Instant.now().plusSeconds(30);
+        offer.addProperty("end_date", end.toString());
+        offer.addProperty("interval_days", 0);
+        ActivityController<MainActivity> main = SignedIn.startMain();
+        assertTrue(popupShown(main));
+        SignedIn.idleFor(Math.max(0, end.toEpochMilli() - System.currentTimeMillis() + 500));
+        assertFalse(popupShown(restart(main)));
+    }
+}
