@@ -54,6 +54,8 @@ final class NotificationsRoutes {
         server.route("POST", "/api/sns/subscribe/{deviceId}", true, r -> n.subscribe(r, "sns"));
         server.route("POST", "/api/sns/platforms/{id}/subscribe/{deviceId}", true, r -> n.subscribe(r, "platforms"));
         server.route("POST", "/api/sns/topics/{id}/subscribe/{deviceId}", true, r -> n.subscribe(r, "topics"));
+        // the news category a deep link opens the magazine on
+        server.route("GET", "/api/categories/{id}", false, r -> server.find("categories", "_id", r.path.get("id")));
     }
 
     private void seed(Path file) {
