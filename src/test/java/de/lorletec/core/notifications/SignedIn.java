@@ -52,11 +52,16 @@ public final class SignedIn {
         return false;
     }
 
-    /** The process ends: the notification builder it kept statically goes with it. */
+    /** The process ends: the notification builder and the work manager it kept statically go with it. */
     public static void endProcess() throws Exception {
         Field instance = NotificationBuilder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field work = Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(name);
+            work.setAccessible(true);
+            work.set(null, null);
+        }
     }
 
     /**
