@@ -131,8 +131,7 @@ public class ImportFlowTest {
         assertTrue(Session.waitFor(() -> text(screen).equals(screen.getString(R.string.training_import_completed))));
         JsonObject data = activity(imported("gfit").get(0)).getAsJsonObject("workout_data");
         assertEquals(420, data.get("calories").getAsInt());
-        assertEquals(0, data.get("steps").getAsInt());
-        assertFalse(data.has("sport_type"));
+        assertFalse(data.has("steps") || data.has("sport_type"));
     }
 
     @Test

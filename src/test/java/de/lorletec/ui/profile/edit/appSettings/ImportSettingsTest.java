@@ -1,0 +1,82 @@
+package de.lorletec.ui.profile.edit.appSettings;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.ui.importData.ImportFlowTest;
+import de.lorletec.ui.profile.Session;
+import de.lorletec.ui.profile.edit.EditProfileActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The import settings in the app settings: Runtastic is switched on by linking the account, then its data kinds are chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportSettingsTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    @Test
+    public void runtasticIsLinkedFromTheAppSettingsAndItsDataKindsReachTheBackend() throws Exception {
+        Session.signIn("anna", "training123");
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        EditProfileActivity.start(profile);
+        EditProfileActivity editor = Session.next(profile, EditProfileActivity.class);
+        Session.row(editor.findViewById(R.id.main_list), editor.getString(R.string.app_settings)).performClick();
+        Session.idle();
+
+        toggle(editor, R.string.enable_runtastics_import, R.id.switch_on);
+        ImportFlowTest.allowInCustomTab(editor);
+        assertTrue(Session.waitFor(() -> shown(editor) instanceof RuntasticSettingsFragment));
+
+        toggle(editor, R.string.pace, R.id.switch_off);
+        JsonObject link = server.find("runtastic_links", "linked", "true");
+        assertTrue(Session.waitFor(() -> !link.getAsJsonObject("settings").get("pace").getAsBoolean()));
+        assertTrue(link.getAsJsonObject("settings").get("distance").getAsBoolean());
+        assertTrue(link.get("subscribed").getAsBoolean());
+    }
+
+    private static Fragment shown(EditProfileActivity editor) {
+        return editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The user switches the row's choice on or off. */
+    private static void toggle(EditProfileActivity editor, int label, int choice) {
+        RecyclerView list = shown(editor).getView().findViewById(R.id.main_list);
+        View row = Session.row(list, editor.getString(label));
+        row.findViewById(choice).performClick();
+        Session.idle();
+    }
+}
