@@ -100,9 +100,12 @@ public class ImportFlowTest {
         assertNotNull("share offered", share);
         share.getView().findViewById(R.id.yes).performClick();
         assertTrue(Session.waitFor(screen::isFinishing));
-        // the newest workout now shows on the user's timeline
-        JsonObject shared = activity(imported.get(0));
-        assertTrue(shared.toString(), shared.has("updated") && !shared.get("exclude_from_timeline").getAsBoolean());
+        // the newest workout, yesterday's ride, now shows on the user's timeline
+        for (String id : imported) {
+            JsonObject workout = activity(id);
+            boolean ride = "biking".equals(workout.getAsJsonObject("workout_data").get("sport_type").getAsString());
+            assertEquals(workout.toString(), ride, !workout.get("exclude_from_timeline").getAsBoolean());
+        }
     }
 
     /** With no data kind chosen the import cannot start; the kinds chosen are all that is read from Google Fit. */
