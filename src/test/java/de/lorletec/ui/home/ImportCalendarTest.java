@@ -62,10 +62,10 @@ public class ImportCalendarTest {
     @Test
     public void aDayOfTheCalendarListsItsWorkoutsAndTheChosenOneShows() throws Exception {
         // the user's Runtastic workouts on two days of this month, as an import left them
-        ZonedDateTime month = ZonedDateTime.now(ZoneOffset.UTC).withDayOfMonth(1).withHour(9).withMinute(0).withSecond(0).withNano(0);
+        ZonedDateTime month = ZonedDateTime.now(ZoneOffset.UTC).withDayOfMonth(1).withHour(11).withMinute(0).withSecond(0).withNano(0);
         workout("rt-1", month, 7400);
         workout("rt-2", month.plusDays(1), 21500);
-        workout("rt-3", month.plusDays(1).plusHours(8), 5000);
+        workout("rt-3", month.plusDays(1).plusMinutes(90), 5000);
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
         prefs.setIntroShown();
         Session.signIn("anna", "training123");
