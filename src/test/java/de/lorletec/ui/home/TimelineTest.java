@@ -2,10 +2,13 @@ package de.lorletec.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -14,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
+import de.lorletec.core.db.DB;
 import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
@@ -70,9 +75,22 @@ public class TimelineTest {
         Intent compose = shadowOf(main).getNextStartedActivity();
         assertEquals(WOYMActivity.class.getName(), compose.getComponent().getClassName());
 
+        // the post screen keeps the project's tags from its first opening for the next ones
+        Robolectric.buildActivity(WOYMActivity.class, compose).setup().get().finish();
+        assertTrue(SignedIn.waitFor(() -> !DB.queryCustomTags().isEmpty()));
         WOYMActivity woym = Robolectric.buildActivity(WOYMActivity.class, compose).setup().get();
         assertTrue(SignedIn.waitFor(() -> woym.findViewById(R.id.text_descr) != null));
         ((TextView) woym.findViewById(R.id.text_descr)).setText("Leg day done");
+        // the user adds a tag: types its start and picks it from the suggestions
+        TextView tag = woym.findViewById(R.id.tags_edit);
+        tag.requestFocus();
+        tag.setText("leg");
+        // the suggestions follow once the typing has paused
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(SignedIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().isShowing()));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
+        assertTrue(SignedIn.texts(woym.findViewById(R.id.tags_list)).contains("@legday"));
         woym.findViewById(R.id.post).performClick();
         assertTrue(woym.isFinishing());
         shadowOf(main).receiveResult(compose, Activity.RESULT_OK, shadowOf(woym).getResultIntent());
@@ -80,6 +98,6 @@ public class TimelineTest {
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Leg day done")));
         // the first row under "what's on your mind"
         RecyclerView list = (RecyclerView) decor.findViewById(R.id.pager).findViewById(R.id.list);
-        assertTrue(SignedIn.texts(list.getLayoutManager().findViewByPosition(1)).contains("Leg day done"));
+        assertTrue(SignedIn.texts(list.getLayoutManager().findViewByPosition(1)).contains("legday"));
     }
 }
