@@ -8,6 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -56,6 +62,19 @@ public class TimelineTest {
         AppProcess.end();
     }
 
+    private static String http(String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("x-access-token", token);
+        }
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void theFeedShowsThePostsOfOtherMembers() throws Exception {
         SignedIn.as("anna", "training123");
@@ -99,5 +118,20 @@ public class TimelineTest {
         // the first row under "what's on your mind"
         RecyclerView list = (RecyclerView) decor.findViewById(R.id.pager).findViewById(R.id.list);
         assertTrue(SignedIn.texts(list.getLayoutManager().findViewByPosition(1)).contains("legday"));
+
+        // another member likes and comments the post; the reopened feed shows the new counts
+        String id = server.findOrNull("activities", "body_str", "Leg day done").get("_id").getAsString();
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "ben");
+        login.addProperty("password", "running456");
+        String token = JsonParser.parseString(http("auth/login", null, login.toString())).getAsJsonObject().get("token").getAsString();
+        http("api/activity/" + id + "/likes", token, "{}");
+        http("api/activity/" + id + "/comments", token, "{\"body_str\": \"Strong!\"}");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.icon_layout_1).performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(again.getWindow().getDecorView()).contains("Leg day done")));
+        RecyclerView feed = again.getWindow().getDecorView().findViewById(R.id.pager).findViewById(R.id.list);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(feed.getLayoutManager().findViewByPosition(1)).contains("1 comment ")));
+        assertEquals("1", ((TextView) feed.getLayoutManager().findViewByPosition(1).findViewById(R.id.like_icon)).getText().toString().trim());
     }
 }
