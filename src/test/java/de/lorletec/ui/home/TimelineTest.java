@@ -31,6 +31,7 @@ import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.woym.WOYMActivity;
+import de.lorletec.ui.woym.WOYMDetailActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -133,5 +134,15 @@ public class TimelineTest {
         RecyclerView feed = again.getWindow().getDecorView().findViewById(R.id.pager).findViewById(R.id.list);
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(feed.getLayoutManager().findViewByPosition(1)).contains("1 comment ")));
         assertEquals("1", ((TextView) feed.getLayoutManager().findViewByPosition(1).findViewById(R.id.like_icon)).getText().toString().trim());
+
+        // a search for the tag finds the post
+        again.findViewById(R.id.icon_layout_5).performClick();
+        assertTrue(SignedIn.waitFor(() -> again.findViewById(R.id.search_field) != null));
+        ((TextView) again.findViewById(R.id.search_field)).setText("legday");
+        RecyclerView tagged = again.findViewById(R.id.tagsresult_list);
+        assertTrue(SignedIn.waitFor(() -> tagged.getChildCount() == 1));
+        tagged.getChildAt(0).performClick();
+        WOYMDetailActivity detail = Robolectric.buildActivity(WOYMDetailActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(detail.getWindow().getDecorView()).contains("Leg day done")));
     }
 }
