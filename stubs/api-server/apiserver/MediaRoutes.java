@@ -48,6 +48,10 @@ final class MediaRoutes {
     static void register(ApiServer server) {
         MediaRoutes m = new MediaRoutes(server);
         m.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-media.json"));
+        // a livestream seeded at "now" is dated at the server's start, so it is on today's calendar
+        server.collection("livestreams").forEach(l -> {
+            if ("now".equals(ApiServer.str(l, "livestream_date"))) l.addProperty("livestream_date", now());
+        });
 
         // news, events, magazine, WOD
         server.route("GET", "/api/news", false, m::news);
