@@ -23,6 +23,8 @@ public class Cloudinary {
             Map<String, Object> config = new HashMap<>();
             config.put("cloud_name", MediaUtils.getCloudName(null));
             config.put("secure", true);
+            // uploads go to the API host, which serves Cloudinary's upload API (/v1_1/{cloud}/...)
+            config.put("upload_prefix", de.lorletec.core.api.ApiFactory.getBaseUrl().replaceFirst("/$", ""));
             defaultCloudinary = new com.cloudinary.Cloudinary(config);
         }
         return defaultCloudinary;
