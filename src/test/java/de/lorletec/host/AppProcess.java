@@ -6,7 +6,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric starts the Application again for every test in one JVM, where a device starts a new process: the
- * end of a test drops what the process kept statically (the default EventBus the app installs at start, WorkManager).
+ * end of a test drops what the process kept statically (the default EventBus the app installs at start, WorkManager,
+ * the BLE manager the app makes at start with that start's Application, and AltBeacon's manager, which keeps its
+ * bound consumers).
  */
 public final class AppProcess {
 
@@ -23,5 +25,11 @@ public final class AppProcess {
             workManager.setAccessible(true);
             workManager.set(null, null);
         }
+        Field bleManager = de.lorletec.beacons.BLEManager.class.getDeclaredField("instance");
+        bleManager.setAccessible(true);
+        bleManager.set(null, null);
+        Field beaconManager = org.altbeacon.beacon.BeaconManager.class.getDeclaredField("sInstance");
+        beaconManager.setAccessible(true);
+        beaconManager.set(null, null);
     }
 }
