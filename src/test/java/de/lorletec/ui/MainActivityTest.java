@@ -104,8 +104,11 @@ public class MainActivityTest {
             String title = ((TextView) row.findViewById(R.id.label)).getText().toString();
             shadowOf(main).clearNextStartedActivities();
             row.performClick();
-            // a user looks at each screen a moment before tapping the next
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // a user looks at each screen a moment, while its loads come in, before tapping the next
+            for (int wait = 0; wait < 10; wait++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
             Fragment shown = main.findFragment(false);
             Intent started = shadowOf(main).getNextStartedActivity();
             assertTrue(title, (shown != null && title.equals(shown.getTag()))
