@@ -62,7 +62,11 @@ public class StartApp {
         for (String id : System.getProperty("app.click", "").split(",")) {
             if (id.isEmpty()) continue;
             view(activity, id).performClick();
-            idle();
+            // what the click starts may wait for a background job (a sign-in, say) first
+            for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+                idle();
+                Thread.sleep(100);
+            }
             activity = follow(activity);
         }
         print(activity);
@@ -91,12 +95,16 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    private static Activity follow(Activity current) throws ClassNotFoundException {
+    private static Activity follow(Activity current) throws Exception {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return current;
         System.out.println("-> " + next.getComponent().getClassName());
         Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        idle();
+        // the screen's first loads come in
+        for (int i = 0; i < 30; i++) {
+            idle();
+            Thread.sleep(100);
+        }
         return started;
     }
 
