@@ -28,6 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -53,14 +56,11 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         idle();
         activity = follow(activity);
-        for (String pair : System.getProperty("app.type", "").split(";")) {
-            if (pair.contains("=")) {
-                int at = pair.indexOf('=');
-                ((TextView) view(activity, pair.substring(0, at))).setText(pair.substring(at + 1));
-            }
-        }
+        List<String> typing = new ArrayList<>(Arrays.asList(System.getProperty("app.type", "").split(";")));
+        type(activity, typing);
         for (String id : System.getProperty("app.click", "").split(",")) {
             if (id.isEmpty()) continue;
+            type(activity, typing);
             view(activity, id).performClick();
             // what the click starts may wait for a background job (a sign-in, say) first
             for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
@@ -106,6 +106,19 @@ public class StartApp {
             Thread.sleep(100);
         }
         return started;
+    }
+
+    /** Fills the fields of this screen that are still to be typed. */
+    private static void type(Activity activity, List<String> typing) {
+        for (Iterator<String> pairs = typing.iterator(); pairs.hasNext(); ) {
+            String pair = pairs.next();
+            int at = pair.indexOf('=');
+            int id = at < 0 ? 0 : activity.getResources().getIdentifier(pair.substring(0, at), "id", activity.getPackageName());
+            if (id != 0 && activity.findViewById(id) instanceof TextView) {
+                ((TextView) activity.findViewById(id)).setText(pair.substring(at + 1));
+                pairs.remove();
+            }
+        }
     }
 
     private static View view(Activity activity, String idName) {
