@@ -83,6 +83,8 @@ public class ShopActivity extends BaseActivity {
         empty = findViewById(R.id.empty);
         RecyclerView list = findViewById(R.id.list);
         recycler = new RecyclerWrapper<>(list, new ShopAdapter(this), false, true, new GridLayoutManager(this, 2));
+        // registered before the job is queued, so that its result cannot come before the screen listens
+        eventBus.register(this);
         loadProducts();
     }
 

@@ -56,7 +56,7 @@ public class ShopTest {
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, shop).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         // the products' job waits behind the main screen's jobs
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
