@@ -103,7 +103,6 @@ public class BLEManagerTest {
         regionState(manager, MonitorNotifier.OUTSIDE);
         regionState(manager, MonitorNotifier.INSIDE);
 
-        Session.waitFor(() -> server.collection("checkins").size() == 1);
         assertTrue(Session.waitFor(() -> server.collection("checkins").size() == 1));
         assertEquals("poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001", server.collection("checkins").get(0).get("poi").getAsString());
     }
