@@ -118,12 +118,6 @@ public class PusherServer extends WebSocketServer {
         }
     }
 
-    /** Whether anyone listens on the channel (e.g. for a test waiting for a subscription). */
-    public boolean hasSubscribers(String channel) {
-        Set<WebSocket> subscribers = channels.get(channel);
-        return subscribers != null && !subscribers.isEmpty();
-    }
-
     private static String message(String event, String channel, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("event", event);

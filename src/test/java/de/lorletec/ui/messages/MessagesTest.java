@@ -200,11 +200,14 @@ public class MessagesTest {
         Activity conversations = openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);
-        Activity chat = openChat(conversations, "Morning runners");
+        ChatActivity chat = (ChatActivity) openChat(conversations, "Morning runners");
         RecyclerView messages = chat.findViewById(R.id.activity_chat_rv_chat);
         waitFor(() -> texts(messages).contains("Meeting point is the park gate at 6:30."));
-        // the chat listens on the realtime connection by now
-        waitFor(() -> MessagesRoutes.realtime(server).hasSubscribers("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001"));
+        // this start's realtime connection listens by now (an earlier test's connection may still be open)
+        waitFor(() -> {
+            com.pusher.client.channel.PrivateChannel own = chat.pusherClient.getPrivateChannel("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
+            return own != null && own.isSubscribed();
+        });
 
         postAs("clara", "cycling789", "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000002", "I bring the water");
         waitFor(() -> texts(messages).contains("I bring the water"));
