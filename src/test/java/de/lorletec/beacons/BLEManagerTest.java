@@ -2,7 +2,6 @@ package de.lorletec.beacons;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Looper;
 
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.MonitorNotifier;
@@ -24,7 +23,7 @@ import java.util.Set;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.profile.Session;
+import de.lorletec.host.SignedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +83,7 @@ public class BLEManagerTest {
 
     @Test
     public void walkingIntoTheGymChecksTheUserIn() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         new BleHost();
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningAppProcessInfo foreground = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
@@ -98,12 +97,12 @@ public class BLEManagerTest {
         // the user switches beacons on in the settings
         BLEManager.getInstanceWithState(app, true).setBluetoothEnabled(true);
         BeaconManager manager = BeaconManager.getInstanceForApplication(app);
-        assertTrue(Session.waitFor(() -> notifiers(manager).size() > 0));
+        assertTrue(SignedIn.waitFor(() -> notifiers(manager).size() > 0));
 
         regionState(manager, MonitorNotifier.OUTSIDE);
         regionState(manager, MonitorNotifier.INSIDE);
 
-        assertTrue(Session.waitFor(() -> server.collection("checkins").size() == 1));
+        assertTrue(SignedIn.waitFor(() -> server.collection("checkins").size() == 1));
         assertEquals("poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001", server.collection("checkins").get(0).get("poi").getAsString());
     }
 }

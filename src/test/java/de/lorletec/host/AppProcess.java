@@ -7,8 +7,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric starts the Application again for every test in one JVM, where a device starts a new process: the
  * end of a test drops what the process kept statically (the default EventBus the app installs at start, WorkManager,
- * the BLE manager the app makes at start with that start's Application, and AltBeacon's manager, which keeps its
- * bound consumers).
+ * the BLE manager the app makes at start with that start's Application, AltBeacon's manager, which keeps its
+ * bound consumers, and the notification builder).
  */
 public final class AppProcess {
 
@@ -31,5 +31,8 @@ public final class AppProcess {
         Field beaconManager = org.altbeacon.beacon.BeaconManager.class.getDeclaredField("sInstance");
         beaconManager.setAccessible(true);
         beaconManager.set(null, null);
+        Field notificationBuilder = de.belrivio.NotificationBuilder.class.getDeclaredField("instance");
+        notificationBuilder.setAccessible(true);
+        notificationBuilder.set(null, null);
     }
 }

@@ -21,6 +21,7 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.auth.RegisterActivity;
 import de.lorletec.ui.home.HomeFragmentNew;
 import de.lorletec.ui.intro.IntroActivity;
@@ -56,25 +57,15 @@ public class MainActivityTest {
         AppProcess.end();
     }
 
-    private static Intent waitForStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     private static MainActivity signedIn() throws Exception {
         Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         intro.findViewById(R.id.root).performClick();
-        Activity register = Robolectric.buildActivity(RegisterActivity.class, waitForStart(intro)).setup().get();
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, SignedIn.waitForStart(intro)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) register.findViewById(R.id.username)).setText("anna");
         ((TextView) register.findViewById(R.id.password)).setText("training123");
         register.findViewById(R.id.login).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStart(register)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SignedIn.waitForStart(register)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -123,7 +114,7 @@ public class MainActivityTest {
         View logout = drawerRow(main, rows - 1);
         assertEquals(main.getString(R.string.logout), ((TextView) logout.findViewById(R.id.label)).getText().toString());
         logout.performClick();
-        Intent next = waitForStart(main);
+        Intent next = SignedIn.waitForStart(main);
         assertNotNull(next);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -28,7 +28,7 @@ import de.lorletec.VisionActivity;
 import de.lorletec.barcode.CameraFrames;
 import de.lorletec.common.checkin.VisionResultDialogFragment;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.profile.Session;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.lorletec.ui.webview.WebViewFragment;
 import de.sportcenter.R;
@@ -62,7 +62,7 @@ public class ScanTest {
     public void signIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraFrames.install();
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
     }
 
     @After
@@ -75,7 +75,7 @@ public class ScanTest {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", server.url());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        Session.idle();
+        SignedIn.idle();
         return scan(web, code);
     }
 
@@ -85,7 +85,7 @@ public class ScanTest {
         ShadowActivity.IntentForResult request = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(VisionActivity.class.getName(), request.intent.getComponent().getClassName());
         VisionActivity scanner = Robolectric.buildActivity(VisionActivity.class, request.intent).setup().get();
-        Session.idle();
+        SignedIn.idle();
         CameraFrames.showQr(scanner, code);
         assertTrue("the scanner closed", scanner.isFinishing());
         shadowOf(web).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
@@ -113,7 +113,7 @@ public class ScanTest {
     @Test
     public void aGymCodeChecksTheUserInAndTheDialogSaysSo() throws Exception {
         WebViewActivity web = scan("{\"poi_id\":\"" + GYM + "\"}");
-        assertTrue(Session.waitFor(() -> dialog(web).equals("Checked in|")));
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked in|")));
         JsonObject checkin = server.find("checkins", "poi", GYM);
         assertEquals("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001", checkin.get("owner").getAsString());
     }
@@ -123,13 +123,13 @@ public class ScanTest {
     public void aSecondGymScanChecksOutAndAFacilityWithoutAccessOffersToBuyIt() throws Exception {
         String parkside = "{\"poi_id\":\"poi::7d0a4c1e-1b7c-4d3e-9a51-000000000003\"}";
         WebViewActivity web = scan(parkside);
-        assertTrue(Session.waitFor(() -> dialog(web).equals("Checked in|")));
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked in|")));
         scan(web, parkside);
-        assertTrue(Session.waitFor(() -> dialog(web).equals("Checked out|")));
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked out|")));
         assertTrue(server.find("checkins", "poi", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000003").has("checked_out_at"));
 
         scan(web, "{\"type\":\"facility_access\",\"facility\":\"sauna\",\"id\":\"sauna-riverside-1\"}");
-        assertTrue(Session.waitFor(() -> dialog(web).equals("Sauna|You don't have access. Buy a ticket?|")));
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Sauna|You don't have access. Buy a ticket?|")));
         assertTrue(server.collection("facility_checkins").stream().noneMatch(c -> "sauna".equals(c.get("facility").getAsString())));
     }
 
@@ -140,7 +140,7 @@ public class ScanTest {
             values.append(',').append(10 + i);
         }
         WebViewActivity web = scan(values.append(']').toString());
-        assertTrue(Session.waitFor(() -> dialog(web).equals("Body check added|Would you like to post your body check?|")));
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Body check added|Would you like to post your body check?|")));
         assertEquals(82.5, server.collection("bodyscale").get(0).get("weight").getAsDouble(), 0.01);
     }
 
@@ -148,20 +148,20 @@ public class ScanTest {
     public void aCouponCodeActivatesTheCoupon() throws Exception {
         JsonObject coupon = server.find("coupons", "_id", "cpn::4a1e7c20-9d3b-4f6e-8c11-000000000002");
         scan("{\"coupon_id\":\"cpn::4a1e7c20-9d3b-4f6e-8c11-000000000002\"}");
-        assertTrue(Session.waitFor(() -> coupon.get("is_active").getAsBoolean()));
+        assertTrue(SignedIn.waitFor(() -> coupon.get("is_active").getAsBoolean()));
     }
 
     @Test
     public void aSolariumCodeStartsTheSolarium() throws Exception {
         WebViewActivity web = scan("{\"type\":\"solarium_access\",\"id\":\"sol-riverside-1\"}");
-        assertTrue(Session.waitFor(() -> dialog(web).equals("Success|")));
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Success|")));
         assertEquals("solarium", server.find("facility_checkins", "device", "sol-riverside-1").get("facility").getAsString());
     }
 
     @Test
     public void aLoginCodeOfAnotherDeviceLogsItIn() throws Exception {
         scan("{\"type\":\"qr-login\",\"token\":\"tv-login-7f3a91\"}");
-        assertTrue(Session.waitFor(() -> "Logged in with QR code".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(SignedIn.waitFor(() -> "Logged in with QR code".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("confirmed", server.find("qr_login_requests", "token", "tv-login-7f3a91").get("status").getAsString());
     }
 

@@ -28,6 +28,7 @@ import apiserver.ApiServer;
 import fcmhost.FcmHost;
 import de.lorletec.core.model.Photomission;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.gyms.LocationsFragment;
@@ -64,7 +65,6 @@ public class DeepLinkTest {
 
     @After
     public void endProcess() throws Exception {
-        SignedIn.endProcess();
         AppProcess.end();
     }
 

@@ -25,6 +25,7 @@ import java.util.Map;
 import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 import fcmhost.FcmHost;
 
@@ -55,7 +56,6 @@ public class NotificationActionsTest {
 
     @After
     public void endProcess() throws Exception {
-        SignedIn.endProcess();
         AppProcess.end();
     }
 

@@ -33,6 +33,7 @@ import apiserver.ApiServer;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import fcmhost.FcmHost;
@@ -65,7 +66,6 @@ public class PushNotificationTest {
 
     @After
     public void endProcess() throws Exception {
-        SignedIn.endProcess();
         AppProcess.end();
     }
 
@@ -152,13 +152,13 @@ public class PushNotificationTest {
     @Test
     public void aPushOutsideTheNewFormatIsShownAndTheAppBadgeCountsTheUnreadNotifications() throws Exception {
         SignedIn.as("anna", "training123");
-        SignedIn.launcherWithBadges();
+        Launcher.launcherWithBadges();
         Map<String, String> data = new HashMap<>();
         data.put("notification_subject", "Holiday hours");
         data.put("message", "All gyms close at 6 pm on public holidays.");
         List<Notification> shown = push(data);
         assertEquals(1, shown.size());
         assertEquals("Holiday hours", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(SignedIn.waitFor(() -> SignedIn.badge() == 3));
+        assertTrue(SignedIn.waitFor(() -> Launcher.badge() == 3));
     }
 }

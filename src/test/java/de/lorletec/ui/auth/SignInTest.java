@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -55,16 +56,6 @@ public class SignInTest {
         AppProcess.end();
     }
 
-    private static Intent waitForStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     private static Activity signIn(String username, String password) {
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,19 +77,19 @@ public class SignInTest {
         ((TextView) form.findViewById(R.id.email)).setText("emil@mail.test");
         ((TextView) form.findViewById(R.id.password)).setText("Lifting2024x");
         form.findViewById(R.id.create).performClick();
-        Intent next = waitForStart(register);
+        Intent next = SignedIn.waitForStart(register);
         assertNotNull(next);
         // a new account has not confirmed the over-16 rule yet
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
 
-        next = waitForStart(signIn("emil", "Lifting2024x"));
+        next = SignedIn.waitForStart(signIn("emil", "Lifting2024x"));
         assertNotNull(next);
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void anIncompleteProfileIsCompletedStepByStepToTheMainScreen() throws Exception {
-        Intent next = waitForStart(signIn("ben", "running456"));
+        Intent next = SignedIn.waitForStart(signIn("ben", "running456"));
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
         Activity complete = Robolectric.buildActivity(CompleteProfileActivity.class, next).setup().get();
         View button = complete.findViewById(R.id.create_account);
@@ -113,17 +104,17 @@ public class SignInTest {
             button.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        next = waitForStart(complete);
+        next = SignedIn.waitForStart(complete);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the confirmation is stored: the next sign-in goes straight to the main screen
-        next = waitForStart(signIn("ben", "running456"));
+        next = SignedIn.waitForStart(signIn("ben", "running456"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void aUserWithACompleteProfileSignsInToTheMainScreen() throws Exception {
-        Intent next = waitForStart(signIn("anna", "training123"));
+        Intent next = SignedIn.waitForStart(signIn("anna", "training123"));
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

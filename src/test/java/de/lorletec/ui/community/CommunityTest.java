@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.host.SignedIn;
 import de.lorletec.core.model.user.Profile;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.sportcenter.R;

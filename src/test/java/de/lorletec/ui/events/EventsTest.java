@@ -15,10 +15,11 @@ import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.host.MediaUser;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -47,20 +48,20 @@ public class EventsTest {
 
     @Test
     public void anEventOpensAndGoingRegistersTheMembersRsvp() throws Exception {
-        MainActivity main = MediaUser.main();
-        MediaUser.openMenu(main, "Events");
-        MediaUser.tap(main, "Summer run at the harbour");
-        Intent next = MediaUser.waitForStart(main);
+        MainActivity main = SignedIn.openMain();
+        SignedIn.openMenu(main, "Events");
+        SignedIn.tap(main, "Summer run at the harbour");
+        Intent next = SignedIn.waitForStart(main);
         assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());
         EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, next).setup().get();
-        MediaUser.waitForText(details, "A 5 km fun run for all members, followed by a barbecue.");
+        SignedIn.waitForText(details, "A 5 km fun run for all members, followed by a barbecue.");
 
         details.findViewById(R.id.button_going).performClick();
-        MediaUser.waitFor(() -> server.findOrNull("activities", "target", "nws::e1") != null);
+        assertTrue(SignedIn.waitFor(() -> server.findOrNull("activities", "target", "nws::e1") != null));
         JsonObject rsvp = server.findOrNull("activities", "target", "nws::e1");
         assertEquals("rsvp", rsvp.get("activity_type").getAsString());
         assertEquals("yes", rsvp.get("status").getAsString());
-        MediaUser.idle();
+        SignedIn.idle();
         assertFalse(details.findViewById(R.id.button_going).isEnabled());
     }
 }

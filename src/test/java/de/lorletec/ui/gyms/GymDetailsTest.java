@@ -15,6 +15,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertNotNull;
@@ -46,14 +47,14 @@ public class GymDetailsTest {
     @Test
     public void aGymOfTheListOpensWithItsTabsAndCourses() throws Exception {
         MainActivity main = GymsFlow.openGymsList();
-        GymsFlow.tapRow(main.getWindow().getDecorView(), "Riverside Fitness");
-        GymsFlow.idleFor(200);
-        Intent next = GymsFlow.started(main, GymDetailsActivity.class);
+        SignedIn.tapRow(main.getWindow().getDecorView(), "Riverside Fitness");
+        SignedIn.idleFor(200);
+        Intent next = SignedIn.started(main, GymDetailsActivity.class);
         assertNotNull(next);
 
         GymDetailsActivity gym = Robolectric.buildActivity(GymDetailsActivity.class, next).setup().get();
-        GymsFlow.until(() -> GymsFlow.texts(gym.getWindow().getDecorView()).contains("Spinning"));
-        List<String> shown = GymsFlow.texts(gym.getWindow().getDecorView());
+        SignedIn.waitFor(() -> SignedIn.shown(gym.getWindow().getDecorView()).contains("Spinning"));
+        List<String> shown = SignedIn.shown(gym.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Riverside Fitness") && shown.contains("Information")
                 && shown.contains("Courses") && shown.contains("Spinning"));
     }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.sportcenter.R;
@@ -54,15 +55,15 @@ public class GymsFilterTest {
     /** Opens the filter from the list, lets the user edit it and hands the result back to the list. */
     private static void filter(MainActivity main, FilterEdit edit) throws Exception {
         main.findViewById(R.id.filter).performClick();
-        GymsFlow.idleFor(200);
-        Intent open = GymsFlow.started(main, SearchFilterActivity.class);
+        SignedIn.idleFor(200);
+        Intent open = SignedIn.started(main, SearchFilterActivity.class);
         assertNotNull(open);
         SearchFilterActivity filter = Robolectric.buildActivity(SearchFilterActivity.class, open).setup().get();
         edit.apply(filter);
         filter.findViewById(R.id.ok).performClick();
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        GymsFlow.idleFor(1500);
+        SignedIn.idleFor(1500);
     }
 
     private interface FilterEdit {
@@ -73,10 +74,10 @@ public class GymsFilterTest {
     public void aCategoryNarrowsTheList() throws Exception {
         MainActivity main = GymsFlow.openGymsList();
         filter(main, f -> {
-            GymsFlow.until(() -> GymsFlow.withText(f.findViewById(R.id.categories), "Yoga") != null);
-            GymsFlow.tapRow(f.findViewById(R.id.categories), "Yoga");
+            SignedIn.waitFor(() -> SignedIn.withText(f.findViewById(R.id.categories), "Yoga") != null);
+            SignedIn.tapRow(f.findViewById(R.id.categories), "Yoga");
         });
-        List<String> shown = GymsFlow.texts(main.getWindow().getDecorView());
+        List<String> shown = SignedIn.shown(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Old Town Gym"));
         assertFalse(shown.toString(), shown.contains("Riverside Fitness") || shown.contains("Parkside Studio"));
     }
@@ -86,7 +87,7 @@ public class GymsFilterTest {
         MainActivity main = GymsFlow.openGymsList();
         filter(main, f -> ((TextView) f.findViewById(R.id.studio_name)).setText("Nowhere"));
         assertEquals(main.getString(R.string.not_gyms_found), ShadowToast.getTextOfLatestToast());
-        List<String> shown = GymsFlow.texts(main.getWindow().getDecorView());
+        List<String> shown = SignedIn.shown(main.getWindow().getDecorView());
         assertFalse(shown.toString(), shown.contains("Riverside Fitness"));
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class GymsListTest {
     @Test
     public void theGymsTabListsTheStandInsGyms() throws Exception {
         MainActivity main = GymsFlow.openGymsList();
-        List<String> shown = GymsFlow.texts(main.getWindow().getDecorView());
+        List<String> shown = SignedIn.shown(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Old Town Gym") && shown.contains("Parkside Studio")
                 && shown.contains("Riverside Fitness"));
     }

@@ -27,8 +27,8 @@ import java.time.ZonedDateTime;
 import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
-import de.lorletec.ui.profile.Session;
 import de.lorletec.ui.profile.model.EditProfileListTypes;
 import de.sportcenter.R;
 
@@ -68,7 +68,7 @@ public class ImportCalendarTest {
         workout("rt-3", month.plusDays(1).plusMinutes(90), 5000);
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
         prefs.setIntroShown();
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         // the user has the Runtastic import switched on, with the distance
         prefs.putBoolean(EditProfileListTypes.app_settings_runtastics_enable.name(), true);
         prefs.putBoolean(EditProfileListTypes.settings_runtastics_distance.name(), true);

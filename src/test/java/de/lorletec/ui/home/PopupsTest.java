@@ -14,6 +14,7 @@ import java.time.Instant;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;

@@ -34,10 +34,10 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.deeplink.CustomTabMainActivity;
 import de.lorletec.ui.deeplink.DeepLinkActivity;
 import de.lorletec.ui.importData.model.ImportType;
-import de.lorletec.ui.profile.Session;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -78,7 +78,7 @@ public class ImportFlowTest {
 
     @Test
     public void googleFitWorkoutsOfTwoDaysAreImportedAndShared() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         long now = System.currentTimeMillis();
         LocalFitnessSource.clear();
         LocalFitnessSource.insertSession("com.google.android.apps.fitness", "run-1", "Run", "running", now - 2 * DAY, now - 2 * DAY + 2_700_000)
@@ -91,7 +91,7 @@ public class ImportFlowTest {
         ImportActivity screen = open(ImportType.google_fit);
         click(screen, R.id.start);              // start
         click(screen, R.id.start);              // the data kinds, as preselected
-        assertTrue(Session.waitFor(() -> text(screen).equals(screen.getString(R.string.training_import_completed))));
+        assertTrue(SignedIn.waitFor(() -> text(screen).equals(screen.getString(R.string.training_import_completed))));
         List<String> imported = imported("gfit");
         assertEquals(imported.toString(), 2, imported.size());
 
@@ -99,7 +99,7 @@ public class ImportFlowTest {
         Fragment share = top(screen).getChildFragmentManager().findFragmentByTag("ImportShareWorkoutsDialog");
         assertNotNull("share offered", share);
         share.getView().findViewById(R.id.yes).performClick();
-        assertTrue(Session.waitFor(screen::isFinishing));
+        assertTrue(SignedIn.waitFor(screen::isFinishing));
         // the newest workout, yesterday's ride, now shows on the user's timeline
         for (String id : imported) {
             JsonObject workout = activity(id);
@@ -111,7 +111,7 @@ public class ImportFlowTest {
     /** With no data kind chosen the import cannot start; the kinds chosen are all that is read from Google Fit. */
     @Test
     public void googleFitImportsOnlyTheChosenDataKinds() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         long now = System.currentTimeMillis();
         LocalFitnessSource.clear();
         com.google.android.gms.fitness.data.Session run = LocalFitnessSource.insertSession("com.google.android.apps.fitness", "run-2", "Run", "running", now - DAY, now - DAY + 2_700_000);
@@ -125,13 +125,13 @@ public class ImportFlowTest {
         for (int i = 0; i < kinds.getAdapter().getItemCount(); i++) {
             kinds.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
-        Session.idle();
+        SignedIn.idle();
         assertFalse(top(screen).getView().findViewById(R.id.start).isEnabled());
-        Session.row(kinds, screen.getString(R.string.calories)).performClick();
-        Session.row(kinds, screen.getString(R.string.duration)).performClick();
+        SignedIn.row(kinds, screen.getString(R.string.calories)).performClick();
+        SignedIn.row(kinds, screen.getString(R.string.duration)).performClick();
         assertTrue(top(screen).getView().findViewById(R.id.start).isEnabled());
         click(screen, R.id.start);
-        assertTrue(Session.waitFor(() -> text(screen).equals(screen.getString(R.string.training_import_completed))));
+        assertTrue(SignedIn.waitFor(() -> text(screen).equals(screen.getString(R.string.training_import_completed))));
         JsonObject data = activity(imported("gfit").get(0)).getAsJsonObject("workout_data");
         assertEquals(420, data.get("calories").getAsInt());
         assertFalse(data.has("steps") || data.has("sport_type"));
@@ -139,13 +139,13 @@ public class ImportFlowTest {
 
     @Test
     public void runtasticWorkoutsAreImportedAfterTheAccountIsLinked() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         ImportActivity screen = open(ImportType.runtastic);
         click(screen, R.id.start);
         allowInCustomTab(screen);
-        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportSelectDataFragment));
+        assertTrue(SignedIn.waitFor(() -> top(screen) instanceof ImportSelectDataFragment));
         click(screen, R.id.start);
-        assertTrue(Session.waitFor(() -> top(screen) instanceof ImportProcessFragment
+        assertTrue(SignedIn.waitFor(() -> top(screen) instanceof ImportProcessFragment
                 && text(screen).equals(screen.getString(R.string.training_import_completed))));
         List<String> imported = imported("runtastic");
         assertTrue(imported.toString(), imported.contains("rt-run-1001") && imported.contains("rt-cyc-1002") && imported.contains("rt-run-1003"));
@@ -158,7 +158,7 @@ public class ImportFlowTest {
     public static void allowInCustomTab(Activity screen) throws Exception {
         Intent tabIntent = null;
         for (int i = 0; i < 100 && tabIntent == null; i++) {
-            Session.idle();
+            SignedIn.idle();
             ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
             tabIntent = started != null && started.intent.getComponent().getClassName().equals(CustomTabMainActivity.class.getName()) ? started.intent : null;
             Thread.sleep(100);
@@ -178,14 +178,14 @@ public class ImportFlowTest {
     static ImportActivity open(ImportType type) throws InterruptedException {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ImportActivity.start(home, type);
-        ImportActivity screen = Session.next(home, ImportActivity.class);
-        Session.idle();
+        ImportActivity screen = SignedIn.next(home, ImportActivity.class);
+        SignedIn.idle();
         return screen;
     }
 
     static void click(ImportActivity screen, int id) {
         top(screen).getView().findViewById(id).performClick();
-        Session.idle();
+        SignedIn.idle();
     }
 
     static Fragment top(ImportActivity screen) {

@@ -15,10 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import apiserver.ApiServer;
 import de.lorletec.beacons.BleHost;
 import de.lorletec.host.AppProcess;
-import de.lorletec.host.MediaUser;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 /** A live class: joined from the list's Join, the member is among its members and may leave. */
@@ -45,18 +46,18 @@ public class LivestreamJoinTest {
 
     @Test
     public void joiningALiveClassMakesTheMemberOneOfItsMembers() throws Exception {
-        MainActivity main = MediaUser.main();
-        MediaUser.openMenu(main, "Livestreams");
+        MainActivity main = SignedIn.openMain();
+        SignedIn.openMenu(main, "Livestreams");
         // today's live class shows under its program's name, with Join
-        MediaUser.waitForText(main, "Yoga");
-        MediaUser.waitForText(main, "Join").performClick();
-        Intent next = MediaUser.waitForStart(main);
+        SignedIn.waitForText(main, "Yoga");
+        SignedIn.waitForText(main, "Join").performClick();
+        Intent next = SignedIn.waitForStart(main);
         new BleHost(); // the class screen binds the app's heart-rate service
         LivestreamDetailActivity detail = Robolectric.buildActivity(LivestreamDetailActivity.class, next).setup().get();
 
         TextView button = detail.findViewById(R.id.leave);
         button.performClick();
-        MediaUser.waitFor(() -> "Leave".contentEquals(button.getText()));
+        assertTrue(SignedIn.waitFor(() -> "Leave".contentEquals(button.getText())));
         assertEquals(1, server.find("livestreams", "_id", "lst::1").getAsJsonArray("members").size());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.users_list).getVisibility());
     }

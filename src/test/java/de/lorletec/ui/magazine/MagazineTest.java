@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.host.MediaUser;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -42,12 +42,12 @@ public class MagazineTest {
 
     @Test
     public void anArticleOfTheMagazineOpensWithItsText() throws Exception {
-        MainActivity main = MediaUser.main();
-        MediaUser.openMenu(main, "Magazine");
-        MediaUser.tap(main, "Five minutes of mobility every morning");
-        Intent next = MediaUser.waitForStart(main);
+        MainActivity main = SignedIn.openMain();
+        SignedIn.openMenu(main, "Magazine");
+        SignedIn.tap(main, "Five minutes of mobility every morning");
+        Intent next = SignedIn.waitForStart(main);
         assertEquals(MagazineDetailsActivity.class.getName(), next.getComponent().getClassName());
         Activity details = Robolectric.buildActivity(MagazineDetailsActivity.class, next).setup().get();
-        MediaUser.waitForText(details, "A short routine that loosens hips and shoulders before work.");
+        SignedIn.waitForText(details, "A short routine that loosens hips and shoulders before work.");
     }
 }

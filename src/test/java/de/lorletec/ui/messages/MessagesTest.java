@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.app.AlertDialog;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +39,7 @@ import apiserver.ApiServer;
 import apiserver.MessagesRoutes;
 import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.auth.RegisterActivity;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.sportcenter.R;
 
@@ -82,36 +80,8 @@ public class MessagesTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Signs in on the sign-in screen, which connects the realtime client for the user. */
-    static void signIn(String username, String password) throws Exception {
-        Activity register = start(RegisterActivity.class, null);
-        ((TextView) register.findViewById(R.id.username)).setText(username);
-        ((TextView) register.findViewById(R.id.password)).setText(password);
-        register.findViewById(R.id.login).performClick();
-        // a user whose profile lacks what the app requires goes on to complete it
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-    }
-
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The texts that the view shows, depth first. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
+        assertTrue(SignedIn.waitFor(done));
     }
 
     /** The messages screen as the main screen's menu opens it. */
@@ -123,11 +93,11 @@ public class MessagesTest {
 
     @Test
     public void theConversationsListShowsTheUsersChats() throws Exception {
-        signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity screen = openConversations();
         RecyclerView list = screen.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);
-        List<String> shown = texts(list);
+        List<String> shown = SignedIn.shown(list);
         // the group by its name, the private chat by the other member
         assertTrue(shown.toString(), shown.contains("Morning runners"));
         assertTrue(shown.toString(), shown.contains("ben"));
@@ -138,7 +108,7 @@ public class MessagesTest {
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (texts(row).contains(title)) {
+            if (SignedIn.shown(row).contains(title)) {
                 row.findViewById(R.id.adapter_conversation_foreground).performClick();
             }
         }
@@ -149,13 +119,13 @@ public class MessagesTest {
 
     @Test
     public void aMessageTypedInTheChatIsSentAndShown() throws Exception {
-        signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity conversations = openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);
         Activity chat = openChat(conversations, "Morning runners");
         RecyclerView messages = chat.findViewById(R.id.activity_chat_rv_chat);
-        waitFor(() -> texts(messages).contains("Meeting point is the park gate at 6:30."));
+        waitFor(() -> SignedIn.shown(messages).contains("Meeting point is the park gate at 6:30."));
 
         EditText field = chat.findViewById(R.id.activity_chat_et_message);
         // a blank message is not sent
@@ -165,7 +135,7 @@ public class MessagesTest {
         assertEquals("   ", field.getText().toString());
         field.setText("Running late, start without me");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> texts(messages).contains("Running late, start without me"));
+        waitFor(() -> SignedIn.shown(messages).contains("Running late, start without me"));
         assertEquals("", field.getText().toString());
         assertEquals("Running late, start without me", server.collection("messages").get(3).get("body_str").getAsString());
     }
@@ -196,13 +166,13 @@ public class MessagesTest {
 
     @Test
     public void aMessageAnotherMemberSendsAppearsInTheOpenChat() throws Exception {
-        signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity conversations = openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);
         ChatActivity chat = (ChatActivity) openChat(conversations, "Morning runners");
         RecyclerView messages = chat.findViewById(R.id.activity_chat_rv_chat);
-        waitFor(() -> texts(messages).contains("Meeting point is the park gate at 6:30."));
+        waitFor(() -> SignedIn.shown(messages).contains("Meeting point is the park gate at 6:30."));
         // this start's realtime connection listens by now (an earlier test's connection may still be open)
         waitFor(() -> {
             com.pusher.client.channel.PrivateChannel own = chat.pusherClient.getPrivateChannel("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
@@ -210,13 +180,13 @@ public class MessagesTest {
         });
 
         postAs("clara", "cycling789", "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000002", "I bring the water");
-        waitFor(() -> texts(messages).contains("I bring the water"));
+        waitFor(() -> SignedIn.shown(messages).contains("I bring the water"));
     }
 
     /** The row of the list that shows the text. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (SignedIn.shown(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -225,7 +195,7 @@ public class MessagesTest {
 
     @Test
     public void aGroupIsCreatedFromTheListAndTheCreatorLeavesIt() throws Exception {
-        signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity conversations = openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);

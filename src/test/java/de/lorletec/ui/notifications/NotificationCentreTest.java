@@ -16,8 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 import de.lorletec.core.jobs.activity.GetNotificationCountJob;
-import de.lorletec.core.notifications.SignedIn;
+import de.lorletec.core.notifications.Launcher;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -45,16 +46,15 @@ public class NotificationCentreTest {
 
     @After
     public void endProcess() throws Exception {
-        SignedIn.endProcess();
         AppProcess.end();
     }
 
     @Test
     public void theCentreListsTheNotificationsAndTheUnreadCountDropsOnceTheyAreSeen() throws Exception {
         SignedIn.as("anna", "training123");
-        SignedIn.launcherWithBadges();
+        Launcher.launcherWithBadges();
         SignedIn.jobManager().addJobInBackground(new GetNotificationCountJob());
-        assertTrue(SignedIn.waitFor(() -> SignedIn.badge() == 3));
+        assertTrue(SignedIn.waitFor(() -> Launcher.badge() == 3));
         Activity centre = Robolectric.buildActivity(NotificationsActivity.class).setup().visible().get();
         RecyclerView list = centre.findViewById(R.id.rv_main);
         assertTrue(SignedIn.waitFor(() -> list.getChildCount() == 3));
@@ -66,6 +66,6 @@ public class NotificationCentreTest {
         assertTrue(newest.isActivated());
         assertEquals("Riverside Fitness: New studio", ((TextView) list.getChildAt(2).findViewById(R.id.title)).getText().toString());
 
-        assertTrue(SignedIn.waitFor(() -> SignedIn.badge() == 0));
+        assertTrue(SignedIn.waitFor(() -> Launcher.badge() == 0));
     }
 }

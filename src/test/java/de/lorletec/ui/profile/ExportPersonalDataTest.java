@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.profile.edit.EditProfileActivity;
 import de.sportcenter.R;
 
@@ -37,16 +38,16 @@ public class ExportPersonalDataTest {
 
     @Test
     public void theUserRequestsAnExportAndSeesItListed() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = de.lorletec.ui.profile.edit.AccountTest.openSection(R.string.privacy_policy);
         RecyclerView list = editor.findViewById(R.id.fragment_container).findViewById(R.id.main_list);
-        Session.row(list, editor.getString(R.string.export_personal_data)).performClick();
-        ExportPersonalDataActivity export = Session.next(editor, ExportPersonalDataActivity.class);
+        SignedIn.row(list, editor.getString(R.string.export_personal_data)).performClick();
+        ExportPersonalDataActivity export = SignedIn.next(editor, ExportPersonalDataActivity.class);
         ShadowToast.reset();
         export.findViewById(R.id.request_export).performClick();
-        assertTrue(Session.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(export.getString(R.string.export_requested), ShadowToast.getTextOfLatestToast());
         RecyclerView exports = export.findViewById(R.id.main_list);
-        assertTrue(Session.waitFor(() -> exports.getAdapter().getItemCount() == 1));
+        assertTrue(SignedIn.waitFor(() -> exports.getAdapter().getItemCount() == 1));
     }
 }

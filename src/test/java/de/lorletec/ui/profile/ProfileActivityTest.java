@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.profile.pages.ProfilePageType;
 import de.sportcenter.R;
 
@@ -48,11 +49,11 @@ public class ProfileActivityTest {
 
     @Test
     public void theUserOpensHerOwnProfile() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_FEED);
-        ProfileActivity profile = Session.next(home, ProfileActivity.class);
-        assertTrue(Session.waitFor(() -> !profile.isLoading));
+        ProfileActivity profile = SignedIn.next(home, ProfileActivity.class);
+        assertTrue(SignedIn.waitFor(() -> !profile.isLoading));
         assertEquals("anna", ((TextView) profile.findViewById(R.id.name)).getText().toString());
         assertEquals("anna", profile.getSupportActionBar().getTitle().toString());
     }

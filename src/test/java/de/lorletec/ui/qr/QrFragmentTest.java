@@ -27,10 +27,9 @@ import java.util.Collections;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
-import de.lorletec.ui.home.SignedIn;
-import de.lorletec.ui.profile.Session;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -64,11 +63,11 @@ public class QrFragmentTest {
         MainActivity main = SignedIn.openMain();
         // the user picks the door code in the drawer
         RecyclerView tabs = main.findViewById(R.id.main_tabs);
-        Session.row(tabs, main.getString(R.string.qr_open_door)).performClick();
+        SignedIn.row(tabs, main.getString(R.string.qr_open_door)).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(SingleFragmentActivityNew.class, next).setup().get();
         ImageView image = screen.findViewById(R.id.image);
-        assertTrue(Session.waitFor(() -> image.getVisibility() == View.VISIBLE));
+        assertTrue(SignedIn.waitFor(() -> image.getVisibility() == View.VISIBLE));
 
         Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];

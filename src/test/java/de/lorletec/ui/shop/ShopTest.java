@@ -19,8 +19,8 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
-import de.lorletec.ui.home.SignedIn;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;

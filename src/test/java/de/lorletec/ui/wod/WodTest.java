@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.host.MediaUser;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -41,12 +41,12 @@ public class WodTest {
 
     @Test
     public void theWorkoutOfTheDayOpensWithItsWorkout() throws Exception {
-        MainActivity main = MediaUser.main();
-        MediaUser.openMenu(main, "WOD");
-        MediaUser.tap(main, "WOD: 21-15-9");
-        Intent next = MediaUser.waitForStart(main);
+        MainActivity main = SignedIn.openMain();
+        SignedIn.openMenu(main, "WOD");
+        SignedIn.tap(main, "WOD: 21-15-9");
+        Intent next = SignedIn.waitForStart(main);
         assertEquals(WodsDetailsActivity.class.getName(), next.getComponent().getClassName());
         WodsDetailsActivity details = Robolectric.buildActivity(WodsDetailsActivity.class, next).setup().get();
-        MediaUser.waitForText(details, "Thrusters and pull-ups, 21-15-9 reps, for time.");
+        SignedIn.waitForText(details, "Thrusters and pull-ups, 21-15-9 reps, for time.");
     }
 }

@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.gyms.GymsFlow;
 import de.lorletec.ui.webview.WebViewActivity;
@@ -66,18 +67,18 @@ public class CourseBookingTest {
 
     private static CourseDetailsActivity openCourse(String gym, String course) throws Exception {
         Activity main = GymsFlow.openGymsList();
-        GymsFlow.tapRow(main.getWindow().getDecorView(), gym);
-        GymsFlow.idleFor(200);
+        SignedIn.tapRow(main.getWindow().getDecorView(), gym);
+        SignedIn.idleFor(200);
         GymDetailsActivity page = Robolectric.buildActivity(GymDetailsActivity.class,
-                GymsFlow.started(main, GymDetailsActivity.class)).setup().get();
-        GymsFlow.until(() -> GymsFlow.texts(page.getWindow().getDecorView()).contains(course));
-        GymsFlow.tapRow(page.getWindow().getDecorView(), course);
-        GymsFlow.idleFor(200);
-        Intent open = GymsFlow.started(page, CourseDetailsActivity.class);
+                SignedIn.started(main, GymDetailsActivity.class)).setup().get();
+        SignedIn.waitFor(() -> SignedIn.shown(page.getWindow().getDecorView()).contains(course));
+        SignedIn.tapRow(page.getWindow().getDecorView(), course);
+        SignedIn.idleFor(200);
+        Intent open = SignedIn.started(page, CourseDetailsActivity.class);
         assertNotNull(open);
         CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, open).setup().get();
         View book = details.findViewById(R.id.book);
-        GymsFlow.until(() -> book.getVisibility() == View.VISIBLE);
+        SignedIn.waitFor(() -> book.getVisibility() == View.VISIBLE);
         return details;
     }
 
@@ -110,14 +111,14 @@ public class CourseBookingTest {
     /** Books one of the course's dates as the user does: it is picked, confirmed and handed to the booking page. */
     private static String chooseDate(CourseDetailsActivity details, int row) throws Exception {
         details.findViewById(R.id.book).performClick();
-        GymsFlow.idleFor(200);
+        SignedIn.idleFor(200);
         ((RecyclerView) dialogView(details).findViewById(R.id.list)).getChildAt(row).performClick();
-        GymsFlow.idleFor(200);
-        List<String> confirm = GymsFlow.texts(dialogView(details));
+        SignedIn.idleFor(200);
+        List<String> confirm = SignedIn.shown(dialogView(details));
         assertTrue(confirm.toString(), confirm.contains(details.getString(R.string.book_are_you_sure)));
         dialogView(details).findViewById(R.id.cancel).performClick();
-        GymsFlow.idleFor(200);
-        Intent page = GymsFlow.started(details, WebViewActivity.class);
+        SignedIn.idleFor(200);
+        Intent page = SignedIn.started(details, WebViewActivity.class);
         assertNotNull(page);
         String url = page.getStringExtra("EXTRA_URL");
         String bookingId = URLDecoder.decode(url.substring(url.lastIndexOf('/') + 1).split("\\?")[0], "UTF-8");
@@ -129,10 +130,10 @@ public class CourseBookingTest {
     private static List<String> datesShown(Intent course) throws Exception {
         CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, course).setup().get();
         View book = details.findViewById(R.id.book);
-        GymsFlow.until(() -> book.getVisibility() == View.VISIBLE);
+        SignedIn.waitFor(() -> book.getVisibility() == View.VISIBLE);
         book.performClick();
-        GymsFlow.idleFor(200);
-        return GymsFlow.texts(dialogView(details));
+        SignedIn.idleFor(200);
+        return SignedIn.shown(dialogView(details));
     }
 
     @Test

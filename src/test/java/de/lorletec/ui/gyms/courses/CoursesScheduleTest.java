@@ -20,7 +20,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.gyms.GymsFlow;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -52,21 +52,21 @@ public class CoursesScheduleTest {
 
     private static List<String> day(CoursesScheduleActivity schedule, int day) {
         Fragment page = schedule.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.kursplan_pager + ":" + day);
-        return GymsFlow.texts(page.getView());
+        return SignedIn.shown(page.getView());
     }
 
     @Test
     public void eachDayListsItsCoursesAndAnotherDayShowsThose() throws Exception {
-        GymsFlow.signIn();
+        SignedIn.signIn("anna", "training123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         CoursesScheduleActivity.start(home, "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001", "Riverside Fitness");
         CoursesScheduleActivity schedule = Robolectric.buildActivity(CoursesScheduleActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        GymsFlow.until(() -> day(schedule, 0).contains("Morning Yoga"));
+        SignedIn.waitFor(() -> day(schedule, 0).contains("Morning Yoga"));
 
         TabLayout days = schedule.findViewById(R.id.kursplan_tabs);
         days.getTabAt(1).select();
-        GymsFlow.idleFor(200);
+        SignedIn.idleFor(200);
         List<String> monday = day(schedule, 0);
         List<String> tuesday = day(schedule, 1);
         assertTrue(monday.toString(), monday.contains("Morning Yoga") && !monday.contains("Spinning"));

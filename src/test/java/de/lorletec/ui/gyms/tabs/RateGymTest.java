@@ -21,6 +21,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.gyms.GymsFlow;
@@ -55,21 +56,21 @@ public class RateGymTest {
     @Test
     public void starsAndCommentAreStoredAndTheGymsRatingChanges() throws Exception {
         MainActivity main = GymsFlow.openGymsList();
-        GymsFlow.tapRow(main.getWindow().getDecorView(), "Riverside Fitness");
-        GymsFlow.idleFor(200);
+        SignedIn.tapRow(main.getWindow().getDecorView(), "Riverside Fitness");
+        SignedIn.idleFor(200);
         GymDetailsActivity gym = Robolectric.buildActivity(GymDetailsActivity.class,
-                GymsFlow.started(main, GymDetailsActivity.class)).setup().get();
+                SignedIn.started(main, GymDetailsActivity.class)).setup().get();
         TextView average = gym.findViewById(R.id.rate_average);
-        GymsFlow.until(() -> "0.0".contentEquals(average.getText()));
+        SignedIn.waitFor(() -> "0.0".contentEquals(average.getText()));
 
         View simple = ((RecyclerView) ((ViewPager2) gym.findViewById(R.id.ratings_pager)).getChildAt(0)).getChildAt(0);
         ((RatingBar) simple.findViewById(R.id.rating_user_bar)).setRating(4);
         ((TextView) simple.findViewById(R.id.rating_user_text)).setText("Friendly trainers, clean sauna.");
         simple.findViewById(R.id.submit).performClick();
-        GymsFlow.until(() -> "4.0".contentEquals(average.getText()));
+        SignedIn.waitFor(() -> "4.0".contentEquals(average.getText()));
 
         assertEquals("4.0", average.getText().toString());
-        List<String> shown = GymsFlow.texts(gym.getWindow().getDecorView());
+        List<String> shown = SignedIn.shown(gym.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Friendly trainers, clean sauna."));
         String stored = new String(new URL(server.url() + "api/poi/poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001/ratings")
                 .openStream().readAllBytes(), "UTF-8");

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.profile.Session;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -43,9 +43,9 @@ public class AccountTest {
     public static EditProfileActivity openSection(int title) {
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         EditProfileActivity.start(profile);
-        EditProfileActivity editor = Session.next(profile, EditProfileActivity.class);
-        Session.row(editor.findViewById(R.id.main_list), editor.getString(title)).performClick();
-        Session.idle();
+        EditProfileActivity editor = SignedIn.next(profile, EditProfileActivity.class);
+        SignedIn.row(editor.findViewById(R.id.main_list), editor.getString(title)).performClick();
+        SignedIn.idle();
         return editor;
     }
 
@@ -56,41 +56,41 @@ public class AccountTest {
     static void save(EditProfileActivity editor) throws InterruptedException {
         ShadowToast.reset();
         shadowOf(editor).clickMenuItem(R.id.done);
-        assertTrue(Session.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
     }
 
     @Test
     public void theUserChangesHerPasswordAndSignsInWithTheNewOne() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = openSection(R.string.settings);
-        Session.row(list(editor), editor.getString(R.string.password)).performClick();
-        Session.idle();
-        Session.type(list(editor), editor.getString(R.string.old_password), "training123");
-        Session.type(list(editor), editor.getString(R.string.new_password), "lifting789");
-        Session.type(list(editor), editor.getString(R.string.confirm_password), "lifting789");
+        SignedIn.row(list(editor), editor.getString(R.string.password)).performClick();
+        SignedIn.idle();
+        SignedIn.type(list(editor), editor.getString(R.string.old_password), "training123");
+        SignedIn.type(list(editor), editor.getString(R.string.new_password), "lifting789");
+        SignedIn.type(list(editor), editor.getString(R.string.confirm_password), "lifting789");
         save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
 
-        assertEquals(400, Session.signInStatus(server.url(), "anna", "training123"));
-        assertEquals(200, Session.signInStatus(server.url(), "anna", "lifting789"));
+        assertEquals(400, SignedIn.signInStatus(server.url(), "anna", "training123"));
+        assertEquals(200, SignedIn.signInStatus(server.url(), "anna", "lifting789"));
     }
 
     @Test
     public void anInvalidEmailIsRefusedAndAValidOneSaved() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = openSection(R.string.settings);
         String email = editor.getString(R.string.email_address);
-        Session.row(list(editor), email).performClick();
-        Session.idle();
-        Session.type(list(editor), email, "anna.example");
+        SignedIn.row(list(editor), email).performClick();
+        SignedIn.idle();
+        SignedIn.type(list(editor), email, "anna.example");
         save(editor);
         assertEquals(editor.getString(R.string.invalid_mail_format), ShadowToast.getTextOfLatestToast());
 
-        Session.type(list(editor), email, "anna@studio.test");
+        SignedIn.type(list(editor), email, "anna@studio.test");
         save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("anna@studio.test", server.find("users", "username", "anna").get("email").getAsString());
-        Session.idle();
-        assertTrue(Session.withText(Session.row(list(editor), email), "anna@studio.test") != null);
+        SignedIn.idle();
+        assertTrue(SignedIn.withText(SignedIn.row(list(editor), email), "anna@studio.test") != null);
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.profile.Session;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -45,17 +45,17 @@ public class BlockedUsersTest {
         JsonArray blocking = new JsonArray();
         blocking.add("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002");
         server.find("profiles", "username", "anna").add("blocking", blocking);
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = AccountTest.openSection(R.string.privacy_policy);
-        Session.row(AccountTest.list(editor), editor.getString(R.string.blocked_users)).performClick();
-        Session.idle();
+        SignedIn.row(AccountTest.list(editor), editor.getString(R.string.blocked_users)).performClick();
+        SignedIn.idle();
         RecyclerView list = AccountTest.list(editor);
-        assertTrue(Session.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
 
-        Session.row(list, "ben").findViewById(R.id.unblock).performClick();
-        Session.idle();
+        SignedIn.row(list, "ben").findViewById(R.id.unblock).performClick();
+        SignedIn.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Session.waitFor(() -> list.getAdapter().getItemCount() == 0));
+        assertTrue(SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 0));
         assertEquals(0, server.find("profiles", "username", "anna").getAsJsonArray("blocking").size());
     }
 }

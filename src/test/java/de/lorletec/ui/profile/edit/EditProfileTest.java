@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.ApiServer;
 import de.lorletec.common.places.PlacesAutocompleteActivity;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.profile.BaseProfileActivityNew;
 import de.lorletec.ui.profile.ProfileActivity;
-import de.lorletec.ui.profile.Session;
 import de.lorletec.ui.profile.pages.ProfilePageType;
 import de.sportcenter.R;
 
@@ -50,16 +50,16 @@ public class EditProfileTest {
 
     @Test
     public void theUserEditsNameAndCityAndSeesThemOnHerProfile() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = AccountTest.openSection(R.string.settings);
-        Session.type(AccountTest.list(editor), editor.getString(R.string.username_first_capital), "anna_k");
-        Session.row(AccountTest.list(editor), editor.getString(R.string.city_residence)).performClick();
+        SignedIn.type(AccountTest.list(editor), editor.getString(R.string.username_first_capital), "anna_k");
+        SignedIn.row(AccountTest.list(editor), editor.getString(R.string.city_residence)).performClick();
         Intent places = shadowOf(editor).getNextStartedActivityForResult().intent;
         while (!PlacesAutocompleteActivity.class.getName().equals(places.getComponent().getClassName())) {
             places = shadowOf(editor).getNextStartedActivityForResult().intent;
         }
         shadowOf(editor).receiveResult(places, Activity.RESULT_OK, new Intent().putExtra("KEY_CITY", "Bremen"));
-        Session.idle();
+        SignedIn.idle();
         AccountTest.save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
 
@@ -69,12 +69,12 @@ public class EditProfileTest {
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_FEED);
-        ProfileActivity own = Session.next(home, ProfileActivity.class);
-        assertTrue(Session.waitFor(() -> "anna_k".contentEquals(((TextView) own.findViewById(R.id.name)).getText())));
+        ProfileActivity own = SignedIn.next(home, ProfileActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "anna_k".contentEquals(((TextView) own.findViewById(R.id.name)).getText())));
         EditProfileActivity.start(own);
-        EditProfileActivity reopened = Session.next(own, EditProfileActivity.class);
-        Session.row(reopened.findViewById(R.id.main_list), reopened.getString(R.string.settings)).performClick();
-        Session.idle();
-        assertNotNull(Session.withText(Session.row(AccountTest.list(reopened), reopened.getString(R.string.city_residence)), "Bremen"));
+        EditProfileActivity reopened = SignedIn.next(own, EditProfileActivity.class);
+        SignedIn.row(reopened.findViewById(R.id.main_list), reopened.getString(R.string.settings)).performClick();
+        SignedIn.idle();
+        assertNotNull(SignedIn.withText(SignedIn.row(AccountTest.list(reopened), reopened.getString(R.string.city_residence)), "Bremen"));
     }
 }

@@ -20,7 +20,7 @@ import java.security.Permission;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.profile.Session;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -50,23 +50,23 @@ public class LanguageTest {
     @Test
     @SuppressWarnings("removal")
     public void choosingGermanRestartsTheAppInGerman() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = AccountTest.openSection(R.string.settings);
         RecyclerView list = AccountTest.list(editor);
         String language = editor.getString(R.string.language);
-        assertTrue(Session.waitFor(() -> Session.withText(Session.row(list, language), "English") != null));
-        Session.row(list, language).performClick();
-        Session.idle();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.withText(SignedIn.row(list, language), "English") != null));
+        SignedIn.row(list, language).performClick();
+        SignedIn.idle();
         String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
-        ListView menu = Session.firstOf(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), ListView.class);
+        ListView menu = SignedIn.firstOf(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), ListView.class);
         for (int i = 0; i < menu.getChildCount(); i++) {
-            if (Session.withText(menu.getChildAt(i), "German") != null) {
+            if (SignedIn.withText(menu.getChildAt(i), "German") != null) {
                 menu.performItemClick(menu.getChildAt(i), i, menu.getItemIdAtPosition(i));
             }
         }
-        Session.idle();
+        SignedIn.idle();
         shadowOf(editor).clickMenuItem(R.id.done);
-        assertTrue(Session.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertEquals("de", server.find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001").get("language").getAsString());
 
         // The restart ends the process: here the exit is refused, and the app starts anew in this one.
@@ -84,7 +84,7 @@ public class LanguageTest {
             AlertDialog restart = (AlertDialog) ShadowDialog.getLatestDialog();
             assertThrows(SecurityException.class, () -> {
                 restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                Session.idle();
+                SignedIn.idle();
             });
         } finally {
             System.setSecurityManager(null);
@@ -92,7 +92,7 @@ public class LanguageTest {
         assertNotNull(shadowOf(editor).getNextStartedActivity());
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         EditProfileActivity.start(home);
-        EditProfileActivity reopened = Session.next(home, EditProfileActivity.class);
-        assertNotNull(Session.withText(reopened.findViewById(R.id.main_list), "Einstellungen"));
+        EditProfileActivity reopened = SignedIn.next(home, EditProfileActivity.class);
+        assertNotNull(SignedIn.withText(reopened.findViewById(R.id.main_list), "Einstellungen"));
     }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
-import de.lorletec.ui.profile.Session;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -44,22 +44,22 @@ public class PaymentMethodTest {
 
     @Test
     public void anInvalidIbanIsRefusedAndAValidOneSaved() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = AccountTest.openSection(R.string.payment_method);
         RecyclerView list = AccountTest.list(editor);
         String iban = editor.getString(R.string.iban);
-        Session.type(list, editor.getString(R.string.account_owner), "Anna Krause");
-        Session.type(list, iban, "DE89370400440532013001");
+        SignedIn.type(list, editor.getString(R.string.account_owner), "Anna Krause");
+        SignedIn.type(list, iban, "DE89370400440532013001");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Session.type(list, editor.getString(R.string.bank), "My bank");
-        Session.type(list, editor.getString(R.string.bic), "MYBICXXX");
+        SignedIn.type(list, editor.getString(R.string.bank), "My bank");
+        SignedIn.type(list, editor.getString(R.string.bic), "MYBICXXX");
         AccountTest.save(editor);
         assertEquals(editor.getString(R.string.invalid_iban), ShadowToast.getTextOfLatestToast());
         assertNull(server.findOrNull("private_info", "owner", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001"));
 
-        Session.type(list, iban, "DE89370400440532013000");
+        SignedIn.type(list, iban, "DE89370400440532013000");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(Session.waitFor(() -> Session.withText(Session.row(list, editor.getString(R.string.bank)), "Commerzbank") != null));
+        assertTrue(SignedIn.waitFor(() -> SignedIn.withText(SignedIn.row(list, editor.getString(R.string.bank)), "Commerzbank") != null));
         AccountTest.save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
         JsonObject info = server.find("private_info", "owner", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001");

@@ -18,12 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.ui.importData.ImportFlowTest;
-import de.lorletec.ui.profile.Session;
 import de.lorletec.ui.profile.edit.EditProfileActivity;
 import de.sportcenter.R;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The import settings in the app settings: Runtastic is switched on by linking the account, then its data kinds are chosen. */
@@ -50,20 +49,20 @@ public class ImportSettingsTest {
 
     @Test
     public void runtasticIsLinkedFromTheAppSettingsAndItsDataKindsReachTheBackend() throws Exception {
-        Session.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         EditProfileActivity.start(profile);
-        EditProfileActivity editor = Session.next(profile, EditProfileActivity.class);
-        Session.row(editor.findViewById(R.id.main_list), editor.getString(R.string.app_settings)).performClick();
-        Session.idle();
+        EditProfileActivity editor = SignedIn.next(profile, EditProfileActivity.class);
+        SignedIn.row(editor.findViewById(R.id.main_list), editor.getString(R.string.app_settings)).performClick();
+        SignedIn.idle();
 
         toggle(editor, R.string.enable_runtastics_import, R.id.switch_on);
         ImportFlowTest.allowInCustomTab(editor);
-        assertTrue(Session.waitFor(() -> shown(editor) instanceof RuntasticSettingsFragment));
+        assertTrue(SignedIn.waitFor(() -> shown(editor) instanceof RuntasticSettingsFragment));
 
         toggle(editor, R.string.pace, R.id.switch_off);
         JsonObject link = server.find("runtastic_links", "linked", "true");
-        assertTrue(Session.waitFor(() -> !link.getAsJsonObject("settings").get("pace").getAsBoolean()));
+        assertTrue(SignedIn.waitFor(() -> !link.getAsJsonObject("settings").get("pace").getAsBoolean()));
         assertTrue(link.getAsJsonObject("settings").get("distance").getAsBoolean());
         assertTrue(link.get("subscribed").getAsBoolean());
     }
@@ -75,8 +74,8 @@ public class ImportSettingsTest {
     /** The user switches the row's choice on or off. */
     private static void toggle(EditProfileActivity editor, int label, int choice) {
         RecyclerView list = shown(editor).getView().findViewById(R.id.main_list);
-        View row = Session.row(list, editor.getString(label));
+        View row = SignedIn.row(list, editor.getString(label));
         row.findViewById(choice).performClick();
-        Session.idle();
+        SignedIn.idle();
     }
 }
