@@ -58,7 +58,7 @@ public class BLEManagerTest {
 
     /** AltBeacon's service side: reports the region state to the monitor notifiers the app registered. */
     @SuppressWarnings("unchecked")
-    private static List<MonitorNotifier> notifiers(BeaconManager manager) {
+    static List<MonitorNotifier> notifiers(BeaconManager manager) {
         try {
             Field f = BeaconManager.class.getDeclaredField("monitorNotifiers");
             f.setAccessible(true);
@@ -68,7 +68,7 @@ public class BLEManagerTest {
         }
     }
 
-    private static void regionState(BeaconManager manager, int state) throws Exception {
+    static void regionState(BeaconManager manager, int state) throws Exception {
         for (MonitorNotifier n : notifiers(manager)) {
             for (String beacon : new String[]{"rvf1", "rvf2"}) {
                 n.didDetermineStateForRegion(state, new Region(beacon, (String) null));
