@@ -492,7 +492,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
 
     private void leaveLivestream() {
         if (this.beaconsManager != null) {
-            this.beaconsManager.registerConsumer(this.hrConsumer);
+            this.beaconsManager.unregisterConsumer(this.hrConsumer);
         }
         // Mode 2 is leave and mode 1 is join; onJoinLivestreamsEvent treats any mode other than 1
         // as having left.
@@ -745,9 +745,8 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             if (!Empty.isEmpty(this.livestream.pusherChannels)) {
                 this.leave.setClickable(false);
                 if (this.beaconsManager != null) {
-                    // The consumer is unregistered while joined and registered again on leave or
-                    // destroy.
-                    this.beaconsManager.unregisterConsumer(this.hrConsumer);
+                    // The consumer gets the heart rate while joined and is unregistered on leave.
+                    this.beaconsManager.registerConsumer(this.hrConsumer);
                 }
                 addJob2(new JoinLivestreamJob(this.livestream._id, 1, this.livestream.project, this.instanceId));
             }
