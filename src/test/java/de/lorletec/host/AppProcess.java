@@ -16,6 +16,22 @@ public final class AppProcess {
     }
 
     public static void end() throws Exception {
+        // the process's job threads end with it, before their results could reach the next start's event bus
+        Field jobManager = de.lorletec.BaseLorleTecApp.class.getDeclaredField("jobManager");
+        jobManager.setAccessible(true);
+        com.birbit.android.jobqueue.JobManager jobs = (com.birbit.android.jobqueue.JobManager) jobManager.get(org.robolectric.RuntimeEnvironment.getApplication());
+        Thread stop = new Thread(() -> {
+            jobs.stop();
+            for (int i = 0; i < 100 && jobs.getActiveConsumerCount() > 0; i++) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        stop.start();
+        stop.join();
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
