@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,10 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import de.lorletec.core.db.DB;
 import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.lorletec.music.ui.MusicService;
@@ -43,10 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 
-    private static ApiServer server;
+    private ApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("api.url", server.url());
         System.setProperty("media.host", server.url().replaceAll("^http://|/$", ""));
@@ -54,15 +55,11 @@ public class MusicTest {
         server.collection("projects").forEach(p -> p.getAsJsonObject("settings").addProperty("enableMusicPlaylists", true));
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("media.host");
-    }
-
     @After
     public void endProcess() throws Exception {
         AppProcess.end();
+        server.stop();
+        System.clearProperty("media.host");
     }
 
     private static View withText(View v, String text) {
@@ -77,7 +74,7 @@ public class MusicTest {
     }
 
     private static void tap(View root, String text) throws InterruptedException {
-        assertTrue(text, SignedIn.waitFor(() -> withText(root, text) != null));
+        assertTrue(text + " not in " + SignedIn.texts(root), SignedIn.waitFor(() -> withText(root, text) != null));
         View row = withText(root, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
@@ -90,6 +87,7 @@ public class MusicTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.mp3.decoder").setCapabilities(
                 MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build());
         ShadowMediaCodec.addDecoder("device.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 4, (in, out) -> {
+            if (in.remaining() < 4) return; // the end of the stream
             boolean mono = (in.get(in.position() + 3) & 0xC0) == 0xC0;
             in.position(in.limit());
             out.put(new byte[1152 * (mono ? 2 : 4)]);
@@ -97,14 +95,15 @@ public class MusicTest {
         MediaCodecUtil.clearDecoderInfoCache();
     }
 
-    @Test
-    public void aSongTappedInAPlaylistPlays() throws Exception {
+    /** Opens the music screen from the main screen's menu, as the member does, and taps the playlist's first song. */
+    private static MusicActivity tapFirstSong(int[] played) throws Exception {
         // the device: its media session service, its MP3 decoder and its audio output
         MediaSessionService.install(RuntimeEnvironment.getApplication());
         mp3Decoder();
-        int[] played = new int[1];
         ShadowAudioTrack.addAudioDataListener((track, audio, format) -> played[0] += audio.length);
         SignedIn.as("anna", "training123");
+        // the sign-in goes on after the profile is set: the project's settings, which the main screen's menu shows, come in
+        assertTrue(SignedIn.waitFor(() -> DB.queryProjectData() != null && DB.queryProjectData().isMusicAllowed()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.icon_layout_3).performClick();
         tap(main.findViewById(R.id.bottom_navigation_menu_root), "Music");
@@ -119,15 +118,38 @@ public class MusicTest {
         View screen = music.getWindow().getDecorView();
         tap(screen, "Warm-up beats");
         tap(screen, "Morning Pulse");
+        return music;
+    }
+
+    /** Waits while the clock runs. */
+    private static boolean playsUntil(BooleanSupplier condition) throws InterruptedException {
+        return SignedIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void aSongTappedInAPlaylistPlays() throws Exception {
+        int[] played = new int[1];
+        MusicActivity music = tapFirstSong(played);
 
         // the session plays the song, and its audio reaches the device's audio output as the clock runs
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(music);
         assertTrue(SignedIn.waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING));
-        assertTrue(SignedIn.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return played[0] > 44100; // half a second of the mono 16-bit song at 44.1 kHz
-        }));
+        assertTrue(playsUntil(() -> played[0] > 44100)); // half a second of the mono 16-bit song at 44.1 kHz
         assertEquals(View.VISIBLE, music.findViewById(R.id.playback).getVisibility());
         assertEquals("Morning Pulse", ((TextView) music.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theNextSongFollowsAndPlaybackStopsAfterTheLast() throws Exception {
+        MusicActivity music = tapFirstSong(new int[1]);
+        TextView title = music.findViewById(R.id.title);
+        // at the song's end the next of the playlist plays, and after the last one playback stops and the bar hides
+        assertTrue(playsUntil(() -> "Step Up".contentEquals(title.getText())));
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(music);
+        assertTrue(playsUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_STOPPED));
+        assertEquals(View.GONE, music.findViewById(R.id.playback).getVisibility());
     }
 }
