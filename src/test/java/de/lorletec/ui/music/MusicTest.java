@@ -1,0 +1,155 @@
+package de.lorletec.ui.music;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.service.media.MediaBrowserService;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import de.lorletec.core.db.DB;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.music.ui.MusicService;
+import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Music: a playlist of the backend, its songs, and a song tapped in the list plays through the app's MP3 player. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        System.setProperty("media.host", server.url().replaceAll("^http://|/$", ""));
+        // a project that offers music
+        server.collection("projects").forEach(p -> p.getAsJsonObject("settings").addProperty("enableMusicPlaylists", true));
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+        server.stop();
+        System.clearProperty("media.host");
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View root, String text) throws InterruptedException {
+        assertTrue(text + " not in " + SignedIn.texts(root), SignedIn.waitFor(() -> withText(root, text) != null));
+        View row = withText(root, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** The device's MP3 decoder, which Robolectric does not have: each MPEG audio frame gives 1152 samples of silence a channel. */
+    private static void mp3Decoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build());
+        ShadowMediaCodec.addDecoder("device.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 4, (in, out) -> {
+            if (in.remaining() < 4) return; // the end of the stream
+            boolean mono = (in.get(in.position() + 3) & 0xC0) == 0xC0;
+            in.position(in.limit());
+            out.put(new byte[1152 * (mono ? 2 : 4)]);
+        }));
+        MediaCodecUtil.clearDecoderInfoCache();
+    }
+
+    /** Opens the music screen from the main screen's menu, as the member does, and taps the playlist's first song. */
+    private static MusicActivity tapFirstSong(int[] played) throws Exception {
+        // the device: its media session service, its MP3 decoder and its audio output
+        MediaSessionService.install(RuntimeEnvironment.getApplication());
+        mp3Decoder();
+        ShadowAudioTrack.addAudioDataListener((track, audio, format) -> played[0] += audio.length);
+        SignedIn.as("anna", "training123");
+        // the sign-in goes on after the profile is set: the project's settings, which the main screen's menu shows, come in
+        assertTrue(SignedIn.waitFor(() -> DB.queryProjectData() != null && DB.queryProjectData().isMusicAllowed()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_3).performClick();
+        tap(main.findViewById(R.id.bottom_navigation_menu_root), "Music");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MusicActivity.class.getName(), next.getComponent().getClassName());
+
+        // the system creates the music service that the screen's media browser binds
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(main, MusicService.class), service.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class, next).setup().get();
+        View screen = music.getWindow().getDecorView();
+        tap(screen, "Warm-up beats");
+        tap(screen, "Morning Pulse");
+        return music;
+    }
+
+    /** Waits while the clock runs. */
+    private static boolean playsUntil(BooleanSupplier condition) throws InterruptedException {
+        return SignedIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void aSongTappedInAPlaylistPlays() throws Exception {
+        int[] played = new int[1];
+        MusicActivity music = tapFirstSong(played);
+
+        // the session plays the song, and its audio reaches the device's audio output as the clock runs
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(music);
+        assertTrue(SignedIn.waitFor(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING));
+        assertTrue(playsUntil(() -> played[0] > 44100)); // half a second of the mono 16-bit song at 44.1 kHz
+        assertEquals(View.VISIBLE, music.findViewById(R.id.playback).getVisibility());
+        assertEquals("Morning Pulse", ((TextView) music.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theNextSongFollowsAndPlaybackStopsAfterTheLast() throws Exception {
+        MusicActivity music = tapFirstSong(new int[1]);
+        TextView title = music.findViewById(R.id.title);
+        // at the song's end the next of the playlist plays, and after the last one playback stops and the bar hides
+        assertTrue(playsUntil(() -> "Step Up".contentEquals(title.getText())));
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(music);
+        assertTrue(playsUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_STOPPED));
+        assertEquals(View.GONE, music.findViewById(R.id.playback).getVisibility());
+    }
+}
