@@ -51,6 +51,8 @@ final class ProfileRoutes {
         s.route("POST", "/api/profile-info", true, r -> s.insert("private_info", r.bodyObject(), "pinf", r.me));
         s.route("PATCH", "/api/profile-info/{id}", true, r -> patchOwned(s, r, "private_info", r.path.get("id")));
         s.route("GET", "/api/finapi/get-bank-info", true, r -> bankInfo(s, r.query("iban")));
+        // body measurements: the newest value of each kind is the profile's summary
+        s.route("POST", "/api/bodymeasurement", true, r -> addMeasurement(s, r));
         // the app's languages
         s.route("GET", "/api/language", false, r -> s.list(r, "languages", "code"));
         // personal data export
@@ -399,6 +401,15 @@ final class ProfileRoutes {
             }
         }
         return new JsonObject();
+    }
+
+    private static JsonElement addMeasurement(ApiServer s, ApiServer.Req r) {
+        JsonObject m = r.bodyObject();
+        m.addProperty("owner", me(r));
+        JsonObject summary = r.me.has("body_measurement") ? r.me.getAsJsonObject("body_measurement") : new JsonObject();
+        summary.add(ApiServer.str(m, "measurement_type"), m.get("value"));
+        r.me.add("body_measurement", summary);
+        return withId(s.insert("bodymeasurement", m, "bdm", r.me));
     }
 
     // ---- shared ----

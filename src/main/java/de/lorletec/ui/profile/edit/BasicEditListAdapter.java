@@ -1129,6 +1129,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
 
         private void onSwitchToggled(EditProfileListItem item, int p, CompoundButton cb, boolean isChecked) {
+            changed = true;
             updateItemChecked(item, p, isChecked);
         }
     }

@@ -1,0 +1,59 @@
+package de.lorletec.ui.profile.edit;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.auth.RegisterActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account's deletion from the settings section, confirmed by the user. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    @Test
+    public void theUserDeletesHerAccountAndIsSignedOut() throws Exception {
+        ProfileEditor.signIn();
+        EditProfileActivity editor = ProfileEditor.open(R.string.settings);
+        ShadowToast.reset();
+        ProfileEditor.row(ProfileEditor.list(editor), editor.getString(R.string.delete_account)).findViewById(R.id.label).performClick();
+        SignedIn.waitFor(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(editor.getString(R.string.account_deleted), ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(server.findOrNull("users", "username", "anna"));
+    }
+}

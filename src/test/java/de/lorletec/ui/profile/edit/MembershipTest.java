@@ -1,0 +1,54 @@
+package de.lorletec.ui.profile.edit;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertTrue;
+
+/** The membership section of the profile editor, shown when the project manages memberships. */
+@RunWith(RobolectricTestRunner.class)
+public class MembershipTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    @Test
+    public void theMemberSeesHerPlanAsTheStudioKeepsIt() throws Exception {
+        server.find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings")
+                .addProperty("enableMembershipManagement", true);
+        JsonObject anna = server.find("profiles", "username", "anna");
+        anna.add("references", JsonParser.parseString("{\"membership\": {\"start_date\": \"2026-01-01T12:00:00.000Z\","
+                + " \"expiration_date\": \"2027-01-01T12:00:00.000Z\", \"membership_case\": \"c12\"},"
+                + " \"membership_membership_plan\": {\"title\": \"Basic\", \"desc_crop\": \"One studio\","
+                + " \"cases\": [{\"id\": \"c12\", \"cost\": 29.5, \"validity_period\": 12, \"validity_type\": \"month\"}]}}"));
+        ProfileEditor.signIn();
+        // the studio changed the plan since the sign-in: opening the section fetches it again
+        anna.getAsJsonObject("references").getAsJsonObject("membership_membership_plan").addProperty("desc_crop", "All studios");
+        EditProfileActivity editor = ProfileEditor.open(R.string.membership);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("All studios")));
+        String shown = SignedIn.texts(ProfileEditor.list(editor));
+        assertTrue(shown, shown.contains("12 months (29.5€)") && shown.contains("01 January 2026 - 01 January 2027"));
+    }
+}
