@@ -65,9 +65,10 @@ final class ProfileRoutes {
         s.route("PATCH", "/api/profile/{profileId}/event/{actId}", true, r -> patchOwned(s, r, "profile_events", r.path.get("actId")));
         s.route("DELETE", "/api/profile/{profileId}/event/{actId}", true, r -> remove(s, r, "profile_events", r.path.get("actId")));
         // trips
+        s.route("GET", "/api/profile/{profileId}/trip", true, r -> trips(s, r));
         s.route("POST", "/api/trip", true, r -> createTrip(s, r));
         s.route("GET", "/api/trip/{id}", true, r -> s.find("trips", "_id", r.path.get("id")));
-        s.route("PATCH", "/api/trip/{id}", true, r -> patchOwned(s, r, "trips", r.path.get("id")));
+        s.route("PATCH", "/api/trip/{id}", true, r -> undetached((JsonObject) patchOwned(s, r, "trips", r.path.get("id"))));
         s.route("DELETE", "/api/trip/{id}", true, r -> remove(s, r, "trips", r.path.get("id")));
         s.route("POST", "/api/trip/{id}/invite/{profileId}", true, r -> tripAction(s, r, "invited"));
         s.route("POST", "/api/trip/{id}/kick/{profileId}", true, r -> tripAction(s, r, "kicked"));
@@ -351,7 +352,51 @@ final class ProfileRoutes {
         }
         references.add("participants", infos);
         trip.add("references", references);
-        return withId(s.insert("trips", trip, "trp", r.me));
+        return undetached(withId(s.insert("trips", trip, "trp", r.me)));
+    }
+
+    /** A trip as answered without "detach": each participant an entry of profile id and status, no references. */
+    private static JsonObject undetached(JsonObject trip) {
+        JsonObject out = trip.deepCopy();
+        JsonArray entries = new JsonArray();
+        JsonObject references = out.has("references") ? (JsonObject) out.remove("references") : new JsonObject();
+        for (JsonElement e : idList(references, "participants")) {
+            JsonObject entry = new JsonObject();
+            entry.add("profile", e.getAsJsonObject().getAsJsonObject("profile").get("id"));
+            entry.add("status", e.getAsJsonObject().get("status"));
+            entries.add(entry);
+        }
+        out.add("participants", entries);
+        return out;
+    }
+
+    /** The trips the profile owns or is on, ending at or after "trip_end=$gte:<date>", by start. */
+    private static JsonArray trips(ApiServer s, ApiServer.Req r) {
+        String who = profileId(r);
+        String after = r.query("trip_end");
+        Instant from = after != null && after.startsWith("$gte:") ? instant(after.substring(5)) : null;
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (s) {
+            for (JsonObject trip : s.collection("trips")) {
+                Instant end = instant(ApiServer.str(trip, "trip_end"));
+                if ((who.equals(ApiServer.str(trip, "owner")) || ids(trip.get("participants")).contains(who))
+                        && (from == null || end == null || !end.isBefore(from))) {
+                    found.add(trip);
+                }
+            }
+        }
+        found.sort(Comparator.comparing(trip -> String.valueOf(ApiServer.str(trip, "trip_start"))));
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
+    }
+
+    private static Instant instant(String text) {
+        try {
+            return text == null ? null : Instant.parse(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static JsonObject participant(ApiServer s, String profileId, String status) {
