@@ -34,13 +34,20 @@ final class ProfileEditor {
         assertTrue(SignedIn.waitFor(() -> !prefs.getProfileId().isEmpty()));
     }
 
-    static EditProfileActivity open(int section) throws InterruptedException {
+    /** The editor as the own profile starts it. */
+    static EditProfileActivity start() throws InterruptedException {
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         EditProfileActivity.start(profile);
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertNotNull(intent);
         EditProfileActivity editor = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
         SignedIn.waitFor(() -> true);
+        return editor;
+    }
+
+    /** The editor with one of its sections open. */
+    static EditProfileActivity open(int section) throws InterruptedException {
+        EditProfileActivity editor = start();
         row(editor.findViewById(R.id.main_list), editor.getString(section)).performClick();
         SignedIn.waitFor(() -> true);
         return editor;
