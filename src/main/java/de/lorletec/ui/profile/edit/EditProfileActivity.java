@@ -2,6 +2,7 @@ package de.lorletec.ui.profile.edit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import de.ixreno.permissions.BlePermissionsManager;
 import de.lorletec.common.utils.Empty;
@@ -41,12 +42,16 @@ public class EditProfileActivity extends BasicEditProfileActivity {
     }
 
     /**
-     * Created on first use, since it registers for results while the activity is alive.
+     * Made with the activity: it registers for activity results, which must happen before the
+     * activity is started.
      */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        blePermissionsManager = new BlePermissionsManager(this);
+    }
+
     public BlePermissionsManager getBlePermissionsManager() {
-        if (blePermissionsManager == null) {
-            blePermissionsManager = new BlePermissionsManager(this);
-        }
         return blePermissionsManager;
     }
 
