@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -106,6 +107,20 @@ public class VacationsTest {
         assertTrue(SignedIn.waitFor(() -> server.collection("trips").isEmpty()));
         // the card is an empty draft again
         assertTrue(SignedIn.waitFor(() -> ((EditText) main.findViewById(R.id.online_workout_title)).getText().length() == 0));
+    }
+
+    @Test
+    public void aWorkoutWithoutADayIsRefused() throws Exception {
+        SignedIn.as("anna", "training123");
+        Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
+        assertTrue(SignedIn.waitFor(() -> !prefs.getProfileId().isEmpty()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.online_workout_card) != null));
+        click(main, R.id.online_workout_expand);
+        ((EditText) main.findViewById(R.id.online_workout_title)).setText("Evening run");
+        click(main, R.id.online_workout_create);
+        assertEquals(main.getString(R.string.please_fill_date), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.collection("trips").isEmpty());
     }
 
     /** The card's headline: the workout's title and when it starts. */

@@ -1,5 +1,7 @@
 package de.lorletec.ui.profile.edit;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,6 +16,8 @@ import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The membership section of the profile editor, shown when the project manages memberships. */
@@ -50,5 +54,14 @@ public class MembershipTest {
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("All studios")));
         String shown = SignedIn.texts(ProfileEditor.list(editor));
         assertTrue(shown, shown.contains("12 months (29.5€)") && shown.contains("01 January 2026 - 01 January 2027"));
+    }
+
+    @Test
+    public void withoutTheStudiosMembershipManagementTheEditorHasNoMembershipEntry() throws Exception {
+        ProfileEditor.signIn();
+        EditProfileActivity editor = ProfileEditor.start();
+        RecyclerView menu = editor.findViewById(R.id.main_list);
+        assertNotNull(ProfileEditor.findRow(menu, editor.getString(R.string.payment_method)));
+        assertNull(ProfileEditor.findRow(menu, editor.getString(R.string.membership)));
     }
 }

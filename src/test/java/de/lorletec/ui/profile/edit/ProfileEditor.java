@@ -59,6 +59,14 @@ final class ProfileEditor {
 
     /** The row that shows the label (a required field's ends in " *"), scrolled into view. */
     static View row(RecyclerView list, String label) throws InterruptedException {
+        View row = findRow(list, label);
+        if (row == null) {
+            throw new AssertionError("no row " + label);
+        }
+        return row;
+    }
+
+    static View findRow(RecyclerView list, String label) throws InterruptedException {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             SignedIn.waitFor(() -> true);
@@ -68,7 +76,7 @@ final class ProfileEditor {
                 }
             }
         }
-        throw new AssertionError("no row " + label);
+        return null;
     }
 
     static View withText(View root, String text) {
