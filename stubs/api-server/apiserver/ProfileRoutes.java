@@ -51,6 +51,8 @@ final class ProfileRoutes {
         s.route("POST", "/api/profile-info", true, r -> s.insert("private_info", r.bodyObject(), "pinf", r.me));
         s.route("PATCH", "/api/profile-info/{id}", true, r -> patchOwned(s, r, "private_info", r.path.get("id")));
         s.route("GET", "/api/finapi/get-bank-info", true, r -> bankInfo(s, r.query("iban")));
+        // body measurements: the newest value of each kind is the profile's summary
+        s.route("POST", "/api/bodymeasurement", true, r -> addMeasurement(s, r));
         // the app's languages
         s.route("GET", "/api/language", false, r -> s.list(r, "languages", "code"));
         // personal data export
@@ -63,9 +65,10 @@ final class ProfileRoutes {
         s.route("PATCH", "/api/profile/{profileId}/event/{actId}", true, r -> patchOwned(s, r, "profile_events", r.path.get("actId")));
         s.route("DELETE", "/api/profile/{profileId}/event/{actId}", true, r -> remove(s, r, "profile_events", r.path.get("actId")));
         // trips
+        s.route("GET", "/api/profile/{profileId}/trip", true, r -> trips(s, r));
         s.route("POST", "/api/trip", true, r -> createTrip(s, r));
         s.route("GET", "/api/trip/{id}", true, r -> s.find("trips", "_id", r.path.get("id")));
-        s.route("PATCH", "/api/trip/{id}", true, r -> patchOwned(s, r, "trips", r.path.get("id")));
+        s.route("PATCH", "/api/trip/{id}", true, r -> undetached((JsonObject) patchOwned(s, r, "trips", r.path.get("id"))));
         s.route("DELETE", "/api/trip/{id}", true, r -> remove(s, r, "trips", r.path.get("id")));
         s.route("POST", "/api/trip/{id}/invite/{profileId}", true, r -> tripAction(s, r, "invited"));
         s.route("POST", "/api/trip/{id}/kick/{profileId}", true, r -> tripAction(s, r, "kicked"));
@@ -349,7 +352,51 @@ final class ProfileRoutes {
         }
         references.add("participants", infos);
         trip.add("references", references);
-        return withId(s.insert("trips", trip, "trp", r.me));
+        return undetached(withId(s.insert("trips", trip, "trp", r.me)));
+    }
+
+    /** A trip as answered without "detach": each participant an entry of profile id and status, no references. */
+    private static JsonObject undetached(JsonObject trip) {
+        JsonObject out = trip.deepCopy();
+        JsonArray entries = new JsonArray();
+        JsonObject references = out.has("references") ? (JsonObject) out.remove("references") : new JsonObject();
+        for (JsonElement e : idList(references, "participants")) {
+            JsonObject entry = new JsonObject();
+            entry.add("profile", e.getAsJsonObject().getAsJsonObject("profile").get("id"));
+            entry.add("status", e.getAsJsonObject().get("status"));
+            entries.add(entry);
+        }
+        out.add("participants", entries);
+        return out;
+    }
+
+    /** The trips the profile owns or is on, ending at or after "trip_end=$gte:<date>", by start. */
+    private static JsonArray trips(ApiServer s, ApiServer.Req r) {
+        String who = profileId(r);
+        String after = r.query("trip_end");
+        Instant from = after != null && after.startsWith("$gte:") ? instant(after.substring(5)) : null;
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (s) {
+            for (JsonObject trip : s.collection("trips")) {
+                Instant end = instant(ApiServer.str(trip, "trip_end"));
+                if ((who.equals(ApiServer.str(trip, "owner")) || ids(trip.get("participants")).contains(who))
+                        && (from == null || end == null || !end.isBefore(from))) {
+                    found.add(trip);
+                }
+            }
+        }
+        found.sort(Comparator.comparing(trip -> String.valueOf(ApiServer.str(trip, "trip_start"))));
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
+    }
+
+    private static Instant instant(String text) {
+        try {
+            return text == null ? null : Instant.parse(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static JsonObject participant(ApiServer s, String profileId, String status) {
@@ -399,6 +446,15 @@ final class ProfileRoutes {
             }
         }
         return new JsonObject();
+    }
+
+    private static JsonElement addMeasurement(ApiServer s, ApiServer.Req r) {
+        JsonObject m = r.bodyObject();
+        m.addProperty("owner", me(r));
+        JsonObject summary = r.me.has("body_measurement") ? r.me.getAsJsonObject("body_measurement") : new JsonObject();
+        summary.add(ApiServer.str(m, "measurement_type"), m.get("value"));
+        r.me.add("body_measurement", summary);
+        return withId(s.insert("bodymeasurement", m, "bdm", r.me));
     }
 
     // ---- shared ----
