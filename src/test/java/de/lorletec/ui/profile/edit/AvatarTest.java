@@ -40,7 +40,7 @@ public class AvatarTest {
     @Test
     public void theUserDeletesHerProfilePhoto() throws Exception {
         server.find("profiles", "username", "anna").add("media", JsonParser.parseString("{\"thumb\": {\"cloudinary_id\": \"anna\"}}"));
-        ProfileEditor.signIn();
+        SignedIn.as("anna", "training123");
         EditProfileActivity editor = ProfileEditor.start();
         ShadowToast.reset();
         shadowOf(editor).clickMenuItem(R.id.delete_photo);

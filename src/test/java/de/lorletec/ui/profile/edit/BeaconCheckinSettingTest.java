@@ -50,7 +50,7 @@ public class BeaconCheckinSettingTest {
                 .addProperty("enableBeacons", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ProfileEditor.signIn();
+        SignedIn.as("anna", "training123");
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
         assertFalse(prefs.isBeaconsScanEnabled());
         // the main screen loads the project's settings, among them its beacons
@@ -60,7 +60,7 @@ public class BeaconCheckinSettingTest {
         Settings settings = (Settings) field.get(main);
         assertTrue(SignedIn.waitFor(() -> settings.getUserProfile().beaconsEnabled));
         EditProfileActivity editor = ProfileEditor.open(R.string.settings);
-        ProfileEditor.row(ProfileEditor.list(editor), editor.getString(R.string.beacon_checkin)).findViewById(R.id.switch_on).performClick();
+        SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.beacon_checkin)).findViewById(R.id.switch_on).performClick();
         assertTrue(SignedIn.waitFor(prefs::isBeaconsScanEnabled));
     }
 }

@@ -44,10 +44,10 @@ public class DeleteAccountTest {
 
     @Test
     public void theUserDeletesHerAccountAndIsSignedOut() throws Exception {
-        ProfileEditor.signIn();
+        SignedIn.as("anna", "training123");
         EditProfileActivity editor = ProfileEditor.open(R.string.settings);
         ShadowToast.reset();
-        ProfileEditor.row(ProfileEditor.list(editor), editor.getString(R.string.delete_account)).findViewById(R.id.label).performClick();
+        SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.delete_account)).findViewById(R.id.label).performClick();
         SignedIn.waitFor(() -> true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));

@@ -47,7 +47,7 @@ public class MembershipTest {
                 + " \"expiration_date\": \"2027-01-01T12:00:00.000Z\", \"membership_case\": \"c12\"},"
                 + " \"membership_membership_plan\": {\"title\": \"Basic\", \"desc_crop\": \"One studio\","
                 + " \"cases\": [{\"id\": \"c12\", \"cost\": 29.5, \"validity_period\": 12, \"validity_type\": \"month\"}]}}"));
-        ProfileEditor.signIn();
+        SignedIn.as("anna", "training123");
         // the studio changed the plan since the sign-in: opening the section fetches it again
         anna.getAsJsonObject("references").getAsJsonObject("membership_membership_plan").addProperty("desc_crop", "All studios");
         EditProfileActivity editor = ProfileEditor.open(R.string.membership);
@@ -58,7 +58,7 @@ public class MembershipTest {
 
     @Test
     public void withoutTheStudiosMembershipManagementTheEditorHasNoMembershipEntry() throws Exception {
-        ProfileEditor.signIn();
+        SignedIn.as("anna", "training123");
         EditProfileActivity editor = ProfileEditor.start();
         RecyclerView menu = editor.findViewById(R.id.main_list);
         assertNotNull(ProfileEditor.findRow(menu, editor.getString(R.string.payment_method)));

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.lorletec.core.store.Prefs;
 import de.sportcenter.R;
 
@@ -39,11 +40,11 @@ public class PrivacySettingsTest {
 
     @Test
     public void theUserHidesHerProfileAndAllowsCookies() throws Exception {
-        ProfileEditor.signIn();
+        SignedIn.as("anna", "training123");
         EditProfileActivity editor = ProfileEditor.open(R.string.privacy_policy);
         RecyclerView list = ProfileEditor.list(editor);
-        ProfileEditor.row(list, editor.getString(R.string.hide_profile)).findViewById(R.id.switch_on).performClick();
-        ProfileEditor.row(list, editor.getString(R.string.cookie_allow_all)).findViewById(R.id.switch_on).performClick();
+        SignedIn.row(list, editor.getString(R.string.hide_profile)).findViewById(R.id.switch_on).performClick();
+        SignedIn.row(list, editor.getString(R.string.cookie_allow_all)).findViewById(R.id.switch_on).performClick();
         assertEquals(editor.getString(R.string.your_changes_saved), ProfileEditor.save(editor));
         JsonObject anna = server.find("profiles", "username", "anna");
         assertTrue(anna.get("hide_from_community").getAsBoolean());

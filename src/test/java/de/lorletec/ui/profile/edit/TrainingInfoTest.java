@@ -38,11 +38,11 @@ public class TrainingInfoTest {
 
     @Test
     public void theUserEntersHerHeightAndTrainingHeartRate() throws Exception {
-        ProfileEditor.signIn();
+        SignedIn.as("anna", "training123");
         EditProfileActivity editor = ProfileEditor.open(R.string.training_info);
         RecyclerView list = ProfileEditor.list(editor);
-        ProfileEditor.type(list, editor.getString(R.string.height_cm), "172");
-        ProfileEditor.type(list, editor.getString(R.string.hr_sensor_id), "123456789012");
+        SignedIn.type(list, editor.getString(R.string.height_cm), "172");
+        SignedIn.type(list, editor.getString(R.string.hr_sensor_id), "123456789012");
         assertEquals(editor.getString(R.string.your_changes_saved), ProfileEditor.save(editor));
         JsonObject anna = server.find("profiles", "username", "anna");
         assertEquals("123456789012", anna.getAsJsonObject("settings").get("sensor_id").getAsString());
@@ -51,8 +51,8 @@ public class TrainingInfoTest {
         assertEquals(172, height.get("value").getAsInt());
 
         // the section, opened again, shows the height the backend keeps
-        ProfileEditor.row(editor.findViewById(R.id.main_list), editor.getString(R.string.training_info)).performClick();
+        SignedIn.row(editor.findViewById(R.id.main_list), editor.getString(R.string.training_info)).performClick();
         SignedIn.waitFor(() -> true);
-        assertNotNull(ProfileEditor.withText(ProfileEditor.row(ProfileEditor.list(editor), editor.getString(R.string.height_cm)), "172.0"));
+        assertNotNull(SignedIn.withText(SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.height_cm)), "172.0"));
     }
 }
