@@ -454,7 +454,8 @@ public class MainActivity extends BaseMainActivity {
     }
 
     /**
-     * A post written on the post screen (request 242) is created by the shown screen that lists the timelines.
+     * A post written on the post screen (request 242) is created by the shown screen that lists the timelines; other
+     * results go to the shown screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -462,6 +463,10 @@ public class MainActivity extends BaseMainActivity {
         Fragment f = findFragment(false);
         if (requestCode == 242 && resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_WOYM") && f instanceof WOYMCreator) {
             ((WOYMCreator) f).onCreated(Parcels.unwrap(data.getParcelableExtra("EXTRA_WOYM")));
+        } else if (f != null && requestCode <= 0xffff) {
+            // screens the activity started for the shown screen (e.g. the share chooser, 213); results of the
+            // screen's own requests come with the higher codes of the result registry and reached it above
+            f.onActivityResult(requestCode, resultCode, data);
         }
     }
 

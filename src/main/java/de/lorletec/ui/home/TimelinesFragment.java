@@ -153,6 +153,8 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 				partnersRecycler.hasMoreItems = lp.hasMore;
 				partnersRecycler.setItems(lp.items);
 			}
+		} else if (pagesAdapter != null) {
+			pagesAdapter.forwardActivityResult(tabs.getSelectedTabPosition(), requestCode, resultCode, data);
 		}
 	}
 
