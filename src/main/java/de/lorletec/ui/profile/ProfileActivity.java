@@ -237,6 +237,18 @@ public class ProfileActivity extends BaseProfileActivityNew implements MainProfi
         }
     }
 
+    /** The header's following count: the profiles this one follows. */
+    @Override
+    public void onBackClick() {
+        ProfilesActivity.start(this, profileId, ProfilesActivity.Strategy.FOLLOWING);
+    }
+
+    /** The header's followers count: the profiles following this one. */
+    @Override
+    public void onNotificationsClick() {
+        ProfilesActivity.start(this, profileId, ProfilesActivity.Strategy.FOLLOWERS);
+    }
+
     @Override
     public void onGalleryClick() {
         UserProfile p = getCurrentProfile();

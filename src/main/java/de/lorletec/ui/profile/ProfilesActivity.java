@@ -19,6 +19,8 @@ import de.lorletec.core.api.interfaces.ProfileApi;
 import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.jobs.profile.CreateProfileActivityJob;
 import de.lorletec.core.jobs.profile.DeleteProfileActivityJob;
+import de.lorletec.core.jobs.profile.GetFollowersProfilesJob;
+import de.lorletec.core.jobs.profile.GetFollowingProfilesJob;
 import de.lorletec.core.jobs.profile.GetProfilesFromActivitiesJob;
 import de.lorletec.core.jobs.profile.event.OnCreateProfileActivityEvent;
 import de.lorletec.core.jobs.profile.event.OnDeleteProfileActivityEvent;
@@ -37,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A page-by-page list of profiles chosen by a {@link Strategy}, for example everyone taking part
- * in a photo challenge. A row opens the profile; its button follows or unfollows it.
+ * in a photo challenge or the followers of a profile. A row opens the profile; its button follows or unfollows it.
  */
 public class ProfilesActivity extends BaseProgressActivity {
 
@@ -48,7 +50,11 @@ public class ProfilesActivity extends BaseProgressActivity {
      */
     public enum Strategy {
         /** The participants of a photo challenge, by the challenge's id. */
-        VIEW_ALL_PHOTOMISSION
+        VIEW_ALL_PHOTOMISSION,
+        /** The followers of the profile of the id. */
+        FOLLOWERS,
+        /** The profiles that the profile of the id follows. */
+        FOLLOWING
     }
 
     @Inject
@@ -92,7 +98,8 @@ public class ProfilesActivity extends BaseProgressActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(R.string.participants);
+            getSupportActionBar().setTitle(strategy == Strategy.FOLLOWERS ? R.string.followers
+                    : strategy == Strategy.FOLLOWING ? R.string.following : R.string.participants);
         }
         configuration.applyToolbarTint(this, toolbar);
 
@@ -111,9 +118,15 @@ public class ProfilesActivity extends BaseProgressActivity {
         if (page == 1) {
             showProgress();
         }
-        // VIEW_ALL_PHOTOMISSION: the owners of the challenge's attend activities
-        jobManager.addJobInBackground(new GetProfilesFromActivitiesJob(
-                new ActivityApi.ActivityRequest(ObjectType.EVENT, targetId, ActivityApiType.ATTENDS), page, PAGE_SIZE, requestId));
+        if (strategy == Strategy.FOLLOWERS) {
+            jobManager.addJobInBackground(new GetFollowersProfilesJob(new ProfileApi.ProfilesRequest(targetId, page, PAGE_SIZE), requestId));
+        } else if (strategy == Strategy.FOLLOWING) {
+            jobManager.addJobInBackground(new GetFollowingProfilesJob(new ProfileApi.ProfilesRequest(targetId, page, PAGE_SIZE), requestId));
+        } else {
+            // VIEW_ALL_PHOTOMISSION: the owners of the challenge's attend activities
+            jobManager.addJobInBackground(new GetProfilesFromActivitiesJob(
+                    new ActivityApi.ActivityRequest(ObjectType.EVENT, targetId, ActivityApiType.ATTENDS), page, PAGE_SIZE, requestId));
+        }
     }
 
     private void onFollowClick(Profile profile, boolean follow) {

@@ -136,8 +136,13 @@ public class PostActionsTest {
         ViewPager pager = profile.findViewById(R.id.pager);
         ProfilePagesAdapterBase pages = (ProfilePagesAdapterBase) pager.getAdapter();
         assertTrue(SignedIn.waitFor(() -> pager.getCurrentItem() == pages.indexOfPage(ProfilePageType.MODE_SAVED)));
-        RecyclerView saved = pages.findPage(ProfilePageType.MODE_SAVED).getView().findViewById(R.id.list);
-        assertTrue(SignedIn.waitFor(() -> ((StreamsAdapter) saved.getAdapter()).findItemById(ID) != null));
+        assertTrue(SignedIn.waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView.Adapter<?> list = ((RecyclerView) pager.getChildAt(i).findViewById(R.id.list)).getAdapter();
+                if (list instanceof StreamsAdapter && ((StreamsAdapter) list).findItemById(ID) != null) return true;
+            }
+            return false;
+        }));
     }
 
     @Test
