@@ -8,7 +8,6 @@ import android.service.media.MediaBrowserService;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -62,20 +61,9 @@ public class MusicTest {
         System.clearProperty("media.host");
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void tap(View root, String text) throws InterruptedException {
-        assertTrue(text + " not in " + SignedIn.texts(root), SignedIn.waitFor(() -> withText(root, text) != null));
-        View row = withText(root, text);
+        assertTrue(text + " not in " + SignedIn.texts(root), SignedIn.waitFor(() -> SignedIn.withText(root, text) != null));
+        View row = SignedIn.withText(root, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
     }

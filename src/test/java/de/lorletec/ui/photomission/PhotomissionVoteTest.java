@@ -2,7 +2,6 @@ package de.lorletec.ui.photomission;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,24 +45,13 @@ public class PhotomissionVoteTest {
         server.stop();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aLikeOnAnEntryCountsAsAVote() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.icon_layout_3).performClick();
         SignedIn.waitFor(() -> true);
-        View item = withText(main.findViewById(R.id.bottom_navigation_menu_root), main.getString(R.string.photo_challenge));
+        View item = SignedIn.withText(main.findViewById(R.id.bottom_navigation_menu_root), main.getString(R.string.photo_challenge));
         assertNotNull(item);
         ((View) item.getParent()).findViewById(R.id.item_root).performClick();
         View decor = main.getWindow().getDecorView();
