@@ -33,6 +33,8 @@ for aar in "$aars"/*.aar; do
     fi
     touch "$dir/.done"
   fi
+  # uCrop 2.2.0 is built on the support library: its classes and layouts are pointed at the AndroidX ones (a jetifier)
+  case "$name" in ucrop-*) python3 "$root/tools/jetify.py" "$target/classes/com/yalantis/ucrop" "$dir/res";; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"

@@ -66,6 +66,8 @@ public class ApiServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public HttpExchange exchange;
         public JsonElement body;
+        /** The body's bytes as sent (a multipart upload). */
+        public byte[] raw;
         /** The profile of the x-access-token, for routes that need a signed-in user. */
         public JsonObject me;
 
@@ -122,6 +124,7 @@ public class ApiServer {
 
     /** The endpoint table; more specific paths go before "/api/{id}". */
     private void routes() {
+        UploadRoutes.register(this);
         MediaRoutes.register(this);
         ProfileRoutes.register(this);
         CommunityRoutes.register(this);
@@ -502,7 +505,8 @@ public class ApiServer {
                     r.query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            r.raw = ex.getRequestBody().readAllBytes();
+            String body = new String(r.raw, StandardCharsets.UTF_8);
             // a form body (e.g. the realtime channel auth) is kept as its text
             r.body = body.isBlank() ? null : body.startsWith("{") || body.startsWith("[") ? JsonParser.parseString(body) : new JsonPrimitive(body);
             if (route.auth) {

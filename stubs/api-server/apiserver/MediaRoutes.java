@@ -27,7 +27,7 @@ import apiserver.ApiServer.Req;
  * The content and media part of the backend stand-in: news (magazine articles, events, WOD),
  * likes, shares, comments and RSVPs on them, photos added to them, livestreams (join, leave,
  * watched), workout playlists, music playlists and songs, routines with reminders, exercises,
- * a profile's photos and albums, and the Cloudinary upload (POST /v1_1/{cloud}/{type}/upload).
+ * a profile's photos and albums (the Cloudinary upload is UploadRoutes').
  * <p>
  * Rules: a like, share or RSVP is one activity per user and object and updates the object's
  * counter; an RSVP is changed by PATCHing its status; a comment or photo added to an object shows
@@ -113,8 +113,6 @@ final class MediaRoutes {
         server.route("GET", "/api/albums/{id}/photos-videos", false, r -> m.activitiesOf(r.path.get("id"), "attend", r));
         server.route("POST", "/api/albums/{id}/attend", true, r -> m.addPhoto(r, "albums"));
 
-        // Cloudinary's upload API: the file is accepted and described as Cloudinary does
-        server.route("POST", "/v1_1/{cloud}/{resource}/upload", false, m::cloudinaryUpload);
         // the CDN's MP3 delivery of a song's audio
         server.route("GET", "/{cloud}/video/upload/f_mp3/{folder}/{file}", false, m::songAudio);
     }
@@ -538,8 +536,17 @@ final class MediaRoutes {
         for (String k : new String[]{"cloudinary_id", "cloudinary_name", "width", "height", "url"}) {
             if (body.has(k) && !body.get(k).isJsonNull()) photo.add(k, body.get(k));
         }
+        boolean video = false;
         if (body.has("media") && body.get("media").isJsonObject()) {
-            media = body.getAsJsonObject("media");
+            // an uploaded file (cloudinary_id, media_type, ...) is kept as the container's photo or video
+            JsonObject sent = body.getAsJsonObject("media");
+            video = "video".equals(ApiServer.str(sent, "media_type"));
+            if (sent.has("cloudinary_id")) {
+                media.add(video ? "video" : "photo", sent);
+                photo = sent;
+            } else {
+                media = sent;
+            }
         } else {
             media.add("photo", photo);
         }
@@ -548,32 +555,9 @@ final class MediaRoutes {
         a.add("media", media);
         if (body.has("comment")) a.add("body_str", body.get("comment"));
         a.addProperty("created", now());
-        s.insert("photos", a, "med", r.me);
+        s.insert(video ? "videos" : "photos", a, "med", r.me);
         JsonObject out = photo.deepCopy();
         out.add("_id", a.get("_id"));
         return out;
-    }
-
-    /** Accepts an upload as Cloudinary's API would and describes the stored file. */
-    private JsonElement cloudinaryUpload(Req r) {
-        String publicId = "up_" + UUID.randomUUID().toString().replace("-", "");
-        String resource = r.path.get("resource");
-        String cloud = r.path.get("cloud");
-        int bytes = r.body == null ? 0 : r.body.getAsString().length();
-        JsonObject o = new JsonObject();
-        o.addProperty("public_id", publicId);
-        o.addProperty("version", Instant.now().getEpochSecond());
-        o.addProperty("resource_type", resource);
-        o.addProperty("type", "upload");
-        o.addProperty("format", "video".equals(resource) ? "mp4" : "jpg");
-        o.addProperty("bytes", bytes);
-        o.addProperty("width", 1080);
-        o.addProperty("height", 1080);
-        o.addProperty("created_at", now());
-        String url = "/" + cloud + "/" + resource + "/upload/" + publicId;
-        o.addProperty("url", "http://cdn.media-host.example" + url);
-        o.addProperty("secure_url", "https://cdn.media-host.example" + url);
-        s.insert("uploads", o.deepCopy(), "upl", null);
-        return o;
     }
 }

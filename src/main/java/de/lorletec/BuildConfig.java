@@ -86,4 +86,7 @@ public final class BuildConfig {
     public static final int DATABASE_VERSION = 66;
     /** Key BLEManager loads the gym beacons from the Kontakt.io cloud with (its stand-in answers any key). */
     public static final String KONTAKT_IO_API_KEY = "YOUR_KONTAKT_IO_API_KEY";
+    /** The media host's account key pair that uploads are signed with (the upload stand-in checks the signature). */
+    public static final String CLOUDINARY_API_KEY = "YOUR_CLOUDINARY_API_KEY";
+    public static final String CLOUDINARY_API_SECRET = "YOUR_CLOUDINARY_API_SECRET";
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Dialog counterpart of {@link BaseUnbinderFragment}: inflates {@link #getLayoutId()}, binds it
+ * Dialog counterpart of {@link BaseUnbinderFragment}: inflates {@link #getLayoutId()}, binds it (or the view a subclass inflates)
  * with ButterKnife and unbinds when the view is destroyed.
  */
 public class BaseUnbinderDialogFragment extends DialogFragment {
@@ -41,6 +41,17 @@ public class BaseUnbinderDialogFragment extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
         onViewReady();
         return view;
+    }
+
+    /**
+     * A subclass that inflates its own view in onCreateView gets it bound here.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, view);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.lorletec.core.model.media;
 
+import de.lorletec.BuildConfig;
 import de.lorletec.common.utils.MediaUtils;
 
 import java.util.HashMap;
@@ -23,10 +24,13 @@ public class Cloudinary {
             Map<String, Object> config = new HashMap<>();
             config.put("cloud_name", MediaUtils.getCloudName(null));
             config.put("secure", true);
-            // uploads go to the API host, which serves Cloudinary's upload API (/v1_1/{cloud}/...)
-            config.put("upload_prefix", de.lorletec.core.api.ApiFactory.getBaseUrl().replaceFirst("/$", ""));
+            // the account's key pair, with which the client signs each upload
+            config.put("api_key", BuildConfig.CLOUDINARY_API_KEY);
+            config.put("api_secret", BuildConfig.CLOUDINARY_API_SECRET);
             defaultCloudinary = new com.cloudinary.Cloudinary(config);
         }
+        // uploads go to the API host, which serves Cloudinary's upload API (/v1_1/{cloud}/...)
+        defaultCloudinary.config.uploadPrefix = de.lorletec.core.api.ApiFactory.getBaseUrl().replaceFirst("/$", "");
         return defaultCloudinary;
     }
 

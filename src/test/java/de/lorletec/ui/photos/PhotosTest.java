@@ -1,0 +1,142 @@
+package de.lorletec.ui.photos;
+
+import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.core.app.JobIntentService;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import de.lorletec.core.service.ImageUploadService;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.image.PhotosActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The own photos: a picture picked in the system's picker is cropped, uploaded to the media host's stand-in,
+ * registered with the backend and shown in the photos grid. Pictures are drawn and cropped for real (native graphics).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotosTest.Host.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotosTest {
+
+    private static final String ANNA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
+
+    /** The system's job scheduler, which hands enqueued work to the app's JobIntentService as the device does. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Host extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<JobWorkItem> work = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.add(item);
+            return super.enqueue(job, item);
+        }
+    }
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        Host.work.clear();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+        server.stop();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndShown() throws Exception {
+        SignedIn.as("anna", "training123");
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotosActivity.start(profile, ANNA, "anna", null);
+        PhotosActivity photos = next(profile, PhotosActivity.class);
+        PhotosFragment fragment = (PhotosFragment) photos.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(shadowOf(photos).clickMenuItem(1));
+        assertTrue(SignedIn.waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog") != null));
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog");
+        dialog.getDialog().findViewById(R.id.submit).performClick();
+
+        // the system's picker gives a small picture
+        Activity picker = next(photos, ImagePickerActivity.class);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures%2Fgym.png");
+        shadowOf(picker.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+        UCropActivity crop = next(picker, UCropActivity.class);
+        UCropView cropView = crop.findViewById(com.yalantis.ucrop.R.id.ucrop);
+        assertTrue(SignedIn.waitFor(() -> cropView.getCropImageView().getDrawable() != null));
+        shadowOf(crop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        assertTrue(SignedIn.waitFor(crop::isFinishing));
+        shadowOf(picker).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(picker.isFinishing());
+        shadowOf(photos).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView picked = dialog.getDialog().findViewById(R.id.images);
+        assertTrue(SignedIn.waitFor(() -> picked.getAdapter().getItemCount() == 1));
+        dialog.getDialog().findViewById(R.id.submit).performClick();
+
+        // the job scheduler runs the upload
+        assertEquals(1, Host.work.size());
+        ImageUploadService service = Robolectric.buildService(ImageUploadService.class).create().get();
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, Host.work.get(0).getIntent());
+
+        // the picture, as cropped and uploaded, shows in the own photos
+        assertTrue(SignedIn.waitFor(() -> fragment.recyclerWrapper.getItems().size() == 1));
+        JsonObject upload = server.collection("uploads").get(0);
+        assertEquals(64, upload.get("width").getAsInt());
+        assertEquals(upload.get("public_id").getAsString(), fragment.recyclerWrapper.getItems().get(0).cloudinaryId);
+    }
+}
