@@ -1,6 +1,8 @@
 package de.lorletec.ui.photos;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -31,14 +34,19 @@ import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
+import de.lorletec.core.model.Image;
+import de.lorletec.core.model.PhotoUploadTypeEnum;
 import de.lorletec.core.service.ImageUploadService;
 import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 import de.lorletec.ui.image.PhotosActivity;
 import de.sportcenter.R;
 
@@ -48,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The own photos: a picture picked in the system's picker is cropped, uploaded to the media host's stand-in,
- * registered with the backend and shown in the photos grid. Pictures are drawn and cropped for real (native graphics).
+ * registered with the backend and shown in the photos grid; an upload that the media host refuses offers a retry. Pictures are drawn and cropped for real (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhotosTest.Host.class)
@@ -91,6 +99,23 @@ public class PhotosTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The job scheduler runs the one enqueued upload. */
+    private static void runUpload() throws Exception {
+        assertEquals(1, Host.work.size());
+        ImageUploadService service = Robolectric.buildService(ImageUploadService.class).create().get();
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, Host.work.get(0).getIntent());
+    }
+
+    private static byte[] picture() {
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
     @Test
     public void aPickedPhotoIsCroppedUploadedAndShown() throws Exception {
         SignedIn.as("anna", "training123");
@@ -105,12 +130,8 @@ public class PhotosTest {
 
         // the system's picker gives a small picture
         Activity picker = next(photos, ImagePickerActivity.class);
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures%2Fgym.png");
-        shadowOf(picker.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture()));
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
@@ -126,17 +147,32 @@ public class PhotosTest {
         assertTrue(SignedIn.waitFor(() -> picked.getAdapter().getItemCount() == 1));
         dialog.getDialog().findViewById(R.id.submit).performClick();
 
-        // the job scheduler runs the upload
-        assertEquals(1, Host.work.size());
-        ImageUploadService service = Robolectric.buildService(ImageUploadService.class).create().get();
-        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, Host.work.get(0).getIntent());
+        runUpload();
 
         // the picture, as cropped and uploaded, shows in the own photos
         assertTrue(SignedIn.waitFor(() -> fragment.recyclerWrapper.getItems().size() == 1));
         JsonObject upload = server.collection("uploads").get(0);
         assertEquals(64, upload.get("width").getAsInt());
         assertEquals(upload.get("public_id").getAsString(), fragment.recyclerWrapper.getItems().get(0).cloudinaryId);
+    }
+
+    @Test
+    public void anUploadTheMediaHostRefusesRegistersNothingAndOffersARetry() throws Exception {
+        SignedIn.as("anna", "training123");
+        // the media host no longer knows the app's secret: the signature does not match
+        server.collection("cloudinary_accounts").get(0).addProperty("api_secret", "a rotated secret");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gym.png");
+        Files.write(file.toPath(), picture());
+        Image image = new Image();
+        image.file = file;
+        ImageUploadService.createMediaBuilder("photos", BaseImageUploadDialogFragment.newMediaUploadParams(null, "photos")
+                .type(PhotoUploadTypeEnum.PROFILE)).imageList(new ArrayList<>(List.of(image))).start(RuntimeEnvironment.getApplication());
+        runUpload();
+
+        assertTrue(server.collection("uploads").isEmpty());
+        assertTrue(server.collection("photos").isEmpty());
+        Notification failed = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getNotification(8282);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), failed.actions[0].title.toString());
     }
 }
