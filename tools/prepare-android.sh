@@ -55,8 +55,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -F "$target/resources.ap_"
 
 # A library package whose minified R names mean other resources than the same names of the others
-# (de.lannera's layouts a..e): in its R, <name> is the resource "<last part of the package>_<name>" where one exists.
-for pkg in de.lannera; do
+# (de.lannera's layouts a..e, de.obnotro's video call layouts a, b): in its R, <name> is the resource
+# "<last part of the package>_<name>" where one exists.
+for pkg in de.lannera de.obnotro; do
   r="$target/generated-sources/r/${pkg//.//}/R.java"
   awk -v p="${pkg##*.}_" '
     /public static final class/ { cls = $5 }

@@ -1,0 +1,244 @@
+package de.lorletec.ui.messages;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.PresenceChannel;
+import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
+import com.pusher.client.util.HttpAuthorizer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import apiserver.ApiServer;
+import apiserver.MessagesRoutes;
+import de.lorletec.common.utils.Strings;
+import de.lorletec.core.pusher.PusherClient;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.sportcenter.R;
+import webrtchost.ShadowCamera2Enumerator;
+import webrtchost.ShadowMediaStreamTrack;
+import webrtchost.ShadowNativeLibraryLoader;
+import webrtchost.ShadowPeerConnection;
+import webrtchost.ShadowPeerConnectionFactory;
+import webrtchost.ShadowRtpReceiver;
+import webrtchost.ShadowRtpSender;
+import webrtchost.ShadowRtpTransceiver;
+import webrtchost.ShadowSurfaceViewRenderer;
+import webrtchost.ShadowVideoTrack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A video call as two members have it: anna starts a live session with ben from the messages screen; her app
+ * signals the call over the realtime stand-in, ben's app (a second realtime client) answers, and the call
+ * connects. The WebRTC engine is the test host's stand-in (stubs/webrtc-host).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.webrtc", shadows = {ShadowNativeLibraryLoader.class, ShadowPeerConnectionFactory.class,
+        ShadowPeerConnection.class, ShadowMediaStreamTrack.class, ShadowRtpSender.class, ShadowRtpReceiver.class,
+        ShadowRtpTransceiver.class, ShadowVideoTrack.class, ShadowCamera2Enumerator.class, ShadowSurfaceViewRenderer.class})
+public class VideoCallTest {
+
+    private static final String ANNA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
+    private static final String BEN = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002";
+
+    private static ApiServer server;
+    private Pusher benApp;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("apiserver.pusherPort", "0");
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        System.setProperty(PusherClient.PUSHER_PORT_PROPERTY, String.valueOf(MessagesRoutes.realtime(server).port()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MessagesRoutes.realtime(server).shutdown();
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        if (benApp != null) {
+            benApp.disconnect();
+        }
+        AppProcess.end();
+    }
+
+    /** Ben's app in the call: signed in, on the call's presence channel, keeping what reaches it. */
+    private PresenceChannel joinAsBen(String channel, List<PusherEvent> received, Set<String> present) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "ben");
+        login.addProperty("password", "running456");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "auth/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(login.toString().getBytes(StandardCharsets.UTF_8));
+        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("token").getAsString();
+        HttpAuthorizer authorizer = new HttpAuthorizer(server.url() + "api/pusher/auth");
+        authorizer.setHeaders(Collections.singletonMap("x-access-token", token));
+        benApp = new Pusher("stand-in", new PusherOptions().setUseTLS(false).setHost("127.0.0.1")
+                .setWsPort(MessagesRoutes.realtime(server).port()).setAuthorizer(authorizer));
+        benApp.connect();
+        return benApp.subscribePresence(channel, new PresenceChannelEventListener() {
+            @Override
+            public void onEvent(PusherEvent event) {
+                received.add(event);
+            }
+
+            @Override
+            public void onUsersInformationReceived(String channelName, Set<User> users) {
+                users.forEach(u -> present.add(u.getId()));
+            }
+
+            @Override
+            public void userSubscribed(String channelName, User user) {
+                present.add(user.getId());
+            }
+
+            @Override
+            public void userUnsubscribed(String channelName, User user) {
+                present.remove(user.getId());
+            }
+
+            @Override
+            public void onAuthenticationFailure(String message, Exception e) {
+            }
+
+            @Override
+            public void onSubscriptionSucceeded(String channelName) {
+            }
+        }, "client-video-call-sdp", "client-video-call-ice-candidate");
+    }
+
+    private static JsonObject first(List<PusherEvent> events, String name) {
+        for (PusherEvent e : events) {
+            if (name.equals(e.getEventName())) {
+                return JsonParser.parseString(e.getData()).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLiveSessionWithBenConnectsAndEndsWhenAnnaHangsUp() throws Exception {
+        // the sign-in screen connects the realtime client
+        MessagesTest.signIn("anna", "training123");
+        Activity conversations = Robolectric.buildActivity(SingleFragmentActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivityNew.class)
+                        .putExtra("EXTRA_FRAGMENT", ConversationsFragment.class.getName())).setup().get();
+
+        // new chat, then the live session of its menu, with ben
+        shadowOf(conversations).clickMenuItem(R.id.menu_messages_new_chat);
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < choices.getCount(); i++) {
+            if ("Live session".contentEquals(((MenuItem) choices.getItemAtPosition(i)).getTitle())) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment chooser = (DialogFragment) ((FragmentActivity) conversations).getSupportFragmentManager()
+                .findFragmentById(R.id.content).getChildFragmentManager().findFragmentByTag("chat_chooser_tag");
+        View dialog = chooser.getDialog().getWindow().getDecorView();
+        RecyclerView people = dialog.findViewById(R.id.profiles);
+        assertTrue(SignedIn.waitFor(() -> MessagesTest.row(people, "ben") != null));
+        MessagesTest.row(people, "ben").performClick();
+        dialog.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) dialog.findViewById(R.id.group_name)).setText("Evening stretch");
+        dialog.findViewById(R.id.next).performClick();
+
+        ActivityController<VideoChat> controller = Robolectric.buildActivity(VideoChat.class, shadowOf(conversations).getNextStartedActivity()).setup();
+        VideoChat call = controller.get();
+        // the call's conversation is created with the TURN credentials, and anna's app waits on its presence channel
+        assertTrue(SignedIn.waitFor(() -> server.findOrNull("conversations", "title", "Evening stretch") != null));
+        String channel = "presence-" + Strings.md5(server.findOrNull("conversations", "title", "Evening stretch").get("_id").getAsString());
+        RecyclerView cameras = call.findViewById(de.obnotro.R.id.e);
+        assertTrue(SignedIn.waitFor(() -> cameras.getChildCount() == 1));
+
+        // ben's app joins; anna's app offers him the call, with its candidates
+        List<PusherEvent> toBen = new CopyOnWriteArrayList<>();
+        Set<String> present = Collections.synchronizedSet(new HashSet<>());
+        PresenceChannel benChannel = joinAsBen(channel, toBen, present);
+        assertTrue(SignedIn.waitFor(() -> present.contains(ANNA) && first(toBen, "client-video-call-sdp") != null));
+        JsonObject offer = first(toBen, "client-video-call-sdp");
+        assertEquals(BEN, offer.get("to").getAsString());
+        assertEquals("offer", offer.getAsJsonObject("sdp").get("type").getAsString());
+        assertTrue(offer.toString(), offer.getAsJsonObject("sdp").get("sdp").getAsString().contains("m=video"));
+
+        // ben's app answers, as his engine made it, and sends its candidate
+        JsonObject answer = new JsonObject();
+        answer.addProperty("from", BEN);
+        answer.addProperty("to", ANNA);
+        JsonObject sdp = new JsonObject();
+        sdp.addProperty("type", "answer");
+        sdp.addProperty("sdp", offer.getAsJsonObject("sdp").get("sdp").getAsString().replace("127.0.0.1", "127.0.0.2"));
+        answer.add("sdp", sdp);
+        answer.addProperty("video", true);
+        answer.addProperty("audio", true);
+        benChannel.trigger("client-video-call-answer", answer.toString());
+        JsonObject ice = new JsonObject();
+        ice.addProperty("from", BEN);
+        ice.addProperty("to", ANNA);
+        JsonObject candidate = new JsonObject();
+        candidate.addProperty("candidate", "candidate:1 1 udp 2122260223 127.0.0.2 51000 typ host generation 0");
+        candidate.addProperty("sdpMid", "0");
+        candidate.addProperty("sdpMLineIndex", 0);
+        ice.add("candidate", candidate);
+        benChannel.trigger("client-video-call-ice-candidate", ice.toString());
+
+        // anna's candidate reached ben, and the call shows ben beside her
+        assertTrue(SignedIn.waitFor(() -> first(toBen, "client-video-call-ice-candidate") != null));
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(cameras).contains("ben")));
+        // connected: ben's video reaches his camera, the connecting overlay goes and the chat button shows
+        assertTrue(SignedIn.waitFor(() -> !SignedIn.texts(call.getWindow().getDecorView()).contains("Connecting")));
+        assertEquals(View.VISIBLE, call.findViewById(de.obnotro.R.id.f).getVisibility());
+
+        // anna hangs up: the call screen closes and she leaves the call's channel
+        call.findViewById(de.obnotro.R.id.v).performClick();
+        assertTrue(SignedIn.waitFor(call::isFinishing));
+        controller.pause().stop().destroy();
+        assertTrue(SignedIn.waitFor(() -> !present.contains(ANNA)));
+    }
+}
