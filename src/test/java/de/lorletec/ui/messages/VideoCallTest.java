@@ -13,14 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.pusher.client.Pusher;
-import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.PresenceChannel;
-import com.pusher.client.channel.PresenceChannelEventListener;
-import com.pusher.client.channel.PusherEvent;
-import com.pusher.client.channel.User;
-import com.pusher.client.util.HttpAuthorizer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,14 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import apiserver.ApiServer;
 import apiserver.MessagesRoutes;
@@ -80,7 +65,7 @@ public class VideoCallTest {
     private static final String BEN = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002";
 
     private static ApiServer server;
-    private Pusher benApp;
+    private OtherMember ben;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -98,67 +83,10 @@ public class VideoCallTest {
 
     @After
     public void endProcess() throws Exception {
-        if (benApp != null) {
-            benApp.disconnect();
+        if (ben != null) {
+            ben.leave();
         }
         AppProcess.end();
-    }
-
-    /** Ben's app in the call: signed in, on the call's presence channel, keeping what reaches it. */
-    private PresenceChannel joinAsBen(String channel, List<PusherEvent> received, Set<String> present) throws Exception {
-        JsonObject login = new JsonObject();
-        login.addProperty("username", "ben");
-        login.addProperty("password", "running456");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "auth/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(login.toString().getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
-                .getAsJsonObject().get("token").getAsString();
-        HttpAuthorizer authorizer = new HttpAuthorizer(server.url() + "api/pusher/auth");
-        authorizer.setHeaders(Collections.singletonMap("x-access-token", token));
-        benApp = new Pusher("stand-in", new PusherOptions().setUseTLS(false).setHost("127.0.0.1")
-                .setWsPort(MessagesRoutes.realtime(server).port()).setAuthorizer(authorizer));
-        benApp.connect();
-        return benApp.subscribePresence(channel, new PresenceChannelEventListener() {
-            @Override
-            public void onEvent(PusherEvent event) {
-                received.add(event);
-            }
-
-            @Override
-            public void onUsersInformationReceived(String channelName, Set<User> users) {
-                users.forEach(u -> present.add(u.getId()));
-            }
-
-            @Override
-            public void userSubscribed(String channelName, User user) {
-                present.add(user.getId());
-            }
-
-            @Override
-            public void userUnsubscribed(String channelName, User user) {
-                present.remove(user.getId());
-            }
-
-            @Override
-            public void onAuthenticationFailure(String message, Exception e) {
-            }
-
-            @Override
-            public void onSubscriptionSucceeded(String channelName) {
-            }
-        }, "client-video-call-sdp", "client-video-call-ice-candidate");
-    }
-
-    private static JsonObject first(List<PusherEvent> events, String name) {
-        for (PusherEvent e : events) {
-            if (name.equals(e.getEventName())) {
-                return JsonParser.parseString(e.getData()).getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     @Test
@@ -198,11 +126,10 @@ public class VideoCallTest {
         assertTrue(SignedIn.waitFor(() -> cameras.getChildCount() == 1));
 
         // ben's app joins; anna's app offers him the call, with its candidates
-        List<PusherEvent> toBen = new CopyOnWriteArrayList<>();
-        Set<String> present = Collections.synchronizedSet(new HashSet<>());
-        PresenceChannel benChannel = joinAsBen(channel, toBen, present);
-        assertTrue(SignedIn.waitFor(() -> present.contains(ANNA) && first(toBen, "client-video-call-sdp") != null));
-        JsonObject offer = first(toBen, "client-video-call-sdp");
+        ben = new OtherMember(server, "ben", "running456");
+        PresenceChannel benChannel = ben.join(channel, "client-video-call-sdp", "client-video-call-ice-candidate");
+        assertTrue(SignedIn.waitFor(() -> ben.present.contains(ANNA) && ben.first("client-video-call-sdp") != null));
+        JsonObject offer = ben.first("client-video-call-sdp");
         assertEquals(BEN, offer.get("to").getAsString());
         assertEquals("offer", offer.getAsJsonObject("sdp").get("type").getAsString());
         assertTrue(offer.toString(), offer.getAsJsonObject("sdp").get("sdp").getAsString().contains("m=video"));
@@ -229,7 +156,7 @@ public class VideoCallTest {
         benChannel.trigger("client-video-call-ice-candidate", ice.toString());
 
         // anna's candidate reached ben, and the call shows ben beside her
-        assertTrue(SignedIn.waitFor(() -> first(toBen, "client-video-call-ice-candidate") != null));
+        assertTrue(SignedIn.waitFor(() -> ben.first("client-video-call-ice-candidate") != null));
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(cameras).contains("ben")));
         // connected: ben's video reaches his camera, the connecting overlay goes and the chat button shows
         assertTrue(SignedIn.waitFor(() -> !SignedIn.texts(call.getWindow().getDecorView()).contains("Connecting")));
@@ -239,6 +166,6 @@ public class VideoCallTest {
         call.findViewById(de.obnotro.R.id.v).performClick();
         assertTrue(SignedIn.waitFor(call::isFinishing));
         controller.pause().stop().destroy();
-        assertTrue(SignedIn.waitFor(() -> !present.contains(ANNA)));
+        assertTrue(SignedIn.waitFor(() -> !ben.present.contains(ANNA)));
     }
 }
