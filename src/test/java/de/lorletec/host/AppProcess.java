@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
  * Robolectric starts the Application again for every test in one JVM, where a device starts a new process: the
  * end of a test drops what the process kept statically (the default EventBus the app installs at start, WorkManager,
  * the BLE manager the app makes at start with that start's Application, AltBeacon's manager, which keeps its
- * bound consumers, and the notification builder).
+ * bound consumers, the notification builder, and ButterKnife's click debounce).
  */
 public final class AppProcess {
 
@@ -47,6 +47,10 @@ public final class AppProcess {
         Field beaconManager = org.altbeacon.beacon.BeaconManager.class.getDeclaredField("sInstance");
         beaconManager.setAccessible(true);
         beaconManager.set(null, null);
+        // a click's debounce is lifted by a main-looper task that a new process never runs
+        Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
         Field notificationBuilder = de.belrivio.NotificationBuilder.class.getDeclaredField("instance");
         notificationBuilder.setAccessible(true);
         notificationBuilder.set(null, null);

@@ -74,8 +74,6 @@ public class ChatMembersTest {
         if (ben != null) {
             ben.leave();
         }
-        // what the last click posted runs, as on a device (a debounced button's re-enabling is static)
-        shadowOf(Looper.getMainLooper()).idle();
         AppProcess.end();
     }
 
