@@ -1,0 +1,76 @@
+package de.lorletec.ui.companyfitness;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.magazine.MagazineDetailsActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Company fitness: the corporate content blocks, each with the stand-in's items of its kind. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyFitnessTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+        server.stop();
+    }
+
+    @Test
+    public void theBlocksShowTheCompanysContent() throws Exception {
+        // Anna's company runs company fitness for its members: a project with member groups, and her group has it
+        JsonObject project = server.find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings");
+        project.addProperty("enableMemeberGroup", true);
+        project.addProperty("enableCompanyFitness", true);
+        server.find("profiles", "username", "anna").add("references", JsonParser.parseString(
+                "{member_groups: [{title: 'Office', is_active: true, facilities: [{facility_type: 'company_fitness', is_active: true}]}]}"));
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.title);
+            if ("Company fitness".contentEquals(title.getText())) menu.getChildAt(i).findViewById(R.id.item_root).performClick();
+        }
+        // the office exercises, the company's live classes and its magazine, each in its block
+        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.exercises_items) != null));
+        RecyclerView exercises = main.findViewById(R.id.exercises_items);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(exercises).contains("Desk push-ups")));
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(main.findViewById(R.id.livestreams_items)).contains("Yoga")));
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(main.findViewById(R.id.magazine_items)).contains("Protein after the workout")));
+
+        exercises.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MagazineDetailsActivity.class.getName(), next.getComponent().getClassName());
+        MagazineDetailsActivity detail = Robolectric.buildActivity(MagazineDetailsActivity.class, next).setup().get();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(detail.getWindow().getDecorView()).contains("Desk push-ups")));
+    }
+}
