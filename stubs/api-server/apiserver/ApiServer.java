@@ -123,6 +123,7 @@ public class ApiServer {
     /** The endpoint table; more specific paths go before "/api/{id}". */
     private void routes() {
         MediaRoutes.register(this);
+        ContentRoutes.register(this);
         ProfileRoutes.register(this);
         CommunityRoutes.register(this);
         route("POST", "/auth/register", false, this::register);

@@ -519,7 +519,7 @@ import org.parceler.Parcels;
     /**
      * Pause / resumes video
      */
-    @OnClick void onPlayClick() {
+    @OnClick(R.id.play) void onPlayClick() {
         // Outside automatic and livestream modes, play stays disabled until the player reports
         // READY, which guards against double taps while an item loads.
         if (!automatic && !livestream && nextVideoTimer == null) {

@@ -1,0 +1,96 @@
+package de.lorletec.ui.playlists;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Workout playlists: the list from the stand-in, a station chosen, and the show running through its exercises. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+        server.stop();
+    }
+
+    @Test
+    public void theShowRunsThroughTheChosenStationsExercisesWithItsOverlays() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.title);
+            if ("Playlists".contentEquals(title.getText())) menu.getChildAt(i).findViewById(R.id.item_root).performClick();
+        }
+        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
+        RecyclerView list = main.findViewById(R.id.rv_main);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Office circuit")));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SignedIn.texts(list.getChildAt(i)).contains("Office circuit")) list.getChildAt(i).performClick();
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlaylistsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        PlaylistsDetailsActivity show = Robolectric.buildActivity(PlaylistsDetailsActivity.class, next).setup().get();
+
+        // the playlist has two stations: the member picks hers, then starts the show
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog stations = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(SignedIn.texts(stations.getWindow().getDecorView()).contains("Wall station"));
+        stations.getListView().performItemClick(null, 1, 1);
+        assertTrue(SignedIn.waitFor(() -> show.findViewById(R.id.play).isEnabled()));
+        show.findViewById(R.id.play).performClick();
+
+        // the overlays the show puts up, one after another, until it ends and offers play again
+        ViewGroup overlays = show.findViewById(R.id.content_frame);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < 600 && !show.findViewById(R.id.play).isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(10);
+            String now = SignedIn.texts(overlays);
+            if (!now.isEmpty() && !seen.toString().endsWith(now)) seen.append(now);
+        }
+        assertTrue(show.findViewById(R.id.play).isShown());
+        String[] expected = {"Station: 2", "Wall sit", "Get ready", "Go!", "Back flat on the wall", "Thighs level", "Pause",
+                "Wall push-ups", "Go!", "Elbows close", "Slow down"};
+        int at = 0;
+        for (String step : expected) {
+            at = seen.indexOf(step, at);
+            assertTrue(step + " in order in " + seen, at >= 0);
+        }
+        assertFalse(seen.toString().contains("Desk"));
+    }
+}
