@@ -1,0 +1,108 @@
+package de.lorletec.ui.livestreams;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The livestream list: its calendar of live classes by day, and a filter chosen on the filter screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LivestreamsFilterTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+        server.stop();
+    }
+
+    private static MainActivity openLivestreams() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.title);
+            if ("Livestreams".contentEquals(title.getText())) menu.getChildAt(i).findViewById(R.id.item_root).performClick();
+        }
+        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.schedule) != null));
+        return main;
+    }
+
+    /** The row (or day, or month) of the list whose texts contain this text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (SignedIn.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + SignedIn.texts(list));
+    }
+
+    @Test
+    public void aDayOfTheCalendarListsItsLiveClasses() throws Exception {
+        MainActivity main = openLivestreams();
+        RecyclerView list = main.findViewById(R.id.list);
+        // today's class shows first; the Pilates class two days on is another day of the calendar
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Yoga")));
+        LocalDate later = LocalDate.now().plusDays(2);
+        if (later.getMonth() != LocalDate.now().getMonth()) {
+            row(main.findViewById(R.id.months), later.getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault())).performClick();
+            SignedIn.waitFor(() -> true);
+        }
+        row(main.findViewById(R.id.days), later.getDayOfMonth() + "\n").performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Pilates")));
+        assertFalse(SignedIn.texts(list).contains("Yoga"));
+    }
+
+    @Test
+    public void aCategoryChosenOnTheFilterScreenFiltersTheList() throws Exception {
+        MainActivity main = openLivestreams();
+        RecyclerView list = main.findViewById(R.id.list);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Yoga")));
+        main.findViewById(R.id.search_button).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LivestreamsFilterActivity.class.getName(), next.getComponent().getClassName());
+
+        LivestreamsFilterActivity filter = Robolectric.buildActivity(LivestreamsFilterActivity.class, next).setup().get();
+        RecyclerView categories = filter.findViewById(R.id.categories);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(categories).contains("Pilates live")));
+        row(categories, "Pilates live").performClick();
+        filter.findViewById(R.id.apply).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+
+        // only the Pilates category's class is listed now, on its day
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Pilates")));
+        assertFalse(SignedIn.texts(list).contains("Yoga"));
+    }
+}
