@@ -20,6 +20,7 @@ import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,9 @@ public class RoutinesTest {
         assertTrue(SignedIn.waitFor(post::isFinishing));
         assertEquals("Reminders added", ShadowToast.getTextOfLatestToast());
         assertEquals("rtn::1", server.collection("routine_reminds").get(0).get("routine").getAsString());
+        // opened again, the routine has its reminder: no second one is offered, done is
+        RoutinePostDetailActivity again = Robolectric.buildActivity(RoutinePostDetailActivity.class, next).setup().get();
+        assertTrue(SignedIn.waitFor(() -> again.findViewById(R.id.done).isShown()));
+        assertFalse(again.findViewById(R.id.remind_me).isShown());
     }
 }
