@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.ApiServer;
+import de.lorletec.core.db.DB;
 import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
@@ -45,6 +46,18 @@ public class CompanyFitnessTest {
         server.stop();
     }
 
+    /** Taps the main screen's menu item with this title, if it is there. */
+    private static boolean openMenu(MainActivity main, String title) {
+        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.title)).getText())) {
+                menu.getChildAt(i).findViewById(R.id.item_root).performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theBlocksShowTheCompanysContent() throws Exception {
         // Anna's company runs company fitness for its members: a project with member groups, and her group has it
@@ -54,12 +67,12 @@ public class CompanyFitnessTest {
         server.find("profiles", "username", "anna").add("references", JsonParser.parseString(
                 "{member_groups: [{title: 'Office', is_active: true, facilities: [{facility_type: 'company_fitness', is_active: true}]}]}"));
         SignedIn.as("anna", "training123");
+        // the first start loads the project's settings; the next start's menu has the screens they switch on
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(SignedIn.waitFor(() -> DB.queryProjectData() != null && DB.queryProjectData().enableCompanyFitness));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.title);
-            if ("Company fitness".contentEquals(title.getText())) menu.getChildAt(i).findViewById(R.id.item_root).performClick();
-        }
+        // the main screen's menu has the item once the project's settings are in
+        assertTrue(SignedIn.waitFor(() -> openMenu(main, "Company fitness")));
         // the office exercises, the company's live classes and its magazine, each in its block
         assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.exercises_items) != null));
         RecyclerView exercises = main.findViewById(R.id.exercises_items);

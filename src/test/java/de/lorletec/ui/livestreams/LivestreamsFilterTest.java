@@ -20,6 +20,7 @@ import java.time.format.TextStyle;
 import java.util.Locale;
 
 import apiserver.ApiServer;
+import de.lorletec.core.db.DB;
 import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
@@ -48,14 +49,26 @@ public class LivestreamsFilterTest {
         server.stop();
     }
 
-    private static MainActivity openLivestreams() throws Exception {
-        SignedIn.as("anna", "training123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Taps the main screen's menu item with this title, if it is there. */
+    private static boolean openMenu(MainActivity main, String title) {
         ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
         for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.title);
-            if ("Livestreams".contentEquals(title.getText())) menu.getChildAt(i).findViewById(R.id.item_root).performClick();
+            if (title.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.title)).getText())) {
+                menu.getChildAt(i).findViewById(R.id.item_root).performClick();
+                return true;
+            }
         }
+        return false;
+    }
+
+    private static MainActivity openLivestreams() throws Exception {
+        SignedIn.as("anna", "training123");
+        // the first start loads the project's settings; the next start's menu has the screens they switch on
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(SignedIn.waitFor(() -> DB.queryProjectData() != null && DB.queryProjectData().isLivestreamsAllowed));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the main screen's menu has the item once the project's settings are in
+        assertTrue(SignedIn.waitFor(() -> openMenu(main, "Livestreams")));
         assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.schedule) != null));
         return main;
     }

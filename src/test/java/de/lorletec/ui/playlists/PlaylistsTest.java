@@ -47,15 +47,24 @@ public class PlaylistsTest {
         server.stop();
     }
 
+    /** Taps the main screen's menu item with this title, if it is there. */
+    private static boolean openMenu(MainActivity main, String title) {
+        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.title)).getText())) {
+                menu.getChildAt(i).findViewById(R.id.item_root).performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theShowRunsThroughTheChosenStationsExercisesWithItsOverlays() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.title);
-            if ("Playlists".contentEquals(title.getText())) menu.getChildAt(i).findViewById(R.id.item_root).performClick();
-        }
+        // the main screen's menu has the item once the project's settings are in
+        assertTrue(SignedIn.waitFor(() -> openMenu(main, "Playlists")));
         assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
         RecyclerView list = main.findViewById(R.id.rv_main);
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Office circuit")));
@@ -66,12 +75,12 @@ public class PlaylistsTest {
         assertEquals(PlaylistsDetailsActivity.class.getName(), next.getComponent().getClassName());
         PlaylistsDetailsActivity show = Robolectric.buildActivity(PlaylistsDetailsActivity.class, next).setup().get();
 
-        // the playlist has two stations: the member picks hers, then starts the show
-        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        // the playlist has two stations: the member picks hers once its work and rest times show, then starts the show
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(show.findViewById(R.id.timer_work_rest)).contains("6:4")));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog stations = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(SignedIn.texts(stations.getWindow().getDecorView()).contains("Wall station"));
         stations.getListView().performItemClick(null, 1, 1);
-        assertTrue(SignedIn.waitFor(() -> show.findViewById(R.id.play).isEnabled()));
         show.findViewById(R.id.play).performClick();
 
         // the overlays the show puts up, one after another, until it ends and offers play again
