@@ -126,6 +126,7 @@ public class ApiServer {
     private void routes() {
         UploadRoutes.register(this);
         MediaRoutes.register(this);
+        ContentRoutes.register(this);
         ProfileRoutes.register(this);
         CommunityRoutes.register(this);
         route("POST", "/auth/register", false, this::register);
