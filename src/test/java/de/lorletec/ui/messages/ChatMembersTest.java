@@ -31,12 +31,11 @@ import de.lorletec.api.model.TitleValue;
 import de.lorletec.common.utils.Strings;
 import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
 import de.sportcenter.R;
 
 import static de.lorletec.ui.messages.MessagesTest.openConversations;
 import static de.lorletec.ui.messages.MessagesTest.row;
-import static de.lorletec.ui.messages.MessagesTest.signIn;
-import static de.lorletec.ui.messages.MessagesTest.texts;
 import static de.lorletec.ui.messages.MessagesTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +77,7 @@ public class ChatMembersTest {
     }
 
     private static ChatActivity openChat(String title, String shown) throws Exception {
-        signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity conversations = openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);
@@ -88,7 +87,7 @@ public class ChatMembersTest {
         waitFor(() -> realtime.getPrivateChannel("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001") != null
                 && realtime.getPrivateChannel("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001").isSubscribed());
         ChatActivity chat = (ChatActivity) MessagesTest.openChat(conversations, title);
-        waitFor(() -> texts(chat.findViewById(R.id.activity_chat_rv_chat)).contains(shown));
+        waitFor(() -> SignedIn.shown(chat.findViewById(R.id.activity_chat_rv_chat)).contains(shown));
         return chat;
     }
 
@@ -119,7 +118,7 @@ public class ChatMembersTest {
         dialog = membersDialog(chat, R.id.menu_chat_add_participants);
         RecyclerView candidates = dialog.findViewById(R.id.profiles);
         waitFor(() -> row(candidates, "clara") != null);
-        assertFalse(texts(candidates).contains("ben"));
+        assertFalse(SignedIn.shown(candidates).contains("ben"));
         row(candidates, "clara").performClick();
         dialog.findViewById(R.id.next).performClick();
         waitFor(() -> group.getAsJsonArray("members").toString().contains(CLARA));
@@ -165,11 +164,11 @@ public class ChatMembersTest {
         EditText field = chat.findViewById(R.id.activity_chat_et_message);
         field.setText("On my way");
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> texts(messages).contains("On my way") && texts(messages).contains("Delivered"));
+        waitFor(() -> SignedIn.shown(messages).contains("On my way") && SignedIn.shown(messages).contains("Delivered"));
         PrivateChannel annasChannel = ben.subscribe("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
         waitFor(annasChannel::isSubscribed);
         annasChannel.trigger("client-message-read", server.find("messages", "body_str", "On my way").toString());
-        waitFor(() -> texts(messages).contains("Seen"));
+        waitFor(() -> SignedIn.shown(messages).contains("Seen"));
     }
 
     /** Picks the option of that title in the options dialog that shows. */
@@ -187,7 +186,7 @@ public class ChatMembersTest {
 
     @Test
     public void aChatMutedFromTheListShowsMutedUntilUnmuted() throws Exception {
-        signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity conversations = openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);

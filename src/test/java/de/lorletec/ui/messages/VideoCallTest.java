@@ -92,7 +92,7 @@ public class VideoCallTest {
     @Test
     public void aLiveSessionWithBenConnectsAndEndsWhenAnnaHangsUp() throws Exception {
         // the sign-in screen connects the realtime client
-        MessagesTest.signIn("anna", "training123");
+        SignedIn.signIn("anna", "training123");
         Activity conversations = Robolectric.buildActivity(SingleFragmentActivityNew.class,
                 new Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivityNew.class)
                         .putExtra("EXTRA_FRAGMENT", ConversationsFragment.class.getName())).setup().get();
