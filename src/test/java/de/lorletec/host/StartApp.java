@@ -1,8 +1,10 @@
 package de.lorletec.host;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,6 +54,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        startProviders();
         Intent intent = launchIntent();
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         idle();
@@ -71,6 +74,16 @@ public class StartApp {
         }
         print(activity);
         save(activity, new File(System.getProperty("app.png", "target/screen.png")));
+    }
+
+    /** The manifest's content providers, which Android starts with the process and Robolectric does not. */
+    @SuppressWarnings("unchecked")
+    private static void startProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
     }
 
     private static Intent launchIntent() {
