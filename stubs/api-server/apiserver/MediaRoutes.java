@@ -75,7 +75,7 @@ final class MediaRoutes {
         server.route("GET", "/api/livestream/{id}", false, r -> m.livestream(server.find("livestreams", "_id", r.path.get("id"))));
         server.route("POST", "/api/livestream/{id}/join", true, r -> m.join(r, true));
         server.route("POST", "/api/livestream/{id}/leave", true, r -> m.join(r, false));
-        server.route("POST", "/api/livestream/{id}/hr", true, r -> new JsonObject());
+        server.route("POST", "/api/livestream/{id}/hr", true, m::heartRate);
         server.route("GET", "/api/livestream/{id}/view", false, r -> m.count(server.find("livestreams", "_id", r.path.get("id")), "views", 1));
         server.route("POST", "/api/livestream/{id}/watched", true, r -> m.watched(r, true));
         server.route("DELETE", "/api/livestream/{id}/watched", true, r -> m.watched(r, false));
@@ -387,6 +387,32 @@ final class MediaRoutes {
             JsonArray members = l.getAsJsonArray("members");
             members.remove(new JsonPrimitive(me));
             if (join) members.add(me);
+        }
+        return new JsonObject();
+    }
+
+    /**
+     * A member's heart rate in a live class: kept with the class and the member, and sent on the class's realtime
+     * channels as the members' rates that the trainer and the other members show.
+     */
+    private JsonElement heartRate(Req r) {
+        JsonObject l = s.find("livestreams", "_id", r.path.get("id"));
+        JsonObject hr = new JsonObject();
+        hr.addProperty("livestream", ApiServer.str(l, "_id"));
+        hr.addProperty("curr", r.bodyObject().get("curr").getAsFloat());
+        s.insert("livestream_hr", hr, "lhr", r.me);
+        JsonObject event = new JsonObject();
+        event.addProperty("id", ApiServer.str(r.me, "_id"));
+        JsonObject rate = new JsonObject();
+        rate.add("curr", hr.get("curr"));
+        event.add("hr", rate);
+        JsonArray events = new JsonArray();
+        events.add(event);
+        PusherServer realtime = MessagesRoutes.realtime(s);
+        if (realtime != null && l.has("pusher_channels")) {
+            for (JsonElement channel : l.getAsJsonArray("pusher_channels")) {
+                realtime.publish(channel.getAsString(), "member_list_hr", events.toString());
+            }
         }
         return new JsonObject();
     }
