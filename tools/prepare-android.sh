@@ -50,6 +50,7 @@ extra="$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)"
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" \
+  -A "$root/src/main/assets" \
   -S "$root/src/main/res" "${res_args[@]}" \
   -I "$framework" \
   -J "$target/generated-sources/r" \
