@@ -54,7 +54,8 @@ public class ImageUploadDialogFragment extends BaseImageUploadDialogFragment {
                 break;
 
             case NO_ACTION_NO_TITLES:
-                etDescription.setVisibility(View.GONE);
+                // the whole field goes: an input layout whose text field alone is gone lays itself out on every frame
+                description_layout.setVisibility(View.GONE);
                 break;
 
             default:

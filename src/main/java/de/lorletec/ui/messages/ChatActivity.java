@@ -442,10 +442,9 @@ public class ChatActivity extends BaseProgressActivity implements ChatAdapter.Ch
                 .configuration(configuration)
                 .listener(new BaseImageUploadDialogFragment.OnImageFragmentListenerAdapter() {
                     @Override
-                    public boolean acceptImage(Image image) {
-                        pendingImage = image;
-                        uploadImage(image);
-                        return true;
+                    public void onSubmit(ArrayList<Image> images, String description) {
+                        pendingImage = images.get(0);
+                        uploadImage(pendingImage);
                     }
                 })
                 .show();

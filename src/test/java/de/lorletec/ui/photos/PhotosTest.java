@@ -68,7 +68,7 @@ public class PhotosTest {
     /** The system's job scheduler, which hands enqueued work to the app's JobIntentService as the device does. */
     @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
     public static class Host extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<JobWorkItem> work = new ArrayList<>();
+        public static final List<JobWorkItem> work = new ArrayList<>();
 
         @Implementation
         @Override
