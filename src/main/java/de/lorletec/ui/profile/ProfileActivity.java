@@ -42,6 +42,7 @@ import de.lorletec.ui.profile.edit.EditProfileActivity;
 import de.lorletec.ui.profile.model.ProfileItem;
 import de.lorletec.ui.profile.pages.ProfilePageType;
 import de.lorletec.ui.profile.pages.ProfilePagesAdapterBase;
+import de.lorletec.ui.videos.VideoActivity;
 import de.lorletec.utils.WebUtils;
 import de.sportcenter.R;
 
@@ -247,6 +248,12 @@ public class ProfileActivity extends BaseProfileActivityNew implements MainProfi
     @Override
     public void onNotificationsClick() {
         ProfilesActivity.start(this, profileId, ProfilesActivity.Strategy.FOLLOWERS);
+    }
+
+    /** The header's videos count: this profile's videos. */
+    @Override
+    public void onVisitorsClick() {
+        VideoActivity.start(this, profileId);
     }
 
     @Override

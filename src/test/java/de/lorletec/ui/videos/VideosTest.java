@@ -1,8 +1,8 @@
 package de.lorletec.ui.videos;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.profile.BaseProfileActivityNew;
+import de.lorletec.ui.profile.ProfileActivity;
+import de.lorletec.ui.profile.pages.ProfilePageType;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member's videos: the list from the backend's stand-in, and a tapped video playing in the full-screen player. */
+/** A member's videos: the profile's videos count opens the list from the backend's stand-in, and a tapped video playing in the full-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
@@ -47,8 +51,12 @@ public class VideosTest {
     @Test
     public void aListedVideoOpensInTheFullScreenPlayer() throws Exception {
         SignedIn.as("anna", "training123");
-        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoActivity.start(profile, ANNA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseProfileActivityNew.startProfilePage(main, ProfilePageType.MODE_FEED);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView count = profile.findViewById(R.id.videos);
+        assertTrue(SignedIn.waitFor(() -> "1".equals(count.getText().toString())));
+        count.performClick();
         Intent open = shadowOf(profile).getNextStartedActivityForResult().intent;
         VideoActivity videos = Robolectric.buildActivity(VideoActivity.class, open).setup().get();
         RecyclerView list = videos.findViewById(R.id.fragment_video_rl_videos);
