@@ -33,7 +33,7 @@ import apiserver.ApiServer.Req;
  * counter; an RSVP is changed by PATCHing its status; a comment or photo added to an object shows
  * in its lists; joining a livestream adds the user to its members and leaving removes them;
  * an uploaded profile photo or album photo shows in the owner's photos; a reminder added to a
- * routine shows in the reminders until deleted or done.
+ * routine shows in the reminders and the diary until deleted or done.
  * Data: seed-media.json beside the main seed (news, categories, livestreams, playlists,
  * music playlists, songs, routines, routine profiles, exercises, albums, activities).
  */
@@ -88,7 +88,7 @@ final class MediaRoutes {
 
         // routines
         server.route("GET", "/api/routine/all", true, r -> m.page(r, m.filtered("routines", "routine_category", r.query("routine_category"))));
-        server.route("GET", "/api/routine/diary", true, r -> m.page(r, server.collection("routine_carousel")));
+        server.route("GET", "/api/routine/diary", true, m::diary);
         server.route("GET", "/api/routineprofile", true, r -> m.page(r, m.filtered("routine_profiles", "routine_category", r.query("routine_category"))));
         server.route("GET", "/api/routineprofile/{id}", true, r -> server.find("routine_profiles", "_id", r.path.get("id")));
         server.route("PATCH", "/api/routineprofile/{id}", true, m::patchRoutineProfile);
@@ -500,6 +500,26 @@ final class MediaRoutes {
             withRoutine.add(o);
         }
         return page(r, withRoutine);
+    }
+
+    /** The caller's diary: an entry for each of the caller's reminders, with its routine. */
+    private JsonElement diary(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : filtered("routine_reminds", "owner", ApiServer.str(r.me, "_id"))) {
+            JsonObject remind = new JsonObject();
+            remind.add("id", m.get("_id"));
+            remind.add("date", m.get("remind_date"));
+            remind.add("day", m.get("day"));
+            JsonObject entry = new JsonObject();
+            entry.add("_id", m.get("_id"));
+            entry.addProperty("type", "remind");
+            entry.add("day", m.get("day"));
+            entry.add("created", m.get("created"));
+            entry.add("routine", s.findOrNull("routines", "_id", ApiServer.str(m, "routine")));
+            entry.add("remind", remind);
+            out.add(entry);
+        }
+        return page(r, out);
     }
 
     private JsonElement remove(String collection, String id, Req r) {

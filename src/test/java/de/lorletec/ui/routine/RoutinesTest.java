@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Routines: the home screen's routine categories, a category's posts, and a reminder asked for a routine. */
+/** Routines: the home screen's routine categories, a category's posts, and a reminder asked for a routine, shown on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutinesTest {
 
@@ -70,5 +70,8 @@ public class RoutinesTest {
         RoutinePostDetailActivity again = Robolectric.buildActivity(RoutinePostDetailActivity.class, next).setup().get();
         assertTrue(SignedIn.waitFor(() -> again.findViewById(R.id.done).isShown()));
         assertFalse(again.findViewById(R.id.remind_me).isShown());
+        // the home screen shows the reminder
+        RecyclerView reminders = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.routines_reminders_list);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(reminders).contains("Water")));
     }
 }
