@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -115,6 +116,8 @@ final class MediaRoutes {
 
         // the CDN's MP3 delivery of a song's audio
         server.route("GET", "/{cloud}/video/upload/f_mp3/{folder}/{file}", false, m::songAudio);
+        // and its MP4 delivery of a member's video
+        server.route("GET", "/{cloud}/video/upload/{transformation}/{version}/{folder}/{file}", false, m::videoMp4);
     }
 
     private void seed(Path file) {
@@ -441,6 +444,74 @@ final class MediaRoutes {
             throw new IllegalStateException(e);
         }
         return new JsonObject();
+    }
+
+    /** A member's video as the CDN delivers it: one second of ten 16x16 H.264 key frames in an MP4, no audio. */
+    private JsonElement videoMp4(Req r) {
+        String id = r.path.get("folder") + "/" + r.path.get("file").replaceFirst("\\.mp4$", "");
+        if (!r.path.get("file").endsWith(".mp4") || s.collection("videos").stream().noneMatch(o -> o.toString().contains("\"" + id + "\""))) {
+            throw new ApiError(404, 4404, "No video " + id);
+        }
+        int frames = 10;
+        byte[] frame = {0, 0, 0, 4, 0x65, (byte) 0x88, (byte) 0x84, 0x00}; // one IDR slice, length-prefixed
+        byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isomavc1".getBytes(StandardCharsets.US_ASCII));
+        // the chunk offset points past the header boxes, whose size it does not change
+        byte[] moov = moov(frames, frame.length, 0);
+        moov = moov(frames, frame.length, ftyp.length + moov.length + 8);
+        byte[] mdat = new byte[frames * frame.length];
+        for (int i = 0; i < frames; i++) {
+            System.arraycopy(frame, 0, mdat, i * frame.length, frame.length);
+        }
+        byte[] mp4 = concat(ftyp, moov, box("mdat", mdat));
+        try {
+            r.exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+            r.exchange.sendResponseHeaders(200, mp4.length);
+            r.exchange.getResponseBody().write(mp4);
+            r.exchange.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new JsonObject();
+    }
+
+    /** The header of a 16x16 H.264 track of equal-sized frames, 100 ms each, in one chunk at the offset. */
+    private static byte[] moov(int frames, int frameSize, int offset) {
+        int[] sizes = new int[frames];
+        java.util.Arrays.fill(sizes, frameSize);
+        byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+        byte[] avc1 = box("avc1", new byte[6], shorts(1), new byte[16], shorts(16, 16), ints(0x480000, 0x480000, 0), shorts(1),
+                new byte[32], shorts(0x18, 0xFFFF), box("avcC", new byte[] {1, 66, (byte) 0xC0, 30, (byte) 0xFF, (byte) 0xE0, 0}));
+        byte[] stbl = box("stbl", box("stsd", ints(0, 1), avc1), box("stts", ints(0, 1, frames, 100)),
+                box("stsc", ints(0, 1, 1, frames, 1)), box("stsz", ints(0, 0, frames), ints(sizes)), box("stco", ints(0, 1, offset)));
+        byte[] minf = box("minf", box("vmhd", ints(1), new byte[8]), box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", ints(0, 0, 0, 1000, frames * 100), shorts(0x55C4, 0)),
+                box("hdlr", ints(0, 0), "vide".getBytes(StandardCharsets.US_ASCII), new byte[13]), minf);
+        byte[] tkhd = box("tkhd", ints(3, 0, 0, 1, 0, frames * 100, 0, 0, 0, 0), matrix, ints(16 << 16, 16 << 16));
+        return box("moov", box("mvhd", ints(0, 0, 0, 1000, frames * 100, 0x10000), shorts(0x100), new byte[10], matrix, new byte[24], ints(2)),
+                box("trak", tkhd, mdia));
+    }
+
+    private static byte[] box(String type, byte[]... parts) {
+        byte[] body = concat(parts);
+        return concat(ints(body.length + 8), type.getBytes(StandardCharsets.US_ASCII), body);
+    }
+
+    private static byte[] ints(int... values) {
+        ByteBuffer b = ByteBuffer.allocate(values.length * 4);
+        for (int v : values) b.putInt(v);
+        return b.array();
+    }
+
+    private static byte[] shorts(int... values) {
+        ByteBuffer b = ByteBuffer.allocate(values.length * 2);
+        for (int v : values) b.putShort((short) v);
+        return b.array();
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] p : parts) out.writeBytes(p);
+        return out.toByteArray();
     }
 
     // ---- routines ----

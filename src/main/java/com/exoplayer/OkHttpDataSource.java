@@ -132,8 +132,9 @@ public class OkHttpDataSource extends BaseDataSource implements HttpDataSource {
         int code = response.code();
         if (!response.isSuccessful() || body == null) {
             Map<String, List<String>> headers = response.headers().toMultimap();
+            String message = response.message();
             closeConnectionQuietly();
-            throw new InvalidResponseCodeException(code, response.message(), null, headers, dataSpec, new byte[0]);
+            throw new InvalidResponseCodeException(code, message, null, headers, dataSpec, new byte[0]);
         }
         responseStream = body.byteStream();
 

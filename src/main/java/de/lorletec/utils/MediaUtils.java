@@ -783,10 +783,13 @@ public class MediaUtils {
 
     /**
      * Returns "" for null or empty input, never null. Only the host substring is swapped; the rest
-     * of the URL is kept.
+     * of the URL is kept. The "media.host" setting points the CDN at another host, e.g. this
+     * machine's stand-in, which serves plain http.
      */
     public static String toCdnUrl(String url) {
-        return Empty.isEmpty(url) ? "" : url.replace("res.cloudinary.com", "cdn.media-host.example");
+        String host = System.getProperty("media.host");
+        if (host != null && url != null) url = url.replace("https://res.cloudinary.com", "http://res.cloudinary.com");
+        return Empty.isEmpty(url) ? "" : url.replace("res.cloudinary.com", host != null ? host : MEDIA_CDN_HOST);
     }
 
     public static String buildJpegUrl(String cloudName, String cloudinaryId, int width, int height, int dstWidth, int dstHeight) {

@@ -1,12 +1,19 @@
 package de.lorletec.ui.videos;
 
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import apiserver.ApiServer;
 import de.lorletec.host.AppProcess;
@@ -28,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member's videos: the profile's videos count opens the list from the backend's stand-in, and a tapped video playing in the full-screen player. */
+/** A member's videos: the profile's videos count opens the list from the backend's stand-in, and a tapped video playing in the full-screen player from the media host's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
@@ -40,16 +50,33 @@ public class VideosTest {
     public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("api.url", server.url());
+        System.setProperty("media.host", server.url().replaceAll("^http://|/$", ""));
     }
 
     @After
     public void endProcess() throws Exception {
         AppProcess.end();
         server.stop();
+        System.clearProperty("media.host");
+    }
+
+    /** The device's H.264 decoder, which Robolectric does not have: each frame gives a 16x16 picture. */
+    private static void avcDecoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.avc.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        ShadowMediaCodec.addDecoder("device.avc.decoder", new ShadowMediaCodec.CodecConfig(1024, 16 * 16 * 3 / 2, (in, out) -> {
+            in.position(in.limit());
+            out.put(new byte[16 * 16 * 3 / 2]);
+        }));
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     @Test
     public void aListedVideoOpensInTheFullScreenPlayer() throws Exception {
+        avcDecoder();
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BaseProfileActivityNew.startProfilePage(main, ProfilePageType.MODE_FEED);
@@ -69,7 +96,13 @@ public class VideosTest {
         PlayerView view = player.findViewById(R.id.video);
         assertTrue(SignedIn.waitFor(() -> view.getPlayer() != null && view.getPlayer().getCurrentMediaItem() != null));
         String url = view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
-        assertTrue(url, url.contains("/appmaker/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0/") && url.endsWith("/videos/anna-squats.mp4"));
+        assertTrue(url, url.startsWith(server.url()) && url.contains("/appmaker/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0/") && url.endsWith("/videos/anna-squats.mp4"));
         assertEquals(View.VISIBLE, view.getVisibility());
+        // the stand-in's video plays as the clock runs
+        assertTrue(SignedIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Player p = view.getPlayer();
+            return p.getPlaybackState() == Player.STATE_READY && p.isPlaying() && p.getCurrentPosition() > 0;
+        }));
     }
 }
