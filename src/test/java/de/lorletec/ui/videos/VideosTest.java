@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.time.Duration;
 
@@ -104,5 +105,20 @@ public class VideosTest {
             Player p = view.getPlayer();
             return p.getPlaybackState() == Player.STATE_READY && p.isPlaying() && p.getCurrentPosition() > 0;
         }));
+    }
+
+    @Test
+    public void aVideoTheMediaHostLacksEndsInItsHttpError() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FullScreenPlayerActivity.startWithUrl(main, server.url() + "appmaker/video/upload/f_mp4/v1/videos/gone.mp4");
+        FullScreenPlayerActivity player = Robolectric.buildActivity(FullScreenPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PlayerView view = player.findViewById(R.id.video);
+        // the player retries the load a few times, a second apart, before it gives up
+        assertTrue(SignedIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return view.getPlayer() != null && view.getPlayer().getPlayerError() != null;
+        }));
+        assertEquals(404, ((HttpDataSource.InvalidResponseCodeException) view.getPlayer().getPlayerError().getCause()).responseCode);
     }
 }
