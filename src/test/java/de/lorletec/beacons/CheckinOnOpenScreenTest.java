@@ -1,0 +1,97 @@
+package de.lorletec.beacons;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.MonitorNotifier;
+import org.altbeacon.beacon.service.BeaconService;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import apiserver.ApiServer;
+import de.lorletec.common.checkin.VisionResultDialogFragment;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.webview.WebViewActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A check-in made by the gym's beacons while a screen of the app is open reaches that screen: it shows that the user
+ * is checked in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckinOnOpenScreenTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        System.setProperty("kontakt.cloud.url", server.url() + "kontakt/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppProcess.end();
+    }
+
+    /** The message of the shown check-in dialog, or "" while none is shown. */
+    private static String dialog(WebViewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Dialog d = f instanceof VisionResultDialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (d != null && d.isShowing()) {
+                return ((TextView) d.findViewById(R.id.message)).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void aBeaconCheckInIsShownOnTheOpenScreen() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent page = new Intent(app, WebViewActivity.class).putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", server.url());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        SignedIn.idle();
+
+        new BleHost();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        BeaconService beaconService = Robolectric.buildService(BeaconService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class), beaconService.onBind(new Intent()));
+        BLEManager.getInstanceWithState(app, true).setBluetoothEnabled(true);
+        BeaconManager manager = BeaconManager.getInstanceForApplication(app);
+        assertTrue(SignedIn.waitFor(() -> BLEManagerTest.notifiers(manager).size() > 0));
+
+        BLEManagerTest.regionState(manager, MonitorNotifier.OUTSIDE);
+        BLEManagerTest.regionState(manager, MonitorNotifier.INSIDE);
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked in")));
+    }
+}

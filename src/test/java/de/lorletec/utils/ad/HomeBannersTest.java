@@ -1,0 +1,61 @@
+package de.lorletec.utils.ad;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The project's banners on the home screen: the running ones are shown, and a tap opens the banner's page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBannersTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        // the banners' pictures are on the stand-in
+        for (JsonObject banner : server.collection("banners")) {
+            JsonObject media = banner.getAsJsonObject("media");
+            media.addProperty("cloudinary_id", server.url() + "media/" + media.get("cloudinary_id").getAsString().replace('/', '-'));
+        }
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    @Test
+    public void theHomeScreenShowsTheRunningBannersAndATapOpensItsPage() throws Exception {
+        MainActivity main = SignedIn.openMain();
+        LinearLayout banners = main.findViewById(R.id.ad_banner);
+        // the summer banner has ended; the winter one runs
+        assertTrue(SignedIn.waitFor(() -> banners.getChildCount() > 0));
+        assertEquals(View.VISIBLE, banners.getVisibility());
+        assertEquals(1, banners.getChildCount());
+        banners.getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.example.com/winter-offer", page.getDataString());
+    }
+}
