@@ -2,7 +2,11 @@ package de.lorletec.utils.ad;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -22,7 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The project's banners on the home screen: the running ones are shown, and a tap opens the banner's page. */
+/**
+ * The project's banners on the home screen: the running ones are shown, and a tap opens the banner's page; a list
+ * of the app shows its screen's banners as its first row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannersTest {
 
@@ -57,5 +64,22 @@ public class HomeBannersTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.example.com/winter-offer", page.getDataString());
+    }
+
+    @Test
+    public void theCommunityListShowsItsBannerAsItsFirstRow() throws Exception {
+        server.collection("banners").get(0).getAsJsonArray("display_locations").add("Community");
+        MainActivity main = SignedIn.openMain();
+        main.findViewById(R.id.icon_layout_4).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.recycler_view) != null));
+        RecyclerView members = decor.findViewById(R.id.recycler_view);
+        assertTrue(SignedIn.waitFor(() -> members.getAdapter().getItemCount() > 3
+                && members.findViewHolderForAdapterPosition(0) != null));
+        ViewGroup row = (ViewGroup) members.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, row.getChildCount());
+        assertTrue(row.getChildAt(0) instanceof ImageView);
+        row.getChildAt(0).performClick();
+        assertEquals("https://www.example.com/winter-offer", shadowOf(main).getNextStartedActivity().getDataString());
     }
 }
