@@ -15,8 +15,7 @@ import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.MonitorNotifier;
 import org.altbeacon.beacon.service.BeaconService;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,43 +36,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A check-in made by the gym's beacons while a screen of the app is open reaches that screen: it shows that the user
- * is checked in.
+ * is checked in, or why the gym refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckinOnOpenScreenTest {
 
     private static ApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("api.url", server.url());
         System.setProperty("kontakt.cloud.url", server.url() + "kontakt/");
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @After
-    public void endProcess() throws Exception {
+    public void end() throws Exception {
+        server.stop();
         AppProcess.end();
     }
 
-    /** The message of the shown check-in dialog, or "" while none is shown. */
+    /** The title and message of the shown check-in dialog, or "" while none is shown. */
     private static String dialog(WebViewActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             Dialog d = f instanceof VisionResultDialogFragment ? ((DialogFragment) f).getDialog() : null;
             if (d != null && d.isShowing()) {
-                return ((TextView) d.findViewById(R.id.message)).getText().toString();
+                return ((TextView) d.findViewById(R.id.title)).getText() + "|" + ((TextView) d.findViewById(R.id.message)).getText();
             }
         }
         return "";
     }
 
-    @Test
-    public void aBeaconCheckInIsShownOnTheOpenScreen() throws Exception {
+    /** With a page of the app open, the user walks into the gym whose beacons check in. */
+    private static WebViewActivity walkIn() throws Exception {
         SignedIn.signIn("anna", "training123");
         Application app = RuntimeEnvironment.getApplication();
         Intent page = new Intent(app, WebViewActivity.class).putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", server.url());
@@ -92,6 +87,21 @@ public class CheckinOnOpenScreenTest {
 
         BLEManagerTest.regionState(manager, MonitorNotifier.OUTSIDE);
         BLEManagerTest.regionState(manager, MonitorNotifier.INSIDE);
-        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked in")));
+        return web;
+    }
+
+    @Test
+    public void aBeaconCheckInIsShownOnTheOpenScreen() throws Exception {
+        WebViewActivity web = walkIn();
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("|Checked in")));
+    }
+
+    /** The gym refuses a member of another studio: the screen shows the gym's reason. */
+    @Test
+    public void aRefusedBeaconCheckInShowsWhy() throws Exception {
+        server.find("gyms", "_id", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001").addProperty("project", "prj::another-studio");
+        WebViewActivity web = walkIn();
+        assertTrue(SignedIn.waitFor(() -> dialog(web).equals("No access|You have no membership at Riverside Fitness")));
+        assertTrue(server.collection("checkins").isEmpty());
     }
 }
