@@ -1,0 +1,79 @@
+package de.lorletec.ui.gyms;
+
+import android.content.pm.PackageInfo;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import de.lorletec.host.AppProcess;
+import de.lorletec.host.SignedIn;
+import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
+import mapshost.PlayServicesMaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The gyms tab's map page: the stand-in's gyms as the app's cluster manager places them on the map. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class GymsMapTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.url", server.url());
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+        PlayServicesMaps.install();
+    }
+
+    @After
+    public void end() throws Exception {
+        server.stop();
+        AppProcess.end();
+    }
+
+    @Test
+    public void nearbyGymsClusterAndLoneGymsShowAsTheirMarkers() throws Exception {
+        // three more gyms in Hamburg, next to Riverside Fitness
+        JsonObject riverside = server.find("gyms", "title", "Riverside Fitness");
+        for (int i = 1; i <= 3; i++) {
+            JsonObject gym = riverside.deepCopy();
+            gym.addProperty("_id", "poi::7d0a4c1e-1b7c-4d3e-9a51-00000000010" + i);
+            gym.addProperty("title", "Harbour Gym " + i);
+            JsonArray loc = new JsonArray();
+            loc.add(53.5437 + i * 0.01);
+            loc.add(9.9862);
+            gym.add("loc", loc);
+            server.collection("gyms").add(gym);
+        }
+        MainActivity main = SignedIn.openMainRestored();
+        main.findViewById(R.id.icon_layout_2).performClick();
+        assertTrue(SignedIn.waitFor(() -> PlayServicesMaps.markers().size() == 3));
+        List<String> titles = new ArrayList<>();
+        for (PlayServicesMaps.PlacedMarker m : PlayServicesMaps.markers()) titles.add(m.title);
+        // the four Hamburg gyms make one cluster (a marker without a gym), Cologne and Munich stand alone
+        assertTrue(titles.toString(), titles.contains("Old Town Gym") && titles.contains("Parkside Studio") && titles.contains(null));
+        for (PlayServicesMaps.PlacedMarker m : PlayServicesMaps.markers()) {
+            if ("Old Town Gym".equals(m.title)) assertEquals("poi::7d0a4c1e-1b7c-4d3e-9a51-000000000002", m.tag);
+            if (m.title == null) assertEquals(53.5, m.position.latitude, 0.1);
+        }
+    }
+}
