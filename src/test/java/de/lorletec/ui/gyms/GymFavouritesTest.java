@@ -3,7 +3,6 @@ package de.lorletec.ui.gyms;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -44,10 +43,7 @@ public class GymFavouritesTest {
 
     @Test
     public void aGymMarkedFavouriteShowsInTheFavourites() throws Exception {
-        MainActivity main = SignedIn.openMainRestored();
-        main.findViewById(R.id.icon_layout_2).performClick();
-        SignedIn.idleFor(200);
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        MainActivity main = GymsFlow.openGymsList();
         SignedIn.waitFor(() -> SignedIn.shown(main.getWindow().getDecorView()).contains("Parkside Studio"));
         SignedIn.tapRow(main.getWindow().getDecorView(), "Parkside Studio");
         SignedIn.idleFor(200);
