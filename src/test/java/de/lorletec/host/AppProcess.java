@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
  * Robolectric starts the Application again for every test in one JVM, where a device starts a new process: the
  * end of a test drops what the process kept statically (the default EventBus the app installs at start, WorkManager,
  * the BLE manager the app makes at start with that start's Application, AltBeacon's manager, which keeps its
- * bound consumers, the notification builder, and ButterKnife's click debounce).
+ * bound consumers, the notification builder, ButterKnife's click debounce and Glide).
  */
 public final class AppProcess {
 
@@ -51,6 +51,8 @@ public final class AppProcess {
         Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
+        // Glide would keep writing into the ended process's cache folder
+        com.bumptech.glide.Glide.tearDown();
         Field notificationBuilder = de.belrivio.NotificationBuilder.class.getDeclaredField("instance");
         notificationBuilder.setAccessible(true);
         notificationBuilder.set(null, null);

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -67,8 +66,6 @@ public class NotificationStylesTest {
     @After
     public void endProcess() throws Exception {
         AppProcess.end();
-        // Glide, kept statically, would keep writing into the ended process's cache folder
-        Glide.tearDown();
     }
 
     /** The host hands the push to the service on a worker thread, as the app's blocking loads need. */
