@@ -82,7 +82,9 @@ public class CourseBookingTest {
         return details;
     }
 
-    private static View dialogView(FragmentActivity activity) {
+    private static View dialogView(FragmentActivity activity) throws InterruptedException {
+        // the dialog shows once the course's dates have come in
+        SignedIn.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingsDialog.class.getSimpleName()) != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BookingsDialog.class.getSimpleName());
         assertNotNull(dialog);
         return dialog.getDialog().getWindow().getDecorView();
