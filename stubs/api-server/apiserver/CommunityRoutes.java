@@ -247,7 +247,7 @@ final class CommunityRoutes {
     /** The posts shown in one stream (show_target key and value), newest first. */
     private JsonElement stream(ApiServer.Req r, String key, String value) {
         boolean videos = "true".equals(r.query("has_video"));
-        return page(r, views(r, where(a -> POST_TYPES.contains(ApiServer.str(a, "activity_type"))
+        return page(r, views(r, where(a -> a.has("activity_type") && POST_TYPES.contains(ApiServer.str(a, "activity_type"))
                 && inStream(obj(a, "show_target"), key, value)
                 && (!videos || bool(a, "has_video")))));
     }
@@ -289,7 +289,7 @@ final class CommunityRoutes {
     private JsonElement tagged(ApiServer.Req r) {
         String tag = r.query("relations.activity_tags");
         Set<String> types = set(r.query("activity_type"));
-        List<JsonObject> found = where(a -> POST_TYPES.contains(ApiServer.str(a, "activity_type"))
+        List<JsonObject> found = where(a -> a.has("activity_type") && POST_TYPES.contains(ApiServer.str(a, "activity_type"))
                 && (types == null || types.contains(ApiServer.str(a, "activity_type")))
                 && (tag == null || strings(at(a, "relations", "activity_tags")).contains(tag)));
         if ("1".equals(r.query("count"))) {

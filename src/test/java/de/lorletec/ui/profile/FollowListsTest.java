@@ -2,6 +2,7 @@ package de.lorletec.ui.profile;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +86,9 @@ public class FollowListsTest {
         BaseProfileActivityNew.startProfilePage(main, ProfilePageType.MODE_FEED);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> !profile.isLoading));
+        // the counts show once her profile has come in
+        TextView followersCount = profile.findViewById(R.id.followers);
+        assertTrue(SignedIn.waitFor(() -> "1".contentEquals(followersCount.getText())));
 
         ProfilesActivity followers = open(profile, R.id.followers);
         assertEquals("Followers", followers.getSupportActionBar().getTitle().toString());
