@@ -77,9 +77,17 @@ public class CourseBookingTest {
         Intent open = SignedIn.started(page, CourseDetailsActivity.class);
         assertNotNull(open);
         CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, open).setup().get();
-        View book = details.findViewById(R.id.book);
-        SignedIn.waitFor(() -> book.getVisibility() == View.VISIBLE);
         return details;
+    }
+
+    /** Taps the book button until its dialog shows, as a user taps again: it does nothing before the dates came in. */
+    private static void tapBook(CourseDetailsActivity details) throws InterruptedException {
+        String tag = BookingsDialog.class.getSimpleName();
+        assertTrue(SignedIn.waitFor(() -> {
+            if (details.getSupportFragmentManager().findFragmentByTag(tag) != null) return true;
+            details.findViewById(R.id.book).performClick();
+            return false;
+        }));
     }
 
     private static View dialogView(FragmentActivity activity) throws InterruptedException {
@@ -112,8 +120,7 @@ public class CourseBookingTest {
 
     /** Books one of the course's dates as the user does: it is picked, confirmed and handed to the booking page. */
     private static String chooseDate(CourseDetailsActivity details, int row) throws Exception {
-        details.findViewById(R.id.book).performClick();
-        SignedIn.idleFor(200);
+        tapBook(details);
         ((RecyclerView) dialogView(details).findViewById(R.id.list)).getChildAt(row).performClick();
         SignedIn.idleFor(200);
         List<String> confirm = SignedIn.shown(dialogView(details));
@@ -131,10 +138,7 @@ public class CourseBookingTest {
     /** The course page again (as when the user taps the course once more), with the dates of its booking dialog. */
     private static List<String> datesShown(Intent course) throws Exception {
         CourseDetailsActivity details = Robolectric.buildActivity(CourseDetailsActivity.class, course).setup().get();
-        View book = details.findViewById(R.id.book);
-        SignedIn.waitFor(() -> book.getVisibility() == View.VISIBLE);
-        book.performClick();
-        SignedIn.idleFor(200);
+        tapBook(details);
         return SignedIn.shown(dialogView(details));
     }
 
