@@ -124,17 +124,19 @@ public final class SignedIn {
         return main;
     }
 
-    /** Taps the main screen's menu item with this title. */
-    public static void openMenu(MainActivity main, String title) {
+    /** Taps the main screen's menu item with this title once it shows. */
+    public static void openMenu(MainActivity main, String title) throws InterruptedException {
         ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (withText(menu.getChildAt(i), title) != null) {
-                menu.getChildAt(i).findViewById(R.id.item_root).performClick();
-                idle();
-                return;
+        View[] item = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if (withText(menu.getChildAt(i), title) != null) item[0] = menu.getChildAt(i);
             }
-        }
-        throw new AssertionError("no menu item " + title + " in " + texts(menu));
+            return item[0] != null;
+        });
+        if (item[0] == null) throw new AssertionError("no menu item " + title + " in " + texts(menu));
+        item[0].findViewById(R.id.item_root).performClick();
+        idle();
     }
 
     public static void idle() {

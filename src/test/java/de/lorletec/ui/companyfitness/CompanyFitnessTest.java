@@ -1,8 +1,6 @@
 package de.lorletec.ui.companyfitness;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,18 +44,6 @@ public class CompanyFitnessTest {
         server.stop();
     }
 
-    /** Taps the main screen's menu item with this title, if it is there. */
-    private static boolean openMenu(MainActivity main, String title) {
-        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.title)).getText())) {
-                menu.getChildAt(i).findViewById(R.id.item_root).performClick();
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theBlocksShowTheCompanysContent() throws Exception {
         // Anna's company runs company fitness for its members: a project with member groups, and her group has it
@@ -72,7 +58,7 @@ public class CompanyFitnessTest {
         assertTrue(SignedIn.waitFor(() -> DB.queryProjectData() != null && DB.queryProjectData().enableCompanyFitness));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the main screen's menu has the item once the project's settings are in
-        assertTrue(SignedIn.waitFor(() -> openMenu(main, "Company fitness")));
+        SignedIn.openMenu(main, "Company fitness");
         // the office exercises, the company's live classes and its magazine, each in its block
         assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.exercises_items) != null));
         RecyclerView exercises = main.findViewById(R.id.exercises_items);

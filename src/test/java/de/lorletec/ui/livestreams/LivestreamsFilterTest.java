@@ -3,8 +3,6 @@ package de.lorletec.ui.livestreams;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,18 +47,6 @@ public class LivestreamsFilterTest {
         server.stop();
     }
 
-    /** Taps the main screen's menu item with this title, if it is there. */
-    private static boolean openMenu(MainActivity main, String title) {
-        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.title)).getText())) {
-                menu.getChildAt(i).findViewById(R.id.item_root).performClick();
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static MainActivity openLivestreams() throws Exception {
         SignedIn.as("anna", "training123");
         // the first start loads the project's settings; the next start's menu has the screens they switch on
@@ -68,7 +54,7 @@ public class LivestreamsFilterTest {
         assertTrue(SignedIn.waitFor(() -> DB.queryProjectData() != null && DB.queryProjectData().isLivestreamsAllowed));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the main screen's menu has the item once the project's settings are in
-        assertTrue(SignedIn.waitFor(() -> openMenu(main, "Livestreams")));
+        SignedIn.openMenu(main, "Livestreams");
         assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.schedule) != null));
         return main;
     }

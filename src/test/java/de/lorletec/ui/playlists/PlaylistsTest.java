@@ -3,7 +3,6 @@ package de.lorletec.ui.playlists;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,24 +46,12 @@ public class PlaylistsTest {
         server.stop();
     }
 
-    /** Taps the main screen's menu item with this title, if it is there. */
-    private static boolean openMenu(MainActivity main, String title) {
-        ViewGroup menu = main.findViewById(R.id.bottom_navigation_menu_root);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.title)).getText())) {
-                menu.getChildAt(i).findViewById(R.id.item_root).performClick();
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theShowRunsThroughTheChosenStationsExercisesWithItsOverlays() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the main screen's menu has the item once the project's settings are in
-        assertTrue(SignedIn.waitFor(() -> openMenu(main, "Playlists")));
+        SignedIn.openMenu(main, "Playlists");
         assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
         RecyclerView list = main.findViewById(R.id.rv_main);
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Office circuit")));
