@@ -8,7 +8,7 @@ target="$root/target"
 aars="$target/aars"
 unpacked="$target/aar"
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$unpacked" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$unpacked" "$target/classes" "$target/generated-sources/r" "$target/r-new" "$target/test-classes/com/android/tools"
 
 res_args=()
 packages=()
@@ -53,7 +53,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -A "$root/src/main/assets" \
   -S "$root/src/main/res" "${res_args[@]}" \
   -I "$framework" \
-  -J "$target/generated-sources/r" \
+  -J "$target/r-new" \
   --extra-packages "$extra" \
   -F "$target/resources.ap_"
 
@@ -61,13 +61,18 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # (de.lannera's layouts a..e, de.obnotro's video call layouts a, b): in its R, <name> is the resource
 # "<last part of the package>_<name>" where one exists.
 for pkg in de.lannera de.obnotro; do
-  r="$target/generated-sources/r/${pkg//.//}/R.java"
+  r="$target/r-new/${pkg//.//}/R.java"
   awk -v p="${pkg##*.}_" '
     /public static final class/ { cls = $5 }
     NR == FNR { if (match($0, "int " p "[A-Za-z0-9_]+=")) { n = substr($0, RSTART + 4 + length(p), RLENGTH - 5 - length(p)); split($0, v, "="); own[cls "." n] = v[2] } next }
     match($0, /int [A-Za-z0-9_]+=/) { n = substr($0, RSTART + 4, RLENGTH - 5); if ((cls "." n) in own) { sub(/=.*/, "=" own[cls "." n]) } }
     { print }' "$r" "$r" > "$r.tmp"
   mv "$r.tmp" "$r"
+done
+
+# An R.java that did not change keeps its time, so that javac and kotlinc need not compile everything again.
+(cd "$target/r-new" && find . -name R.java) | while read -r f; do
+  cmp -s "$target/r-new/$f" "$target/generated-sources/r/$f" || { mkdir -p "$(dirname "$target/generated-sources/r/$f")"; cp "$target/r-new/$f" "$target/generated-sources/r/$f"; }
 done
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -47,8 +47,11 @@ public final class PlayServicesMaps {
     private PlayServicesMaps() {
     }
 
-    /** Makes this map the one the maps classes of the app's process load. */
+    /** Makes this map the one the maps classes of the app's process load, on a device with Play services. */
     public static void install() throws Exception {
+        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
         markers.clear();
         listeners.clear();
         camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);

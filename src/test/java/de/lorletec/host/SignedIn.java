@@ -237,8 +237,21 @@ public final class SignedIn {
 
     /** Taps what shows this text once it shows: the clickable view around it. */
     public static void tap(Activity activity, String text) throws InterruptedException {
-        View v = waitForText(activity, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        tapAround(waitForText(activity, text));
+    }
+
+    /** Taps the clickable view around this one, as a finger on it would. */
+    public static void tapAround(View v) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
         idle();
     }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -35,16 +37,33 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import mapshost.PlayServicesMaps;
+import webrtchost.ShadowCamera2Enumerator;
+import webrtchost.ShadowMediaStreamTrack;
+import webrtchost.ShadowNativeLibraryLoader;
+import webrtchost.ShadowPeerConnection;
+import webrtchost.ShadowPeerConnectionFactory;
+import webrtchost.ShadowRtpReceiver;
+import webrtchost.ShadowRtpSender;
+import webrtchost.ShadowRtpTransceiver;
+import webrtchost.ShadowSurfaceViewRenderer;
+import webrtchost.ShadowVideoTrack;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host: starts the app under Robolectric as a device would (Application, then the launcher activity of the
- * manifest, or -Dapp.activity=class), fills fields (-Dapp.type="id=text;id2=text") and presses buttons
- * (-Dapp.click=id1,id2) in that order, following any activity they start, prints what the screen shows and saves
- * a PNG of it (-Dapp.png, default target/screen.png). Run: mvn -q test -Dtest=StartApp
+ * The host: starts the app under Robolectric as a device would (Application, the manifest's content providers, then
+ * the launcher activity of the manifest, or -Dapp.activity=class), with the device's Play services maps module and
+ * WebRTC engine played by their stand-ins (stubs/maps-host, stubs/webrtc-host); fills fields
+ * (-Dapp.type="id=text;id2=text") and presses buttons by view id or shown text (-Dapp.click=id1,Text,…) in that
+ * order, following any activity they start, prints what the screen and any dialog above it show and saves a PNG of
+ * it (-Dapp.png, default target/screen.png). Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "org.webrtc", shadows = {ShadowNativeLibraryLoader.class, ShadowPeerConnectionFactory.class,
+        ShadowPeerConnection.class, ShadowMediaStreamTrack.class, ShadowRtpSender.class, ShadowRtpReceiver.class,
+        ShadowRtpTransceiver.class, ShadowVideoTrack.class, ShadowCamera2Enumerator.class, ShadowSurfaceViewRenderer.class})
 public class StartApp {
 
     @After
@@ -55,16 +74,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         startProviders();
+        PlayServicesMaps.install();
         Intent intent = launchIntent();
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         idle();
         activity = follow(activity);
         List<String> typing = new ArrayList<>(Arrays.asList(System.getProperty("app.type", "").split(";")));
         type(activity, typing);
-        for (String id : System.getProperty("app.click", "").split(",")) {
-            if (id.isEmpty()) continue;
+        for (String click : System.getProperty("app.click", "").split(",")) {
+            if (click.isEmpty()) continue;
             type(activity, typing);
-            view(activity, id).performClick();
+            click(activity, click);
             // what the click starts may wait for a background job (a sign-in, say) first
             for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
                 idle();
@@ -82,7 +102,7 @@ public class StartApp {
         android.app.Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
         }
     }
 
@@ -121,24 +141,58 @@ public class StartApp {
         return started;
     }
 
-    /** Fills the fields of this screen that are still to be typed. */
+    /** Fills the fields of this screen (and its dialogs) that are still to be typed. */
     private static void type(Activity activity, List<String> typing) {
         for (Iterator<String> pairs = typing.iterator(); pairs.hasNext(); ) {
             String pair = pairs.next();
             int at = pair.indexOf('=');
             int id = at < 0 ? 0 : activity.getResources().getIdentifier(pair.substring(0, at), "id", activity.getPackageName());
-            if (id != 0 && activity.findViewById(id) instanceof TextView) {
-                ((TextView) activity.findViewById(id)).setText(pair.substring(at + 1));
+            View field = id == 0 ? null : find(activity, pair.substring(0, at));
+            if (field instanceof TextView) {
+                ((TextView) field).setText(pair.substring(at + 1));
                 pairs.remove();
             }
         }
     }
 
-    private static View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on this screen");
-        return view;
+    /**
+     * Presses the view with this id on the screen or a dialog above it, else taps what shows this text there (a menu
+     * item, a list row, a dialog's button) once it shows.
+     */
+    private static void click(Activity activity, String click) throws InterruptedException {
+        View[] shown = new View[1];
+        SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null);
+        if (shown[0] == null) {
+            throw new IllegalArgumentException("no view with id or text " + click + " on this screen, which shows:\n"
+                    + SignedIn.texts(activity.getWindow().getDecorView()));
+        }
+        SignedIn.tapAround(shown[0]);
+    }
+
+    /** The view with this id name, else the first showing this text, in the topmost window that has one. */
+    private static View find(Activity activity, String idOrText) {
+        int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = id == 0 ? null : windows.get(i).findViewById(id);
+            if (view != null) return view;
+        }
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = SignedIn.withText(windows.get(i), idOrText);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** The screen's window and the shown windows above it (dialogs, pop-ups), bottom first. */
+    private static List<View> windows(Activity activity) {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> windows = new ArrayList<>();
+        for (View window : all.subList(Math.max(0, all.indexOf(activity.getWindow().getDecorView())), all.size())) {
+            if (window.isShown()) windows.add(window);
+        }
+        if (windows.isEmpty()) windows.add(activity.getWindow().getDecorView());
+        return windows;
     }
 
     private static void idle() {
@@ -152,7 +206,11 @@ public class StartApp {
             title = ((AppCompatActivity) activity).getSupportActionBar().getTitle();
         }
         System.out.println("title: " + title);
-        walk(activity.getWindow().getDecorView(), "  ");
+        List<View> windows = windows(activity);
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) System.out.println("[window above]");
+            walk(windows.get(i), "  ");
+        }
     }
 
     private static void walk(View view, String indent) {
@@ -187,15 +245,25 @@ public class StartApp {
         }
     }
 
+    /** Draws the screen and the windows above it (each as laid out, centred as a dialog is) into a PNG. */
     private static void save(Activity activity, File png) throws Exception {
-        View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows(activity);
+        for (int i = 0; i < windows.size(); i++) {
+            View root = windows.get(i);
+            if (i == 0 || root.getWidth() == 0) {
+                int mode = i == 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+                root.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode));
+                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            }
+            canvas.save();
+            canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
