@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +23,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import apiserver.ApiServer;
 import de.lorletec.FlavorManager;
 import de.lorletec.beacons.BLEManager;
 import de.lorletec.beacons.BleHost;
 import de.lorletec.common.model.BeaconJson;
-import de.lorletec.host.AppProcess;
+import de.lorletec.host.StandIns;
 
 import static de.lorletec.host.SignedIn.idleFor;
 import static de.lorletec.host.SignedIn.waitFor;
@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RepTrackingTest {
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
     private final List<Integer> reps = new ArrayList<>();
     private final List<String> mounted = new ArrayList<>();
     private final List<String> errors = new ArrayList<>();
@@ -66,16 +66,13 @@ public class RepTrackingTest {
     };
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("hardwareparser.url", server.url() + "hardwareparser/");
+    public void hardwareParser() throws Exception {
+        System.setProperty("hardwareparser.url", standIns.server().url() + "hardwareparser/");
     }
 
     @After
     public void end() throws Exception {
-        server.stop();
         System.clearProperty("hardwareparser.url");
-        AppProcess.end();
     }
 
     /** A BLE advertisement as received from mac: flags, then the given AD structures. */
@@ -135,7 +132,7 @@ public class RepTrackingTest {
         }
         tracker.start(beacons, activity.getClass());
         assertTrue("parser started " + errors, waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedService() != null));
-        assertEquals(1, server.collection("hp_users").size());
+        assertEquals(1, standIns.server().collection("hp_users").size());
         return tracker;
     }
 

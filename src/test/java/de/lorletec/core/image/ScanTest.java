@@ -11,10 +11,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
 import de.lorletec.VisionActivity;
 import de.lorletec.barcode.CameraFrames;
 import de.lorletec.common.checkin.VisionResultDialogFragment;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.lorletec.ui.webview.WebViewFragment;
 import de.sportcenter.R;
@@ -45,18 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScanTest {
 
     private static final String GYM = "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
     public void signIn() throws Exception {
@@ -65,15 +51,10 @@ public class ScanTest {
         SignedIn.signIn("anna", "training123");
     }
 
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
-
     /** Opens a page that asks for a scan, and scans the code there. */
-    private static WebViewActivity scan(String code) throws Exception {
+    private WebViewActivity scan(String code) throws Exception {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", server.url());
+                .putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", standIns.server().url());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         SignedIn.idle();
         return scan(web, code);
@@ -114,7 +95,7 @@ public class ScanTest {
     public void aGymCodeChecksTheUserInAndTheDialogSaysSo() throws Exception {
         WebViewActivity web = scan("{\"poi_id\":\"" + GYM + "\"}");
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked in|")));
-        JsonObject checkin = server.find("checkins", "poi", GYM);
+        JsonObject checkin = standIns.server().find("checkins", "poi", GYM);
         assertEquals("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001", checkin.get("owner").getAsString());
     }
 
@@ -126,11 +107,11 @@ public class ScanTest {
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked in|")));
         scan(web, parkside);
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Checked out|")));
-        assertTrue(server.find("checkins", "poi", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000003").has("checked_out_at"));
+        assertTrue(standIns.server().find("checkins", "poi", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000003").has("checked_out_at"));
 
         scan(web, "{\"type\":\"facility_access\",\"facility\":\"sauna\",\"id\":\"sauna-riverside-1\"}");
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Sauna|You don't have access. Buy a ticket?|")));
-        assertTrue(server.collection("facility_checkins").stream().noneMatch(c -> "sauna".equals(c.get("facility").getAsString())));
+        assertTrue(standIns.server().collection("facility_checkins").stream().noneMatch(c -> "sauna".equals(c.get("facility").getAsString())));
     }
 
     @Test
@@ -141,12 +122,12 @@ public class ScanTest {
         }
         WebViewActivity web = scan(values.append(']').toString());
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Body check added|Would you like to post your body check?|")));
-        assertEquals(82.5, server.collection("bodyscale").get(0).get("weight").getAsDouble(), 0.01);
+        assertEquals(82.5, standIns.server().collection("bodyscale").get(0).get("weight").getAsDouble(), 0.01);
     }
 
     @Test
     public void aCouponCodeActivatesTheCoupon() throws Exception {
-        JsonObject coupon = server.find("coupons", "_id", "cpn::4a1e7c20-9d3b-4f6e-8c11-000000000002");
+        JsonObject coupon = standIns.server().find("coupons", "_id", "cpn::4a1e7c20-9d3b-4f6e-8c11-000000000002");
         scan("{\"coupon_id\":\"cpn::4a1e7c20-9d3b-4f6e-8c11-000000000002\"}");
         assertTrue(SignedIn.waitFor(() -> coupon.get("is_active").getAsBoolean()));
     }
@@ -155,14 +136,14 @@ public class ScanTest {
     public void aSolariumCodeStartsTheSolarium() throws Exception {
         WebViewActivity web = scan("{\"type\":\"solarium_access\",\"id\":\"sol-riverside-1\"}");
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Success|")));
-        assertEquals("solarium", server.find("facility_checkins", "device", "sol-riverside-1").get("facility").getAsString());
+        assertEquals("solarium", standIns.server().find("facility_checkins", "device", "sol-riverside-1").get("facility").getAsString());
     }
 
     @Test
     public void aLoginCodeOfAnotherDeviceLogsItIn() throws Exception {
         scan("{\"type\":\"qr-login\",\"token\":\"tv-login-7f3a91\"}");
         assertTrue(SignedIn.waitFor(() -> "Logged in with QR code".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("confirmed", server.find("qr_login_requests", "token", "tv-login-7f3a91").get("status").getAsString());
+        assertEquals("confirmed", standIns.server().find("qr_login_requests", "token", "tv-login-7f3a91").get("status").getAsString());
     }
 
     @Test

@@ -5,10 +5,8 @@ import com.birbit.android.jobqueue.JobManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +18,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import apiserver.ApiServer;
 import de.lorletec.BaseLorleTecApp;
 import de.lorletec.api.event.BaseJobEvent;
 import de.lorletec.api.modelnoproguard.auth.UserRegistrationData;
@@ -35,7 +32,7 @@ import de.lorletec.core.jobs.profile.event.OnGetProfileEvent;
 import de.lorletec.core.jobs.project.GetProjectDataJob;
 import de.lorletec.core.jobs.project.event.OnGetProjectDataEvent;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
+import de.lorletec.host.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private static ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     /** Collects every job event the app posts. */
     public static class Events {
@@ -63,25 +60,9 @@ public class AccountJobsTest {
 
     private final Events events = new Events();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void listen() {
         EventBus.getDefault().register(events);
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
     }
 
     static Object app(String field) throws Exception {
@@ -118,7 +99,7 @@ public class AccountJobsTest {
         assertTrue(login.success);
         Prefs prefs = (Prefs) app("prefs");
         assertFalse(prefs.getAuthToken().isEmpty());
-        assertEquals(server.find("users", "username", "dora").get("profile").getAsString(), prefs.getProfileId());
+        assertEquals(standIns.server().find("users", "username", "dora").get("profile").getAsString(), prefs.getProfileId());
     }
 
     /** Waits for the app's database writes, which run on their own transaction thread. */
@@ -141,7 +122,7 @@ public class AccountJobsTest {
     public void theProfileIsLoadedAndStored() throws Exception {
         Prefs prefs = signIn(events);
         // changed on another device since the sign-in
-        server.find("profiles", "_id", prefs.getProfileId()).addProperty("last_name", "Berger");
+        standIns.server().find("profiles", "_id", prefs.getProfileId()).addProperty("last_name", "Berger");
 
         GetProfileJob.GetProfileParams params = GetProfileJob.createParams("profile").setUpdateAuth(true);
         params.setKind(prefs.getProfileId());
@@ -155,7 +136,7 @@ public class AccountJobsTest {
     public void theProjectDataIsLoadedAndStored() throws Exception {
         Prefs prefs = signIn(events);
         // the project's settings changed on the backend since the sign-in
-        server.find("projects", "id", AuthService.getAppProject(prefs)).getAsJsonObject("settings").addProperty("enableBooking", false);
+        standIns.server().find("projects", "id", AuthService.getAppProject(prefs)).getAsJsonObject("settings").addProperty("enableBooking", false);
         // the second id is the user's studio (the job loads its settings): she has none yet
         OnGetProjectDataEvent event = run(events, GetProjectDataJob.createParams("project")
                 .withIds(AuthService.getAppProject(prefs), null).withMembership(true).setLoadAds(true).createJob(),

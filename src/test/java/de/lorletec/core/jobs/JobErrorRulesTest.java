@@ -4,23 +4,20 @@ import android.app.Application;
 import android.content.Intent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
 import de.lorletec.api.ApiException;
 import de.lorletec.core.jobs.auth.LoginJob;
 import de.lorletec.core.jobs.auth.event.OnAuthenticationEvent;
 import de.lorletec.core.jobs.profile.GetProfileJob;
 import de.lorletec.core.jobs.profile.event.OnGetProfileEvent;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 
 import static de.lorletec.core.jobs.AccountJobsTest.run;
@@ -41,36 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class JobErrorRulesTest {
 
     private static final long TOKEN_TTL_MS = 4000;
-    private static ApiServer server;
+    /** The stand-ins with short-lived tokens. */
+    @Rule public final StandIns standIns = new StandIns(TOKEN_TTL_MS);
 
     private final AccountJobsTest.Events events = new AccountJobsTest.Events();
-
-    /** The stand-in with short-lived tokens. */
-    private static void startServer(int port) throws Exception {
-        System.setProperty("apiserver.tokenTtlMs", String.valueOf(TOKEN_TTL_MS));
-        server = ApiServer.start(port);
-        System.clearProperty("apiserver.tokenTtlMs");
-        System.setProperty("api.url", server.url());
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        startServer(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void listen() {
         EventBus.getDefault().register(events);
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
     }
 
     private OnGetProfileEvent loadProfile(Prefs prefs) throws Exception {
@@ -105,9 +80,7 @@ public class JobErrorRulesTest {
     public void anUnknownSessionLogsOutAndStartsTheMainScreen() throws Exception {
         Prefs prefs = signIn(events);
         // the backend restarts and forgets its sessions
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
-        server.stop();
-        startServer(port);
+        standIns.restart();
 
         OnGetProfileEvent event = loadProfile(prefs);
         assertEquals(Integer.valueOf(4400), event.errorCode);

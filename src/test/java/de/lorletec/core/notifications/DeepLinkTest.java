@@ -10,9 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import apiserver.ApiServer;
 import fcmhost.FcmHost;
 import de.lorletec.core.model.Photomission;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.gyms.LocationsFragment;
@@ -49,24 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
-    private static ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
 
     /** A deep-link push arrives; its notification's tap reaches the running main screen; the user confirms its text. */
     private MainActivity open(String targetType, String target, Class<?> screen) throws Exception {
@@ -122,7 +103,7 @@ public class DeepLinkTest {
         assertTrue(shown("poi-main", null, LocationsFragment.class).getArguments().getBoolean("EXTRA_OPEN_LIST"));
         started("news", "nws::a1", MagazineDetailsActivity.class);
         started("news", "nws::w1", WodsDetailsActivity.class);
-        String page = server.url() + "/terms";
+        String page = standIns.server().url() + "/terms";
         assertEquals(page, started("open-web-url", page, WebViewActivity.class).getStringExtra("EXTRA_URL"));
         started("shop", null, ShopActivity.class);
         Intent challenge = started("event", "evt::3f1c2b7a-0d4e-4c55-9a10-000000000001", SingleFragmentActivityNew.class);

@@ -9,9 +9,7 @@ import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +20,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 import fcmhost.FcmHost;
 
@@ -41,23 +38,7 @@ public class NotificationActionsTest {
 
     private static final String GYM = "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001";
     private static final String CONVERSATION = "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     private static Notification push(Map<String, String> data) {
         FcmHost.deliver(Robolectric.setupService(FCMService.class), data);
@@ -83,7 +64,7 @@ public class NotificationActionsTest {
         JsonObject checkin = new JsonObject();
         checkin.addProperty("owner", prefs.getProfileId());
         checkin.addProperty("poi", GYM);
-        server.collection("checkins").add(checkin);
+        standIns.server().collection("checkins").add(checkin);
 
         Map<String, String> data = new HashMap<>();
         data.put("category", "deep_link");
@@ -114,7 +95,7 @@ public class NotificationActionsTest {
         Bundle typed = new Bundle();
         typed.putString("EXTRA_REPLY_TEXT", "On my way");
         fire(reply, typed);
-        assertTrue(SignedIn.waitFor(() -> server.collection("messages").stream().anyMatch(m ->
+        assertTrue(SignedIn.waitFor(() -> standIns.server().collection("messages").stream().anyMatch(m ->
                 m.has("body_str") && CONVERSATION.equals(m.get("target").getAsString()) && "On my way".equals(m.get("body_str").getAsString()))));
     }
 }

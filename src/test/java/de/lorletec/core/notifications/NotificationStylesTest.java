@@ -13,9 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 import fcmhost.FcmHost;
 
@@ -50,23 +47,7 @@ public class NotificationStylesTest {
 
     private static final String CONVERSATION = "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001";
     private static final String BEN = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     /** The host hands the push to the service on a worker thread, as the app's blocking loads need. */
     private static List<Notification> push(Map<String, String> data) throws Exception {
@@ -79,7 +60,7 @@ public class NotificationStylesTest {
     }
 
     /** Ben writes to Anna (with a photo, if given): the message is stored in the conversation and its push names it. */
-    private static Map<String, String> chat(String id, String text, String photoUrl) {
+    private Map<String, String> chat(String id, String text, String photoUrl) {
         JsonObject m = new JsonObject();
         if (photoUrl != null) {
             JsonObject photo = new JsonObject();
@@ -94,7 +75,7 @@ public class NotificationStylesTest {
         m.addProperty("target", CONVERSATION);
         m.addProperty("body_str", text);
         m.addProperty("created", "2026-12-03T18:00:00.000Z");
-        server.collection("messages").add(m);
+        standIns.server().collection("messages").add(m);
         Map<String, String> data = new HashMap<>();
         data.put("category", "message");
         data.put("message_id", id);
@@ -142,7 +123,7 @@ public class NotificationStylesTest {
     @Test
     public void aDeepLinksPictureIsLoadedFromItsAddressAndShownInTheNotification() throws Exception {
         SignedIn.as("anna", "training123");
-        List<Notification> shown = push(deepLink(server.url() + "media/winter-offer.png"));
+        List<Notification> shown = push(deepLink(standIns.server().url() + "media/winter-offer.png"));
         assertEquals(1, shown.size());
         View view = shown.get(0).contentView.apply(RuntimeEnvironment.getApplication(), null);
         ImageView picture = view.findViewById(R.id.notification_image);
@@ -156,7 +137,7 @@ public class NotificationStylesTest {
     public void aPhotoSentInAChatIsShownInTheConversationsNotification() throws Exception {
         SignedIn.as("anna", "training123");
         List<Notification> shown = push(chat("act::5c2a9e10-7b3f-4d2a-8e61-000000000103", "Look at the new bikes!",
-                server.url() + "media/bikes.png"));
+                standIns.server().url() + "media/bikes.png"));
         assertEquals(1, shown.size());
         List<NotificationCompat.MessagingStyle.Message> messages =
                 NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown.get(0)).getMessages();

@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import fcmhost.FcmHost;
@@ -51,23 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushNotificationTest {
 
     private static final String GYM = "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001";
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     private static List<Notification> push(Map<String, String> data) {
         FcmHost.deliver(Robolectric.setupService(FCMService.class), data);
@@ -145,7 +126,7 @@ public class PushNotificationTest {
             }
         }));
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfos(query).get().get(0).getState());
-        assertEquals(1, server.collection("devices").stream()
+        assertEquals(1, standIns.server().collection("devices").stream()
                 .filter(d -> d.has("owner") && prefs.getProfileId().equals(d.get("owner").getAsString())).count());
     }
 

@@ -7,16 +7,16 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,21 +30,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PushTopicsTest {
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
+    public void startFirebase() throws Exception {
         // Android starts the manifest's content providers with the process; Robolectric does not
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "de.sportcenter.firebaseinitprovider");
     }
 
     @After
-    public void endProcess() throws Exception {
-        server.stop();
+    public void endFirebase() throws Exception {
         FirebaseApp.getInstance().delete();
-        AppProcess.end();
     }
 
     /** Signs in and waits until the app has stored its device, which it does after the push subscriptions. */
@@ -52,7 +48,7 @@ public class PushTopicsTest {
         SignedIn.as("anna", "training123");
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
         assertTrue(SignedIn.waitFor(() -> prefs.getString("API_DEVICE_ID", null) != null));
-        return server.find("devices", "_id", prefs.getString("API_DEVICE_ID", null));
+        return standIns.server().find("devices", "_id", prefs.getString("API_DEVICE_ID", null));
     }
 
     @Test
@@ -68,7 +64,7 @@ public class PushTopicsTest {
 
     @Test
     public void withoutAPushPlatformAtTheBackendTheDeviceIsSubscribedToNoTopics() throws Exception {
-        server.collection("platforms").clear();
+        standIns.server().collection("platforms").clear();
         JsonObject device = signInAndGetDevice();
         assertNull(device.get("push_token"));
         assertNull(device.get("topics"));

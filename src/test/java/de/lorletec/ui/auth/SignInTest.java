@@ -10,18 +10,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -38,23 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     private static Activity signIn(String username, String password) {
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();

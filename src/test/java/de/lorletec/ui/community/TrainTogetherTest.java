@@ -8,16 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.search.SearchResultModel;
@@ -36,19 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrainTogetherTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void aPartnerFromTheCommunityIsAskedToTrainTogether() throws Exception {
@@ -75,8 +61,8 @@ public class TrainTogetherTest {
         // the button waits for the pair's current status: none yet
         assertTrue(SignedIn.waitFor(() -> card2.findViewById(R.id.train2gether).isEnabled()));
         card2.findViewById(R.id.train2gether).performClick();
-        assertTrue(SignedIn.waitFor(() -> server.findOrNull("train2gether", "target", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000004") != null));
-        assertEquals("pending", server.find("train2gether", "target", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000004").get("status").getAsString());
+        assertTrue(SignedIn.waitFor(() -> standIns.server().findOrNull("train2gether", "target", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000004") != null));
+        assertEquals("pending", standIns.server().find("train2gether", "target", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000004").get("status").getAsString());
         assertFalse(card2.findViewById(R.id.train2gether).isEnabled());
     }
 

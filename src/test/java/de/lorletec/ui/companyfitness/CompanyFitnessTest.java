@@ -7,17 +7,15 @@ import com.google.gson.JsonParser;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
 import de.lorletec.core.db.DB;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
 import de.sportcenter.R;
@@ -30,27 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyFitnessTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theBlocksShowTheCompanysContent() throws Exception {
         // Anna's company runs company fitness for its members: a project with member groups, and her group has it
-        JsonObject project = server.find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings");
+        JsonObject project = standIns.server().find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings");
         project.addProperty("enableMemeberGroup", true);
         project.addProperty("enableCompanyFitness", true);
-        server.find("profiles", "username", "anna").add("references", JsonParser.parseString(
+        standIns.server().find("profiles", "username", "anna").add("references", JsonParser.parseString(
                 "{member_groups: [{title: 'Office', is_active: true, facilities: [{facility_type: 'company_fitness', is_active: true}]}]}"));
         SignedIn.as("anna", "training123");
         // the first start loads the project's settings; the next start's menu has the screens they switch on

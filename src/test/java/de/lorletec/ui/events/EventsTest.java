@@ -4,18 +4,15 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -28,23 +25,7 @@ import static org.junit.Assert.assertFalse;
 @Config(qualifiers = "h1200dp")
 public class EventsTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void anEventOpensAndGoingRegistersTheMembersRsvp() throws Exception {
@@ -57,8 +38,8 @@ public class EventsTest {
         SignedIn.waitForText(details, "A 5 km fun run for all members, followed by a barbecue.");
 
         details.findViewById(R.id.button_going).performClick();
-        assertTrue(SignedIn.waitFor(() -> server.findOrNull("activities", "target", "nws::e1") != null));
-        JsonObject rsvp = server.findOrNull("activities", "target", "nws::e1");
+        assertTrue(SignedIn.waitFor(() -> standIns.server().findOrNull("activities", "target", "nws::e1") != null));
+        JsonObject rsvp = standIns.server().findOrNull("activities", "target", "nws::e1");
         assertEquals("rsvp", rsvp.get("activity_type").getAsString());
         assertEquals("yes", rsvp.get("status").getAsString());
         SignedIn.idle();

@@ -2,9 +2,7 @@ package de.lorletec.ui.gyms;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,9 +11,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertNotNull;
@@ -26,23 +23,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h900dp")
 public class GymDetailsTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void aGymOfTheListOpensWithItsTabsAndCourses() throws Exception {

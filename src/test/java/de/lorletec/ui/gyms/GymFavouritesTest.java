@@ -6,17 +6,15 @@ import android.os.Bundle;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -27,19 +25,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h900dp")
 public class GymFavouritesTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void aGymMarkedFavouriteShowsInTheFavourites() throws Exception {
@@ -52,7 +38,7 @@ public class GymFavouritesTest {
         SignedIn.waitForText(gym, "Parkside Studio");
         gym.findViewById(R.id.favorite).performClick();
         assertTrue(SignedIn.waitFor(() -> {
-            JsonObject refs = server.find("profiles", "username", "anna").getAsJsonObject("references");
+            JsonObject refs = standIns.server().find("profiles", "username", "anna").getAsJsonObject("references");
             JsonArray favs = refs == null ? new JsonArray() : refs.getAsJsonArray("favorites_pois");
             return favs.size() == 1 && "Parkside Studio".equals(favs.get(0).getAsJsonObject().get("title").getAsString());
         }));

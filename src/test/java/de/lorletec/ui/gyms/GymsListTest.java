@@ -1,8 +1,6 @@
 package de.lorletec.ui.gyms;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,9 +8,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertTrue;
@@ -22,23 +19,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h900dp")
 public class GymsListTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theGymsTabListsTheStandInsGyms() throws Exception {

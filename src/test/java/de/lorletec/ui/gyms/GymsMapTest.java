@@ -5,8 +5,8 @@ import android.content.pm.PackageInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +16,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 import mapshost.PlayServicesMaps;
@@ -32,28 +31,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h900dp")
 public class GymsMapTest {
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
+    public void playServices() throws Exception {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
         PlayServicesMaps.install();
     }
 
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
-
     @Test
     public void nearbyGymsClusterAndLoneGymsShowAsTheirMarkers() throws Exception {
         // three more gyms in Hamburg, next to Riverside Fitness
-        JsonObject riverside = server.find("gyms", "title", "Riverside Fitness");
+        JsonObject riverside = standIns.server().find("gyms", "title", "Riverside Fitness");
         for (int i = 1; i <= 3; i++) {
             JsonObject gym = riverside.deepCopy();
             gym.addProperty("_id", "poi::7d0a4c1e-1b7c-4d3e-9a51-00000000010" + i);
@@ -62,7 +53,7 @@ public class GymsMapTest {
             loc.add(53.5437 + i * 0.01);
             loc.add(9.9862);
             gym.add("loc", loc);
-            server.collection("gyms").add(gym);
+            standIns.server().collection("gyms").add(gym);
         }
         MainActivity main = SignedIn.openMainRestored();
         main.findViewById(R.id.icon_layout_2).performClick();

@@ -11,9 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +22,9 @@ import org.robolectric.annotation.Config;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 
-import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.model.EditProfileListTypes;
 import de.sportcenter.R;
@@ -41,23 +38,7 @@ import static org.junit.Assert.assertTrue;
 @Config(instrumentedPackages = {"de.lorletec.ui.home"})
 public class ImportCalendarTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void aDayOfTheCalendarListsItsWorkoutsAndTheChosenOneShows() throws Exception {
@@ -110,14 +91,14 @@ public class ImportCalendarTest {
         assertTrue(home(main).getChildFragmentManager().getFragments().isEmpty());
     }
 
-    private static void workout(String id, ZonedDateTime at, int meters) {
+    private void workout(String id, ZonedDateTime at, int meters) {
         JsonObject a = JsonParser.parseString("{\"activity_type\": \"workout\", \"is_imported\": true, \"is_deleted\": false,"
                 + " \"duration\": \"1800000\", \"workout_data\": {\"sport_type\": \"running\", \"distance\": " + meters + "},"
                 + " \"workout_import\": {\"from\": \"runtastic\", \"id\": \"" + id + "\"}}").getAsJsonObject();
         a.addProperty("occurred_at", at.toInstant().toString());
-        JsonObject me = server.find("profiles", "username", "anna");
+        JsonObject me = standIns.server().find("profiles", "username", "anna");
         a.addProperty("target", me.get("_id").getAsString());
-        server.insert("activities", a, "act", me);
+        standIns.server().insert("activities", a, "act", me);
     }
 
     private static Fragment home(MainActivity main) {

@@ -2,8 +2,8 @@ package de.lorletec.ui.home;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,9 +12,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Instant;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -28,25 +27,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
     private JsonObject offer;
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
+    public void studioOffer() throws Exception {
         // anna has chosen the studio whose offers the project runs; the offer's picture is on the stand-in
         JsonObject studio = new JsonObject();
         studio.addProperty("_id", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001");
-        server.find("profiles", "username", "anna").getAsJsonObject("settings").add("studio", studio);
-        offer = server.find("oto", "title", "Free trial week");
-        offer.getAsJsonObject("media").getAsJsonObject("mobileThumb").addProperty("cloudinary_id", server.url() + "media/trial");
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
+        standIns.server().find("profiles", "username", "anna").getAsJsonObject("settings").add("studio", studio);
+        offer = standIns.server().find("oto", "title", "Free trial week");
+        offer.getAsJsonObject("media").getAsJsonObject("mobileThumb").addProperty("cloudinary_id", standIns.server().url() + "media/trial");
     }
 
     private static boolean popupShown(ActivityController<MainActivity> main) {

@@ -13,8 +13,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.comments.StreamsAdapter;
 import de.lorletec.ui.profile.BaseProfileActivityNew;
@@ -47,19 +45,7 @@ public class PostActionsTest {
     private static final String ID = "act::6a7b8c9d-1e2f-4a3b-8c4d-000000000001";
     private static final String ANNA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
 
-    private static ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     /** The signed-in member's timeline, showing the other member's post. */
     private static MainActivity timeline() throws Exception {
@@ -109,7 +95,7 @@ public class PostActionsTest {
         MainActivity main = timeline();
         menu(row(main, POST), "Hide post");
         assertTrue(SignedIn.waitFor(() -> !SignedIn.texts(main.getWindow().getDecorView()).contains(POST)));
-        assertEquals("[\"" + ANNA + "\"]", server.find("activities", "_id", ID).get("hidden_by").toString());
+        assertEquals("[\"" + ANNA + "\"]", standIns.server().find("activities", "_id", ID).get("hidden_by").toString());
     }
 
     @Test
@@ -119,8 +105,8 @@ public class PostActionsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText("Spam");
         dialog.findViewById(R.id.ok).performClick();
-        assertTrue(SignedIn.waitFor(() -> server.findOrNull("reports", "target", ID) != null));
-        assertEquals("Spam", server.find("reports", "target", ID).get("comment").getAsString());
+        assertTrue(SignedIn.waitFor(() -> standIns.server().findOrNull("reports", "target", ID) != null));
+        assertEquals("Spam", standIns.server().find("reports", "target", ID).get("comment").getAsString());
     }
 
     @Test
@@ -128,7 +114,7 @@ public class PostActionsTest {
         MainActivity main = timeline();
         row(main, POST).findViewById(R.id.save).performClick();
         assertTrue(SignedIn.waitFor(() -> "Post saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertEquals("[\"" + ANNA + "\"]", server.find("activities", "_id", ID).get("saved_by").toString());
+        assertEquals("[\"" + ANNA + "\"]", standIns.server().find("activities", "_id", ID).get("saved_by").toString());
 
         BaseProfileActivityNew.startProfilePage(main, ProfilePageType.MODE_SAVED);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -154,7 +140,7 @@ public class PostActionsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(POST + " @running", send.getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, null);
-        assertTrue(SignedIn.waitFor(() -> server.find("activities", "_id", ID).get("act_share_count").getAsInt() == 1));
+        assertTrue(SignedIn.waitFor(() -> standIns.server().find("activities", "_id", ID).get("act_share_count").getAsInt() == 1));
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(row(main, POST)).contains("1 share")));
     }
 }

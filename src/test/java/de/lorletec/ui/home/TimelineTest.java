@@ -16,19 +16,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
 import de.lorletec.core.db.DB;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.woym.WOYMActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
@@ -45,26 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 
-    private static ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
-
-    private static String http(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+    private String http(String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(standIns.server().url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("Content-Type", "application/json");
         if (token != null) {
@@ -121,7 +102,7 @@ public class TimelineTest {
         assertTrue(SignedIn.texts(list.getLayoutManager().findViewByPosition(1)).contains("legday"));
 
         // another member likes and comments the post; the reopened feed shows the new counts
-        String id = server.findOrNull("activities", "body_str", "Leg day done").get("_id").getAsString();
+        String id = standIns.server().findOrNull("activities", "body_str", "Leg day done").get("_id").getAsString();
         JsonObject login = new JsonObject();
         login.addProperty("username", "ben");
         login.addProperty("password", "running456");

@@ -16,8 +16,8 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +32,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.deeplink.CustomTabMainActivity;
 import de.lorletec.ui.deeplink.DeepLinkActivity;
 import de.lorletec.ui.importData.model.ImportType;
@@ -51,13 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImportFlowTest {
 
     private static final long DAY = 86_400_000L;
-    static ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty("runtastic.url", server.url() + "runtastic/");
+    public void runtastic() throws Exception {
+        System.setProperty("runtastic.url", standIns.server().url() + "runtastic/");
     }
 
     /** The device is online: WorkManager runs network-bound work only on a validated network. */
@@ -68,12 +65,6 @@ public class ImportFlowTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        server.stop();
-        AppProcess.end();
     }
 
     @Test
@@ -199,9 +190,9 @@ public class ImportFlowTest {
     }
 
     /** The import ids of the signed-in user's workouts from the source that the backend holds. */
-    static List<String> imported(String source) {
+    List<String> imported(String source) {
         List<String> ids = new ArrayList<>();
-        for (JsonObject a : server.collection("activities")) {
+        for (JsonObject a : standIns.server().collection("activities")) {
             JsonObject imp = a.getAsJsonObject("workout_import");
             if (imp != null && source.equals(imp.get("from").getAsString())) {
                 ids.add(imp.get("id").getAsString());
@@ -210,8 +201,8 @@ public class ImportFlowTest {
         return ids;
     }
 
-    static JsonObject activity(String importId) {
-        for (JsonObject a : server.collection("activities")) {
+    JsonObject activity(String importId) {
+        for (JsonObject a : standIns.server().collection("activities")) {
             JsonObject imp = a.getAsJsonObject("workout_import");
             if (imp != null && importId.equals(imp.get("id").getAsString())) {
                 return a;

@@ -4,18 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
 import de.lorletec.beacons.BleHost;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -26,23 +23,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class LivestreamJoinTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void joiningALiveClassMakesTheMemberOneOfItsMembers() throws Exception {
@@ -58,7 +39,7 @@ public class LivestreamJoinTest {
         TextView button = detail.findViewById(R.id.leave);
         button.performClick();
         assertTrue(SignedIn.waitFor(() -> "Leave".contentEquals(button.getText())));
-        assertEquals(1, server.find("livestreams", "_id", "lst::1").getAsJsonArray("members").size());
+        assertEquals(1, standIns.server().find("livestreams", "_id", "lst::1").getAsJsonArray("members").size());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.users_list).getVisibility());
     }
 }

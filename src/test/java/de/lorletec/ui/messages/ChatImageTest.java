@@ -17,8 +17,8 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.UCropView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +30,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 
-import apiserver.ApiServer;
-import apiserver.MessagesRoutes;
-import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.core.service.ImageUploadService;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.photos.PhotosTest;
 import de.sportcenter.R;
 
@@ -56,22 +53,11 @@ public class ChatImageTest {
 
     private static final String GROUP = "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000002";
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        System.setProperty("apiserver.pusherPort", "0");
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty(PusherClient.PUSHER_PORT_PROPERTY, String.valueOf(MessagesRoutes.realtime(server).port()));
+    public void clearWork() throws Exception {
         PhotosTest.Host.work.clear();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        MessagesRoutes.realtime(server).shutdown();
-        server.stop();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -102,7 +88,7 @@ public class ChatImageTest {
     @Test
     public void anImageAttachedInTheChatIsUploadedSentAndShown() throws Exception {
         SignedIn.signIn("anna", "training123");
-        OtherMember ben = new OtherMember(server, "ben", "running456");
+        OtherMember ben = new OtherMember(standIns, "ben", "running456");
         ben.subscribe("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000002", "message-incoming");
         Activity conversations = MessagesTest.openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
@@ -140,9 +126,9 @@ public class ChatImageTest {
         work.setAccessible(true);
         work.invoke(service, PhotosTest.Host.work.get(0).getIntent());
 
-        JsonObject upload = server.collection("uploads").get(0);
-        assertTrue(SignedIn.waitFor(() -> server.collection("messages").size() == 4));
-        JsonObject sent = server.collection("messages").get(3);
+        JsonObject upload = standIns.server().collection("uploads").get(0);
+        assertTrue(SignedIn.waitFor(() -> standIns.server().collection("messages").size() == 4));
+        JsonObject sent = standIns.server().collection("messages").get(3);
         assertEquals(GROUP, sent.get("target").getAsString());
         JsonObject photo = sent.getAsJsonObject("media").getAsJsonObject("photo");
         assertEquals(upload.get("public_id").getAsString(), photo.get("cloudinary_id").getAsString());
@@ -151,6 +137,5 @@ public class ChatImageTest {
         assertTrue(SignedIn.waitFor(() -> withPicture(messages) != null));
         assertTrue(SignedIn.waitFor(() -> ben.first("message-incoming") != null));
         assertTrue(ben.first("message-incoming").toString().contains(upload.get("public_id").getAsString()));
-        ben.leave();
     }
 }

@@ -17,21 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pusher.client.channel.PrivateChannel;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import apiserver.ApiServer;
-import apiserver.MessagesRoutes;
 import de.lorletec.api.model.TitleValue;
 import de.lorletec.common.utils.Strings;
 import de.lorletec.core.pusher.PusherClient;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static de.lorletec.ui.messages.MessagesTest.openConversations;
@@ -44,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A chat's members, typing and read state, and muting a chat, as the members have them. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatMembersTest {
 
     private static final String ANNA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
@@ -51,37 +49,14 @@ public class ChatMembersTest {
     private static final String CLARA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000003";
     private static final String WITH_BEN = "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001";
 
-    private static ApiServer server;
-    private OtherMember ben;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("apiserver.pusherPort", "0");
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty(PusherClient.PUSHER_PORT_PROPERTY, String.valueOf(MessagesRoutes.realtime(server).port()));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MessagesRoutes.realtime(server).shutdown();
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        if (ben != null) {
-            ben.leave();
-        }
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     private static ChatActivity openChat(String title, String shown) throws Exception {
         SignedIn.signIn("anna", "training123");
         Activity conversations = openConversations();
         RecyclerView list = conversations.findViewById(R.id.fragment_messages_rv_messages);
         waitFor(() -> list.getChildCount() == 2);
-        // the app is connected to the realtime server by now (an earlier test's connection may still be open)
+        // the app is connected to the realtime server by now
         PusherClient realtime = ((ConversationsFragment) ((FragmentActivity) conversations).getSupportFragmentManager()
                 .findFragmentById(R.id.content)).pusherClient;
         waitFor(() -> realtime.getPrivateChannel("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001") != null
@@ -102,7 +77,7 @@ public class ChatMembersTest {
     @Test
     public void theOwnerRemovesAMemberAndInvitesHerBack() throws Exception {
         ChatActivity chat = openChat("Morning runners", "Meeting point is the park gate at 6:30.");
-        JsonObject group = server.find("conversations", "title", "Morning runners");
+        JsonObject group = standIns.server().find("conversations", "title", "Morning runners");
 
         // the participants, each with a remove button
         View dialog = membersDialog(chat, R.id.menu_chat_participants);
@@ -128,7 +103,7 @@ public class ChatMembersTest {
     @Test
     public void eachMemberSeesTheOtherTyping() throws Exception {
         ChatActivity chat = openChat("ben", "Yes, see you at seven.");
-        ben = new OtherMember(server, "ben", "running456");
+        OtherMember ben = new OtherMember(standIns, "ben", "running456");
         PrivateChannel chatChannel = ben.subscribe("private-" + Strings.md5(WITH_BEN), "client-typing-began");
         waitFor(chatChannel::isSubscribed);
 
@@ -147,13 +122,13 @@ public class ChatMembersTest {
 
     @Test
     public void aMessageShowsSeenOnceTheOtherMemberReadsIt() throws Exception {
-        ben = new OtherMember(server, "ben", "running456");
+        OtherMember ben = new OtherMember(standIns, "ben", "running456");
         PrivateChannel bensChannel = ben.subscribe("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000002", "client-message-read");
         waitFor(bensChannel::isSubscribed);
 
         // ben's new message shows in anna's chat: her app marks it read, and tells his app
         ben.post(WITH_BEN, "Are you there?");
-        JsonObject his = server.find("messages", "body_str", "Are you there?");
+        JsonObject his = standIns.server().find("messages", "body_str", "Are you there?");
         ChatActivity chat = openChat("ben", "Are you there?");
         waitFor(() -> his.get("is_read").getAsBoolean());
         waitFor(() -> ben.first("client-message-read") != null);
@@ -167,7 +142,7 @@ public class ChatMembersTest {
         waitFor(() -> SignedIn.shown(messages).contains("On my way") && SignedIn.shown(messages).contains("Delivered"));
         PrivateChannel annasChannel = ben.subscribe("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
         waitFor(annasChannel::isSubscribed);
-        annasChannel.trigger("client-message-read", server.find("messages", "body_str", "On my way").toString());
+        annasChannel.trigger("client-message-read", standIns.server().find("messages", "body_str", "On my way").toString());
         waitFor(() -> SignedIn.shown(messages).contains("Seen"));
     }
 

@@ -19,14 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -35,11 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import apiserver.ApiServer;
-import apiserver.MessagesRoutes;
-import de.lorletec.core.pusher.PusherClient;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.sportcenter.R;
 
@@ -53,28 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
  * sent and arriving live through the realtime stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("apiserver.pusherPort", "0");
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty(PusherClient.PUSHER_PORT_PROPERTY, String.valueOf(MessagesRoutes.realtime(server).port()));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MessagesRoutes.realtime(server).shutdown();
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -137,11 +115,11 @@ public class MessagesTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> SignedIn.shown(messages).contains("Running late, start without me"));
         assertEquals("", field.getText().toString());
-        assertEquals("Running late, start without me", server.collection("messages").get(3).get("body_str").getAsString());
+        assertEquals("Running late, start without me", standIns.server().collection("messages").get(3).get("body_str").getAsString());
     }
 
     /** Another member posts with her own sign-in, as her app would. */
-    static void postAs(String username, String password, String conversationId, String text) throws Exception {
+    void postAs(String username, String password, String conversationId, String text) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", username);
         login.addProperty("password", password);
@@ -151,8 +129,8 @@ public class MessagesTest {
         http("POST", "api/conversation/" + conversationId + "/messages", token, message.toString());
     }
 
-    static String http(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+    String http(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(standIns.server().url() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Content-Type", "application/json");
         if (token != null) {
@@ -173,7 +151,7 @@ public class MessagesTest {
         ChatActivity chat = (ChatActivity) openChat(conversations, "Morning runners");
         RecyclerView messages = chat.findViewById(R.id.activity_chat_rv_chat);
         waitFor(() -> SignedIn.shown(messages).contains("Meeting point is the park gate at 6:30."));
-        // this start's realtime connection listens by now (an earlier test's connection may still be open)
+        // this start's realtime connection listens by now
         waitFor(() -> {
             com.pusher.client.channel.PrivateChannel own = chat.pusherClient.getPrivateChannel("private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
             return own != null && own.isSubscribed();
@@ -227,7 +205,7 @@ public class MessagesTest {
         // the chat shows once the server has created the group
         waitFor(() -> messages.getAdapter() != null);
         assertEquals("Sunday ride", chat.getTitle().toString());
-        JsonObject group = server.findOrNull("conversations", "title", "Sunday ride");
+        JsonObject group = standIns.server().findOrNull("conversations", "title", "Sunday ride");
         assertEquals(3, group.getAsJsonArray("members").size());
 
         shadowOf(chat).clickMenuItem(R.id.menu_chat_leave);

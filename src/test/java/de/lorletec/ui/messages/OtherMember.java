@@ -23,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import apiserver.ApiServer;
 import apiserver.MessagesRoutes;
+import de.lorletec.host.StandIns;
 
 /**
  * Another member's app on the realtime stand-in, as a second client: signed in with its own token, keeping the
@@ -37,7 +38,10 @@ final class OtherMember {
     private final ApiServer server;
     private final String token;
 
-    OtherMember(ApiServer server, String username, String password) throws Exception {
+    /** Its app connects now and leaves at the test's end. */
+    OtherMember(StandIns standIns, String username, String password) throws Exception {
+        server = standIns.server();
+        standIns.atEnd(this::leave);
         JsonObject login = new JsonObject();
         login.addProperty("username", username);
         login.addProperty("password", password);
@@ -46,7 +50,6 @@ final class OtherMember {
         c.setRequestProperty("Content-Type", "application/json");
         c.setDoOutput(true);
         c.getOutputStream().write(login.toString().getBytes(StandardCharsets.UTF_8));
-        this.server = server;
         token = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject().get("token").getAsString();
         HttpAuthorizer authorizer = new HttpAuthorizer(server.url() + "api/pusher/auth");

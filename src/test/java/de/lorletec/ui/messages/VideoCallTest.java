@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pusher.client.channel.PresenceChannel;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-
-import apiserver.ApiServer;
-import apiserver.MessagesRoutes;
 import de.lorletec.common.utils.Strings;
-import de.lorletec.core.pusher.PusherClient;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.sportcenter.R;
 import webrtchost.ShadowCamera2Enumerator;
@@ -59,35 +54,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(instrumentedPackages = "org.webrtc", shadows = {ShadowNativeLibraryLoader.class, ShadowPeerConnectionFactory.class,
         ShadowPeerConnection.class, ShadowMediaStreamTrack.class, ShadowRtpSender.class, ShadowRtpReceiver.class,
         ShadowRtpTransceiver.class, ShadowVideoTrack.class, ShadowCamera2Enumerator.class, ShadowSurfaceViewRenderer.class})
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoCallTest {
 
     private static final String ANNA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
     private static final String BEN = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002";
 
-    private static ApiServer server;
-    private OtherMember ben;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty("apiserver.pusherPort", "0");
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty(PusherClient.PUSHER_PORT_PROPERTY, String.valueOf(MessagesRoutes.realtime(server).port()));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        MessagesRoutes.realtime(server).shutdown();
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        if (ben != null) {
-            ben.leave();
-        }
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void aLiveSessionWithBenConnectsAndEndsWhenAnnaHangsUp() throws Exception {
@@ -120,13 +93,13 @@ public class VideoCallTest {
         ActivityController<VideoChat> controller = Robolectric.buildActivity(VideoChat.class, shadowOf(conversations).getNextStartedActivity()).setup();
         VideoChat call = controller.get();
         // the call's conversation is created with the TURN credentials, and anna's app waits on its presence channel
-        assertTrue(SignedIn.waitFor(() -> server.findOrNull("conversations", "title", "Evening stretch") != null));
-        String channel = "presence-" + Strings.md5(server.findOrNull("conversations", "title", "Evening stretch").get("_id").getAsString());
+        assertTrue(SignedIn.waitFor(() -> standIns.server().findOrNull("conversations", "title", "Evening stretch") != null));
+        String channel = "presence-" + Strings.md5(standIns.server().findOrNull("conversations", "title", "Evening stretch").get("_id").getAsString());
         RecyclerView cameras = call.findViewById(de.obnotro.R.id.e);
         assertTrue(SignedIn.waitFor(() -> cameras.getChildCount() == 1));
 
         // ben's app joins; anna's app offers him the call, with its candidates
-        ben = new OtherMember(server, "ben", "running456");
+        OtherMember ben = new OtherMember(standIns, "ben", "running456");
         PresenceChannel benChannel = ben.join(channel, "client-video-call-sdp", "client-video-call-ice-candidate");
         assertTrue(SignedIn.waitFor(() -> ben.present.contains(ANNA) && ben.first("client-video-call-sdp") != null));
         JsonObject offer = ben.first("client-video-call-sdp");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +28,9 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import apiserver.ApiServer;
 import de.lorletec.core.db.DB;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.music.ui.MusicService;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
@@ -43,21 +43,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty("media.host", server.url().replaceAll("^http://|/$", ""));
+    public void musicProject() throws Exception {
+        System.setProperty("media.host", standIns.server().url().replaceAll("^http://|/$", ""));
         // a project that offers music
-        server.collection("projects").forEach(p -> p.getAsJsonObject("settings").addProperty("enableMusicPlaylists", true));
+        standIns.server().collection("projects").forEach(p -> p.getAsJsonObject("settings").addProperty("enableMusicPlaylists", true));
     }
 
     @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
+    public void clearMediaHost() throws Exception {
         System.clearProperty("media.host");
     }
 

@@ -19,8 +19,8 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.UCropView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +40,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
 import de.lorletec.core.model.Image;
 import de.lorletec.core.model.PhotoUploadTypeEnum;
 import de.lorletec.core.service.ImageUploadService;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 import de.lorletec.ui.image.PhotosActivity;
 import de.sportcenter.R;
@@ -78,19 +77,11 @@ public class PhotosTest {
         }
     }
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
+    public void clearWork() throws Exception {
         Host.work.clear();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -151,7 +142,7 @@ public class PhotosTest {
 
         // the picture, as cropped and uploaded, shows in the own photos
         assertTrue(SignedIn.waitFor(() -> fragment.recyclerWrapper.getItems().size() == 1));
-        JsonObject upload = server.collection("uploads").get(0);
+        JsonObject upload = standIns.server().collection("uploads").get(0);
         assertEquals(64, upload.get("width").getAsInt());
         assertEquals(upload.get("public_id").getAsString(), fragment.recyclerWrapper.getItems().get(0).cloudinaryId);
     }
@@ -160,7 +151,7 @@ public class PhotosTest {
     public void anUploadTheMediaHostRefusesRegistersNothingAndOffersARetry() throws Exception {
         SignedIn.as("anna", "training123");
         // the media host no longer knows the app's secret: the signature does not match
-        server.collection("cloudinary_accounts").get(0).addProperty("api_secret", "a rotated secret");
+        standIns.server().collection("cloudinary_accounts").get(0).addProperty("api_secret", "a rotated secret");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gym.png");
         Files.write(file.toPath(), picture());
         Image image = new Image();
@@ -169,8 +160,8 @@ public class PhotosTest {
                 .type(PhotoUploadTypeEnum.PROFILE)).imageList(new ArrayList<>(List.of(image))).start(RuntimeEnvironment.getApplication());
         runUpload();
 
-        assertTrue(server.collection("uploads").isEmpty());
-        assertTrue(server.collection("photos").isEmpty());
+        assertTrue(standIns.server().collection("uploads").isEmpty());
+        assertTrue(standIns.server().collection("photos").isEmpty());
         Notification failed = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .getNotification(8282);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), failed.actions[0].title.toString());

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -32,19 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theShowRunsThroughTheChosenStationsExercisesWithItsOverlays() throws Exception {

@@ -12,16 +12,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.pages.ProfilePageType;
 import de.sportcenter.R;
@@ -37,19 +35,7 @@ public class FollowListsTest {
     private static final String ANNA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
     private static final String CLARA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000003";
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     /** The member signs in at the server and follows the profile, as the app does. */
     private void follow(String username, String password, String profileId) throws Exception {
@@ -59,7 +45,7 @@ public class FollowListsTest {
     }
 
     private String post(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(standIns.server().url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("Content-Type", "application/json");
         if (token != null) c.setRequestProperty("x-access-token", token);

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -47,25 +45,13 @@ public class VacationsTest {
 
     private static final String BEN = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002";
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserPlansAWorkoutWithAFriendChangesItAndCallsItOff() throws Exception {
         JsonArray follows = new JsonArray();
         follows.add(BEN);
-        server.find("profiles", "username", "anna").add("follows", follows);
+        standIns.server().find("profiles", "username", "anna").add("follows", follows);
         SignedIn.as("anna", "training123");
         Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
         assertTrue(SignedIn.waitFor(() -> !prefs.getProfileId().isEmpty()));
@@ -88,8 +74,8 @@ public class VacationsTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
         ((EditText) main.findViewById(R.id.online_workout_title)).setText("Evening run");
         click(main, R.id.online_workout_create);
-        assertTrue(SignedIn.waitFor(() -> server.collection("trips").size() == 1));
-        JsonObject trip = server.collection("trips").get(0);
+        assertTrue(SignedIn.waitFor(() -> standIns.server().collection("trips").size() == 1));
+        JsonObject trip = standIns.server().collection("trips").get(0);
         assertEquals("Evening run", trip.get("title").getAsString());
         assertEquals(BEN, trip.getAsJsonArray("participants").get(0).getAsString());
         assertTrue(SignedIn.waitFor(() -> title(main).startsWith("EVENING RUN")));
@@ -104,7 +90,7 @@ public class VacationsTest {
         // and called off
         menu(main, R.string.delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(SignedIn.waitFor(() -> server.collection("trips").isEmpty()));
+        assertTrue(SignedIn.waitFor(() -> standIns.server().collection("trips").isEmpty()));
         // the card is an empty draft again
         assertTrue(SignedIn.waitFor(() -> ((EditText) main.findViewById(R.id.online_workout_title)).getText().length() == 0));
     }
@@ -120,7 +106,7 @@ public class VacationsTest {
         ((EditText) main.findViewById(R.id.online_workout_title)).setText("Evening run");
         click(main, R.id.online_workout_create);
         assertEquals(main.getString(R.string.please_fill_date), ShadowToast.getTextOfLatestToast());
-        assertTrue(server.collection("trips").isEmpty());
+        assertTrue(standIns.server().collection("trips").isEmpty());
     }
 
     /** The card's headline: the workout's title and when it starts. */

@@ -5,17 +5,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -28,19 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoutinesTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void aReminderAskedForARoutineIsKeptForTheMember() throws Exception {
@@ -65,7 +51,7 @@ public class RoutinesTest {
         remind.performClick();
         assertTrue(SignedIn.waitFor(post::isFinishing));
         assertEquals("Reminders added", ShadowToast.getTextOfLatestToast());
-        assertEquals("rtn::1", server.collection("routine_reminds").get(0).get("routine").getAsString());
+        assertEquals("rtn::1", standIns.server().collection("routine_reminds").get(0).get("routine").getAsString());
         // opened again, the routine has its reminder: no second one is offered, done is
         RoutinePostDetailActivity again = Robolectric.buildActivity(RoutinePostDetailActivity.class, next).setup().get();
         assertTrue(SignedIn.waitFor(() -> again.findViewById(R.id.done).isShown()));

@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +27,8 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.BaseProfileActivityNew;
 import de.lorletec.ui.profile.ProfileActivity;
@@ -45,19 +45,15 @@ public class VideosTest {
 
     private static final String ANNA = "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty("media.host", server.url().replaceAll("^http://|/$", ""));
+    public void mediaHost() throws Exception {
+        System.setProperty("media.host", standIns.server().url().replaceAll("^http://|/$", ""));
     }
 
     @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
+    public void clearMediaHost() throws Exception {
         System.clearProperty("media.host");
     }
 
@@ -97,7 +93,7 @@ public class VideosTest {
         PlayerView view = player.findViewById(R.id.video);
         assertTrue(SignedIn.waitFor(() -> view.getPlayer() != null && view.getPlayer().getCurrentMediaItem() != null));
         String url = view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
-        assertTrue(url, url.startsWith(server.url()) && url.contains("/appmaker/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0/") && url.endsWith("/videos/anna-squats.mp4"));
+        assertTrue(url, url.startsWith(standIns.server().url()) && url.contains("/appmaker/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0/") && url.endsWith("/videos/anna-squats.mp4"));
         assertEquals(View.VISIBLE, view.getVisibility());
         // the stand-in's video plays as the clock runs
         assertTrue(SignedIn.waitFor(() -> {
@@ -111,7 +107,7 @@ public class VideosTest {
     public void aVideoTheMediaHostLacksEndsInItsHttpError() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FullScreenPlayerActivity.startWithUrl(main, server.url() + "appmaker/video/upload/f_mp4/v1/videos/gone.mp4");
+        FullScreenPlayerActivity.startWithUrl(main, standIns.server().url() + "appmaker/video/upload/f_mp4/v1/videos/gone.mp4");
         FullScreenPlayerActivity player = Robolectric.buildActivity(FullScreenPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         PlayerView view = player.findViewById(R.id.video);
         // the player retries the load a few times, a second apart, before it gives up

@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -33,23 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannersTest {
 
-    private ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
+    public void bannerPictures() throws Exception {
         // the banners' pictures are on the stand-in
-        for (JsonObject banner : server.collection("banners")) {
+        for (JsonObject banner : standIns.server().collection("banners")) {
             JsonObject media = banner.getAsJsonObject("media");
-            media.addProperty("cloudinary_id", server.url() + "media/" + media.get("cloudinary_id").getAsString().replace('/', '-'));
+            media.addProperty("cloudinary_id", standIns.server().url() + "media/" + media.get("cloudinary_id").getAsString().replace('/', '-'));
         }
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
     }
 
     @Test
@@ -68,7 +59,7 @@ public class HomeBannersTest {
 
     @Test
     public void theCommunityListShowsItsBannerAsItsFirstRow() throws Exception {
-        server.collection("banners").get(0).getAsJsonArray("display_locations").add("Community");
+        standIns.server().collection("banners").get(0).getAsJsonArray("display_locations").add("Community");
         MainActivity main = SignedIn.openMain();
         main.findViewById(R.id.icon_layout_4).performClick();
         View decor = main.getWindow().getDecorView();

@@ -8,9 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +23,9 @@ import java.util.List;
 
 import com.google.gson.JsonParser;
 
-import apiserver.ApiServer;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.gyms.GymsFlow;
 import de.lorletec.ui.webview.WebViewActivity;
@@ -47,23 +44,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h900dp")
 public class CourseBookingTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     private static CourseDetailsActivity openCourse(String gym, String course) throws Exception {
         Activity main = GymsFlow.openGymsList();
@@ -99,8 +80,8 @@ public class CourseBookingTest {
     }
 
     /** What the booking page does for a user: buys (POST) or cancels (DELETE) the ticket of a date. */
-    private static int bookingPage(String method, String bookingId, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/booking/"
+    private int bookingPage(String method, String bookingId, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(standIns.server().url() + "api/booking/"
                 + URLEncoder.encode(bookingId, "UTF-8") + "/tickets").openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("x-access-token", token);
@@ -108,8 +89,8 @@ public class CourseBookingTest {
     }
 
     /** A member signed up on the backend: her access token. */
-    private static String newMember(String username) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "auth/register").openConnection();
+    private String newMember(String username) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(standIns.server().url() + "auth/register").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");

@@ -7,9 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +17,8 @@ import org.robolectric.annotation.Config;
 import java.net.URL;
 import java.util.List;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.gyms.GymsFlow;
@@ -35,23 +32,7 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h900dp")
 public class RateGymTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void starsAndCommentAreStoredAndTheGymsRatingChanges() throws Exception {
@@ -72,7 +53,7 @@ public class RateGymTest {
         assertEquals("4.0", average.getText().toString());
         List<String> shown = SignedIn.shown(gym.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Friendly trainers, clean sauna."));
-        String stored = new String(new URL(server.url() + "api/poi/poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001/ratings")
+        String stored = new String(new URL(standIns.server().url() + "api/poi/poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001/ratings")
                 .openStream().readAllBytes(), "UTF-8");
         assertTrue(stored, stored.contains("\"body_num\":4") && stored.contains("Friendly trainers, clean sauna."));
     }

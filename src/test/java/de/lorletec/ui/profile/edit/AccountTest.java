@@ -4,17 +4,15 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -25,19 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     /** The editor as the own profile opens it, with its settings section open. */
     public static EditProfileActivity openSection(int title) {
@@ -71,8 +57,8 @@ public class AccountTest {
         save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
 
-        assertEquals(400, SignedIn.signInStatus(server.url(), "anna", "training123"));
-        assertEquals(200, SignedIn.signInStatus(server.url(), "anna", "lifting789"));
+        assertEquals(400, SignedIn.signInStatus(standIns.server().url(), "anna", "training123"));
+        assertEquals(200, SignedIn.signInStatus(standIns.server().url(), "anna", "lifting789"));
     }
 
     @Test
@@ -89,7 +75,7 @@ public class AccountTest {
         SignedIn.type(list(editor), email, "anna@studio.test");
         save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
-        assertEquals("anna@studio.test", server.find("users", "username", "anna").get("email").getAsString());
+        assertEquals("anna@studio.test", standIns.server().find("users", "username", "anna").get("email").getAsString());
         SignedIn.idle();
         assertTrue(SignedIn.withText(SignedIn.row(list(editor), email), "anna@studio.test") != null);
     }

@@ -2,16 +2,14 @@ package de.lorletec.ui.profile.edit;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -23,29 +21,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserDeletesHerProfilePhoto() throws Exception {
-        server.find("profiles", "username", "anna").add("media", JsonParser.parseString("{\"thumb\": {\"cloudinary_id\": \"anna\"}}"));
+        standIns.server().find("profiles", "username", "anna").add("media", JsonParser.parseString("{\"thumb\": {\"cloudinary_id\": \"anna\"}}"));
         SignedIn.as("anna", "training123");
         EditProfileActivity editor = ProfileEditor.start();
         ShadowToast.reset();
         shadowOf(editor).clickMenuItem(R.id.delete_photo);
         assertTrue(SignedIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
-        assertFalse(server.find("profiles", "username", "anna").getAsJsonObject("media").has("thumb"));
+        assertFalse(standIns.server().find("profiles", "username", "anna").getAsJsonObject("media").has("thumb"));
     }
 }

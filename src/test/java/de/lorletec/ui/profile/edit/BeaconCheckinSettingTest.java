@@ -3,8 +3,7 @@ package de.lorletec.ui.profile.edit;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,11 +12,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import apiserver.ApiServer;
 import de.lorletec.core.db.Settings;
 import de.lorletec.core.store.Prefs;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.mainactivity.BaseMainActivity;
 import de.sportcenter.R;
@@ -30,23 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BeaconCheckinSettingTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserSwitchesTheBeaconCheckinOn() throws Exception {
-        server.find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings")
+        standIns.server().find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings")
                 .addProperty("enableBeacons", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -7,16 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -26,25 +24,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BlockedUsersTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserSeesWhomSheBlockedAndUnblocksHim() throws Exception {
         JsonArray blocking = new JsonArray();
         blocking.add("prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002");
-        server.find("profiles", "username", "anna").add("blocking", blocking);
+        standIns.server().find("profiles", "username", "anna").add("blocking", blocking);
         SignedIn.signIn("anna", "training123");
         EditProfileActivity editor = AccountTest.openSection(R.string.privacy_policy);
         SignedIn.row(AccountTest.list(editor), editor.getString(R.string.blocked_users)).performClick();
@@ -56,6 +42,6 @@ public class BlockedUsersTest {
         SignedIn.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 0));
-        assertEquals(0, server.find("profiles", "username", "anna").getAsJsonArray("blocking").size());
+        assertEquals(0, standIns.server().find("profiles", "username", "anna").getAsJsonArray("blocking").size());
     }
 }

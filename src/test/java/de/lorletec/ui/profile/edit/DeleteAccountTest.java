@@ -5,17 +5,15 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.auth.RegisterActivity;
 import de.sportcenter.R;
 
@@ -28,19 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserDeletesHerAccountAndIsSignedOut() throws Exception {
@@ -54,6 +40,6 @@ public class DeleteAccountTest {
         assertEquals(editor.getString(R.string.account_deleted), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(server.findOrNull("users", "username", "anna"));
+        assertNull(standIns.server().findOrNull("users", "username", "anna"));
     }
 }

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,10 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import apiserver.ApiServer;
 import de.lorletec.common.places.PlacesAutocompleteActivity;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.profile.BaseProfileActivityNew;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.pages.ProfilePageType;
@@ -34,19 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(instrumentedPackages = {"de.lorletec.ui.profile.pages", "de.lorletec.ui.comments"})
 public class EditProfileTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserEditsNameAndCityAndSeesThemOnHerProfile() throws Exception {
@@ -63,7 +49,7 @@ public class EditProfileTest {
         AccountTest.save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
 
-        JsonObject profile = server.find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
+        JsonObject profile = standIns.server().find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
         assertEquals("anna_k", profile.get("username").getAsString());
         assertEquals("Bremen", profile.getAsJsonObject("address").get("city").getAsString());
 

@@ -8,8 +8,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,9 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -33,19 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     @SuppressWarnings("removal")
@@ -67,7 +53,7 @@ public class LanguageTest {
         SignedIn.idle();
         shadowOf(editor).clickMenuItem(R.id.done);
         assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-        assertEquals("de", server.find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001").get("language").getAsString());
+        assertEquals("de", standIns.server().find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001").get("language").getAsString());
 
         // The restart ends the process: here the exit is refused, and the app starts anew in this one.
         System.setSecurityManager(new SecurityManager() {

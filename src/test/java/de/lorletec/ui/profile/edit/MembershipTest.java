@@ -5,15 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertNotNull;
@@ -24,25 +22,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theMemberSeesHerPlanAsTheStudioKeepsIt() throws Exception {
-        server.find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings")
+        standIns.server().find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings")
                 .addProperty("enableMembershipManagement", true);
-        JsonObject anna = server.find("profiles", "username", "anna");
+        JsonObject anna = standIns.server().find("profiles", "username", "anna");
         anna.add("references", JsonParser.parseString("{\"membership\": {\"start_date\": \"2026-01-01T12:00:00.000Z\","
                 + " \"expiration_date\": \"2027-01-01T12:00:00.000Z\", \"membership_case\": \"c12\"},"
                 + " \"membership_membership_plan\": {\"title\": \"Basic\", \"desc_crop\": \"One studio\","

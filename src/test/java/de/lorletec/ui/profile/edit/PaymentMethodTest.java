@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +13,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -28,19 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void anInvalidIbanIsRefusedAndAValidOneSaved() throws Exception {
@@ -55,14 +41,14 @@ public class PaymentMethodTest {
         SignedIn.type(list, editor.getString(R.string.bic), "MYBICXXX");
         AccountTest.save(editor);
         assertEquals(editor.getString(R.string.invalid_iban), ShadowToast.getTextOfLatestToast());
-        assertNull(server.findOrNull("private_info", "owner", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001"));
+        assertNull(standIns.server().findOrNull("private_info", "owner", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001"));
 
         SignedIn.type(list, iban, "DE89370400440532013000");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(SignedIn.waitFor(() -> SignedIn.withText(SignedIn.row(list, editor.getString(R.string.bank)), "Commerzbank") != null));
         AccountTest.save(editor);
         assertEquals(editor.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
-        JsonObject info = server.find("private_info", "owner", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
+        JsonObject info = standIns.server().find("private_info", "owner", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001");
         assertNotNull(info);
         assertEquals("DE89370400440532013000", info.getAsJsonArray("bank_accounts").get(0).getAsJsonObject().get("iban").getAsString());
     }

@@ -4,16 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.lorletec.core.store.Prefs;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -24,19 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingsTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserHidesHerProfileAndAllowsCookies() throws Exception {
@@ -46,7 +32,7 @@ public class PrivacySettingsTest {
         SignedIn.row(list, editor.getString(R.string.hide_profile)).findViewById(R.id.switch_on).performClick();
         SignedIn.row(list, editor.getString(R.string.cookie_allow_all)).findViewById(R.id.switch_on).performClick();
         assertEquals(editor.getString(R.string.your_changes_saved), ProfileEditor.save(editor));
-        JsonObject anna = server.find("profiles", "username", "anna");
+        JsonObject anna = standIns.server().find("profiles", "username", "anna");
         assertTrue(anna.get("hide_from_community").getAsBoolean());
         assertFalse(anna.getAsJsonObject("settings").get("ga_disabled").getAsBoolean());
         assertTrue(new Prefs(editor).isCookiesEnabled());

@@ -3,17 +3,15 @@ package de.lorletec.ui.profile.edit;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.profile.SelectPoiActivity;
 import de.sportcenter.R;
 
@@ -26,19 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StudioChoiceTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserChoosesHerStudio() throws Exception {
@@ -55,7 +41,7 @@ public class StudioChoiceTest {
         assertTrue(SignedIn.waitFor(select::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals("poi::7d0a4c1e-1b7c-4d3e-9a51-000000000002",
-                server.find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001").getAsJsonObject("settings")
+                standIns.server().find("profiles", "_id", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000001").getAsJsonObject("settings")
                         .getAsJsonObject("studio").get("_id").getAsString());
 
         Intent result = shadowOf(select).getResultIntent();

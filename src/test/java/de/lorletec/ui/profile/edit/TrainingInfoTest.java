@@ -4,15 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -22,19 +20,7 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingInfoTest {
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void theUserEntersHerHeightAndTrainingHeartRate() throws Exception {
@@ -44,9 +30,9 @@ public class TrainingInfoTest {
         SignedIn.type(list, editor.getString(R.string.height_cm), "172");
         SignedIn.type(list, editor.getString(R.string.hr_sensor_id), "123456789012");
         assertEquals(editor.getString(R.string.your_changes_saved), ProfileEditor.save(editor));
-        JsonObject anna = server.find("profiles", "username", "anna");
+        JsonObject anna = standIns.server().find("profiles", "username", "anna");
         assertEquals("123456789012", anna.getAsJsonObject("settings").get("sensor_id").getAsString());
-        JsonObject height = server.collection("bodymeasurement").get(0);
+        JsonObject height = standIns.server().collection("bodymeasurement").get(0);
         assertEquals("height", height.get("measurement_type").getAsString());
         assertEquals(172, height.get("value").getAsInt());
 

@@ -8,17 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.importData.ImportFlowTest;
 import de.lorletec.ui.profile.edit.EditProfileActivity;
 import de.sportcenter.R;
@@ -29,23 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ImportSettingsTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void runtasticIsLinkedFromTheAppSettingsAndItsDataKindsReachTheBackend() throws Exception {
@@ -61,7 +42,7 @@ public class ImportSettingsTest {
         assertTrue(SignedIn.waitFor(() -> shown(editor) instanceof RuntasticSettingsFragment));
 
         toggle(editor, R.string.pace, R.id.switch_off);
-        JsonObject link = server.find("runtastic_links", "linked", "true");
+        JsonObject link = standIns.server().find("runtastic_links", "linked", "true");
         assertTrue(SignedIn.waitFor(() -> !link.getAsJsonObject("settings").get("pace").getAsBoolean()));
         assertTrue(link.getAsJsonObject("settings").get("distance").getAsBoolean());
         assertTrue(link.get("subscribed").getAsBoolean());
