@@ -6,22 +6,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,29 +28,11 @@ public class PhotomissionVoteTest {
 
     private static final String ENTRY = "act::6a7b8c9d-1e2f-4a3b-8c4d-000000000002";
 
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
-        server.stop();
-    }
+    @Rule public final StandIns standIns = new StandIns();
 
     @Test
     public void aLikeOnAnEntryCountsAsAVote() throws Exception {
-        SignedIn.as("anna", "training123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.icon_layout_3).performClick();
-        SignedIn.waitFor(() -> true);
-        View item = SignedIn.withText(main.findViewById(R.id.bottom_navigation_menu_root), main.getString(R.string.photo_challenge));
-        assertNotNull(item);
-        ((View) item.getParent()).findViewById(R.id.item_root).performClick();
+        MainActivity main = Challenges.open();
         View decor = main.getWindow().getDecorView();
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Sunrise workout")));
 
@@ -67,7 +46,7 @@ public class PhotomissionVoteTest {
         View page = detail.getWindow().getDecorView();
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(page).contains("Squats at dawn")));
         page.findViewById(R.id.like).performClick();
-        assertTrue(SignedIn.waitFor(() -> server.find("activities", "_id", ENTRY).get("act_lke_count").getAsInt() == 1));
+        assertTrue(SignedIn.waitFor(() -> standIns.server().find("activities", "_id", ENTRY).get("act_lke_count").getAsInt() == 1));
         assertTrue(SignedIn.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.like_icon)).getText().toString().trim())));
     }
 }
