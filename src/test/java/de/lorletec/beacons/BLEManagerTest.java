@@ -6,9 +6,8 @@ import android.content.Context;
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.MonitorNotifier;
 import org.altbeacon.beacon.Region;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +20,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import apiserver.ApiServer;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,23 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BLEManagerTest {
 
-    private static ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty("kontakt.cloud.url", server.url() + "kontakt/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        AppProcess.end();
+    @Before
+    public void kontaktCloud() throws Exception {
+        System.setProperty("kontakt.cloud.url", standIns.server().url() + "kontakt/");
     }
 
     /** AltBeacon's service side: reports the region state to the monitor notifiers the app registered. */
@@ -81,14 +67,13 @@ public class BLEManagerTest {
         }
     }
 
-    @Test
-    public void walkingIntoTheGymChecksTheUserIn() throws Exception {
-        SignedIn.signIn("anna", "training123");
+    /** The app's process has that importance and the user has switched beacons on; she walks into the gym's regions. */
+    static void walkIntoGym(int importance) throws Exception {
         new BleHost();
         Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningAppProcessInfo foreground = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
-        foreground.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(foreground));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = importance;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
 
         // the phone runs AltBeacon's scanning service when the app binds it
         org.altbeacon.beacon.service.BeaconService beaconService = org.robolectric.Robolectric.buildService(org.altbeacon.beacon.service.BeaconService.class).create().get();
@@ -101,8 +86,14 @@ public class BLEManagerTest {
 
         regionState(manager, MonitorNotifier.OUTSIDE);
         regionState(manager, MonitorNotifier.INSIDE);
+    }
 
-        assertTrue(SignedIn.waitFor(() -> server.collection("checkins").size() == 1));
-        assertEquals("poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001", server.collection("checkins").get(0).get("poi").getAsString());
+    @Test
+    public void walkingIntoTheGymChecksTheUserIn() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        walkIntoGym(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+
+        assertTrue(SignedIn.waitFor(() -> standIns.server().collection("checkins").size() == 1));
+        assertEquals("poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001", standIns.server().collection("checkins").get(0).get("poi").getAsString());
     }
 }

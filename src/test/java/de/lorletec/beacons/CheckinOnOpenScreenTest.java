@@ -3,36 +3,27 @@ package de.lorletec.beacons;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import org.altbeacon.beacon.BeaconManager;
-import org.altbeacon.beacon.MonitorNotifier;
-import org.altbeacon.beacon.service.BeaconService;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-
-import apiserver.ApiServer;
 import de.lorletec.common.checkin.VisionResultDialogFragment;
-import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A check-in made by the gym's beacons while a screen of the app is open reaches that screen: it shows that the user
@@ -41,19 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CheckinOnOpenScreenTest {
 
-    private static ApiServer server;
+    @Rule public final StandIns standIns = new StandIns();
 
     @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.url", server.url());
-        System.setProperty("kontakt.cloud.url", server.url() + "kontakt/");
-    }
-
-    @After
-    public void end() throws Exception {
-        server.stop();
-        AppProcess.end();
+    public void kontaktCloud() throws Exception {
+        System.setProperty("kontakt.cloud.url", standIns.server().url() + "kontakt/");
     }
 
     /** The title and message of the shown check-in dialog, or "" while none is shown. */
@@ -68,25 +51,14 @@ public class CheckinOnOpenScreenTest {
     }
 
     /** With a page of the app open, the user walks into the gym whose beacons check in. */
-    private static WebViewActivity walkIn() throws Exception {
+    private WebViewActivity walkIn() throws Exception {
         SignedIn.signIn("anna", "training123");
         Application app = RuntimeEnvironment.getApplication();
-        Intent page = new Intent(app, WebViewActivity.class).putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", server.url());
+        Intent page = new Intent(app, WebViewActivity.class).putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", standIns.server().url());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         SignedIn.idle();
 
-        new BleHost();
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        BeaconService beaconService = Robolectric.buildService(BeaconService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class), beaconService.onBind(new Intent()));
-        BLEManager.getInstanceWithState(app, true).setBluetoothEnabled(true);
-        BeaconManager manager = BeaconManager.getInstanceForApplication(app);
-        assertTrue(SignedIn.waitFor(() -> BLEManagerTest.notifiers(manager).size() > 0));
-
-        BLEManagerTest.regionState(manager, MonitorNotifier.OUTSIDE);
-        BLEManagerTest.regionState(manager, MonitorNotifier.INSIDE);
+        BLEManagerTest.walkIntoGym(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         return web;
     }
 
@@ -99,9 +71,9 @@ public class CheckinOnOpenScreenTest {
     /** The gym refuses a member of another studio: the screen shows the gym's reason. */
     @Test
     public void aRefusedBeaconCheckInShowsWhy() throws Exception {
-        server.find("gyms", "_id", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001").addProperty("project", "prj::another-studio");
+        standIns.server().find("gyms", "_id", "poi::7d0a4c1e-1b7c-4d3e-9a51-000000000001").addProperty("project", "prj::another-studio");
         WebViewActivity web = walkIn();
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("No access|You have no membership at Riverside Fitness")));
-        assertTrue(server.collection("checkins").isEmpty());
+        assertTrue(standIns.server().collection("checkins").isEmpty());
     }
 }
