@@ -1,7 +1,5 @@
 package de.lorletec.ui.gyms;
 
-import android.content.pm.PackageInfo;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -10,7 +8,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -24,7 +21,6 @@ import mapshost.PlayServicesMaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The gyms tab's map page: the stand-in's gyms as the app's cluster manager places them on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +31,6 @@ public class GymsMapTest {
 
     @Before
     public void playServices() throws Exception {
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
         PlayServicesMaps.install();
     }
 
