@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import de.lorletec.ui.photomission.BasePhotomissionPageFragment;
 import de.lorletec.ui.shop.ShopActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.lorletec.ui.wod.WodsDetailsActivity;
+import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,7 +100,10 @@ public class DeepLinkTest {
         SignedIn.as("anna", "training123");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
 
-        shown("news-section", null, MagazineFragment.class);
+        // the user waits for the magazine's categories (their tab is selected a moment after they come in)
+        TabLayout tabs = shown("news-section", null, MagazineFragment.class).getView().findViewById(R.id.fragment_event_tl_tabs);
+        assertTrue(SignedIn.waitFor(() -> tabs.getTabCount() > 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("cat::mag-training", shown("news-category", "cat::mag-training", MagazineFragment.class)
                 .getArguments().getString("EXTRA_CATEGORY_ID"));
         assertTrue(shown("poi-main", null, LocationsFragment.class).getArguments().getBoolean("EXTRA_OPEN_LIST"));
