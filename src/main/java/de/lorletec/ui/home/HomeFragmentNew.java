@@ -72,6 +72,7 @@ import de.lorletec.api.modelnoproguard.routine.RoutineProfile;
 import de.lorletec.interfaces.SimpleValueCallback;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.gyms.LocationsFragmentList;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.home.adapters.HomeImagesAdapter;
 import de.lorletec.ui.home.adapters.NewsAdapter;
@@ -577,10 +578,11 @@ public class HomeFragmentNew extends BaseHomeFragment implements TimelineUiCallb
         openWebPage(R.string.guestpass, webUtils.getMediaContent(settings.getUserProfile().poiId));
     }
 
+    /** The favourite gyms page: the gyms list with the user's favourites only. */
     void onPoiFavoriteClick() {
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).showPois();
-        }
+        Bundle args = new Bundle();
+        args.putBoolean("EXTRA_FAV", true);
+        SingleFragmentActivityNew.start(getActivity(), args, LocationsFragmentList.class);
     }
 
     void onPoiProfileClick() {
