@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
  * Robolectric starts the Application again for every test in one JVM, where a device starts a new process: the
  * end of a test drops what the process kept statically (the default EventBus the app installs at start, WorkManager,
  * the BLE manager the app makes at start with that start's Application, AltBeacon's manager, which keeps its
- * bound consumers, the notification builder, ButterKnife's click debounce and Glide).
+ * bound consumers, the notification builder, ButterKnife's click debounce, Glide and the file provider's folders).
  */
 public final class AppProcess {
 
@@ -56,5 +56,9 @@ public final class AppProcess {
         Field notificationBuilder = de.belrivio.NotificationBuilder.class.getDeclaredField("instance");
         notificationBuilder.setAccessible(true);
         notificationBuilder.set(null, null);
+        // the file provider's folders are those of the ended process's data directory
+        Field fileProviderFolders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileProviderFolders.setAccessible(true);
+        ((java.util.Map<?, ?>) fileProviderFolders.get(null)).clear();
     }
 }

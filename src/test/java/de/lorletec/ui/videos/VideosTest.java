@@ -1,5 +1,6 @@
 package de.lorletec.ui.videos;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -7,13 +8,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.gson.JsonObject;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -22,14 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import apiserver.ApiServer;
+import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.host.AppProcess;
 import de.lorletec.host.SignedIn;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.photos.PhotosTest;
 import de.lorletec.ui.profile.BaseProfileActivityNew;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.pages.ProfilePageType;
@@ -39,7 +54,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member's videos: the profile's videos count opens the list from the backend's stand-in, and a tapped video playing in the full-screen player from the media host's stand-in. */
+/**
+ * A member's videos: the profile's videos count opens the list from the backend's stand-in, a tapped video playing in
+ * the full-screen player from the media host's stand-in, and a video picked on the list's page uploaded and listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
@@ -75,9 +93,8 @@ public class VideosTest {
         MediaCodecUtil.clearDecoderInfoCache();
     }
 
-    @Test
-    public void aListedVideoOpensInTheFullScreenPlayer() throws Exception {
-        avcDecoder();
+    /** Anna's profile, and its videos count opens her videos page with her one video listed. */
+    private static VideoActivity openVideos() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BaseProfileActivityNew.startProfilePage(main, ProfilePageType.MODE_FEED);
@@ -89,6 +106,14 @@ public class VideosTest {
         VideoActivity videos = Robolectric.buildActivity(VideoActivity.class, open).setup().get();
         RecyclerView list = videos.findViewById(R.id.fragment_video_rl_videos);
         assertTrue(SignedIn.waitFor(() -> list.getChildCount() == 1));
+        return videos;
+    }
+
+    @Test
+    public void aListedVideoOpensInTheFullScreenPlayer() throws Exception {
+        avcDecoder();
+        VideoActivity videos = openVideos();
+        RecyclerView list = videos.findViewById(R.id.fragment_video_rl_videos);
 
         list.getChildAt(0).findViewById(R.id.view_video_item_rl_container).performClick();
         Intent play = shadowOf(videos).getNextStartedActivityForResult().intent;
@@ -120,5 +145,73 @@ public class VideosTest {
             return view.getPlayer() != null && view.getPlayer().getPlayerError() != null;
         }));
         assertEquals(404, ((HttpDataSource.InvalidResponseCodeException) view.getPlayer().getPlayerError().getCause()).responseCode);
+    }
+
+    /**
+     * In the open upload dialog the user picks a video of the device in the system's picker (an MP4 file that a
+     * content provider hands out) and sends it; the job scheduler runs the enqueued upload. Gives the picked file.
+     */
+    private File uploadPickedVideo(Activity host, DialogFragment dialog) throws Exception {
+        PhotosTest.Host.work.clear();
+        dialog.getDialog().findViewById(R.id.submit).performClick();
+        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePickerActivity.class.getName(), open.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(ImagePickerActivity.class, open).setup().get();
+        File file = new File(host.getCacheDir(), "squats.mp4");
+        try (InputStream mp4 = new URL(server.url() + "appmaker/video/upload/f_mp4/v1/videos/anna-squats.mp4").openStream()) {
+            Files.write(file.toPath(), mp4.readAllBytes());
+        }
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(host, "de.sportcenter.provider", file)));
+        shadowOf(host).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView picked = dialog.getDialog().findViewById(R.id.images);
+        assertTrue(SignedIn.waitFor(() -> picked.getAdapter().getItemCount() == 1));
+        dialog.getDialog().findViewById(R.id.submit).performClick();
+
+        assertEquals(1, PhotosTest.Host.work.size());
+        VideoUploadService service = Robolectric.buildService(VideoUploadService.class).create().get();
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, PhotosTest.Host.work.get(0).getIntent());
+        return file;
+    }
+
+    @Test
+    @Config(shadows = PhotosTest.Host.class)
+    public void aPickedVideoIsUploadedAndListed() throws Exception {
+        VideoActivity videos = openVideos();
+        assertTrue(shadowOf(videos).clickMenuItem(R.id.menu_videos_add_video));
+        assertTrue(SignedIn.waitFor(() -> videos.getSupportFragmentManager().findFragmentByTag("BaseImagePickerDialog") != null));
+        File file = uploadPickedVideo(videos, (DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("BaseImagePickerDialog"));
+
+        // the uploaded video is registered as Anna's and listed first on her videos page
+        VideoAdapter adapter = (VideoAdapter) ((RecyclerView) videos.findViewById(R.id.fragment_video_rl_videos)).getAdapter();
+        assertTrue(SignedIn.waitFor(() -> adapter.getItemCount() == 2));
+        JsonObject upload = server.collection("uploads").get(0);
+        assertEquals("video", upload.get("resource_type").getAsString());
+        assertEquals(Files.size(file.toPath()), upload.get("bytes").getAsLong());
+        assertEquals(upload.get("public_id").getAsString(), adapter.getItemAt(0).getSafeMedia().getVideo().getCloudinaryId());
+        assertEquals(ANNA, server.collection("videos").get(1).get("owner").getAsString());
+    }
+
+    @Test
+    @Config(shadows = PhotosTest.Host.class)
+    public void aVideoEntersThePhotoChallenge() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.openMenu(main, main.getString(R.string.photo_challenge));
+        View decor = main.getWindow().getDecorView();
+        RecyclerView entries = decor.findViewById(R.id.photos);
+        assertTrue(SignedIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 1));
+        decor.findViewById(R.id.participate).performClick();
+        SignedIn.idle();
+        Fragment challenge = main.findFragment(false).getChildFragmentManager().getFragments().get(0);
+        uploadPickedVideo(main, (DialogFragment) challenge.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog"));
+
+        // the video is the challenge's new entry
+        assertTrue(SignedIn.waitFor(() -> entries.getAdapter().getItemCount() == 2));
+        JsonObject entry = server.collection("activities").get(server.collection("activities").size() - 1);
+        assertEquals("attend", entry.get("activity_type").getAsString());
+        assertEquals(server.collection("uploads").get(0).get("public_id"), entry.getAsJsonObject("media").getAsJsonObject("video").get("cloudinary_id"));
     }
 }
