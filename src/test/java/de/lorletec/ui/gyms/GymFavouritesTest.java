@@ -1,7 +1,7 @@
 package de.lorletec.ui.gyms;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,11 +16,16 @@ import org.robolectric.annotation.Config;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.sportcenter.R;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A gym marked as favourite on its page is kept by the backend and listed on the favourites page. */
+/**
+ * A gym marked as favourite on its page is kept by the backend and listed on the favourites page, which the home
+ * screen's favourite button opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class GymFavouritesTest {
@@ -44,13 +49,16 @@ public class GymFavouritesTest {
         }));
         assertTrue(gym.findViewById(R.id.favorite).isSelected());
 
-        // the favourites page: the gyms list showing the user's favourite gyms only
-        LocationsFragmentList favourites = new LocationsFragmentList();
-        Bundle args = new Bundle();
-        args.putBoolean("EXTRA_FAV", true);
-        favourites.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, favourites).commitNow();
-        assertTrue(SignedIn.waitFor(() -> SignedIn.shown(favourites.getView()).contains("Parkside Studio")));
-        assertTrue(SignedIn.shown(favourites.getView()).toString(), !SignedIn.shown(favourites.getView()).contains("Riverside Fitness"));
+        gym.finish();
+
+        // the home screen's favourite button opens the favourites page: the gyms list with the favourite gyms only
+        SignedIn.tapRow(main.findViewById(R.id.main_tabs), main.getString(R.string.home));
+        SignedIn.idleFor(300);
+        main.findViewById(R.id.poi_favorite).performClick();
+        SingleFragmentActivityNew page = SignedIn.next(main, SingleFragmentActivityNew.class);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.content) instanceof LocationsFragmentList);
+        View list = page.findViewById(R.id.content);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.shown(list).contains("Parkside Studio")));
+        assertFalse(SignedIn.texts(list), SignedIn.shown(list).contains("Riverside Fitness"));
     }
 }
