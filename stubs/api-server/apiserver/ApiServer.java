@@ -96,7 +96,7 @@ public class ApiServer {
     private final Map<String, List<JsonObject>> db = new ConcurrentHashMap<>();
     private final Map<String, Session> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-    private final long tokenTtlMs = Long.getLong("apiserver.tokenTtlMs", 3_600_000L);
+    final long tokenTtlMs = Long.getLong("apiserver.tokenTtlMs", 3_600_000L);
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -125,6 +125,7 @@ public class ApiServer {
     /** The endpoint table; more specific paths go before "/api/{id}". */
     private void routes() {
         UploadRoutes.register(this);
+        AuthRoutes.register(this);
         MediaRoutes.register(this);
         ContentRoutes.register(this);
         ProfileRoutes.register(this);
@@ -239,7 +240,7 @@ public class ApiServer {
         return o;
     }
 
-    private JsonObject loginResponse(JsonObject user, long ttl) {
+    JsonObject loginResponse(JsonObject user, long ttl) {
         String profileId = str(user, "profile");
         JsonObject o = new JsonObject();
         o.addProperty("userId", str(user, "_id"));
