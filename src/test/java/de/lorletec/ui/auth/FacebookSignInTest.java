@@ -26,6 +26,7 @@ import facebookhost.FacebookHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -74,7 +75,7 @@ public class FacebookSignInTest {
         RegisterActivity register = signInWithFacebook("ben@mail.test");
         typeLinkPassword(register, "wrong-password");
         assertTrue(SignedIn.waitFor(() -> "Wrong username or password".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(null, standIns.server().findOrNull("facebook_links", "facebook_id", "100200300400502"));
+        assertNull(standIns.server().findOrNull("facebook_links", "facebook_id", "100200300400502"));
 
         register.findViewById(R.id.facebook).performClick();
         FacebookHost.approveLogin(register);

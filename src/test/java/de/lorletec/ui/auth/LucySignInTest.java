@@ -1,6 +1,5 @@
 package de.lorletec.ui.auth;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
