@@ -154,6 +154,7 @@ public class ApiServer {
         HomeRoutes.register(this);
         CheckinRoutes.register(this);
         ImportRoutes.register(this);
+        PlacesRoutes.register(this);
         route("GET", "/api/{id}", false, r -> find("projects", "id", r.path.get("id")));
     }
 
