@@ -42,14 +42,15 @@ public class ContactDataAdapter extends BasicEditListAdapter {
 
     @Override
     protected void onInitAdapter(Context context) {
-        // City and zip are taken from the chosen place rather than from typed text, so a city only
-        // changes when a suggestion is picked.
+        // The city is taken from the chosen place rather than from typed text, so a city only
+        // changes when a suggestion is picked; the pick is a change to save. The zip stays typed:
+        // a prediction's third text is its secondary text (the country), not a zip.
         placesManager = new PlacesAutocompleteManager(this.context, R.string.places_api_key, null, null, false, new PlacesAutocompleteManager.PlaceAutocomplete() {
 
             @Override
             public void onPlaceChosen(String city, String state, String zip) {
                 profile.city = city;
-                profile.zip = zip;
+                changed = true;
             }
 
             @Override
