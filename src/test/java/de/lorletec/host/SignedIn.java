@@ -256,6 +256,32 @@ public final class SignedIn {
         idle();
     }
 
+    /**
+     * Types into a field that suggests as the user types and waits for its suggestions; then opens their list, which
+     * the platform would open itself (the host never shows a window as visible). False if no answer came.
+     */
+    public static boolean suggest(android.widget.AutoCompleteTextView field, String text) throws InterruptedException {
+        boolean[] answered = {false};
+        android.database.DataSetObserver observer = new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onInvalidated() {
+                answered[0] = true;
+            }
+        };
+        field.getAdapter().registerDataSetObserver(observer);
+        field.requestFocus();
+        field.setText(text);
+        boolean done = waitFor(() -> answered[0]);
+        field.getAdapter().unregisterDataSetObserver(observer);
+        field.showDropDown();
+        return done;
+    }
+
     /** Taps the list row that shows this text. */
     public static void tapRow(View root, String text) {
         View v = withText(root, text);

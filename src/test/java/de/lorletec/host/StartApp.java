@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,17 +28,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import mapshost.PlayServicesMaps;
+import placeshost.ShadowBackgroundFilter;
+import placeshost.ShadowPlaces;
 import webrtchost.ShadowCamera2Enumerator;
 import webrtchost.ShadowMediaStreamTrack;
 import webrtchost.ShadowNativeLibraryLoader;
@@ -53,8 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host: starts the app under Robolectric as a device would (Application, the manifest's content providers, then
- * the launcher activity of the manifest, or -Dapp.activity=class), with the device's Play services maps module and
- * WebRTC engine played by their stand-ins (stubs/maps-host, stubs/webrtc-host); fills fields
+ * the launcher activity of the manifest, or -Dapp.activity=class), with the device's Play services maps module, the
+ * WebRTC engine and Google's Places service played by their stand-ins (stubs/maps-host, webrtc-host, places-host); fills
+ * fields (a field that suggests shows its suggestions)
  * (-Dapp.type="id=text;id2=text") and presses buttons by view id or shown text (-Dapp.click=id1,Text,…) in that
  * order, following any activity they start, prints what the screen and any dialog above it show and saves a PNG of
  * it (-Dapp.png, default target/screen.png). Run: mvn -q test -Dtest=StartApp
@@ -63,7 +72,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "org.webrtc", shadows = {ShadowNativeLibraryLoader.class, ShadowPeerConnectionFactory.class,
         ShadowPeerConnection.class, ShadowMediaStreamTrack.class, ShadowRtpSender.class, ShadowRtpReceiver.class,
-        ShadowRtpTransceiver.class, ShadowVideoTrack.class, ShadowCamera2Enumerator.class, ShadowSurfaceViewRenderer.class})
+        ShadowRtpTransceiver.class, ShadowVideoTrack.class, ShadowCamera2Enumerator.class, ShadowSurfaceViewRenderer.class,
+        ShadowPlaces.class, ShadowBackgroundFilter.class})
 public class StartApp {
 
     @After
@@ -80,6 +90,7 @@ public class StartApp {
         idle();
         activity = follow(activity);
         List<String> typing = new ArrayList<>(Arrays.asList(System.getProperty("app.type", "").split(";")));
+        Deque<Activity> back = new ArrayDeque<>();
         type(activity, typing);
         for (String click : System.getProperty("app.click", "").split(",")) {
             if (click.isEmpty()) continue;
@@ -90,7 +101,22 @@ public class StartApp {
                 idle();
                 Thread.sleep(100);
             }
-            activity = follow(activity);
+            Activity next = follow(activity);
+            if (next != activity) back.push(activity);
+            activity = next;
+            // a screen that is done goes back to the one below it, with its result
+            while (activity.isFinishing() && !back.isEmpty()) {
+                Activity done = activity;
+                activity = back.pop();
+                System.out.println("<- " + activity.getClass().getName());
+                try {
+                    shadowOf(activity).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // it was not started for a result
+                }
+                screens.remove(done).pause().stop().destroy();
+                idle();
+            }
         }
         print(activity);
         save(activity, new File(System.getProperty("app.png", "target/screen.png")));
@@ -128,11 +154,16 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
+    /** The screens started, to end them as the system does once they are done. */
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
+
     private static Activity follow(Activity current) throws Exception {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return current;
         System.out.println("-> " + next.getComponent().getClassName());
-        Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(next), next).setup();
+        Activity started = controller.get();
+        screens.put(started, controller);
         // the screen's first loads come in
         for (int i = 0; i < 30; i++) {
             idle();
@@ -142,13 +173,17 @@ public class StartApp {
     }
 
     /** Fills the fields of this screen (and its dialogs) that are still to be typed. */
-    private static void type(Activity activity, List<String> typing) {
+    private static void type(Activity activity, List<String> typing) throws InterruptedException {
         for (Iterator<String> pairs = typing.iterator(); pairs.hasNext(); ) {
             String pair = pairs.next();
             int at = pair.indexOf('=');
             int id = at < 0 ? 0 : activity.getResources().getIdentifier(pair.substring(0, at), "id", activity.getPackageName());
             View field = id == 0 ? null : find(activity, pair.substring(0, at));
-            if (field instanceof TextView) {
+            if (field instanceof AutoCompleteTextView && ((AutoCompleteTextView) field).getAdapter() != null) {
+                // its suggestions show once they have come in
+                SignedIn.suggest((AutoCompleteTextView) field, pair.substring(at + 1));
+                pairs.remove();
+            } else if (field instanceof TextView) {
                 ((TextView) field).setText(pair.substring(at + 1));
                 pairs.remove();
             }

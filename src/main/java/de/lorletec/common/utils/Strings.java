@@ -60,11 +60,17 @@ public class Strings {
         }
 
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < args.length; i++) {
-            if (i > 0) {
+        boolean first = true;
+        for (String arg : args) {
+            // a part that is not set (null) is left out
+            if (arg == null) {
+                continue;
+            }
+            if (!first) {
                 sb.append(separator);
             }
-            sb.append(args[i]);
+            sb.append(arg);
+            first = false;
         }
         return sb.toString();
     }

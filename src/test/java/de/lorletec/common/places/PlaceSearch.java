@@ -1,6 +1,5 @@
 package de.lorletec.common.places;
 
-import android.database.DataSetObserver;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -28,19 +27,7 @@ public final class PlaceSearch {
 
     /** Types the text as the keyboard would and waits for the search's answer: the names of the places offered. */
     public static List<String> offered(AutoCompleteTextView field, String text) throws InterruptedException {
-        boolean[] answered = {false};
-        DataSetObserver observer = new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                answered[0] = true;
-            }
-        };
-        field.getAdapter().registerDataSetObserver(observer);
-        field.requestFocus();
-        field.setText(text);
-        assertTrue("places answered", SignedIn.waitFor(() -> answered[0]));
-        field.getAdapter().unregisterDataSetObserver(observer);
-        field.showDropDown();
+        assertTrue("places answered", SignedIn.suggest(field, text));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list().getCount(); i++) names.add(place(i).getPrimaryText(null).toString());
         return names;

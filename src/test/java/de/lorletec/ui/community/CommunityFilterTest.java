@@ -3,6 +3,7 @@ package de.lorletec.ui.community;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +63,8 @@ public class CommunityFilterTest {
 
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertTrue(SignedIn.waitFor(() -> List.of("dora", "erik").equals(usernames(members))));
+        // the filter's summary names only what is set
+        assertEquals("Hamburg", ((TextView) decor.findViewById(R.id.filter_text)).getText().toString());
     }
 
     private static List<String> usernames(RecyclerView members) {
