@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.hardware.biometrics.BiometricManager;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +46,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import biometrichost.DeviceKeystore;
+import biometrichost.DevicePrompt;
+import facebookhost.FacebookHost;
 import mapshost.PlayServicesMaps;
 import placeshost.ShadowBackgroundFilter;
 import placeshost.ShadowPlaces;
@@ -62,7 +68,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host: starts the app under Robolectric as a device would (Application, the manifest's content providers, then
  * the launcher activity of the manifest, or -Dapp.activity=class), with the device's Play services maps module, the
- * WebRTC engine and Google's Places service played by their stand-ins (stubs/maps-host, webrtc-host, places-host); fills
+ * WebRTC engine, Google's Places service, Facebook's login and the fingerprint prompt played by their stand-ins
+ * (stubs/maps-host, webrtc-host, places-host, facebook-host, biometric-host; device:… clicks are the user's part
+ * there: device:facebook, device:finger, device:other-finger); fills
  * fields (a field that suggests shows its suggestions)
  * (-Dapp.type="id=text;id2=text") and presses buttons by view id or shown text (-Dapp.click=id1,Text,…) in that
  * order, following any activity they start, prints what the screen and any dialog above it show and saves a PNG of
@@ -70,7 +78,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "org.webrtc", shadows = {ShadowNativeLibraryLoader.class, ShadowPeerConnectionFactory.class,
+@Config(instrumentedPackages = {"org.webrtc", "com.facebook"}, shadows = {FacebookHost.class, DevicePrompt.class,ShadowNativeLibraryLoader.class, ShadowPeerConnectionFactory.class,
         ShadowPeerConnection.class, ShadowMediaStreamTrack.class, ShadowRtpSender.class, ShadowRtpReceiver.class,
         ShadowRtpTransceiver.class, ShadowVideoTrack.class, ShadowCamera2Enumerator.class, ShadowSurfaceViewRenderer.class,
         ShadowPlaces.class, ShadowBackgroundFilter.class})
@@ -85,6 +93,12 @@ public class StartApp {
     public void start() throws Exception {
         startProviders();
         PlayServicesMaps.install();
+        // the device's Facebook account (-Dapp.facebook=id,name,e-mail,access token), its fingerprint and keystore
+        String[] facebook = (System.getProperty("app.facebook", "") + ",,,").split(",", -1);
+        FacebookHost.signIn(facebook[0], facebook[1], facebook[2], facebook[3]);
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(true);
+        DeviceKeystore.install();
         Intent intent = launchIntent();
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         idle();
@@ -158,9 +172,14 @@ public class StartApp {
     private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
 
     private static Activity follow(Activity current) throws Exception {
-        Intent next = shadowOf(current).getNextStartedActivity();
+        Intent next = shadowOf(current).peekNextStartedActivity();
         if (next == null || next.getComponent() == null) return current;
         System.out.println("-> " + next.getComponent().getClassName());
+        if ("com.facebook.FacebookActivity".equals(next.getComponent().getClassName())) {
+            System.out.println("   (the device's Facebook login: -Dapp.click=…,device:facebook allows it)");
+            return current;
+        }
+        shadowOf(current).getNextStartedActivity();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(next), next).setup();
         Activity started = controller.get();
         screens.put(started, controller);
@@ -195,6 +214,18 @@ public class StartApp {
      * item, a list row, a dialog's button) once it shows.
      */
     private static void click(Activity activity, String click) throws InterruptedException {
+        // the user's part outside the app: allowing the Facebook login, a finger on the sensor
+        switch (click) {
+            case "device:facebook":
+                FacebookHost.approveLogin(activity);
+                return;
+            case "device:finger":
+            case "device:other-finger":
+                if (!SignedIn.waitFor(DevicePrompt::showing)) throw new IllegalStateException("no fingerprint prompt shows");
+                DevicePrompt.touch("device:finger".equals(click));
+                return;
+            default:
+        }
         View[] shown = new View[1];
         SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null);
         if (shown[0] == null) {
