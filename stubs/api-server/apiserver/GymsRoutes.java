@@ -136,6 +136,11 @@ final class GymsRoutes {
             }
             refs.add("services", services);
         }
+        // the gym's sub project (its own settings, e.g. the Sportrick switch), as include=sub_project asks
+        JsonObject sub = include != null && include.contains("sub_project") ? s.findOrNull("projects", "id", ApiServer.str(o, "sub_project")) : null;
+        if (sub != null) {
+            refs.add("sub_project", sub);
+        }
         o.add("references", refs);
         return o;
     }

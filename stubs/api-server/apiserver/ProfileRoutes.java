@@ -17,12 +17,14 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The profile part's endpoints (profile, account, privacy, payment, vacations, personal data):
  * password and e-mail of the account, blocking and following, the private info holding the bank
  * account, the bank lookup by IBAN, the GDPR data export, the influencer's events and trips with
- * their participants. Bank names for the IBAN lookup come from seed-profile.json.
+ * their participants, the Sportrick login (the gym self-service's accounts). Bank names for the IBAN
+ * lookup and the Sportrick accounts come from seed-profile.json.
  */
 final class ProfileRoutes {
 
@@ -75,6 +77,8 @@ final class ProfileRoutes {
         s.route("POST", "/api/trip/{id}/accept", true, r -> tripAction(s, r, "accepted"));
         s.route("POST", "/api/trip/{id}/decline", true, r -> tripAction(s, r, "declined"));
         s.route("POST", "/api/trip/{id}/leave", true, r -> tripAction(s, r, "left"));
+        // the gym self-service (Sportrick): the member links an account of it by its login
+        s.route("POST", "/api/sportrick/{id}/login", true, r -> sportrickLogin(s, r));
     }
 
     // ---- data ----
@@ -455,6 +459,23 @@ final class ProfileRoutes {
         summary.add(ApiServer.str(m, "measurement_type"), m.get("value"));
         r.me.add("body_measurement", summary);
         return withId(s.insert("bodymeasurement", m, "bdm", r.me));
+    }
+
+    // ---- Sportrick ----
+
+    /** The account of that login (seed-profile.json) is linked to the member and gets a new token; a wrong password is refused. */
+    private static JsonElement sportrickLogin(ApiServer s, ApiServer.Req r) {
+        ownUser(s, r);
+        JsonObject b = r.bodyObject();
+        JsonObject account = s.findOrNull("sportrick_accounts", "username", ApiServer.str(b, "username"));
+        if (account == null || !ApiServer.str(account, "password").equals(ApiServer.str(b, "password"))) {
+            throw new ApiServer.ApiError(400, 4858, "Wrong username or password");
+        }
+        account.addProperty("profile", me(r));
+        account.addProperty("token", UUID.randomUUID().toString());
+        JsonObject o = new JsonObject();
+        o.add("token", account.get("token"));
+        return o;
     }
 
     // ---- shared ----

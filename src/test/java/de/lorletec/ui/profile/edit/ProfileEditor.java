@@ -7,9 +7,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import de.lorletec.host.SignedIn;
+import de.lorletec.ui.profile.SelectPoiActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertNotNull;
@@ -56,6 +58,22 @@ final class ProfileEditor {
             }
         }
         return null;
+    }
+
+    /** Chooses the studio with this title on the settings section's studio row; the gym choice, ended, is returned. */
+    static SelectPoiActivity chooseStudio(EditProfileActivity editor, String title) throws InterruptedException {
+        SignedIn.row(list(editor), editor.getString(R.string.studio)).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        while (!SelectPoiActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+            started = shadowOf(editor).getNextStartedActivityForResult();
+        }
+        SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, started.intent).setup().get();
+        SignedIn.waitForText(select, title);
+        SignedIn.tapRow(select.findViewById(R.id.main_list), title);
+        assertTrue(SignedIn.waitFor(select::isFinishing));
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        SignedIn.idle();
+        return select;
     }
 
     /** Presses the done button and waits for the app's message. */
