@@ -27,7 +27,7 @@ import java.util.Set;
 
 /**
  * The community part of the backend stand-in: member search with its filters, the timelines
- * (global, project and gym streams), posts with text, photos and tags, comments, likes, shares,
+ * (global, project and gym streams, a member's personal stream), posts with text, photos and tags, comments, likes, shares,
  * ratings, reports, hidden and saved posts, hashtags with the posts tagged with them, the
  * autosuggest for mentions, train-together requests and the photo challenges with their entries.
  * <p>
@@ -66,6 +66,7 @@ final class CommunityRoutes {
         server.route("GET", "/api/poi/{poiId}/stream", true, r -> c.stream(r, "poi_stream", r.path.get("poiId")));
         server.route("POST", "/api/profile/{id}/global-status", true, r -> c.post(r, "global-status"));
         server.route("POST", "/api/profile/{id}/status", true, r -> c.post(r, "status"));
+        server.route("GET", "/api/profile/{id}/personal-stream", true, c::personalStream);
         server.route("GET", "/api/profile/{id}/saved-posts", true, r -> c.page(r, c.views(r, c.where(a -> c.has(a, "saved_by", c.me(r))))));
         server.route("GET", "/api/acts", false, c::acts);
         server.route("GET", "/api/activity", true, c::tagged);
@@ -250,6 +251,15 @@ final class CommunityRoutes {
         return page(r, views(r, where(a -> a.has("activity_type") && POST_TYPES.contains(ApiServer.str(a, "activity_type"))
                 && inStream(obj(a, "show_target"), key, value)
                 && (!videos || bool(a, "has_video")))));
+    }
+
+    /** A member's own stream: the posts of the member and of the profiles they follow, less those of the profiles in "exclude". */
+    private JsonElement personalStream(ApiServer.Req r) {
+        Set<String> owners = new HashSet<>(strings(s.find("profiles", "_id", r.path.get("id")).get("follows")));
+        owners.add(r.path.get("id"));
+        Set<String> exclude = set(r.query("exclude"));
+        return page(r, views(r, where(a -> a.has("activity_type") && POST_TYPES.contains(ApiServer.str(a, "activity_type"))
+                && owners.contains(ApiServer.str(a, "owner")) && (exclude == null || !exclude.contains(ApiServer.str(a, "owner"))))));
     }
 
     private static boolean inStream(JsonObject target, String key, String value) {
