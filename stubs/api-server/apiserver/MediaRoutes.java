@@ -33,6 +33,7 @@ import apiserver.ApiServer.Req;
  * Rules: a like, share or RSVP is one activity per user and object and updates the object's
  * counter; an RSVP is changed by PATCHing its status; a comment or photo added to an object shows
  * in its lists; joining a livestream adds the user to its members and leaving removes them;
+ * a livestream marked as watched is watched for that member only (isWatched, as the caller reads it);
  * an uploaded profile photo or album photo shows in the owner's photos; a reminder added to a
  * routine shows in the reminders and the diary until deleted or done.
  * Data: seed-media.json beside the main seed (news, categories, livestreams, playlists,
@@ -72,8 +73,8 @@ final class MediaRoutes {
         server.route("PATCH", "/api/activity/{id}", true, m::updateActivity);
 
         // livestreams
-        server.route("GET", "/api/livestream", false, m::livestreams);
-        server.route("GET", "/api/livestream/{id}", false, r -> m.livestream(server.find("livestreams", "_id", r.path.get("id"))));
+        server.route("GET", "/api/livestream", true, m::livestreams);
+        server.route("GET", "/api/livestream/{id}", true, r -> m.livestream(server.find("livestreams", "_id", r.path.get("id")), r));
         server.route("POST", "/api/livestream/{id}/join", true, r -> m.join(r, true));
         server.route("POST", "/api/livestream/{id}/leave", true, r -> m.join(r, false));
         server.route("POST", "/api/livestream/{id}/hr", true, m::heartRate);
@@ -347,9 +348,11 @@ final class MediaRoutes {
 
     // ---- livestreams ----
 
-    /** A livestream with the caller-independent fields the list needs (members as profiles). */
-    private JsonObject livestream(JsonObject l) {
+    /** A livestream with the fields the list needs (members as profiles) and whether the caller watched it. */
+    private JsonObject livestream(JsonObject l, Req r) {
         JsonObject o = l.deepCopy();
+        JsonElement watchedBy = o.remove("watched_by");
+        o.addProperty("isWatched", watchedBy != null && watchedBy.getAsJsonArray().contains(r.me.get("_id")));
         JsonArray members = new JsonArray();
         if (l.has("members")) {
             for (JsonElement id : l.getAsJsonArray("members")) {
@@ -377,7 +380,7 @@ final class MediaRoutes {
         }
         JsonArray out = new JsonArray();
         for (JsonObject l : items) {
-            out.add(livestream(l));
+            out.add(livestream(l, r));
         }
         return out;
     }
@@ -422,11 +425,11 @@ final class MediaRoutes {
 
     private JsonElement watched(Req r, boolean watched) {
         JsonObject l = s.find("livestreams", "_id", r.path.get("id"));
-        String key = "watched:" + ApiServer.str(r.me, "_id");
         synchronized (l) {
-            // the flag is per user; the app reads isWatched for the caller's own copy
-            l.addProperty(key, watched);
-            l.addProperty("isWatched", watched);
+            // kept per member; the app reads isWatched for the caller
+            if (!l.has("watched_by")) l.add("watched_by", new JsonArray());
+            l.getAsJsonArray("watched_by").remove(r.me.get("_id"));
+            if (watched) l.getAsJsonArray("watched_by").add(r.me.get("_id"));
         }
         return new JsonObject();
     }
