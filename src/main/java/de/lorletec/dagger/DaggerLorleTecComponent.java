@@ -370,6 +370,7 @@ import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.courses.CoursesAdapter;
 import de.lorletec.ui.gyms.courses.CoursesFragment;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
+import de.lorletec.ui.gyms.schedule.ScheduleActivity;
 import de.lorletec.ui.gyms.courses.TrainersAdapter;
 import de.lorletec.ui.gyms.filter.AvatarsAdapter;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
@@ -756,6 +757,7 @@ import de.lorletec.ui.gyms.courses.BookingsDialog_MembersInjector;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity_MembersInjector;
 import de.lorletec.ui.gyms.courses.CoursesFragment_MembersInjector;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity_MembersInjector;
+import de.lorletec.ui.gyms.schedule.ScheduleActivity_MembersInjector;
 import de.lorletec.ui.livestreams.LivestreamsFilterActivity_MembersInjector;
 import de.lorletec.ui.magazine.MagazineDetailsActivity_MembersInjector;
 import de.lorletec.ui.playlists.PlaylistsDetailsActivity_MembersInjector;
@@ -1086,6 +1088,8 @@ public final class DaggerLorleTecComponent {
     private Provider<TargetClassesModule_CCookiesSettingsFragment.CookiesSettingsFragmentSubcomponent.Factory> cookiesSettingsFragmentSubcomponentFactoryProvider;
 
     private Provider<TargetClassesModule_CCoursesScheduleActivity.CoursesScheduleActivitySubcomponent.Factory> coursesScheduleActivitySubcomponentFactoryProvider;
+
+    private Provider<TargetClassesModule_CScheduleActivity.ScheduleActivitySubcomponent.Factory> scheduleActivitySubcomponentFactoryProvider;
 
     private Provider<TargetClassesModule_CCreateStatusJob.CreateStatusJobSubcomponent.Factory> createStatusJobSubcomponentFactoryProvider;
 
@@ -2742,6 +2746,12 @@ public final class DaggerLorleTecComponent {
             )
             {
           return new CoursesScheduleActivitySubcomponentFactory(lorleTecComponentImpl);
+        }
+      };
+      this.scheduleActivitySubcomponentFactoryProvider = new Provider<TargetClassesModule_CScheduleActivity.ScheduleActivitySubcomponent.Factory>() {
+        @Override
+        public TargetClassesModule_CScheduleActivity.ScheduleActivitySubcomponent.Factory get() {
+          return new ScheduleActivitySubcomponentFactory(lorleTecComponentImpl);
         }
       };
       // This is the first assignment to one of the fields declared at the top of the class. Before
@@ -5250,6 +5260,7 @@ public final class DaggerLorleTecComponent {
 					.put(MusicActivity.class, musicActivitySubcomponentFactoryProvider)
 					.put(SimpleTextActivity.class, simpleTextActivitySubcomponentFactoryProvider)
 					.put(CoursesScheduleActivity.class, coursesScheduleActivitySubcomponentFactoryProvider)
+					.put(ScheduleActivity.class, scheduleActivitySubcomponentFactoryProvider)
 					.put(BookingsDialog.class, bookingsDialogSubcomponentFactoryProvider)
 					.put(TagsSearchNewActivity.class, tagsSearchNewActivitySubcomponentFactoryProvider)
 					.put(TimelineActivity.class, timelineActivitySubcomponentFactoryProvider)
@@ -13898,6 +13909,29 @@ public final class DaggerLorleTecComponent {
     }
 
     /**
+     * Subcomponent for ScheduleActivity (a gym's opening hours): the BaseActivity members plus
+     * configuration.
+     */
+    private static final class ScheduleActivitySubcomponentImpl implements TargetClassesModule_CScheduleActivity.ScheduleActivitySubcomponent {
+      private final LorleTecComponentImpl lorleTecComponentImpl;
+
+      private ScheduleActivitySubcomponentImpl(LorleTecComponentImpl lorleTecComponentImpl,
+          ScheduleActivity instance) {
+        this.lorleTecComponentImpl = lorleTecComponentImpl;
+      }
+
+      @Override
+      public void inject(ScheduleActivity instance) {
+        BaseActivity_MembersInjector.injectAndroidInjector(instance, lorleTecComponentImpl.createActivityInjector());
+        BaseActivity_MembersInjector.injectPrefs(instance, lorleTecComponentImpl.prefs.get());
+        BaseActivity_MembersInjector.injectJobManager(instance, DoubleCheck.lazy((lorleTecComponentImpl.jobManager)));
+        BaseActivity_MembersInjector.injectAuthService(instance, DoubleCheck.lazy((lorleTecComponentImpl.authServiceProvider)));
+        BaseActivity_MembersInjector.injectPusherClient(instance, DoubleCheck.lazy((lorleTecComponentImpl.pusherClient)));
+        ScheduleActivity_MembersInjector.injectConfiguration(instance, lorleTecComponentImpl.configuration.get());
+      }
+    }
+
+    /**
      * Subcomponent for SimpleTextActivity. It sets the BaseActivity members plus configuration,
      * the same set as SingleFragmentActivityNew.
      */
@@ -22310,6 +22344,24 @@ public final class DaggerLorleTecComponent {
     }
 
     private CoursesScheduleActivitySubcomponentFactory(LorleTecComponentImpl component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * Same pattern, keyed to ScheduleActivity.
+   */
+  private static final class ScheduleActivitySubcomponentFactory implements TargetClassesModule_CScheduleActivity.ScheduleActivitySubcomponent.Factory {
+    private final LorleTecComponentImpl component;
+
+    @Override
+    public TargetClassesModule_CScheduleActivity.ScheduleActivitySubcomponent create(
+        ScheduleActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ScheduleActivitySubcomponentImpl(component, activity);
+    }
+
+    private ScheduleActivitySubcomponentFactory(LorleTecComponentImpl component) {
       this.component = component;
     }
   }

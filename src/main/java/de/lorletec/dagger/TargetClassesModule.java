@@ -210,6 +210,7 @@ import de.lorletec.ui.auth.fragment.SelectFragment;
 import de.lorletec.ui.base.MapActivity;
 import de.lorletec.ui.base.ShareActivity;
 import de.lorletec.ui.base.SimpleTextActivity;
+import de.lorletec.ui.gyms.schedule.ScheduleActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.base.flavors.adapters.CommentsAdapter;
 import de.lorletec.ui.comments.CommentsActivity;
@@ -767,6 +768,9 @@ public abstract class TargetClassesModule {
 
   @ContributesAndroidInjector
   abstract CoursesScheduleActivity cCoursesScheduleActivity();
+
+  @ContributesAndroidInjector
+  abstract ScheduleActivity cScheduleActivity();
 
   @ContributesAndroidInjector
   abstract BookingsDialog cBookingsDialog();
