@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Inflates the layout of {@link #getLayoutId()}, binds its views with ButterKnife and releases
+ * Inflates the layout of {@link #getLayoutId()}, binds its views (or the view a subclass inflates) with ButterKnife and releases
  * the binding when the view is destroyed.
  */
 public class BaseUnbinderFragment extends Fragment {
@@ -41,6 +41,17 @@ public class BaseUnbinderFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         onViewReady();
         return view;
+    }
+
+    /**
+     * A subclass that inflates its own view in onCreateView gets it bound here.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, view);
+        }
     }
 
     @Override
