@@ -1006,6 +1006,7 @@ public class LsEventBusIndex implements SubscriberInfoIndex {
         // whichever thread changed the app state.
         register(new SimpleSubscriberInfo(BaseMainActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onAppStateChanged", AppStateChanged.class),
+            new SubscriberMethodInfo("onGetProjectDataEvent", OnGetProjectDataEvent.class, ThreadMode.MAIN),
         }));
 
         // A service receives upload results on the main thread.

@@ -24,6 +24,7 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.jobs.activity.GetNotificationCountJob;
 import de.lorletec.core.jobs.event.AppStateChanged;
 import de.lorletec.core.jobs.project.GetProjectDataJob;
+import de.lorletec.core.jobs.project.event.OnGetProjectDataEvent;
 import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.ui.base.BaseJobActivity;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen's frame: the toolbar, the left drawer, the bottom navigation with its pop-up
@@ -174,6 +176,16 @@ public abstract class BaseMainActivity extends BaseJobActivity {
                 .withMembership(true)
                 .setLoadAds(true)
                 .createJob());
+    }
+
+    /**
+     * The loaded project's application settings (its legal texts among them) take effect.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetProjectDataEvent(OnGetProjectDataEvent event) {
+        if (event.isSuccessfulFor(requestId)) {
+            configuration.applySettings(event.data.project.application_settings, this, null);
+        }
     }
 
     /**

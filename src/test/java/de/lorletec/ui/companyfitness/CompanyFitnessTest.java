@@ -2,9 +2,6 @@ package de.lorletec.ui.companyfitness;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -46,12 +43,6 @@ public class CompanyFitnessTest {
 
     @Test
     public void theBlocksShowTheCompanysContent() throws Exception {
-        // Anna's company runs company fitness for its members: a project with member groups, and her group has it
-        JsonObject project = server.find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings");
-        project.addProperty("enableMemeberGroup", true);
-        project.addProperty("enableCompanyFitness", true);
-        server.find("profiles", "username", "anna").add("references", JsonParser.parseString(
-                "{member_groups: [{title: 'Office', is_active: true, facilities: [{facility_type: 'company_fitness', is_active: true}]}]}"));
         SignedIn.as("anna", "training123");
         // the first start loads the project's settings; the next start's menu has the screens they switch on
         Robolectric.buildActivity(MainActivity.class).setup();

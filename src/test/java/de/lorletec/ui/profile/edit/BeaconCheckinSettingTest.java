@@ -46,8 +46,6 @@ public class BeaconCheckinSettingTest {
 
     @Test
     public void theUserSwitchesTheBeaconCheckinOn() throws Exception {
-        server.find("projects", "id", "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526").getAsJsonObject("settings")
-                .addProperty("enableBeacons", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         SignedIn.as("anna", "training123");
