@@ -350,6 +350,9 @@ final class MediaRoutes {
     /** A livestream with the caller-independent fields the list needs (members as profiles). */
     private JsonObject livestream(JsonObject l) {
         JsonObject o = l.deepCopy();
+        // on_demand is what the list filters by; the app selects no such field and marks a class on demand
+        // itself, with its video (GetLivestreamsJob.addPlayableLivestreams)
+        o.remove("on_demand");
         JsonArray members = new JsonArray();
         if (l.has("members")) {
             for (JsonElement id : l.getAsJsonArray("members")) {
