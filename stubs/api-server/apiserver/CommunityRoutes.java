@@ -70,9 +70,11 @@ final class CommunityRoutes {
         server.route("GET", "/api/acts", false, c::acts);
         server.route("GET", "/api/activity", true, c::tagged);
         server.route("GET", "/api/activitytag", false, r -> c.page(r, server.collection("activitytags")));
-        // a chat message is an activity too (activity_type message), kept by the messages part
+        // a chat message is an activity too (activity_type message), kept by the messages part, and so is a
+        // member's video (UploadRoutes)
         server.route("GET", "/api/activity/{id}", true, r -> c.view(r, java.util.Objects.requireNonNullElseGet(
-                server.findOrNull("messages", "_id", r.path.get("id")), () -> c.activity(r.path.get("id")))));
+                server.findOrNull("messages", "_id", r.path.get("id")), () -> java.util.Objects.requireNonNullElseGet(
+                server.findOrNull("videos", "_id", r.path.get("id")), () -> c.activity(r.path.get("id"))))));
         server.route("PATCH", "/api/activity/{id}", true, c::patch);
         server.route("POST", "/api/activity/{id}/hide", true, r -> c.mark(r, "hidden_by", true));
         server.route("POST", "/api/activity/{id}/unhide", true, r -> c.mark(r, "hidden_by", false));

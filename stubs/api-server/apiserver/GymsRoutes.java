@@ -242,11 +242,11 @@ final class GymsRoutes {
     // ---- ratings ----
 
     /**
-     * The gym or course a rating belongs to.
+     * The gym, course or news item (an article, an event) a rating belongs to.
      */
     private JsonObject rated(ApiServer.Req r) {
         String type = r.path.get("type");
-        String collection = "poi".equals(type) ? "gyms" : "courses".equals(type) ? "courses" : null;
+        String collection = "poi".equals(type) ? "gyms" : "courses".equals(type) ? "courses" : "news".equals(type) ? "news" : null;
         if (collection == null) {
             throw new ApiServer.ApiError(404, 4404, "Not found: " + type);
         }
