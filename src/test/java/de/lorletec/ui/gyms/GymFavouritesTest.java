@@ -53,7 +53,7 @@ public class GymFavouritesTest {
         gym.findViewById(R.id.favorite).performClick();
         assertTrue(SignedIn.waitFor(() -> {
             JsonObject refs = server.find("profiles", "username", "anna").getAsJsonObject("references");
-            JsonArray favs = refs == null ? new JsonArray() : refs.getAsJsonArray("favorites_pois");
+            JsonArray favs = refs == null || !refs.has("favorites_pois") ? new JsonArray() : refs.getAsJsonArray("favorites_pois");
             return favs.size() == 1 && "Parkside Studio".equals(favs.get(0).getAsJsonObject().get("title").getAsString());
         }));
         assertTrue(gym.findViewById(R.id.favorite).isSelected());

@@ -29,6 +29,8 @@ public class PhotomissionGalleryTest {
         MainActivity main = SignedIn.openMain();
         SignedIn.openMenu(main, main.getString(R.string.photo_challenge));
         SignedIn.waitForText(main, "Sunrise workout");
+        // the challenge's entries have come in
+        assertTrue(SignedIn.waitFor(() -> ((RecyclerView) main.findViewById(R.id.photos)).getChildCount() > 0));
         SignedIn.tap(main, "View all");
         MediasActivity pictures = Robolectric.buildActivity(MediasActivity.class, SignedIn.waitForStart(main)).setup().get();
         RecyclerView list = pictures.findViewById(R.id.activity_medias_rv_main);
