@@ -353,6 +353,9 @@ final class MediaRoutes {
         JsonObject o = l.deepCopy();
         JsonElement watchedBy = o.remove("watched_by");
         o.addProperty("isWatched", watchedBy != null && watchedBy.getAsJsonArray().contains(r.me.get("_id")));
+        // on_demand is what the list filters by; the app selects no such field and marks a class on demand
+        // itself, with its video (GetLivestreamsJob.addPlayableLivestreams)
+        o.remove("on_demand");
         JsonArray members = new JsonArray();
         if (l.has("members")) {
             for (JsonElement id : l.getAsJsonArray("members")) {
