@@ -227,12 +227,22 @@ public class StartApp {
             default:
         }
         View[] shown = new View[1];
-        SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null);
+        SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null || menuItem(activity, click));
+        if (shown[0] == null && menuItem(activity, click)) {
+            // an item of the screen's menu that is not shown in its bar, tapped in the menu's overflow
+            shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(click, "id", activity.getPackageName()));
+            return;
+        }
         if (shown[0] == null) {
             throw new IllegalArgumentException("no view with id or text " + click + " on this screen, which shows:\n"
                     + SignedIn.texts(activity.getWindow().getDecorView()));
         }
         SignedIn.tapAround(shown[0]);
+    }
+
+    private static boolean menuItem(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id != 0 && shadowOf(activity).getOptionsMenu() != null && shadowOf(activity).getOptionsMenu().findItem(id) != null;
     }
 
     /** The view with this id name, else the first showing this text, in the topmost window that has one. */
