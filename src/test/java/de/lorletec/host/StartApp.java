@@ -193,6 +193,7 @@ public class StartApp {
 
     /** Fills the fields of this screen (and its dialogs) that are still to be typed. */
     private static void type(Activity activity, List<String> typing) throws InterruptedException {
+        int before = typing.size();
         for (Iterator<String> pairs = typing.iterator(); pairs.hasNext(); ) {
             String pair = pairs.next();
             int at = pair.indexOf('=');
@@ -207,6 +208,8 @@ public class StartApp {
                 pairs.remove();
             }
         }
+        // what the typed text looks up comes in
+        if (typing.size() < before) SignedIn.idleFor(1000);
     }
 
     /**
