@@ -190,6 +190,9 @@ public class UserProfile extends BaseModel {
     @Column
     public String zip;
 
+    /** The secondary text of the place chosen as city (not stored, not sent). */
+    public transient String cityZip;
+
     /**
      * Adresse Land
      */

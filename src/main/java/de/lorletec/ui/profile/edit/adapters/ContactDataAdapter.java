@@ -43,13 +43,13 @@ public class ContactDataAdapter extends BasicEditListAdapter {
     @Override
     protected void onInitAdapter(Context context) {
         // The city is taken from the chosen place rather than from typed text, so a city only
-        // changes when a suggestion is picked; the pick is a change to save. The zip stays typed:
-        // a prediction's third text is its secondary text (the country), not a zip.
+        // changes when a suggestion is picked; the pick is a change to save. The zip stays typed.
         placesManager = new PlacesAutocompleteManager(this.context, R.string.places_api_key, null, null, false, new PlacesAutocompleteManager.PlaceAutocomplete() {
 
             @Override
             public void onPlaceChosen(String city, String state, String zip) {
                 profile.city = city;
+                profile.cityZip = zip;
                 changed = true;
             }
 
