@@ -1,0 +1,32 @@
+package de.lorletec.ui.profile.edit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import de.lorletec.host.SignedIn;
+import de.lorletec.host.StandIns;
+import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
+
+import static org.junit.Assert.assertEquals;
+
+/** The project asks for the member's full name, so the editor's settings section has the name rows. */
+@RunWith(RobolectricTestRunner.class)
+public class NameRowsTest {
+
+    @Rule public final StandIns standIns = new StandIns();
+
+    @Test
+    public void theMemberChangesHerFirstName() throws Exception {
+        SignedIn.as("anna", "training123");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedIn.idleFor(2000);
+        EditProfileActivity editor = ProfileEditor.open(R.string.settings);
+        SignedIn.type(ProfileEditor.list(editor), editor.getString(R.string.first_name), "Annika");
+        assertEquals(editor.getString(R.string.your_changes_saved), ProfileEditor.save(editor));
+        assertEquals("Annika", standIns.server().find("profiles", "username", "anna").get("first_name").getAsString());
+    }
+}
