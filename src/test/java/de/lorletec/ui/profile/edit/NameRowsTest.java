@@ -3,17 +3,15 @@ package de.lorletec.ui.profile.edit;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
-import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** The project asks for the member's full name, so the editor's settings section has the name rows. */
+/** The project asks for the member's full name, so after signing in on the sign-in screen the editor's settings section has the name rows. */
 @RunWith(RobolectricTestRunner.class)
 public class NameRowsTest {
 
@@ -21,9 +19,7 @@ public class NameRowsTest {
 
     @Test
     public void theMemberChangesHerFirstName() throws Exception {
-        SignedIn.as("anna", "training123");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        SignedIn.idleFor(2000);
+        SignedIn.openMain();
         EditProfileActivity editor = ProfileEditor.open(R.string.settings);
         SignedIn.type(ProfileEditor.list(editor), editor.getString(R.string.first_name), "Annika");
         assertEquals(editor.getString(R.string.your_changes_saved), ProfileEditor.save(editor));
