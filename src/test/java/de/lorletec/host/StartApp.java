@@ -91,6 +91,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the device's screen (-Dapp.qualifiers, Robolectric's qualifiers, e.g. +h1400dp for a taller one)
+        if (!System.getProperty("app.qualifiers", "").isEmpty()) RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers"));
         startProviders();
         PlayServicesMaps.install();
         // the device's Facebook account (-Dapp.facebook=id,name,e-mail,access token), its fingerprint and keystore
