@@ -2,15 +2,12 @@ package apiserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.HashMap;
@@ -48,7 +45,7 @@ final class AuthRoutes {
 
     static void register(ApiServer server) {
         AuthRoutes a = new AuthRoutes(server);
-        a.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-auth.json"));
+        CheckinRoutes.seed(server, Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-auth.json"));
         server.route("POST", "/auth/password/request-forgotten", false, a::requestReset);
         server.route("POST", "/auth/get-username", false, a::username);
         server.route("POST", "/api/poi/{poiId}/luci-auth-link", false, a::luciLink);
@@ -58,28 +55,6 @@ final class AuthRoutes {
         server.route("POST", "/auth/facebook", false, a::facebookLogin);
         server.route("POST", "/auth/facebook/register", false, a::facebookRegister);
         server.route("POST", "/auth/facebook/link", false, a::facebookLink);
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                if ("project_settings".equals(e.getKey())) {
-                    for (JsonObject project : s.collection("projects")) {
-                        if (!project.has("settings")) {
-                            project.add("settings", new JsonObject());
-                        }
-                        e.getValue().getAsJsonObject().entrySet().forEach(f -> project.getAsJsonObject("settings").add(f.getKey(), f.getValue()));
-                    }
-                } else {
-                    e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-                }
-            }
-        } catch (IOException ex) {
-            throw new IllegalStateException("Cannot read " + file, ex);
-        }
     }
 
     /** The user with this username or e-mail, or null. */

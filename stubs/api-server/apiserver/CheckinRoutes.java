@@ -51,7 +51,7 @@ final class CheckinRoutes {
 
     static void register(ApiServer server) {
         CheckinRoutes c = new CheckinRoutes(server);
-        c.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-checkin.json"));
+        seed(server, Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-checkin.json"));
         server.route("GET", "/api/profile/beaconcheckin/{poiId}", true, c::checkin);
         server.route("DELETE", "/api/profile/beaconcheckin/{poiId}", true, r -> c.leave(r, true));
         server.route("POST", "/api/profile/beaconcheckin/{poiId}/still-in-gym", true, r -> c.leave(r, false));
@@ -63,7 +63,8 @@ final class CheckinRoutes {
         server.route("POST", "/api/bodyscale/qr-import", true, c::bodyscale);
     }
 
-    private void seed(Path file) {
+    /** Adds a part's seed file to the stand-in's data: its collections, and its project settings to every project. */
+    static void seed(ApiServer s, Path file) {
         if (!Files.exists(file)) {
             return;
         }
