@@ -197,14 +197,18 @@ public class VideosTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.openMenu(main, main.getString(R.string.photo_challenge));
         View decor = main.getWindow().getDecorView();
-        RecyclerView entries = decor.findViewById(R.id.photos);
-        assertTrue(SignedIn.waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 1));
+        // the challenge's page shows once it has come in
+        assertTrue(SignedIn.waitFor(() -> {
+            RecyclerView entries = decor.findViewById(R.id.photos);
+            return entries != null && entries.getAdapter() != null && entries.getAdapter().getItemCount() == 1;
+        }));
         decor.findViewById(R.id.participate).performClick();
         SignedIn.idle();
         Fragment challenge = main.findFragment(false).getChildFragmentManager().getFragments().get(0);
         uploadPickedVideo(main, (DialogFragment) challenge.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog"));
 
         // the video is the challenge's new entry
+        RecyclerView entries = decor.findViewById(R.id.photos);
         assertTrue(SignedIn.waitFor(() -> entries.getAdapter().getItemCount() == 2));
         JsonObject entry = standIns.server().collection("activities").get(standIns.server().collection("activities").size() - 1);
         assertEquals("attend", entry.get("activity_type").getAsString());
