@@ -47,6 +47,8 @@ import java.util.regex.Pattern;
 public class ApiServer {
 
     public static final int DEFAULT_PORT = 8090;
+    /** The main seed file; each part's seed file lies beside it. */
+    static final Path SEED = Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json"));
 
     /** A failed call: the HTTP status and the backend's error code and message. */
     public static class ApiError extends RuntimeException {
@@ -106,7 +108,7 @@ public class ApiServer {
 
     public static ApiServer start(int port) throws IOException {
         ApiServer s = new ApiServer();
-        s.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")));
+        s.seed(SEED.getFileName().toString());
         s.routes();
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::serve);
@@ -297,31 +299,42 @@ public class ApiServer {
         }
         JsonObject p = find("profiles", "_id", id);
         synchronized (p) {
-            for (JsonElement e : r.body.getAsJsonArray()) {
-                JsonObject op = e.getAsJsonObject();
-                String[] keys = str(op, "path").replaceFirst("^/", "").split("/");
-                JsonElement parent = p;
-                for (int i = 0; i < keys.length - 1; i++) {
-                    JsonElement next = child(parent, keys[i]);
-                    if (next == null || next.isJsonNull()) {
-                        next = keys[i + 1].matches("\\d+") ? new JsonArray() : new JsonObject();
-                        setChild(parent, keys[i], next, false);
-                    }
-                    parent = next;
-                }
-                String key = keys[keys.length - 1];
-                if ("remove".equals(str(op, "op"))) {
-                    if (parent.isJsonObject()) {
-                        parent.getAsJsonObject().remove(key);
-                    } else if (key.matches("\\d+") && Integer.parseInt(key) < parent.getAsJsonArray().size()) {
-                        parent.getAsJsonArray().remove(Integer.parseInt(key));
-                    }
-                } else {
-                    setChild(parent, key, op.has("value") ? op.get("value") : JsonNull.INSTANCE, "add".equals(str(op, "op")));
-                }
-            }
+            applyPatch(p, r.body, true);
         }
         return profile(id);
+    }
+
+    /**
+     * Applies a JSON Patch list (op add/replace/remove, paths like "/bank_accounts/0/iban") to the target;
+     * with insert, "add" at an array's index inserts there, else it replaces what is there.
+     */
+    static void applyPatch(JsonObject target, JsonElement patch, boolean insert) {
+        if (patch == null || !patch.isJsonArray()) {
+            throw new ApiError(400, 4002, "A patch list is required");
+        }
+        for (JsonElement e : patch.getAsJsonArray()) {
+            JsonObject op = e.getAsJsonObject();
+            String[] keys = str(op, "path").replaceFirst("^/", "").split("/");
+            JsonElement parent = target;
+            for (int i = 0; i < keys.length - 1; i++) {
+                JsonElement next = child(parent, keys[i]);
+                if (next == null || next.isJsonNull()) {
+                    next = keys[i + 1].matches("\\d+|-") ? new JsonArray() : new JsonObject();
+                    setChild(parent, keys[i], next, false);
+                }
+                parent = next;
+            }
+            String key = keys[keys.length - 1];
+            if ("remove".equals(str(op, "op"))) {
+                if (parent.isJsonObject()) {
+                    parent.getAsJsonObject().remove(key);
+                } else if (key.matches("\\d+") && Integer.parseInt(key) < parent.getAsJsonArray().size()) {
+                    parent.getAsJsonArray().remove(Integer.parseInt(key));
+                }
+            } else {
+                setChild(parent, key, op.has("value") ? op.get("value") : JsonNull.INSTANCE, insert && "add".equals(str(op, "op")));
+            }
+        }
     }
 
     private static JsonElement child(JsonElement parent, String key) {
@@ -355,15 +368,62 @@ public class ApiServer {
 
     // ---- data ----
 
-    private void seed(Path file) throws IOException {
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                List<JsonObject> items = new ArrayList<>();
-                e.getValue().getAsJsonArray().forEach(i -> items.add(i.getAsJsonObject()));
-                db.put(e.getKey(), items);
-            }
+    /**
+     * Reads the seed file of that name beside the main seed into the collections and returns its items: an item
+     * joins its collection, or updates the one there with the same "_id"; "project_settings" become settings of
+     * every project that does not set them itself. A part without its file seeds nothing.
+     */
+    public List<JsonObject> seed(String fileName) {
+        Path file = SEED.resolveSibling(fileName);
+        List<JsonObject> read = new ArrayList<>();
+        if (!Files.exists(file)) {
+            return read;
         }
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                if ("project_settings".equals(e.getKey())) {
+                    for (JsonObject project : collection("projects")) {
+                        if (!project.has("settings")) {
+                            project.add("settings", new JsonObject());
+                        }
+                        JsonObject settings = project.getAsJsonObject("settings");
+                        e.getValue().getAsJsonObject().entrySet().stream()
+                                .filter(f -> !settings.has(f.getKey()))
+                                .forEach(f -> settings.add(f.getKey(), f.getValue()));
+                    }
+                    continue;
+                }
+                for (JsonElement item : e.getValue().getAsJsonArray()) {
+                    JsonObject o = item.getAsJsonObject();
+                    JsonObject existing = findOrNull(e.getKey(), "_id", str(o, "_id"));
+                    if (existing == null) {
+                        collection(e.getKey()).add(o);
+                    } else {
+                        o.entrySet().forEach(f -> existing.add(f.getKey(), f.getValue()));
+                    }
+                    read.add(o);
+                }
+            }
+        } catch (IOException ex) {
+            throw new IllegalStateException("Cannot read " + file, ex);
+        }
+        return read;
+    }
+
+    /** An activity with its owner's name and picture under references.owner. */
+    public JsonObject withOwner(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        JsonObject owner = findOrNull("profiles", "_id", str(a, "owner"));
+        JsonObject refs = new JsonObject();
+        if (owner != null) {
+            JsonObject p = new JsonObject();
+            for (String k : new String[]{"_id", "username", "first_name", "last_name", "media"}) {
+                if (owner.has(k)) p.add(k, owner.get(k));
+            }
+            refs.add("owner", p);
+        }
+        o.add("references", refs);
+        return o;
     }
 
     public List<JsonObject> collection(String name) {
@@ -452,6 +512,18 @@ public class ApiServer {
             if (from.has(k) && !from.get(k).isJsonNull()) {
                 to.add(k, from.get(k));
             }
+        }
+    }
+
+    /** Answers a request with these bytes itself; the exchange is complete then, and the route's return is dropped. */
+    static void send(Req r, int status, String type, byte[] bytes) {
+        try {
+            r.exchange.getResponseHeaders().set("Content-Type", type);
+            r.exchange.sendResponseHeaders(status, bytes.length);
+            r.exchange.getResponseBody().write(bytes);
+            r.exchange.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -3,12 +3,9 @@ package apiserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +42,7 @@ final class AuthRoutes {
 
     static void register(ApiServer server) {
         AuthRoutes a = new AuthRoutes(server);
-        CheckinRoutes.seed(server, Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-auth.json"));
+        server.seed("seed-auth.json");
         server.route("POST", "/auth/password/request-forgotten", false, a::requestReset);
         server.route("POST", "/auth/get-username", false, a::username);
         server.route("POST", "/api/poi/{poiId}/luci-auth-link", false, a::luciLink);
@@ -100,13 +97,7 @@ final class AuthRoutes {
     private static JsonElement luciPage(ApiServer.Req r) {
         byte[] page = ("<html><body><form method=\"post\"><input name=\"username\"><input name=\"password\" type=\"password\">"
                 + "<button type=\"submit\">Log in</button></form></body></html>").getBytes(StandardCharsets.UTF_8);
-        try (OutputStream out = r.exchange.getResponseBody()) {
-            r.exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            r.exchange.sendResponseHeaders(200, page.length);
-            out.write(page);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        ApiServer.send(r, 200, "text/html; charset=utf-8", page);
         return null;
     }
 

@@ -3,12 +3,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.UUID;
@@ -38,7 +33,7 @@ final class BleRoutes {
 
     static void register(ApiServer server) {
         BleRoutes b = new BleRoutes(server);
-        b.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-ble.json"));
+        server.seed("seed-ble.json");
 
         server.route("GET", "/api/beacon", true, r -> server.list(r, "class_beacons", "beacon_type", "uuid", "major", "minor"));
 
@@ -47,20 +42,6 @@ final class BleRoutes {
         server.route("POST", "/hardwareparser/users", false, b::hpJoin);
         server.route("POST", "/hardwareparser/users/login", false, b::hpLogin);
         server.route("GET", "/hardwareparser/tags/{tag}", false, b::hpTag);
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + file, e);
-        }
     }
 
     // ---- Kontakt.io cloud ----

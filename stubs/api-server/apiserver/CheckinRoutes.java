@@ -3,15 +3,9 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -51,7 +45,7 @@ final class CheckinRoutes {
 
     static void register(ApiServer server) {
         CheckinRoutes c = new CheckinRoutes(server);
-        seed(server, Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-checkin.json"));
+        server.seed("seed-checkin.json");
         server.route("GET", "/api/profile/beaconcheckin/{poiId}", true, c::checkin);
         server.route("DELETE", "/api/profile/beaconcheckin/{poiId}", true, r -> c.leave(r, true));
         server.route("POST", "/api/profile/beaconcheckin/{poiId}/still-in-gym", true, r -> c.leave(r, false));
@@ -61,29 +55,6 @@ final class CheckinRoutes {
         server.route("GET", "/api/pstec/token", true, c::doorToken);
         server.route("POST", "/api/profile/qr-login", true, c::qrLogin);
         server.route("POST", "/api/bodyscale/qr-import", true, c::bodyscale);
-    }
-
-    /** Adds a part's seed file to the stand-in's data: its collections, and its project settings to every project. */
-    static void seed(ApiServer s, Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                if ("project_settings".equals(e.getKey())) {
-                    for (JsonObject project : s.collection("projects")) {
-                        if (!project.has("settings")) {
-                            project.add("settings", new JsonObject());
-                        }
-                        e.getValue().getAsJsonObject().entrySet().forEach(f -> project.getAsJsonObject("settings").add(f.getKey(), f.getValue()));
-                    }
-                } else {
-                    e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-                }
-            }
-        } catch (IOException ex) {
-            throw new IllegalStateException("Cannot read " + file, ex);
-        }
     }
 
     // ---- gym check-in ----
@@ -289,14 +260,7 @@ final class CheckinRoutes {
         err.addProperty("message", subTitle);
         err.add("desc_obj", desc);
         byte[] bytes = err.toString().getBytes(StandardCharsets.UTF_8);
-        try {
-            r.exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            r.exchange.sendResponseHeaders(status, bytes.length);
-            r.exchange.getResponseBody().write(bytes);
-            r.exchange.close();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        ApiServer.send(r, status, "application/json; charset=utf-8", bytes);
         return err;
     }
 

@@ -4,14 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
@@ -22,7 +16,6 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -53,7 +46,7 @@ final class CommunityRoutes {
 
     static void register(ApiServer server) {
         CommunityRoutes c = new CommunityRoutes(server);
-        c.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-community.json"));
+        server.seed("seed-community.json");
         // members
         server.route("GET", "/api/profiles", false, c::profiles);
         server.route("GET", "/api/profile/train2gether", true, c::trainTogetherList);
@@ -92,19 +85,6 @@ final class CommunityRoutes {
             server.route("DELETE", "/api/" + type + "/{id}/{reference}", true, c::undo);
         }
         server.route("DELETE", "/api/activity/{id}", true, c::delete);
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-        } catch (IOException ex) {
-            throw new IllegalStateException(ex);
-        }
     }
 
     // ---- members ----

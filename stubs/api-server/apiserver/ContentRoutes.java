@@ -1,17 +1,8 @@
 package apiserver;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,18 +19,7 @@ final class ContentRoutes {
     }
 
     static void register(ApiServer server) {
-        Path file = Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-content.json");
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> server.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
-        }
+        server.seed("seed-content.json");
         server.collection("livestreams").forEach(l -> {
             Matcher ahead = Pattern.compile("now\\+(\\d+)d").matcher(String.valueOf(ApiServer.str(l, "livestream_date")));
             if (ahead.matches()) {

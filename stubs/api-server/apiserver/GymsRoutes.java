@@ -4,14 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -25,7 +19,6 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -55,7 +48,7 @@ final class GymsRoutes {
 
     static void register(ApiServer server) {
         GymsRoutes g = new GymsRoutes(server);
-        g.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-gyms.json"));
+        server.seed("seed-gyms.json");
 
         server.route("GET", "/api/poi/approved", false, g::searchGyms);
         server.route("GET", "/api/poi/not-approved", false, r -> new JsonArray());
@@ -82,30 +75,6 @@ final class GymsRoutes {
         // the booking page of the training hub (WebUtils.getProfileContent): the chosen dates
         server.route("GET", "/{locale}/profile-android/{project}/{ids}", false, r -> g.bookingPage(r.path.get("ids")));
         server.route("GET", "/{locale}/profile-android/{ids}", false, r -> g.bookingPage(r.path.get("ids")));
-    }
-
-    /**
-     * Adds the items of seed-gyms.json: an item whose _id is seeded already gets the new fields.
-     */
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                for (JsonElement item : e.getValue().getAsJsonArray()) {
-                    JsonObject o = item.getAsJsonObject();
-                    JsonObject existing = s.findOrNull(e.getKey(), "_id", ApiServer.str(o, "_id"));
-                    if (existing == null) {
-                        s.collection(e.getKey()).add(o);
-                    } else {
-                        o.entrySet().forEach(f -> existing.add(f.getKey(), f.getValue()));
-                    }
-                }
-            }
-        } catch (IOException ex) {
-            throw new IllegalStateException("Cannot read " + file, ex);
-        }
     }
 
     // ---- gyms ----
@@ -295,7 +264,7 @@ final class GymsRoutes {
         a.addProperty("created", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
         s.insert("ratings", a, "act", r.me);
         updateRatingStat(target);
-        return withOwner(a);
+        return s.withOwner(a);
     }
 
     private JsonElement deleteRating(ApiServer.Req r) {
@@ -319,7 +288,7 @@ final class GymsRoutes {
         }
         found.sort(Comparator.comparing((JsonObject a) -> ApiServer.str(a, "created")).reversed());
         JsonArray out = new JsonArray();
-        page(found, r).forEach(a -> out.add(withOwner(a)));
+        page(found, r).forEach(a -> out.add(s.withOwner(a)));
         return out;
     }
 
@@ -340,21 +309,6 @@ final class GymsRoutes {
         stat.addProperty("count", count);
         stat.addProperty("sum", sum);
         target.add("act_rte_stat", stat);
-    }
-
-    private JsonObject withOwner(JsonObject a) {
-        JsonObject o = a.deepCopy();
-        JsonObject owner = s.findOrNull("profiles", "_id", ApiServer.str(a, "owner"));
-        JsonObject refs = new JsonObject();
-        if (owner != null) {
-            JsonObject p = new JsonObject();
-            for (String k : new String[]{"_id", "username", "first_name", "last_name", "media"}) {
-                if (owner.has(k)) p.add(k, owner.get(k));
-            }
-            refs.add("owner", p);
-        }
-        o.add("references", refs);
-        return o;
     }
 
     // ---- bookings ----

@@ -3,22 +3,15 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -50,7 +43,7 @@ final class HomeRoutes {
 
     static void register(ApiServer server) {
         HomeRoutes h = new HomeRoutes(server);
-        h.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-home.json"));
+        server.seed("seed-home.json");
 
         server.route("GET", "/api/banners", false, r -> server.list(r, "banners"));
         server.route("GET", "/api/oto", false, h::offers);
@@ -58,31 +51,6 @@ final class HomeRoutes {
         server.route("GET", "/api/workout", true, h::workout);
         server.route("GET", "/api/category/favorited", true, r -> h.owned(r, "favorite_courses"));
         server.route("GET", "/media/{name}", false, HomeRoutes::picture);
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                if ("project_settings".equals(e.getKey())) {
-                    for (JsonObject project : s.collection("projects")) {
-                        if (!project.has("settings")) {
-                            project.add("settings", new JsonObject());
-                        }
-                        JsonObject settings = project.getAsJsonObject("settings");
-                        e.getValue().getAsJsonObject().entrySet().stream()
-                                .filter(f -> !settings.has(f.getKey()))
-                                .forEach(f -> settings.add(f.getKey(), f.getValue()));
-                    }
-                } else {
-                    e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-                }
-            }
-        } catch (IOException ex) {
-            throw new IllegalStateException("Cannot read " + file, ex);
-        }
     }
 
     /**
@@ -123,15 +91,13 @@ final class HomeRoutes {
         g.setColor(new Color(0x2E7D32));
         g.fillRect(0, 0, 60, 80);
         g.dispose();
-        try (OutputStream out = r.exchange.getResponseBody()) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
             ImageIO.write(image, "png", png);
-            r.exchange.getResponseHeaders().set("Content-Type", "image/png");
-            r.exchange.sendResponseHeaders(200, png.size());
-            png.writeTo(out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        ApiServer.send(r, 200, "image/png", png.toByteArray());
         return null;
     }
 

@@ -3,15 +3,10 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -50,7 +45,14 @@ final class ImportRoutes {
 
     static void register(ApiServer server) {
         ImportRoutes i = new ImportRoutes(server);
-        i.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-importdata.json"));
+        long now = System.currentTimeMillis();
+        for (JsonObject o : server.seed("seed-importdata.json")) {
+            JsonObject attributes = o.getAsJsonObject("attributes");
+            if (attributes != null && attributes.has("end_days_ago")) {
+                long day = now - now % 86_400_000L - attributes.remove("end_days_ago").getAsLong() * 86_400_000L;
+                attributes.addProperty("end_time", day + attributes.remove("end_hour").getAsLong() * 3_600_000L);
+            }
+        }
         // imported workouts
         server.route("GET", "/api/act", true, i::workouts);
         server.route("GET", "/api/profile/{id}/workouts", true, i::importedIds);
@@ -67,28 +69,6 @@ final class ImportRoutes {
         // generic object paths: keep them after the specific ones
         server.route("POST", "/api/{id}/{reference}", true, i::createWorkout);
         server.route("DELETE", "/api/{id}", true, i::deleteWorkout);
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        long now = System.currentTimeMillis();
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                for (JsonElement item : e.getValue().getAsJsonArray()) {
-                    JsonObject o = item.getAsJsonObject();
-                    JsonObject attributes = o.getAsJsonObject("attributes");
-                    if (attributes != null && attributes.has("end_days_ago")) {
-                        long day = now - now % 86_400_000L - attributes.remove("end_days_ago").getAsLong() * 86_400_000L;
-                        attributes.addProperty("end_time", day + attributes.remove("end_hour").getAsLong() * 3_600_000L);
-                    }
-                    s.collection(e.getKey()).add(o);
-                }
-            }
-        } catch (IOException ex) {
-            throw new IllegalStateException("Cannot read " + file, ex);
-        }
     }
 
     // ---- imported workouts ----
@@ -312,14 +292,7 @@ final class ImportRoutes {
         err.addProperty("error", error);
         err.addProperty("error_description", description);
         byte[] bytes = err.toString().getBytes(StandardCharsets.UTF_8);
-        try {
-            r.exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            r.exchange.sendResponseHeaders(401, bytes.length);
-            r.exchange.getResponseBody().write(bytes);
-            r.exchange.close();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        ApiServer.send(r, 401, "application/json; charset=utf-8", bytes);
         return err;
     }
 

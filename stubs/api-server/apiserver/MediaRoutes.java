@@ -3,15 +3,10 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -19,7 +14,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 import apiserver.ApiServer.ApiError;
 import apiserver.ApiServer.Req;
@@ -49,7 +43,7 @@ final class MediaRoutes {
 
     static void register(ApiServer server) {
         MediaRoutes m = new MediaRoutes(server);
-        m.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-media.json"));
+        server.seed("seed-media.json");
         // a livestream seeded at "now" is dated at the server's start, so it is on today's calendar
         server.collection("livestreams").forEach(l -> {
             if ("now".equals(ApiServer.str(l, "livestream_date"))) l.addProperty("livestream_date", now());
@@ -119,20 +113,6 @@ final class MediaRoutes {
         server.route("GET", "/{cloud}/video/upload/f_mp3/{folder}/{file}", false, m::songAudio);
         // and its MP4 delivery of a member's video
         server.route("GET", "/{cloud}/video/upload/{transformation}/{version}/{folder}/{file}", false, m::videoMp4);
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
-        }
     }
 
     private static String now() {
@@ -207,28 +187,12 @@ final class MediaRoutes {
 
     // ---- activities ----
 
-    /** An activity with its owner's name and picture under references.owner. */
-    private JsonObject withOwner(JsonObject a) {
-        JsonObject o = a.deepCopy();
-        JsonObject owner = s.findOrNull("profiles", "_id", ApiServer.str(a, "owner"));
-        JsonObject refs = new JsonObject();
-        if (owner != null) {
-            JsonObject p = new JsonObject();
-            for (String k : new String[]{"_id", "username", "first_name", "last_name", "media"}) {
-                if (owner.has(k)) p.add(k, owner.get(k));
-            }
-            refs.add("owner", p);
-        }
-        o.add("references", refs);
-        return o;
-    }
-
     private JsonElement activitiesOf(String target, String type, Req r) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (s) {
             for (JsonObject a : s.collection("activities")) {
                 if (target.equals(ApiServer.str(a, "target")) && type.equals(ApiServer.str(a, "activity_type"))) {
-                    out.add(withOwner(a));
+                    out.add(s.withOwner(a));
                 }
             }
         }
@@ -279,7 +243,7 @@ final class MediaRoutes {
                 // one like, share or RSVP per user: an RSVP answer is replaced
                 if (body.has("status")) existing.add("status", body.get("status"));
                 existing.addProperty("updated", now());
-                return withOwner(existing);
+                return s.withOwner(existing);
             }
             JsonObject a = new JsonObject();
             a.addProperty("activity_type", type);
@@ -291,7 +255,7 @@ final class MediaRoutes {
             a.addProperty("updated", now());
             s.insert("activities", a, "act", r.me);
             count(targetOf(target), COUNTERS.get(type), 1);
-            return withOwner(a);
+            return s.withOwner(a);
         }
     }
 
@@ -328,7 +292,7 @@ final class MediaRoutes {
             }
             a.addProperty("updated", now());
         }
-        return withOwner(a);
+        return s.withOwner(a);
     }
 
     /** A photo added to an object (news, album): an "attend" activity with the uploaded media. */
@@ -343,7 +307,7 @@ final class MediaRoutes {
         }
         a.addProperty("created", now());
         s.insert("activities", a, "act", r.me);
-        return withOwner(a);
+        return s.withOwner(a);
     }
 
     // ---- livestreams ----
@@ -467,14 +431,7 @@ final class MediaRoutes {
             mp3[i + 2] = (byte) 0x90;
             mp3[i + 3] = (byte) 0xC0;
         }
-        try {
-            r.exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-            r.exchange.sendResponseHeaders(200, mp3.length);
-            r.exchange.getResponseBody().write(mp3);
-            r.exchange.close();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        ApiServer.send(r, 200, "audio/mpeg", mp3);
         return new JsonObject();
     }
 
@@ -495,14 +452,7 @@ final class MediaRoutes {
             System.arraycopy(frame, 0, mdat, i * frame.length, frame.length);
         }
         byte[] mp4 = concat(ftyp, moov, box("mdat", mdat));
-        try {
-            r.exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-            r.exchange.sendResponseHeaders(200, mp4.length);
-            r.exchange.getResponseBody().write(mp4);
-            r.exchange.close();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        ApiServer.send(r, 200, "video/mp4", mp4);
         return new JsonObject();
     }
 
@@ -644,7 +594,7 @@ final class MediaRoutes {
         String owner = r.path.get("id");
         synchronized (s) {
             for (JsonObject p : s.collection("photos")) {
-                if (owner.equals(ApiServer.str(p, "owner"))) out.add(withOwner(p));
+                if (owner.equals(ApiServer.str(p, "owner"))) out.add(s.withOwner(p));
             }
         }
         out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(ApiServer.str(o, "created"))).reversed());

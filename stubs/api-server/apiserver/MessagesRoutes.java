@@ -4,15 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -38,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
  * message needs text or an image, a private chat between the same two people exists once, only
  * the owner removes members, a member who leaves or is removed no longer sees the conversation,
  * and every new message reaches the other members' private channels at once.
- * Seed data: stubs/api-server/seed-messages.json (system property apiserver.seedMessages).
+ * Seed data: seed-messages.json beside the main seed.
  */
 public final class MessagesRoutes {
 
@@ -61,7 +56,10 @@ public final class MessagesRoutes {
         PusherServer realtime = PusherServer.start(Integer.getInteger("apiserver.pusherPort", 8091));
         REALTIME.put(server, realtime);
         MessagesRoutes m = new MessagesRoutes(server, realtime);
-        m.seed(Path.of(System.getProperty("apiserver.seedMessages", "stubs/api-server/seed-messages.json")));
+        server.seed("seed-messages.json");
+        for (JsonObject c : m.all("conversations")) {
+            m.setMembers(c, new LinkedHashSet<>(m.memberIds(c)));
+        }
 
         server.route("POST", "/api/pusher/auth", true, m::pusherAuth);
 
@@ -84,23 +82,6 @@ public final class MessagesRoutes {
         server.route("GET", "/api/conversation/{id}/kick/{profileId}", true, m::kick);
         server.route("GET", "/api/conversation/{id}/invite/{profileId}", true, m::invite);
         server.route("GET", "/api/conversation/{id}/join/{profileId}", true, m::join);
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> server.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-            for (JsonObject c : all("conversations")) {
-                setMembers(c, new LinkedHashSet<>(memberIds(c)));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- helpers ----

@@ -3,21 +3,14 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The notifications part of the backend stand-in: a profile's notification centre (its
@@ -47,7 +40,7 @@ final class NotificationsRoutes {
 
     static void register(ApiServer server) {
         NotificationsRoutes n = new NotificationsRoutes(server);
-        n.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-notifications.json"));
+        server.seed("seed-notifications.json");
 
         server.route("GET", "/api/{id}/personal-stream", true, n::notifications);
         server.route("POST", "/api/notifications", true, n::send);
@@ -56,19 +49,6 @@ final class NotificationsRoutes {
         server.route("POST", "/api/sns/topics/{id}/subscribe/{deviceId}", true, r -> n.subscribe(r, "topics"));
         // the news category a deep link opens the magazine on
         server.route("GET", "/api/categories/{id}", false, r -> server.find("categories", "_id", r.path.get("id")));
-    }
-
-    private void seed(Path file) {
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-        } catch (IOException ex) {
-            throw new IllegalStateException("Cannot read " + file, ex);
-        }
     }
 
     /**

@@ -3,13 +3,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -27,13 +21,7 @@ final class PlacesRoutes {
     }
 
     static void register(ApiServer server) {
-        Path file = Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-places.json");
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("places")
-                    .forEach(p -> server.collection("places").add(p.getAsJsonObject()));
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
-        }
+        server.seed("seed-places.json");
         server.route("POST", "/v1/places:autocomplete", false, r -> autocomplete(server, r));
         server.route("GET", "/v1/places/{id}", false, r -> details(server.find("places", "_id", r.path.get("id"))));
     }

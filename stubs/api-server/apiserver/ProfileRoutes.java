@@ -2,21 +2,13 @@ package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -32,7 +24,7 @@ final class ProfileRoutes {
     }
 
     static void register(ApiServer s) {
-        seed(s);
+        s.seed("seed-profile.json");
         // account
         s.route("PUT", "/api/user/{id}/password", true, r -> changePassword(s, r));
         s.route("PATCH", "/api/user/{id}", true, r -> patchUser(s, r));
@@ -82,20 +74,6 @@ final class ProfileRoutes {
     }
 
     // ---- data ----
-
-    private static void seed(ApiServer s) {
-        Path file = Path.of(System.getProperty("apiserver.seedProfile", "stubs/api-server/seed-profile.json"));
-        if (!Files.exists(file)) {
-            return;
-        }
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("seed-profile.json: " + e);
-        }
-    }
 
     private static String me(ApiServer.Req r) {
         return ApiServer.str(r.me, "_id");
@@ -216,7 +194,7 @@ final class ProfileRoutes {
     private static JsonElement patchUser(ApiServer s, ApiServer.Req r) {
         JsonObject user = ownUser(s, r);
         synchronized (user) {
-            applyPatch(user, r.body);
+            ApiServer.applyPatch(user, r.body, false);
         }
         if (user.has("email")) {
             r.me.add("email", user.get("email"));
@@ -492,7 +470,7 @@ final class ProfileRoutes {
             throw new ApiServer.ApiError(403, 4403, "Not allowed to change " + id);
         }
         synchronized (o) {
-            applyPatch(o, r.body);
+            ApiServer.applyPatch(o, r.body, false);
         }
         return o;
     }
@@ -506,57 +484,5 @@ final class ProfileRoutes {
             s.collection(collection).remove(o);
         }
         return new JsonObject();
-    }
-
-    /** Applies a JSON Patch list (op add/replace/remove, paths like "/bank_accounts/0/iban"). */
-    static void applyPatch(JsonObject target, JsonElement patch) {
-        if (patch == null || !patch.isJsonArray()) {
-            throw new ApiServer.ApiError(400, 4002, "A patch list is required");
-        }
-        for (JsonElement e : patch.getAsJsonArray()) {
-            JsonObject op = e.getAsJsonObject();
-            String[] keys = ApiServer.str(op, "path").replaceFirst("^/", "").split("/");
-            JsonElement parent = target;
-            for (int i = 0; i < keys.length - 1; i++) {
-                JsonElement next = child(parent, keys[i]);
-                if (next == null || next.isJsonNull()) {
-                    next = keys[i + 1].matches("\\d+|-") ? new JsonArray() : new JsonObject();
-                    set(parent, keys[i], next);
-                }
-                parent = next;
-            }
-            String key = keys[keys.length - 1];
-            if ("remove".equals(ApiServer.str(op, "op"))) {
-                if (parent.isJsonObject()) {
-                    parent.getAsJsonObject().remove(key);
-                } else if (key.matches("\\d+") && Integer.parseInt(key) < parent.getAsJsonArray().size()) {
-                    parent.getAsJsonArray().remove(Integer.parseInt(key));
-                }
-            } else {
-                set(parent, key, op.has("value") ? op.get("value") : JsonNull.INSTANCE);
-            }
-        }
-    }
-
-    private static JsonElement child(JsonElement parent, String key) {
-        if (parent.isJsonArray()) {
-            int i = Integer.parseInt(key);
-            return i < parent.getAsJsonArray().size() ? parent.getAsJsonArray().get(i) : null;
-        }
-        return parent.getAsJsonObject().get(key);
-    }
-
-    private static void set(JsonElement parent, String key, JsonElement value) {
-        if (parent.isJsonObject()) {
-            parent.getAsJsonObject().add(key, value);
-            return;
-        }
-        JsonArray a = parent.getAsJsonArray();
-        int i = "-".equals(key) ? a.size() : Integer.parseInt(key);
-        if (i >= a.size()) {
-            a.add(value);
-        } else {
-            a.set(i, value);
-        }
     }
 }

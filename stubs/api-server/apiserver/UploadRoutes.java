@@ -3,16 +3,12 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
@@ -46,21 +42,10 @@ final class UploadRoutes {
 
     static void register(ApiServer server) {
         UploadRoutes u = new UploadRoutes(server);
-        u.seed(Path.of(System.getProperty("apiserver.seed", "stubs/api-server/seed.json")).resolveSibling("seed-upload.json"));
+        server.seed("seed-upload.json");
         server.route("POST", "/v1_1/{cloud}/{resource}/upload", false, u::upload);
         // a profile's videos (newest first, 20 a page); count=1 gives their number
         server.route("GET", "/api/profile/{id}/videos", true, u::videos);
-    }
-
-    private void seed(Path file) {
-        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                e.getValue().getAsJsonArray().forEach(i -> s.collection(e.getKey()).add(i.getAsJsonObject()));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + file, e);
-        }
     }
 
     private JsonElement videos(ApiServer.Req r) {
