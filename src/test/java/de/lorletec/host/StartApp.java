@@ -10,6 +10,12 @@ import android.graphics.Bitmap;
 import android.hardware.biometrics.BiometricManager;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -34,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,17 +70,21 @@ import webrtchost.ShadowRtpTransceiver;
 import webrtchost.ShadowSurfaceViewRenderer;
 import webrtchost.ShadowVideoTrack;
 
+import de.lorletec.ui.music.MusicDevice;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host: starts the app under Robolectric as a device would (Application, the manifest's content providers, then
  * the launcher activity of the manifest, or -Dapp.activity=class), with the device's Play services maps module, the
  * WebRTC engine, Google's Places service, Facebook's login and the fingerprint prompt played by their stand-ins
- * (stubs/maps-host, webrtc-host, places-host, facebook-host, biometric-host; device:… clicks are the user's part
+ * (stubs/maps-host, webrtc-host, places-host, facebook-host, biometric-host; the media session service, MP3 decoder
+ * and music service binding by ui/music's MusicDevice, as in its test; device:… clicks are the user's part
  * there: device:facebook, device:finger, device:other-finger); fills
  * fields (a field that suggests shows its suggestions)
- * (-Dapp.type="id=text;id2=text") and presses buttons by view id or shown text (-Dapp.click=id1,Text,…) in that
- * order, following any activity they start, prints what the screen and any dialog above it show and saves a PNG of
+ * (-Dapp.type="id=text;id2=text") and presses buttons by view id or shown text (-Dapp.click=id1,Text,…; a text's link
+ * by its text, or its first link by the text's id or text) in that order, following any activity they start, prints
+ * what the screen, any dialog above it, the last click's toast and a media session's state show and saves a PNG of
  * it (-Dapp.png, default target/screen.png). Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +112,7 @@ public class StartApp {
         ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
                 .setCanAuthenticate(true);
         DeviceKeystore.install();
+        MusicDevice.install(RuntimeEnvironment.getApplication());
         Intent intent = launchIntent();
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         idle();
@@ -111,6 +123,7 @@ public class StartApp {
         for (String click : System.getProperty("app.click", "").split(",")) {
             if (click.isEmpty()) continue;
             type(activity, typing);
+            ShadowToast.reset();
             click(activity, click);
             // what the click starts may wait for a background job (a sign-in, say) first
             for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
@@ -242,7 +255,33 @@ public class StartApp {
             throw new IllegalArgumentException("no view with id or text " + click + " on this screen, which shows:\n"
                     + SignedIn.texts(activity.getWindow().getDecorView()));
         }
-        SignedIn.tapAround(shown[0]);
+        if (!tapLink(shown[0], click)) SignedIn.tapAround(shown[0]);
+    }
+
+    /**
+     * A finger on the link of this text that shows the named text, else on its first: the text's movement method
+     * hears the touch, as on a device. False if the view shows no link.
+     */
+    private static boolean tapLink(View view, String name) {
+        ClickableSpan[] links = links(view);
+        if (links.length == 0) return false;
+        TextView text = (TextView) view;
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan link = links[0];
+        for (ClickableSpan l : links) {
+            if (name.contentEquals(spanned.subSequence(spanned.getSpanStart(l), spanned.getSpanEnd(l)))) link = l;
+        }
+        // the middle of the link's text
+        int at = (spanned.getSpanStart(link) + spanned.getSpanEnd(link)) / 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = text.getTotalPaddingLeft() - text.getScrollX() + layout.getPrimaryHorizontal(at);
+        float y = text.getTotalPaddingTop() - text.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        return true;
     }
 
     private static boolean menuItem(Activity activity, String idName) {
@@ -250,7 +289,10 @@ public class StartApp {
         return id != 0 && shadowOf(activity).getOptionsMenu() != null && shadowOf(activity).getOptionsMenu().findItem(id) != null;
     }
 
-    /** The view with this id name, else the first showing this text, in the topmost window that has one. */
+    /**
+     * The view with this id name, else the first showing this text, else the first text with a link that shows it, in
+     * the topmost window that has one.
+     */
     private static View find(Activity activity, String idOrText) {
         int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
         List<View> windows = windows(activity);
@@ -261,6 +303,30 @@ public class StartApp {
         for (int i = windows.size() - 1; i >= 0; i--) {
             View view = SignedIn.withText(windows.get(i), idOrText);
             if (view != null) return view;
+        }
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = withLink(windows.get(i), idOrText);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** The links in this view's text. */
+    private static ClickableSpan[] links(View view) {
+        if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return new ClickableSpan[0];
+        Spanned spanned = (Spanned) ((TextView) view).getText();
+        return spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+    }
+
+    /** The first text under root with a link that shows this text, or null. */
+    private static View withLink(View root, String text) {
+        for (ClickableSpan l : links(root)) {
+            Spanned spanned = (Spanned) ((TextView) root).getText();
+            if (text.contentEquals(spanned.subSequence(spanned.getSpanStart(l), spanned.getSpanEnd(l)))) return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withLink(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }
@@ -291,6 +357,15 @@ public class StartApp {
         for (int i = 0; i < windows.size(); i++) {
             if (i > 0) System.out.println("[window above]");
             walk(windows.get(i), "  ");
+        }
+        // a toast of the last click, which the host does not add to the screen's windows
+        if (ShadowToast.getLatestToast() != null) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        // the state of the screen's media session, which the device shows beside the app (notification, lock screen)
+        MediaControllerCompat player = MediaControllerCompat.getMediaController(activity);
+        if (player != null && player.getPlaybackState() != null) {
+            String[] states = {"none", "stopped", "paused", "playing", "fast forwarding", "rewinding", "buffering", "error"};
+            int state = player.getPlaybackState().getState();
+            System.out.println("[player] " + (state < states.length ? states[state] : "state " + state));
         }
     }
 

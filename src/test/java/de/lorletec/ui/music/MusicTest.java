@@ -1,10 +1,7 @@
 package de.lorletec.ui.music;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.os.Looper;
-import android.service.media.MediaBrowserService;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
@@ -18,12 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
-
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,7 +23,6 @@ import java.util.function.BooleanSupplier;
 import de.lorletec.core.db.DB;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
-import de.lorletec.music.ui.MusicService;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
@@ -64,26 +55,10 @@ public class MusicTest {
         row.performClick();
     }
 
-    /** The device's MP3 decoder, which Robolectric does not have: each MPEG audio frame gives 1152 samples of silence a channel. */
-    private static void mp3Decoder() {
-        MediaFormat format = new MediaFormat();
-        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("device.mp3.decoder").setCapabilities(
-                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build());
-        ShadowMediaCodec.addDecoder("device.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 4, (in, out) -> {
-            if (in.remaining() < 4) return; // the end of the stream
-            boolean mono = (in.get(in.position() + 3) & 0xC0) == 0xC0;
-            in.position(in.limit());
-            out.put(new byte[1152 * (mono ? 2 : 4)]);
-        }));
-        MediaCodecUtil.clearDecoderInfoCache();
-    }
-
     /** Opens the music screen from the main screen's menu, as the member does, and taps the playlist's first song. */
     private static MusicActivity tapFirstSong(int[] played) throws Exception {
-        // the device: its media session service, its MP3 decoder and its audio output
-        MediaSessionService.install(RuntimeEnvironment.getApplication());
-        mp3Decoder();
+        // the device: its media session service, its MP3 decoder, its binding of the music service and its audio output
+        MusicDevice.install(RuntimeEnvironment.getApplication());
         ShadowAudioTrack.addAudioDataListener((track, audio, format) -> played[0] += audio.length);
         SignedIn.as("anna", "training123");
         // the sign-in goes on after the profile is set: the project's settings, which the main screen's menu shows, come in
@@ -94,10 +69,6 @@ public class MusicTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MusicActivity.class.getName(), next.getComponent().getClassName());
 
-        // the system creates the music service that the screen's media browser binds
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(main, MusicService.class), service.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, next).setup().get();
         View screen = music.getWindow().getDecorView();
         tap(screen, "Warm-up beats");
