@@ -24,12 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the gym detail tabs. Every view holder shares one empty frame; the selected tab's real
- * view is placed in tabContainer.
+ * Holds the gym detail tabs. Every view holder has an empty frame of its own; the selected tab's
+ * real view is placed in tabContainer.
  */
 public class GymMainTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem, GymMainTabsAdapter.ViewHolder> implements TabLayoutMediator.TabConfigurationStrategy {
 
-    private FrameLayout contentFrame;
     private LayoutInflater inflater;
     private ViewGroup tabContainer;
     private TabItem appointmentsTab;
@@ -58,11 +57,6 @@ public class GymMainTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem,
                 R.drawable.ic_tickets, ticketsUrl, activity, configuration);
 
         inflater = activity.getLayoutInflater();
-
-        // view for every view holder; the tab content itself goes into tabContainer
-        contentFrame = new FrameLayout(activity);
-        // -1, -1 means MATCH_PARENT for both width and height.
-        contentFrame.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
         // Stable ids come from getItemId, which returns titleRes, so no two tabs may share a title
         // resource.
@@ -167,9 +161,11 @@ public class GymMainTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem,
 
     @Override
     public GymMainTabsAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        // The same frame instance is returned for every holder. Any layout that holds more than
-        // one holder at a time would try to give that frame a second parent.
-        return new ViewHolder(contentFrame);
+        // an empty frame for each holder; the tab content itself goes into tabContainer
+        FrameLayout frame = new FrameLayout(parent.getContext());
+        // -1, -1 means MATCH_PARENT for both width and height.
+        frame.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        return new ViewHolder(frame);
     }
 
     @Override
