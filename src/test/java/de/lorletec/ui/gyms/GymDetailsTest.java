@@ -1,6 +1,7 @@
 package de.lorletec.ui.gyms;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,11 +15,13 @@ import java.util.List;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A gym of the list opens its page with its tabs and its courses. */
+/** A gym of the list opens its page with its tabs and its courses; one with ticket booking with its web pages too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class GymDetailsTest {
@@ -38,5 +41,19 @@ public class GymDetailsTest {
         List<String> shown = SignedIn.shown(gym.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Riverside Fitness") && shown.contains("Information")
                 && shown.contains("Courses") && shown.contains("Spinning"));
+    }
+
+    @Test
+    public void aGymWithTicketBookingOpensItsTicketsAndAppointmentsPages() throws Exception {
+        MainActivity main = GymsFlow.openGymsList();
+        SignedIn.tapRow(main.getWindow().getDecorView(), "Parkside Studio");
+        SignedIn.idleFor(200);
+        GymDetailsActivity gym = Robolectric.buildActivity(GymDetailsActivity.class, SignedIn.started(main, GymDetailsActivity.class)).setup().get();
+        SignedIn.tap(gym, "Tickets");
+        WebView tickets = SignedIn.firstOf(gym.findViewById(R.id.tab_container), WebView.class);
+        assertTrue(shadowOf(tickets).getLastLoadedUrl(), shadowOf(tickets).getLastLoadedUrl().contains("/content/poi%3A%3A7d0a4c1e-1b7c-4d3e-9a51-000000000003"));
+        SignedIn.tap(gym, "Appointments");
+        WebView appointments = SignedIn.firstOf(gym.findViewById(R.id.tab_container), WebView.class);
+        assertTrue(shadowOf(appointments).getLastLoadedUrl(), shadowOf(appointments).getLastLoadedUrl().contains("/online-appointments/mobile/appointments/prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526"));
     }
 }
