@@ -158,6 +158,8 @@ public class ApiServer {
         CheckinRoutes.register(this);
         ImportRoutes.register(this);
         PlacesRoutes.register(this);
+        // a project by id, e.g. a sub project's livestream project with its parents
+        route("GET", "/api/projects/{id}", false, r -> find("projects", "id", r.path.get("id")));
         route("GET", "/api/{id}", false, r -> find("projects", "id", r.path.get("id")));
     }
 

@@ -71,6 +71,9 @@ final class ProfileRoutes {
         s.route("POST", "/api/trip/{id}/leave", true, r -> tripAction(s, r, "left"));
         // the gym self-service (Sportrick): the member links an account of it by its login
         s.route("POST", "/api/sportrick/{id}/login", true, r -> sportrickLogin(s, r));
+        // its password reset and the token that every load of the project settings renews (the linked account's)
+        s.route("GET", "/api/sportrick/{id}/forgot-password", true, r -> sportrickForgotPassword(s, r));
+        s.route("GET", "/api/sportrick/{id}/get-token", true, r -> sportrickToken(s, r));
     }
 
     // ---- data ----
@@ -450,6 +453,31 @@ final class ProfileRoutes {
             throw new ApiServer.ApiError(400, 4858, "Wrong username or password");
         }
         account.addProperty("profile", me(r));
+        account.addProperty("token", UUID.randomUUID().toString());
+        JsonObject o = new JsonObject();
+        o.add("token", account.get("token"));
+        return o;
+    }
+
+    /** The account linked to the caller; a member without one is refused with the code the dialog reads. */
+    private static JsonObject sportrickAccount(ApiServer s, ApiServer.Req r) {
+        JsonObject account = s.findOrNull("sportrick_accounts", "profile", me(r));
+        if (account == null) {
+            throw new ApiServer.ApiError(400, 4858, "Sportrick account not linked");
+        }
+        return account;
+    }
+
+    /** The linked account's password reset is requested (the gym self-service mails its link). */
+    private static JsonElement sportrickForgotPassword(ApiServer s, ApiServer.Req r) {
+        ownUser(s, r);
+        sportrickAccount(s, r).addProperty("password_reset_at", Instant.now().toString());
+        return new JsonObject();
+    }
+
+    /** A new token for the caller's linked account (the path names the studio's sub project). */
+    private static JsonElement sportrickToken(ApiServer s, ApiServer.Req r) {
+        JsonObject account = sportrickAccount(s, r);
         account.addProperty("token", UUID.randomUUID().toString());
         JsonObject o = new JsonObject();
         o.add("token", account.get("token"));
