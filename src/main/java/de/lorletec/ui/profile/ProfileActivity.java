@@ -132,6 +132,8 @@ public class ProfileActivity extends BaseProfileActivityNew implements MainProfi
             profile = new UserProfile(event.data);
             headerView.applyProfile(profile, false);
         }
+        // the header loads the optional pages it holds (body scan, body check, a professional's pages)
+        headerView.onLayoutChanged(true, true, false, true);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getCurrentProfile().username);
         }

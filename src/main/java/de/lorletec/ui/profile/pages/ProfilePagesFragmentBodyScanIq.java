@@ -268,6 +268,8 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
 
     @Override
     public void reload() {
+        // As the base's reload, this does nothing until attach has built the page's list.
+        if (recycler == null) return;
         if (this.pageType == ProfilePageType.MODE_BODYSCAN) {
             // Before any load has finished, a single entry built from the user profile is shown.
             // It is replaced only if the list is empty or its first entry differs from the
