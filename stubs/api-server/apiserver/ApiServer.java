@@ -140,8 +140,6 @@ public class ApiServer {
         route("GET", "/api/profile/{id}", true, r -> profile(r.path.get("id")));
         route("PATCH", "/api/profile/{id}", true, this::patchProfile);
         route("GET", "/api/profiles/{id}/private-info", true, r -> one("private_info", "owner", r.path.get("id")));
-        route("GET", "/api/bodymeasurement", true, r -> list(r, "bodymeasurement", "owner", "measurement_type"));
-        route("GET", "/api/bodyscale", true, r -> list(r, "bodyscale", "owner"));
         route("GET", "/api/tickets", true, r -> list(r, "tickets", "guest_poi"));
         route("GET", "/api/device", true, r -> list(r, "devices", "device_id", "owner"));
         route("POST", "/api/device", true, r -> idOf(insert("devices", r.bodyObject(), "dev", r.me)));

@@ -9,14 +9,19 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * The profile part's endpoints (profile, account, privacy, payment, vacations, personal data):
  * password and e-mail of the account, blocking and following, the private info holding the bank
  * account, the bank lookup by IBAN, the GDPR data export, the influencer's events and trips with
- * their participants, the Sportrick login (the gym self-service's accounts). Bank names for the IBAN
- * lookup and the Sportrick accounts come from seed-profile.json.
+ * their participants, the Sportrick login (the gym self-service's accounts), a profile's gallery and
+ * posts, the profile picture and the before and after photos, body measurements, body checks and body
+ * scans, the workout id and a professional's appointment sections. Bank names for the IBAN lookup, the
+ * Sportrick accounts, Anna's body check, body scan and appointment section (she is a professional, and
+ * the projects switch appointments on) come from seed-profile.json.
  */
 final class ProfileRoutes {
 
@@ -41,12 +46,32 @@ final class ProfileRoutes {
         // counts of the profile's media
         s.route("GET", "/api/profile/{id}/photos", true, r -> count(s, "photos", r.path.get("id")));
         s.route("GET", "/api/profile/{id}/videos", true, r -> count(s, "videos", r.path.get("id")));
+        // a profile's pictures and videos and its posts; the own profile's picture and before and after photos
+        s.route("GET", "/api/profile/{id}/medias", true, r -> page(r, activitiesOf(s, r.path.get("id"), a -> hasMedia(a, "photo") || hasMedia(a, "video"))));
+        s.route("GET", "/api/profile/{id}/stream", true, r -> profileStream(s, r));
+        s.route("POST", "/api/profile/{id}/media/thumb", true, r -> avatar(s, r));
+        s.route("PUT", "/api/profile/me/media/body_before", true, r -> bodyPhoto(r, "body_before"));
+        s.route("PUT", "/api/profile/me/media/body_after", true, r -> bodyPhoto(r, "body_after"));
         // private info (bank accounts) and the bank lookup
         s.route("POST", "/api/profile-info", true, r -> s.insert("private_info", r.bodyObject(), "pinf", r.me));
         s.route("PATCH", "/api/profile-info/{id}", true, r -> patchOwned(s, r, "private_info", r.path.get("id")));
         s.route("GET", "/api/finapi/get-bank-info", true, r -> bankInfo(s, r.query("iban")));
         // body measurements: the newest value of each kind is the profile's summary
+        s.route("GET", "/api/bodymeasurement", true, r -> page(r, newestFirst(owned(s, "bodymeasurement", me(r)), "date",
+                m -> r.query("measurement_type") == null || r.query("measurement_type").equals(ApiServer.str(m, "measurement_type")))));
         s.route("POST", "/api/bodymeasurement", true, r -> addMeasurement(s, r));
+        s.route("PATCH", "/api/bodymeasurement/{id}", true, r -> summarize(s, r.me, patchOwned(s, r, "bodymeasurement", r.path.get("id"))));
+        s.route("DELETE", "/api/bodymeasurement/{id}", true, r -> summarize(s, r.me, remove(s, r, "bodymeasurement", r.path.get("id"))));
+        // the member's body checks (the scale's values, or those changed in the training info) and body scans, newest first
+        s.route("GET", "/api/bodyscale", true, r -> page(r, newestFirst(owned(s, "bodyscale", me(r)), "created", b -> true)));
+        s.route("POST", "/api/bodyscale", true, r -> addBodycheck(s, r));
+        s.route("GET", "/api/body-scaniq", true, r -> page(r, newestFirst(owned(s, "body_scans", me(r)), "measurementDate", b -> true)));
+        // the workout id (access code) of the training info
+        s.route("POST", "/api/accessid", true, r -> s.insert("accessids", r.bodyObject(), "acc", r.me));
+        s.route("PATCH", "/api/accessid/{id}", true, r -> patchOwned(s, r, "accessids", r.path.get("id")));
+        s.route("DELETE", "/api/accessid/{id}", true, r -> remove(s, r, "accessids", r.path.get("id")));
+        // a professional's appointment sections
+        s.route("GET", "/api/appointmentssection", true, r -> s.list(r, "appointment_sections", "professional", "enable_booking"));
         // the app's languages
         s.route("GET", "/api/language", false, r -> s.list(r, "languages", "code"));
         // personal data export
@@ -433,10 +458,99 @@ final class ProfileRoutes {
     private static JsonElement addMeasurement(ApiServer s, ApiServer.Req r) {
         JsonObject m = r.bodyObject();
         m.addProperty("owner", me(r));
-        JsonObject summary = r.me.has("body_measurement") ? r.me.getAsJsonObject("body_measurement") : new JsonObject();
-        summary.add(ApiServer.str(m, "measurement_type"), m.get("value"));
-        r.me.add("body_measurement", summary);
-        return withId(s.insert("bodymeasurement", m, "bdm", r.me));
+        return summarize(s, r.me, withId(s.insert("bodymeasurement", m, "bdm", r.me)));
+    }
+
+    /** The profile's summary of its measurements, the newest value of each kind, after a change; answers the change's answer. */
+    private static JsonElement summarize(ApiServer s, JsonObject profile, JsonElement answer) {
+        JsonObject summary = new JsonObject();
+        for (JsonElement m : newestFirst(owned(s, "bodymeasurement", ApiServer.str(profile, "_id")), "date", m -> true)) {
+            if (!summary.has(ApiServer.str(m.getAsJsonObject(), "measurement_type"))) {
+                summary.add(ApiServer.str(m.getAsJsonObject(), "measurement_type"), m.getAsJsonObject().get("value"));
+            }
+        }
+        profile.add("body_measurement", summary);
+        return answer;
+    }
+
+    // ---- a member's media and posts, pictures, body checks ----
+
+    /** The kinds of activity that are a member's posts. */
+    private static final Set<String> POST_TYPES = Set.of("global-status", "status", "workout", "meal", "share", "attend", "upload");
+
+    /** The member's activities that pass the test (posts, and the photos and videos they uploaded), newest first, each with its owner. */
+    private static JsonArray activitiesOf(ApiServer s, String owner, Predicate<JsonObject> test) {
+        JsonArray all = new JsonArray();
+        for (String collection : new String[]{"activities", "photos", "videos"}) {
+            owned(s, collection, owner).forEach(all::add);
+        }
+        JsonArray out = new JsonArray();
+        newestFirst(all, "created", test).forEach(a -> out.add(s.withOwner(a.getAsJsonObject())));
+        return out;
+    }
+
+    private static boolean hasMedia(JsonObject a, String kind) {
+        return a.has("media") && a.get("media").isJsonObject() && a.getAsJsonObject("media").has(kind);
+    }
+
+    /** The member's own posts, of the kinds in "activity_type" (else all), less those of the profiles in "exclude", with a video if "has_video". */
+    private static JsonElement profileStream(ApiServer s, ApiServer.Req r) {
+        Set<String> types = r.query("activity_type") != null ? Set.of(r.query("activity_type").split(",")) : POST_TYPES;
+        List<String> exclude = r.query("exclude") != null ? List.of(r.query("exclude").split(",")) : List.of();
+        boolean video = "true".equals(r.query("has_video"));
+        return page(r, activitiesOf(s, r.path.get("id"), a -> types.contains(ApiServer.str(a, "activity_type"))
+                && !exclude.contains(ApiServer.str(a, "owner")) && (!video || hasMedia(a, "video"))));
+    }
+
+    /** The items whose value of the key (a date, or a scan's measurement date) is newest first, of those that pass the test. */
+    private static JsonArray newestFirst(JsonArray items, String key, Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        items.forEach(i -> {
+            if (test.test(i.getAsJsonObject())) {
+                found.add(i.getAsJsonObject());
+            }
+        });
+        found.sort(Comparator.comparing((JsonObject o) -> String.valueOf(o.get(key))).reversed());
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
+    }
+
+    private static JsonObject media(JsonObject profile) {
+        if (!profile.has("media") || !profile.get("media").isJsonObject()) {
+            profile.add("media", new JsonObject());
+        }
+        return profile.getAsJsonObject("media");
+    }
+
+    /** The uploaded picture (its media host id and size) becomes the own profile's picture. */
+    private static JsonElement avatar(ApiServer s, ApiServer.Req r) {
+        JsonObject b = r.bodyObject();
+        JsonObject thumb = new JsonObject();
+        for (String k : new String[]{"cloudinary_id", "width", "height", "title", "source"}) {
+            if (b.has(k)) {
+                thumb.add(k, b.get(k));
+            }
+        }
+        media(own(s, r)).add("thumb", thumb);
+        JsonObject o = new JsonObject();
+        o.add("thumb", thumb);
+        return o;
+    }
+
+    /** The uploaded picture becomes the own before or after photo; answers the profile's pictures. */
+    private static JsonElement bodyPhoto(ApiServer.Req r, String which) {
+        media(r.me).add(which, r.bodyObject());
+        return media(r.me);
+    }
+
+    /** A body check of the caller, with the values the training info changed; the newest is the one the app reads. */
+    private static JsonElement addBodycheck(ApiServer s, ApiServer.Req r) {
+        JsonObject b = r.bodyObject();
+        b.remove("_id");
+        b.addProperty("profile", me(r));
+        b.addProperty("created", Instant.now().toString());
+        return s.insert("bodyscale", b, "bdy", r.me);
     }
 
     // ---- Sportrick ----

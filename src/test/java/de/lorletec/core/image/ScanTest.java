@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import de.lorletec.VisionActivity;
 import de.lorletec.barcode.CameraFrames;
 import de.lorletec.common.checkin.VisionResultDialogFragment;
@@ -122,7 +124,8 @@ public class ScanTest {
         }
         WebViewActivity web = scan(values.append(']').toString());
         assertTrue(SignedIn.waitFor(() -> dialog(web).equals("Body check added|Would you like to post your body check?|")));
-        assertEquals(82.5, standIns.server().collection("bodyscale").get(0).get("weight").getAsDouble(), 0.01);
+        List<JsonObject> checks = standIns.server().collection("bodyscale");
+        assertEquals(82.5, checks.get(checks.size() - 1).get("weight").getAsDouble(), 0.01);
     }
 
     @Test

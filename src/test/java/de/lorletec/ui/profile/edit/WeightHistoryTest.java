@@ -30,6 +30,8 @@ public class WeightHistoryTest {
 
     @Test
     public void aWeightAddedInTheHistoryIsSavedAndListed() throws Exception {
+        // a member without a body check: her weight is a measurement of its own (with one, a new body check)
+        standIns.server().collection("bodyscale").clear();
         SignedIn.as("anna", "training123");
         EditProfileActivity editor = ProfileEditor.open(R.string.training_info);
         SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.weight_kg)).performClick();
