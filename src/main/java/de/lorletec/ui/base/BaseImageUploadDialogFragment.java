@@ -240,6 +240,10 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
 
         if (listener != null) {
             listener.onSubmit((ArrayList<Image>) this.images, getDescription());
+            // each picked picture is offered to the listener, which may take it (a before or after photo, a chat's picture)
+            for (Image image : images) {
+                listener.acceptImage(image);
+            }
         }
 
         // handle global stream video differently

@@ -29,6 +29,11 @@ public class TrainingInfoFragment extends BasicEditFragment {
         if (first && dbProfile != null && dbProfile.appearanceData != null) {
             dbProfile.appearanceData.load();
         }
+        // the workout id is kept with the signed-in profile only (no column), so the copy read back from the database lacks it
+        if (first && dbProfile != null && currentProfile != null) {
+            dbProfile.profileData.accessCode = currentProfile.profileData.accessCode;
+            dbProfile.profileData.modelId = currentProfile.profileData.modelId;
+        }
         if (currentProfile != null && currentProfile.appearanceData != null) {
             currentProfile.appearanceData.load();
         }
