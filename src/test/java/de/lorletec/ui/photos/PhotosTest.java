@@ -91,7 +91,7 @@ public class PhotosTest {
     }
 
     /** The job scheduler runs the one enqueued upload. */
-    private static void runUpload() throws Exception {
+    public static void runUpload() throws Exception {
         assertEquals(1, Host.work.size());
         ImageUploadService service = Robolectric.buildService(ImageUploadService.class).create().get();
         Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
@@ -99,7 +99,7 @@ public class PhotosTest {
         work.invoke(service, Host.work.get(0).getIntent());
     }
 
-    private static byte[] picture() {
+    public static byte[] picture() {
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -107,20 +107,12 @@ public class PhotosTest {
         return png.toByteArray();
     }
 
-    @Test
-    public void aPickedPhotoIsCroppedUploadedAndShown() throws Exception {
-        SignedIn.as("anna", "training123");
-        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
-        PhotosActivity.start(profile, ANNA, "anna", null);
-        PhotosActivity photos = next(profile, PhotosActivity.class);
-        PhotosFragment fragment = (PhotosFragment) photos.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(shadowOf(photos).clickMenuItem(1));
-        assertTrue(SignedIn.waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog") != null));
-        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog");
+    /** In the app's picture dialog the user picks a small picture in the system's picker, crops it and sends it. */
+    public static void pickAndSend(Activity host, DialogFragment dialog) throws Exception {
         dialog.getDialog().findViewById(R.id.submit).performClick();
 
         // the system's picker gives a small picture
-        Activity picker = next(photos, ImagePickerActivity.class);
+        Activity picker = next(host, ImagePickerActivity.class);
         Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures%2Fgym.png");
         shadowOf(picker.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture()));
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -133,10 +125,23 @@ public class PhotosTest {
         assertTrue(SignedIn.waitFor(crop::isFinishing));
         shadowOf(picker).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertTrue(picker.isFinishing());
-        shadowOf(photos).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(host).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView picked = dialog.getDialog().findViewById(R.id.images);
         assertTrue(SignedIn.waitFor(() -> picked.getAdapter().getItemCount() == 1));
         dialog.getDialog().findViewById(R.id.submit).performClick();
+    }
+
+    @Test
+    public void aPickedPhotoIsCroppedUploadedAndShown() throws Exception {
+        SignedIn.as("anna", "training123");
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotosActivity.start(profile, ANNA, "anna", null);
+        PhotosActivity photos = next(profile, PhotosActivity.class);
+        PhotosFragment fragment = (PhotosFragment) photos.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(shadowOf(photos).clickMenuItem(1));
+        assertTrue(SignedIn.waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog") != null));
+        DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("BaseImagePickerDialog");
+        pickAndSend(photos, dialog);
 
         runUpload();
 

@@ -1,7 +1,12 @@
 package de.lorletec.ui.profile;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,14 +24,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The signed-in user's own profile, read from the backend's stand-in. The pages subscribe to events with anonymous
- * classes, whose public methods ART lets EventBus call; instrumenting their package makes the JVM allow it too.
+ * The signed-in user's own profile, read from the backend's stand-in, and another member's. The pages subscribe to
+ * events with anonymous classes, whose public methods ART lets EventBus call; instrumenting their package makes the
+ * JVM allow it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"de.lorletec.ui.profile.pages", "de.lorletec.ui.comments"})
 public class ProfileActivityTest {
 
     @Rule public final StandIns standIns = new StandIns();
+
+    /** The profile's pages, laid out a screen high, as a user scrolls to them (the host gives them no height). */
+    private static ViewPager pages(ProfileActivity profile) {
+        ViewPager pages = SignedIn.firstOf(profile.getWindow().getDecorView(), ViewPager.class);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 320, 2000);
+        return pages;
+    }
+
+    private static int galleryItems(ProfileActivity profile) {
+        return SignedIn.firstOf(pages(profile).getChildAt(0), RecyclerView.class).getAdapter().getItemCount();
+    }
 
     @Test
     public void theUserOpensHerOwnProfile() throws Exception {
@@ -37,5 +55,28 @@ public class ProfileActivityTest {
         assertTrue(SignedIn.waitFor(() -> !profile.isLoading));
         assertEquals("anna", ((TextView) profile.findViewById(R.id.name)).getText().toString());
         assertEquals("anna", profile.getSupportActionBar().getTitle().toString());
+        // the primary colour is the bar's background, not the screen's
+        View toolbar = profile.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getHeight() > 0);
+        assertEquals(toolbar.getHeight(), ((View) toolbar.getParent()).getHeight());
+
+        // her video in the gallery, her body scan (ICW and ECW), her appointments as a professional
+        assertTrue(SignedIn.waitFor(() -> galleryItems(profile) == 1 && SignedIn.texts(pages(profile)).contains("13.1 kg")));
+        SignedIn.tap(profile, profile.getString(R.string.appointments));
+        ViewGroup appointments = profile.findViewById(R.id.tab_container);
+        assertTrue(SignedIn.waitFor(() -> appointments.getChildCount() == 1 && appointments.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void anotherMembersGalleryAndPostsShowWhatHePosted() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseProfileActivityNew.startProfileById(home, "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000002");
+        ProfileActivity ben = SignedIn.next(home, ProfileActivity.class);
+        SignedIn.tap(ben, ben.getString(R.string.posts));
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(pages(ben)).contains("Morning run along the river @running")));
+        assertTrue(SignedIn.texts(pages(ben)).contains("Squats at dawn"));
+        // his challenge photo is his gallery
+        assertTrue(SignedIn.waitFor(() -> galleryItems(ben) == 1));
     }
 }

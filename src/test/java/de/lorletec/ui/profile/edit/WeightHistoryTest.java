@@ -1,9 +1,12 @@
 package de.lorletec.ui.profile.edit;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
@@ -18,10 +21,11 @@ import de.lorletec.host.StandIns;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The weight history, opened from the training info's weight row: a weight added there is kept and listed. */
+/** The weight history, opened from the training info's weight row: a weight added, changed or deleted there is kept and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightHistoryTest {
 
@@ -53,5 +57,42 @@ public class WeightHistoryTest {
         // back on the history, the entry is listed
         editor.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("68,5 kg")));
+    }
+
+    @Test
+    public void anEntryChangedAndOneDeletedAreKept() throws Exception {
+        JsonObject anna = standIns.server().find("profiles", "username", "anna");
+        for (String[] entry : new String[][]{{"2026-12-05T08:00:00.000Z", "70.0"}, {"2026-12-08T08:00:00.000Z", "69.0"}}) {
+            JsonObject weight = new JsonObject();
+            weight.addProperty("measurement_type", "weight");
+            weight.addProperty("date", entry[0]);
+            weight.addProperty("value", Float.parseFloat(entry[1]));
+            weight.add("id", standIns.server().insert("bodymeasurement", weight, "bdm", anna).get("_id"));
+        }
+        SignedIn.as("anna", "training123");
+        EditProfileActivity editor = ProfileEditor.open(R.string.training_info);
+        SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.weight_kg)).performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("70,0 kg")));
+
+        // the older entry's value is changed in the input dialog
+        SignedIn.row(ProfileEditor.list(editor), "70,0 kg").findViewById(R.id.value)
+                .dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("71.5");
+        dialog.findViewById(R.id.ok).performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("71,5 kg")));
+        // the newer one is deleted
+        SignedIn.row(ProfileEditor.list(editor), "69,0 kg").findViewById(R.id.clear).performClick();
+        SignedIn.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(SignedIn.waitFor(() -> standIns.server().collection("bodymeasurement").size() == 1));
+        assertEquals(71.5, anna.getAsJsonObject("body_measurement").get("weight").getAsDouble(), 0.001);
+
+        // the history, opened again, shows what the backend keeps
+        editor.onBackPressed();
+        SignedIn.waitFor(() -> true);
+        SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.weight_kg)).performClick();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("71,5 kg")));
+        assertFalse(SignedIn.texts(ProfileEditor.list(editor)).contains("69,0 kg"));
     }
 }
