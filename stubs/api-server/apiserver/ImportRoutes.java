@@ -24,7 +24,7 @@ import java.util.UUID;
  * profile with its import settings and webhook subscription; and a plain stand-in of the Runtastic
  * partner host under /runtastic/ (its OAuth page and its workout list, BuildConfig.RUNTASTIC_API_URL).
  * <p>
- * Rules: a workout is posted by its owner to "/api/{profileId}/workout" and belongs to that
+ * Rules: a workout (or a meal) is posted by its owner to "/api/{profileId}/workout" ("/meal") and belongs to that
  * profile; the same import (source and import id) is taken once per profile (409 code 4409); lists
  * leave out deleted workouts and other users' imported ones and filter by type, source, imported flag, occurred_at range
  * ("$gte:a+$lt:b") and target, newest first with sort=-occurred_at; only the owner deletes.
@@ -74,12 +74,13 @@ final class ImportRoutes {
     // ---- imported workouts ----
 
     /**
-     * Creates a workout of the signed-in profile from the app's import body.
+     * Creates a workout (an import's or a post's) or a meal post of the signed-in profile from the app's body.
      */
     private JsonElement createWorkout(ApiServer.Req r) {
         String profileId = r.path.get("id");
-        if (!"workout".equals(r.path.get("reference"))) {
-            throw new ApiServer.ApiError(404, 4404, "Not found: " + r.path.get("reference"));
+        String type = r.path.get("reference");
+        if (!"workout".equals(type) && !"meal".equals(type)) {
+            throw new ApiServer.ApiError(404, 4404, "Not found: " + type);
         }
         if (!profileId.equals(ApiServer.str(r.me, "_id"))) {
             throw new ApiServer.ApiError(403, 4403, "Not allowed to add workouts to this profile");
@@ -98,7 +99,7 @@ final class ImportRoutes {
                 }
             }
             JsonObject a = body.deepCopy();
-            a.addProperty("activity_type", "workout");
+            a.addProperty("activity_type", type);
             a.addProperty("target", profileId);
             a.addProperty("is_deleted", false);
             a.addProperty("created", Instant.now().toString());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The timeline: a signed-in user opens it from the bottom navigation, reads the posts of the stand-in server and
- * writes a post that then stands at the top of the feed.
+ * writes a post (or a nutrition post) that then stands at the top of the feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
@@ -125,5 +126,30 @@ public class TimelineTest {
         tagged.getChildAt(0).performClick();
         WOYMDetailActivity detail = Robolectric.buildActivity(WOYMDetailActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(detail.getWindow().getDecorView()).contains("Leg day done")));
+    }
+
+    @Test
+    public void aNutritionPostStandsInTheFeed() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_1).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Morning run along the river")));
+        decor.findViewById(R.id.whats_on_your_mind).performClick();
+        Intent compose = shadowOf(main).getNextStartedActivity();
+        WOYMActivity woym = Robolectric.buildActivity(WOYMActivity.class, compose).setup().get();
+        assertTrue(SignedIn.waitFor(() -> woym.findViewById(R.id.type) != null));
+        // the post's type: nutrition, with its ingredients
+        ((Spinner) woym.findViewById(R.id.type)).setSelection(1);
+        SignedIn.idle();
+        SignedIn.type(woym.findViewById(R.id.list), "Ingredients", "Oats, berries and yoghurt");
+        woym.findViewById(R.id.post).performClick();
+        assertTrue(woym.isFinishing());
+        shadowOf(main).receiveResult(compose, Activity.RESULT_OK, shadowOf(woym).getResultIntent());
+
+        // the first row under "what's on your mind": Anna's meal with its kind, style and time
+        RecyclerView list = (RecyclerView) decor.findViewById(R.id.pager).findViewById(R.id.list);
+        assertTrue(SignedIn.waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null
+                && SignedIn.texts(list.getLayoutManager().findViewByPosition(1)).contains("Breakfast | Varied | 5 min")));
     }
 }
