@@ -9,7 +9,8 @@ import java.util.regex.Pattern;
 /**
  * The content part of the backend stand-in: the data of routines, company fitness and the
  * workout playlists that the media routes serve (an automatic playlist with two stations), and a
- * second live class in another category, some days ahead, for the livestream calendar and filter.
+ * second live class in another category, some days ahead, for the livestream calendar and filter,
+ * and an on-demand class in a category of its own, which the on-demand list shows as that category.
  * Data: seed-content.json beside the main seed, added to the collections of the same names; a
  * livestream dated "now+Nd" is dated N days after the server's start.
  */

@@ -19,8 +19,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The home-screen part of the backend stand-in: the project's banners and one-time offers (the
- * pop-ups), the shop's products, and the user's own home blocks (current workout programme,
- * favourite courses); the routines come from the media part.
+ * pop-ups), the shop's products, and the user's own home block (current workout programme); the
+ * routines and the favourite courses (categories) come from the media part.
  * <p>
  * Rules: only active one-time offers whose start_date/end_date match the app's "$lte:"/"$gte:"
  * bounds come back, so an expired offer is never sent again (the app then removes it from its
@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * current one. The user's blocks are the items owned by the signed-in profile.
  * Data: seed-home.json beside the main seed: project_settings (added to each project's settings
  * where not set: the one-time offers switch, the shop), banners, oto, shop_products, and
- * optionally workouts and favorite_courses.
+ * optionally workouts.
  */
 final class HomeRoutes {
 
@@ -49,7 +49,6 @@ final class HomeRoutes {
         server.route("GET", "/api/oto", false, h::offers);
         server.route("GET", "/api/shop/products", false, h::products);
         server.route("GET", "/api/workout", true, h::workout);
-        server.route("GET", "/api/category/favorited", true, r -> h.owned(r, "favorite_courses"));
         server.route("GET", "/media/{name}", false, HomeRoutes::picture);
     }
 
@@ -138,12 +137,6 @@ final class HomeRoutes {
         if (current != null) {
             out.add(current);
         }
-        return out;
-    }
-
-    private JsonElement owned(ApiServer.Req r, String collection) {
-        JsonArray out = new JsonArray();
-        owned(r.me, collection).forEach(out::add);
         return out;
     }
 

@@ -28,6 +28,9 @@ import apiserver.ApiServer.Req;
  * counter; an RSVP is changed by PATCHing its status; a comment or photo added to an object shows
  * in its lists; joining a livestream adds the user to its members and leaving removes them;
  * a livestream marked as watched is watched for that member only (isWatched, as the caller reads it);
+ * a category starred as a favourite is the member's favourite (isFavorited in the livestreams' categories,
+ * which a list asks for with include=categories, less those of the status hideCategoryStatus names, and in
+ * the member's favourites);
  * an uploaded profile photo or album photo shows in the owner's photos; a reminder added to a
  * routine shows in the reminders and the diary until deleted or done.
  * Data: seed-media.json beside the main seed (news, categories, livestreams, playlists,
@@ -75,6 +78,9 @@ final class MediaRoutes {
         server.route("GET", "/api/livestream/{id}/view", false, r -> m.count(server.find("livestreams", "_id", r.path.get("id")), "views", 1));
         server.route("POST", "/api/livestream/{id}/watched", true, r -> m.watched(r, true));
         server.route("DELETE", "/api/livestream/{id}/watched", true, r -> m.watched(r, false));
+        server.route("POST", "/api/category/{id}/favorite", true, r -> m.favorite(r, true));
+        server.route("DELETE", "/api/category/{id}/favorite", true, r -> m.favorite(r, false));
+        server.route("GET", "/api/category/favorited", true, m::favorites);
 
         // workout playlists, music
         server.route("GET", "/api/playlists", false, r -> m.page(r, m.filtered("playlists", "categories", r.query("categories"))));
@@ -332,6 +338,17 @@ final class MediaRoutes {
             }
         }
         o.add("members", members);
+        if (String.valueOf(r.query("include")).contains("categories") && l.has("categories")) {
+            // less those of the status the list hides (a category without one is shown): the calendar and the
+            // on-demand list hide the shown ones, the programmes list the hidden ones
+            JsonArray categories = new JsonArray();
+            for (JsonElement id : l.getAsJsonArray("categories")) {
+                JsonObject c = s.findOrNull("categories", "_id", id.getAsString());
+                String status = c == null || !c.has("status") ? "show" : ApiServer.str(c, "status");
+                if (c != null && !status.equals(r.query("hideCategoryStatus"))) categories.add(category(c, r));
+            }
+            o.getAsJsonObject("references").add("categories", categories);
+        }
         return o;
     }
 
@@ -399,6 +416,35 @@ final class MediaRoutes {
             if (watched) l.getAsJsonArray("watched_by").add(r.me.get("_id"));
         }
         return new JsonObject();
+    }
+
+    /** A category as the caller reads it: whether it is the caller's favourite, without whose it is. */
+    private JsonObject category(JsonObject c, Req r) {
+        JsonObject o = c.deepCopy();
+        JsonElement favoritedBy = o.remove("favorited_by");
+        o.addProperty("isFavorited", favoritedBy != null && favoritedBy.getAsJsonArray().contains(r.me.get("_id")));
+        return o;
+    }
+
+    private JsonElement favorite(Req r, boolean favorite) {
+        JsonObject c = s.find("categories", "_id", r.path.get("id"));
+        synchronized (c) {
+            // kept per member, as the watched livestreams are
+            if (!c.has("favorited_by")) c.add("favorited_by", new JsonArray());
+            c.getAsJsonArray("favorited_by").remove(r.me.get("_id"));
+            if (favorite) c.getAsJsonArray("favorited_by").add(r.me.get("_id"));
+        }
+        return new JsonObject();
+    }
+
+    /** The caller's favourite categories (of the category_type asked for). */
+    private JsonElement favorites(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : filtered("categories", "category_type", r.query("category_type"))) {
+            JsonObject o = category(c, r);
+            if (o.get("isFavorited").getAsBoolean()) out.add(o);
+        }
+        return page(r, out);
     }
 
     // ---- music ----

@@ -3,6 +3,7 @@ package de.lorletec.ui.livestreams;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The livestream list: its calendar of live classes by day, and a filter chosen on the filter screen. */
+/**
+ * The livestream list: its calendar of live classes by day, a filter chosen on the filter screen, and the star of a
+ * category of on-demand classes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LivestreamsFilterTest {
 
@@ -38,6 +42,10 @@ public class LivestreamsFilterTest {
         // the first start loads the project's settings; the next start's menu has the screens they switch on
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(SignedIn.waitFor(() -> DB.queryProjectData() != null && DB.queryProjectData().isLivestreamsAllowed));
+        return reopenLivestreams();
+    }
+
+    private static MainActivity reopenLivestreams() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the main screen's menu has the item once the project's settings are in
         SignedIn.openMenu(main, "Livestreams");
@@ -89,5 +97,32 @@ public class LivestreamsFilterTest {
         // only the Pilates category's class is listed now, on its day
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Pilates")));
         assertFalse(SignedIn.texts(list).contains("Yoga"));
+    }
+
+    /** The star of the on-demand category's row, once the list shows it. */
+    private static ImageView star(MainActivity main) throws Exception {
+        main.findViewById(R.id.on_demand).performClick();
+        RecyclerView list = main.findViewById(R.id.list);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Stretching")));
+        return row(list, "Stretching").findViewById(R.id.favorite);
+    }
+
+    private static boolean starred(ImageView star) {
+        return shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_vector;
+    }
+
+    @Test
+    public void aStarredCategoryStaysStarredOnReopening() throws Exception {
+        ImageView star = star(openLivestreams());
+        assertFalse(starred(star));
+        star.performClick();
+        assertTrue(SignedIn.waitFor(() -> star.isEnabled() && starred(star)));
+
+        MainActivity again = reopenLivestreams();
+        ImageView kept = star(again);
+        assertTrue(starred(kept));
+        kept.performClick();
+        assertTrue(SignedIn.waitFor(() -> kept.isEnabled() && !starred(kept)));
+        assertFalse(starred(star(reopenLivestreams())));
     }
 }
