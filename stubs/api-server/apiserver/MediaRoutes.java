@@ -55,6 +55,7 @@ final class MediaRoutes {
         // news, events, magazine, WOD
         server.route("GET", "/api/news", false, m::news);
         server.route("GET", "/api/news/{id}", false, r -> server.find("news", "_id", r.path.get("id")));
+        server.route("GET", "/api/media/{id}", true, m::medium);
         server.route("POST", "/api/news/{id}/attend", true, r -> m.addPhoto(r, "news"));
         server.route("GET", "/api/{id}/photos", false, r -> m.activitiesOf(r.path.get("id"), "attend", r));
         // activities on an object: lists, create (with and without object type), delete, update
@@ -189,6 +190,31 @@ final class MediaRoutes {
         }
         items.sort(Comparator.comparing((JsonObject o) -> String.valueOf(ApiServer.str(o, "created"))).reversed());
         return page(r, items);
+    }
+
+    /**
+     * A picture or video of an article or event (its media's images and videos, by "id") with the counts of its
+     * likes, comments and shares and whether the caller liked or shared it.
+     */
+    private JsonElement medium(Req r) {
+        String id = r.path.get("id");
+        for (JsonObject n : s.collection("news")) {
+            JsonObject media = n.getAsJsonObject("media");
+            for (String list : new String[]{"images", "videos"}) {
+                if (media == null || !media.has(list)) continue;
+                for (JsonElement e : media.getAsJsonArray(list)) {
+                    if (!id.equals(ApiServer.str(e.getAsJsonObject(), "id"))) continue;
+                    JsonObject o = s.withOwner(e.getAsJsonObject());
+                    for (Map.Entry<String, String> counter : COUNTERS.entrySet()) {
+                        o.addProperty(counter.getValue(), activitiesOf(id, counter.getKey(), r).getAsJsonArray().size());
+                    }
+                    o.addProperty("isLiked", own(id, "like", ApiServer.str(r.me, "_id")) != null);
+                    o.addProperty("isShared", own(id, "share", ApiServer.str(r.me, "_id")) != null);
+                    return o;
+                }
+            }
+        }
+        throw new ApiError(404, 4404, "Not found: " + id);
     }
 
     // ---- activities ----

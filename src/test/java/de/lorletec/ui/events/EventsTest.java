@@ -2,6 +2,8 @@ package de.lorletec.ui.events;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -20,7 +22,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The events: the backend's events listed (on a tall screen, so that all rows show), one opened, and the member's RSVP. */
+/**
+ * The events: the backend's events listed (on a tall screen, so that all rows show), one opened with its artist, picture
+ * and video, and the member's RSVP.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class EventsTest {
@@ -36,6 +41,10 @@ public class EventsTest {
         assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());
         EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, next).setup().get();
         SignedIn.waitForText(details, "A 5 km fun run for all members, followed by a barbecue.");
+        // its artist, picture and video
+        SignedIn.waitForText(details, "DJ Kai");
+        assertTrue(SignedIn.waitFor(() -> ((RecyclerView) details.findViewById(R.id.photos)).getChildCount() == 1
+                && ((RecyclerView) details.findViewById(R.id.videos)).getChildCount() == 1));
 
         details.findViewById(R.id.button_going).performClick();
         assertTrue(SignedIn.waitFor(() -> standIns.server().findOrNull("activities", "target", "nws::e1") != null));
