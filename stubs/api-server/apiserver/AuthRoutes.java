@@ -21,7 +21,9 @@ import java.util.UUID;
  * auth link leads to the studio's login page, which checks a member of that studio ("luci_members")
  * and goes back to the app's backlink with a one-time Lucy token (a wrong password: 401, code
  * 4001); /auth/luci takes the token and the studio and signs in the app account with the member's
- * e-mail (none yet: 404, code 4404). Facebook: an access token names a Facebook user
+ * e-mail (none yet: 404, code 4404). A member registers that account with her contract number
+ * (member_id), birth date and e-mail as the studio knows them (else 400, code 400, which the app
+ * shows as its own error text; an account with that e-mail exists: 409, code 4301). Facebook: an access token names a Facebook user
  * ("facebook_users", as Facebook would answer the backend; unknown: 401, code 4401);
  * "facebook_links" keeps which Facebook id belongs to which member. A linked id signs in; an
  * unlinked one is refused (404, code 4404), registers a new account when no account has its
@@ -49,6 +51,7 @@ final class AuthRoutes {
         server.route("GET", "/luci/login", false, AuthRoutes::luciPage);
         server.route("POST", "/luci/login", false, a::luciSignIn);
         server.route("POST", "/auth/luci", false, a::luciLogin);
+        server.route("POST", "/auth/luci/register", false, a::luciRegister);
         server.route("POST", "/auth/facebook", false, a::facebookLogin);
         server.route("POST", "/auth/facebook/register", false, a::facebookRegister);
         server.route("POST", "/auth/facebook/link", false, a::facebookLink);
@@ -144,6 +147,29 @@ final class AuthRoutes {
         return s.loginResponse(u, s.tokenTtlMs);
     }
 
+    /** A member of the studio registers the app account of her membership. */
+    private JsonElement luciRegister(ApiServer.Req r) {
+        JsonObject b = r.bodyObject();
+        JsonObject member = null;
+        for (JsonObject m : s.collection("luci_members")) {
+            if (String.valueOf(ApiServer.str(b, "poi")).equals(ApiServer.str(m, "poi"))
+                    && String.valueOf(ApiServer.str(b, "member_id")).equals(ApiServer.str(m, "member_id"))
+                    && String.valueOf(ApiServer.str(b, "birthdate")).equals(ApiServer.str(m, "birthdate"))
+                    && String.valueOf(ApiServer.str(b, "email")).equalsIgnoreCase(ApiServer.str(m, "email"))) {
+                member = m;
+            }
+        }
+        if (member == null) {
+            throw new ApiServer.ApiError(400, 400, "No membership of this studio has this contract number, birth date and e-mail address");
+        }
+        if (user(ApiServer.str(member, "email")) != null) {
+            throw new ApiServer.ApiError(409, 4301, "An account with this e-mail address exists already");
+        }
+        JsonObject gym = s.findOrNull("gyms", "_id", ApiServer.str(member, "poi"));
+        account(ApiServer.str(member, "email"), ApiServer.str(member, "first_name"), ApiServer.str(member, "last_name"), ApiServer.str(gym, "project"));
+        return new JsonObject();
+    }
+
     // ---- Facebook ----
 
     /** The Facebook user of the request's access token. */
@@ -170,12 +196,17 @@ final class AuthRoutes {
             throw new ApiServer.ApiError(409, 4301, "An account with this e-mail address exists already");
         }
         String[] name = String.valueOf(ApiServer.str(fb, "name")).split(" ", 2);
+        return link(fb, account(email, name[0], name.length > 1 ? name[1] : "", ApiServer.str(r.bodyObject(), "projectId")));
+    }
+
+    /** A new app account (user and profile) without a password: it signs in the way it was registered. */
+    private JsonObject account(String email, String firstName, String lastName, String project) {
         JsonObject profile = new JsonObject();
         profile.addProperty("username", email);
-        profile.addProperty("first_name", name[0]);
-        profile.addProperty("last_name", name.length > 1 ? name[1] : "");
+        profile.addProperty("first_name", firstName);
+        profile.addProperty("last_name", lastName);
         profile.addProperty("email", email);
-        profile.addProperty("project", ApiServer.str(r.bodyObject(), "projectId"));
+        profile.addProperty("project", project);
         profile.add("settings", new JsonObject());
         s.insert("profiles", profile, "prf", null);
         JsonObject user = new JsonObject();
@@ -184,7 +215,7 @@ final class AuthRoutes {
         user.addProperty("profile", ApiServer.str(profile, "_id"));
         user.addProperty("is_confirmed", true);
         s.insert("users", user, "usr", null);
-        return link(fb, user);
+        return user;
     }
 
     private JsonElement facebookLink(ApiServer.Req r) {
