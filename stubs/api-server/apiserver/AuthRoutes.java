@@ -23,8 +23,9 @@ import java.util.UUID;
  * 4001); /auth/luci takes the token and the studio and signs in the app account with the member's
  * e-mail (none yet: 404, code 4404). A member registers that account with her contract number
  * (member_id), birth date and e-mail as the studio knows them (else 400, code 400, which the app
- * shows as its own error text; an account with that e-mail exists: 409, code 4301). Facebook: an access token names a Facebook user
- * ("facebook_users", as Facebook would answer the backend; unknown: 401, code 4401);
+ * shows as its own error text; an account with that e-mail exists: 409, code 4301). Facebook: an
+ * access token names a Facebook user ("facebook_users", as Facebook would answer the backend;
+ * unknown: 401, code 4401);
  * "facebook_links" keeps which Facebook id belongs to which member. A linked id signs in; an
  * unlinked one is refused (404, code 4404), registers a new account when no account has its
  * e-mail (else 409, code 4301), or is linked to an account by its username or e-mail and password

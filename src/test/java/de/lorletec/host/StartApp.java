@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.hardware.biometrics.BiometricManager;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -242,7 +244,29 @@ public class StartApp {
             throw new IllegalArgumentException("no view with id or text " + click + " on this screen, which shows:\n"
                     + SignedIn.texts(activity.getWindow().getDecorView()));
         }
+        if (touched(shown[0])) {
+            // a field that opens on a touch (a birth date's picker): the finger's touch
+            shown[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shown[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            idle();
+            return;
+        }
         SignedIn.tapAround(shown[0]);
+    }
+
+    /** Whether the view listens to touches itself. */
+    private static boolean touched(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) return false;
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private static boolean menuItem(Activity activity, String idName) {
@@ -292,6 +316,7 @@ public class StartApp {
             if (i > 0) System.out.println("[window above]");
             walk(windows.get(i), "  ");
         }
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("[last toast] " + ShadowToast.getTextOfLatestToast());
     }
 
     private static void walk(View view, String indent) {
