@@ -18,6 +18,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -234,7 +236,13 @@ public class StartApp {
             default:
         }
         View[] shown = new View[1];
-        SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null || menuItem(activity, click));
+        boolean[] picked = {false};
+        SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null || menuItem(activity, click)
+                || (picked[0] = pick(activity.getWindow().getDecorView(), click)));
+        if (picked[0]) {
+            idle();
+            return;
+        }
         if (shown[0] == null && menuItem(activity, click)) {
             // an item of the screen's menu that is not shown in its bar, tapped in the menu's overflow
             shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(click, "id", activity.getPackageName()));
@@ -252,6 +260,23 @@ public class StartApp {
             return;
         }
         SignedIn.tapAround(shown[0]);
+    }
+
+    /** Picks the item with this text in a drop-down list (Spinner) under the view, as its open list would. */
+    private static boolean pick(View view, String text) {
+        if (view instanceof Spinner && view.getVisibility() == View.VISIBLE) {
+            SpinnerAdapter items = ((Spinner) view).getAdapter();
+            for (int i = 0; items != null && i < items.getCount(); i++) {
+                if (text.equals(String.valueOf(items.getItem(i)))) {
+                    ((Spinner) view).setSelection(i);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pick(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Whether the view listens to touches itself. */
