@@ -23,6 +23,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -245,7 +247,13 @@ public class StartApp {
             default:
         }
         View[] shown = new View[1];
-        SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null || menuItem(activity, click));
+        boolean[] picked = {false};
+        SignedIn.waitFor(() -> (shown[0] = find(activity, click)) != null || menuItem(activity, click)
+                || (picked[0] = pick(activity.getWindow().getDecorView(), click)));
+        if (picked[0]) {
+            idle();
+            return;
+        }
         if (shown[0] == null && menuItem(activity, click)) {
             // an item of the screen's menu that is not shown in its bar, tapped in the menu's overflow
             shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(click, "id", activity.getPackageName()));
@@ -254,6 +262,13 @@ public class StartApp {
         if (shown[0] == null) {
             throw new IllegalArgumentException("no view with id or text " + click + " on this screen, which shows:\n"
                     + SignedIn.texts(activity.getWindow().getDecorView()));
+        }
+        if (touched(shown[0])) {
+            // a field that opens on a touch (a birth date's picker): the finger's touch
+            shown[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            shown[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            idle();
+            return;
         }
         if (!tapLink(shown[0], click)) SignedIn.tapAround(shown[0]);
     }
@@ -282,6 +297,38 @@ public class StartApp {
         text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         return true;
+    }
+
+    /** Picks the item with this text in a drop-down list (Spinner) under the view, as its open list would. */
+    private static boolean pick(View view, String text) {
+        if (view instanceof Spinner && view.getVisibility() == View.VISIBLE) {
+            SpinnerAdapter items = ((Spinner) view).getAdapter();
+            for (int i = 0; items != null && i < items.getCount(); i++) {
+                if (text.equals(String.valueOf(items.getItem(i)))) {
+                    ((Spinner) view).setSelection(i);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pick(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the view listens to touches itself. */
+    private static boolean touched(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) return false;
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private static boolean menuItem(Activity activity, String idName) {
