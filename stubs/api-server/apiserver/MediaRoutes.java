@@ -77,10 +77,10 @@ final class MediaRoutes {
         server.route("POST", "/api/livestream/{id}/leave", true, r -> m.join(r, false));
         server.route("POST", "/api/livestream/{id}/hr", true, m::heartRate);
         server.route("GET", "/api/livestream/{id}/view", false, r -> m.count(server.find("livestreams", "_id", r.path.get("id")), "views", 1));
-        server.route("POST", "/api/livestream/{id}/watched", true, r -> m.watched(r, true));
-        server.route("DELETE", "/api/livestream/{id}/watched", true, r -> m.watched(r, false));
-        server.route("POST", "/api/category/{id}/favorite", true, r -> m.favorite(r, true));
-        server.route("DELETE", "/api/category/{id}/favorite", true, r -> m.favorite(r, false));
+        server.route("POST", "/api/livestream/{id}/watched", true, r -> m.mark(r, "livestreams", "watched_by", true));
+        server.route("DELETE", "/api/livestream/{id}/watched", true, r -> m.mark(r, "livestreams", "watched_by", false));
+        server.route("POST", "/api/category/{id}/favorite", true, r -> m.mark(r, "categories", "favorited_by", true));
+        server.route("DELETE", "/api/category/{id}/favorite", true, r -> m.mark(r, "categories", "favorited_by", false));
         server.route("GET", "/api/category/favorited", true, m::favorites);
 
         // workout playlists, music
@@ -433,13 +433,13 @@ final class MediaRoutes {
         return new JsonObject();
     }
 
-    private JsonElement watched(Req r, boolean watched) {
-        JsonObject l = s.find("livestreams", "_id", r.path.get("id"));
-        synchronized (l) {
-            // kept per member; the app reads isWatched for the caller
-            if (!l.has("watched_by")) l.add("watched_by", new JsonArray());
-            l.getAsJsonArray("watched_by").remove(r.me.get("_id"));
-            if (watched) l.getAsJsonArray("watched_by").add(r.me.get("_id"));
+    /** Marks or unmarks the object for the caller: kept per member (watched livestreams, favourite categories). */
+    private JsonElement mark(Req r, String collection, String key, boolean on) {
+        JsonObject o = s.find(collection, "_id", r.path.get("id"));
+        synchronized (o) {
+            if (!o.has(key)) o.add(key, new JsonArray());
+            o.getAsJsonArray(key).remove(r.me.get("_id"));
+            if (on) o.getAsJsonArray(key).add(r.me.get("_id"));
         }
         return new JsonObject();
     }
@@ -450,17 +450,6 @@ final class MediaRoutes {
         JsonElement favoritedBy = o.remove("favorited_by");
         o.addProperty("isFavorited", favoritedBy != null && favoritedBy.getAsJsonArray().contains(r.me.get("_id")));
         return o;
-    }
-
-    private JsonElement favorite(Req r, boolean favorite) {
-        JsonObject c = s.find("categories", "_id", r.path.get("id"));
-        synchronized (c) {
-            // kept per member, as the watched livestreams are
-            if (!c.has("favorited_by")) c.add("favorited_by", new JsonArray());
-            c.getAsJsonArray("favorited_by").remove(r.me.get("_id"));
-            if (favorite) c.getAsJsonArray("favorited_by").add(r.me.get("_id"));
-        }
-        return new JsonObject();
     }
 
     /** The caller's favourite categories (of the category_type asked for). */
