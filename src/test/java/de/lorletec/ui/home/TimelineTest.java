@@ -70,11 +70,8 @@ public class TimelineTest {
     public void aPostWrittenOnThePostScreenStandsAtTheTopOfTheFeed() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.icon_layout_1).performClick();
         View decor = main.getWindow().getDecorView();
-        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Morning run along the river")));
-        decor.findViewById(R.id.whats_on_your_mind).performClick();
-        Intent compose = shadowOf(main).getNextStartedActivity();
+        Intent compose = openPostScreen(main);
         assertEquals(WOYMActivity.class.getName(), compose.getComponent().getClassName());
 
         // the post screen keeps the project's tags from its first opening for the next ones
@@ -132,11 +129,8 @@ public class TimelineTest {
     public void aNutritionPostStandsInTheFeed() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.icon_layout_1).performClick();
         View decor = main.getWindow().getDecorView();
-        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Morning run along the river")));
-        decor.findViewById(R.id.whats_on_your_mind).performClick();
-        Intent compose = shadowOf(main).getNextStartedActivity();
+        Intent compose = openPostScreen(main);
         WOYMActivity woym = Robolectric.buildActivity(WOYMActivity.class, compose).setup().get();
         assertTrue(SignedIn.waitFor(() -> woym.findViewById(R.id.type) != null));
         // the post's type: nutrition, with its ingredients
@@ -151,5 +145,14 @@ public class TimelineTest {
         RecyclerView list = (RecyclerView) decor.findViewById(R.id.pager).findViewById(R.id.list);
         assertTrue(SignedIn.waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null
                 && SignedIn.texts(list.getLayoutManager().findViewByPosition(1)).contains("Breakfast | Varied | 5 min")));
+    }
+
+    /** Anna's feed, once its posts are in, and the post screen its "what's on your mind" opens. */
+    private static Intent openPostScreen(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.icon_layout_1).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(decor).contains("Morning run along the river")));
+        decor.findViewById(R.id.whats_on_your_mind).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }
