@@ -39,8 +39,11 @@ public class CommunityTest {
         RecyclerView members = decor.findViewById(R.id.recycler_view);
         assertTrue(SignedIn.waitFor(() -> members.getAdapter().getItemCount() > 3));
         // the grid of members (thumbnails, by username) under the header of influencers and partners: anna, ben, clara
-        members.scrollToPosition(2);
-        assertTrue(SignedIn.waitFor(() -> members.findViewHolderForAdapterPosition(2) != null));
+        // scrolled again while waiting: a later load of the list may lay it out anew
+        assertTrue(SignedIn.waitFor(() -> {
+            members.scrollToPosition(2);
+            return members.findViewHolderForAdapterPosition(2) != null;
+        }));
         members.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
