@@ -25,6 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import timber.log.Timber;
 
+import static de.lorletec.common.utils.MediaUtils.onMediaHost;
+
 /**
  * Utility methods for media and image URLs.
  */
@@ -509,7 +511,7 @@ public class MediaUtils {
         }
 
         // Locale.ROOT keeps the digits ASCII whatever the device locale.
-        return String.format(Locale.ROOT, "https://%s/%s/image/upload%s/%s%s", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), transformation, cloudinaryId, extension);
+        return onMediaHost(String.format(Locale.ROOT, "https://%s/%s/image/upload%s/%s%s", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), transformation, cloudinaryId, extension));
     }
 
     /**
@@ -673,7 +675,7 @@ public class MediaUtils {
             transformation = Empty.isEmpty(transformation) ? transformation : "/c_limit," + transformation;
         }
 
-        return String.format(Locale.ROOT, "https://%s/%s/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0%s/%s.mp4", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), transformation, cloudinaryId);
+        return onMediaHost(String.format(Locale.ROOT, "https://%s/%s/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0%s/%s.mp4", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), transformation, cloudinaryId));
     }
 
     public static String buildDefaultVideoUrl(String cloudName, String cloudinaryId, int width, int height) {
@@ -705,7 +707,7 @@ public class MediaUtils {
 
         // This format call uses the default locale, unlike the image and mp4 builders that use
         // Locale.ROOT.
-        return String.format("https://%s/%s/video/upload%s/%s.mp4", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), transformation, cloudinaryId);
+        return onMediaHost(String.format("https://%s/%s/video/upload%s/%s.mp4", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), transformation, cloudinaryId));
     }
 
     /**
@@ -720,7 +722,7 @@ public class MediaUtils {
         }
 
         // This one URL uses http, not https.
-        return String.format("http://%s/%s/video/upload/f_%s/%s.mp3", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), "mp3", cloudinaryId);
+        return onMediaHost(String.format("http://%s/%s/video/upload/f_%s/%s.mp3", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), "mp3", cloudinaryId));
     }
 
     /**

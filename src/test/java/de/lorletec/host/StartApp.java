@@ -31,6 +31,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +75,7 @@ import webrtchost.ShadowRtpTransceiver;
 import webrtchost.ShadowSurfaceViewRenderer;
 import webrtchost.ShadowVideoTrack;
 
+import de.lorletec.core.api.ApiFactory;
 import de.lorletec.ui.music.MusicDevice;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -97,13 +101,21 @@ import static org.robolectric.Shadows.shadowOf;
         ShadowPlaces.class, ShadowBackgroundFilter.class})
 public class StartApp {
 
+    /** Whether this run pointed the media host at the API stand-in (and so clears it after). */
+    private boolean mediaHostSet;
+
     @After
     public void endProcess() throws Exception {
         AppProcess.end();
+        if (mediaHostSet) System.clearProperty("media.host");
     }
 
     @Test
     public void start() throws Exception {
+        // the media CDN's pictures, songs and videos come from the API stand-in, unless -Dmedia.host names another host
+        if (mediaHostSet = System.getProperty("media.host") == null) {
+            System.setProperty("media.host", URI.create(ApiFactory.getBaseUrl()).getAuthority());
+        }
         // the device's screen (-Dapp.qualifiers, Robolectric's qualifiers, e.g. +h1400dp for a taller one)
         if (!System.getProperty("app.qualifiers", "").isEmpty()) RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers"));
         startProviders();
@@ -149,6 +161,7 @@ public class StartApp {
                 idle();
             }
         }
+        waitForPictures(activity);
         print(activity);
         save(activity, new File(System.getProperty("app.png", "target/screen.png")));
     }
@@ -387,6 +400,24 @@ public class StartApp {
         }
         if (windows.isEmpty()) windows.add(activity.getWindow().getDecorView());
         return windows;
+    }
+
+    /** Waits (ten seconds at most) until the pictures that the shown views load have come in. */
+    private static void waitForPictures(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && windows(activity).stream().anyMatch(StartApp::loading); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /** Whether a picture of this view or one under it is on its way (Glide keeps its request in the view's tag). */
+    private static boolean loading(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request instanceof Request && ((Request) request).isRunning()) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loading(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static void idle() {

@@ -23,8 +23,17 @@ public class MediaUtils {
             return null;
         }
         // Always plain http and always an mp3 delivery format, unlike the https image and video
-        // URLs. The "media.host" setting points the CDN at another host, e.g. this machine's stand-in.
-        return String.format("http://%s/%s/video/upload/f_%s/%s.mp3", System.getProperty("media.host", CLOUDINARY_SERVER), getCloudName(cloudName), "mp3", publicId);
+        // URLs.
+        return onMediaHost(String.format("http://%s/%s/video/upload/f_%s/%s.mp3", CLOUDINARY_SERVER, getCloudName(cloudName), "mp3", publicId));
+    }
+
+    /**
+     * A built CDN URL as it is, or with the "media.host" setting (e.g. this machine's stand-in) the
+     * same path on that host over plain http.
+     */
+    public static String onMediaHost(String url) {
+        String host = System.getProperty("media.host");
+        return host == null || url == null ? url : url.replaceFirst("^https?://[^/]+", "http://" + host);
     }
 
     public static String getCachedImageUrl(String publicId, String cloudName, String indoorTag, int width,
@@ -72,8 +81,8 @@ public class MediaUtils {
                 crop = "/c_limit," + crop;
             }
         }
-        return "https://" + CLOUDINARY_SERVER + "/" + getCloudName(cloudName) + "/image/upload" + crop + "/" + publicId +
-                ending;
+        return onMediaHost("https://" + CLOUDINARY_SERVER + "/" + getCloudName(cloudName) + "/image/upload" + crop + "/" + publicId +
+                ending);
     }
 
     /**
@@ -110,9 +119,9 @@ public class MediaUtils {
         if (!Empty.isEmptyString(crop)) {
             crop = "/c_limit," + crop;
         }
-        return "https://" + CLOUDINARY_SERVER + "/" + getCloudName(cloudName) + "/image/upload" + crop + "/" +
+        return onMediaHost("https://" + CLOUDINARY_SERVER + "/" + getCloudName(cloudName) + "/image/upload" + crop + "/" +
                 publicId +
-                ending;
+                ending);
     }
 
     public static String getVideoThumbnailUrl(String cloudName, String publicId, int originalWidth, int originalHeight,
@@ -136,16 +145,16 @@ public class MediaUtils {
                 filter = "c_limit," + filter + ",";
             }
         }
-        return "https://" + CLOUDINARY_SERVER + "/" + getCloudName(cloudName) + "/video/upload/" + filter
-                + "so_" + second + "/" + publicId + ".jpg";
+        return onMediaHost("https://" + CLOUDINARY_SERVER + "/" + getCloudName(cloudName) + "/video/upload/" + filter
+                + "so_" + second + "/" + publicId + ".jpg");
     }
 
     public static String getVideoUrl(String cloudName, String publicId) {
         if (Empty.isEmptyString(publicId)) {
             return null;
         }
-        return String.format("https://%s/%s/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0/%s.mp4",
-                CLOUDINARY_SERVER, getCloudName(cloudName), publicId);
+        return onMediaHost(String.format("https://%s/%s/video/upload/ac_aac,f_mp4,vc_h264:baseline:3.0/%s.mp4",
+                CLOUDINARY_SERVER, getCloudName(cloudName), publicId));
     }
 
     public static String getCloudName(String cloudName) {
