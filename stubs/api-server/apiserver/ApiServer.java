@@ -95,7 +95,7 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Route> routes = new ArrayList<>();
     /** Data by collection name ("projects", "gyms", "courses", "users", "profiles", ...). */
-    private final Map<String, List<JsonObject>> db = new ConcurrentHashMap<>();
+    final Map<String, List<JsonObject>> db = new ConcurrentHashMap<>();
     private final Map<String, Session> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     final long tokenTtlMs = Long.getLong("apiserver.tokenTtlMs", 3_600_000L);

@@ -5,15 +5,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import apiserver.ApiServer.ApiError;
 import apiserver.ApiServer.Req;
@@ -22,7 +29,8 @@ import apiserver.ApiServer.Req;
  * The content and media part of the backend stand-in: news (magazine articles, events, WOD),
  * likes, shares, comments and RSVPs on them, photos added to them, livestreams (join, leave,
  * watched), workout playlists, music playlists and songs, routines with reminders, exercises,
- * a profile's photos and albums (the Cloudinary upload is UploadRoutes').
+ * a profile's photos and albums (the Cloudinary upload is UploadRoutes'), and the media CDN's deliveries: a song's MP3,
+ * a video's MP4 and pictures (an upload's own bytes, else one colour sized as asked).
  * <p>
  * Rules: a like, share or RSVP is one activity per user and object and updates the object's
  * counter; an RSVP is changed by PATCHing its status; a comment or photo added to an object shows
@@ -120,6 +128,11 @@ final class MediaRoutes {
         server.route("GET", "/{cloud}/video/upload/f_mp3/{folder}/{file}", false, m::songAudio);
         // and its MP4 delivery of a member's video
         server.route("GET", "/{cloud}/video/upload/{transformation}/{version}/{folder}/{file}", false, m::videoMp4);
+        // and its pictures (a video's still as .jpg too; four segments under /video/ reach videoMp4 first, which hands them on)
+        for (String rest : new String[]{"/{id}", "/{a}/{id}", "/{a}/{b}/{id}", "/{a}/{b}/{c}/{id}"}) {
+            server.route("GET", "/{cloud}/image/upload" + rest, false, m::picture);
+            server.route("GET", "/{cloud}/video/upload" + rest, false, m::picture);
+        }
     }
 
     private static String now() {
@@ -499,7 +512,8 @@ final class MediaRoutes {
     /** A member's video as the CDN delivers it: one second of ten 16x16 H.264 key frames in an MP4, no audio. */
     private JsonElement videoMp4(Req r) {
         String id = r.path.get("folder") + "/" + r.path.get("file").replaceFirst("\\.mp4$", "");
-        if (!r.path.get("file").endsWith(".mp4") || s.collection("videos").stream().noneMatch(o -> o.toString().contains("\"" + id + "\""))) {
+        if (!r.path.get("file").endsWith(".mp4")) return picture(r);
+        if (s.collection("videos").stream().noneMatch(o -> o.toString().contains("\"" + id + "\""))) {
             throw new ApiError(404, 4404, "No video " + id);
         }
         int frames = 10;
@@ -515,6 +529,72 @@ final class MediaRoutes {
         byte[] mp4 = concat(ftyp, moov, box("mdat", mdat));
         ApiServer.send(r, 200, "video/mp4", mp4);
         return new JsonObject();
+    }
+
+    /**
+     * A picture as the CDN delivers it, /{cloud}/image/upload/[transformation/][version/]{public id}.jpg or .png (and a
+     * video's still, .jpg under /video/upload/): an uploaded picture's own bytes; else, for an id that an upload or a
+     * seeded object's cloudinary_id names, one picture in one colour (the id's), sized by the transformation's w_ and
+     * h_ (one of them keeps the medium's aspect ratio) or else the medium's width and height, or 64x64.
+     */
+    private JsonElement picture(Req r) {
+        String path = r.exchange.getRequestURI().getPath();
+        String rest = path.substring(path.indexOf("/upload/") + 8);
+        String name = rest.replaceFirst("\\.(jpg|png)$", "");
+        JsonArray all = new JsonArray();
+        synchronized (s.db) {
+            s.db.values().forEach(c -> c.forEach(all::add));
+        }
+        // the public id is the last two segments (folder/name) or the last one
+        String[] ids = name.equals(rest) ? new String[0] : new String[]{name.replaceFirst(".*?([^/]+/[^/]+)$", "$1"), name.replaceFirst(".*/", "")};
+        for (String id : ids) {
+            JsonObject upload = s.findOrNull("uploads", "public_id", id);
+            JsonObject medium = upload != null ? upload : named(all, id);
+            if (medium == null) continue;
+            String format = upload != null && upload.has("width") ? ApiServer.str(upload, "format") : rest.substring(rest.length() - 3);
+            ApiServer.send(r, 200, "image/" + format.replace("jpg", "jpeg"), upload != null && upload.has("width")
+                    ? Base64.getDecoder().decode(ApiServer.str(upload, "file")) : solid(id, name.substring(0, name.length() - id.length()), medium, format));
+            return new JsonObject();
+        }
+        throw new ApiError(404, 4404, "No picture " + rest);
+    }
+
+    /** The object (at any depth) whose cloudinary_id is the id, or null. */
+    private static JsonObject named(JsonElement e, String id) {
+        if (e.isJsonObject() && new JsonPrimitive(id).equals(e.getAsJsonObject().get("cloudinary_id"))) return e.getAsJsonObject();
+        for (JsonElement c : e.isJsonArray() ? e.getAsJsonArray().asList() : e.isJsonObject() ? e.getAsJsonObject().asMap().values() : List.<JsonElement>of()) {
+            JsonObject o = named(c, id);
+            if (o != null) return o;
+        }
+        return null;
+    }
+
+    private static byte[] solid(String id, String transformation, JsonObject medium, String format) {
+        int mw = medium.has("width") ? medium.get("width").getAsInt() : 0;
+        int mh = medium.has("height") ? medium.get("height").getAsInt() : 0;
+        double ratio = mw > 0 && mh > 0 ? (double) mw / mh : 1;
+        int w = size(transformation, "w");
+        int h = size(transformation, "h");
+        if (w == 0 && h == 0) w = mw > 0 && mh > 0 ? mw : 64;
+        if (h == 0) h = (int) Math.max(1, Math.round(w / ratio));
+        if (w == 0) w = (int) Math.max(1, Math.round(h * ratio));
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[w * h];
+        java.util.Arrays.fill(pixels, id.hashCode() & 0xFFFFFF);
+        image.setRGB(0, 0, w, h, pixels, 0, w);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A transformation's value for the key ("w" in "c_limit,w_300,h_200/"), or 0. */
+    private static int size(String transformation, String key) {
+        Matcher m = Pattern.compile("(^|[,/])" + key + "_(\\d+)[,/]").matcher(transformation);
+        return m.find() ? Integer.parseInt(m.group(2)) : 0;
     }
 
     /** The header of a 16x16 H.264 track of equal-sized frames, 100 ms each, in one chunk at the offset. */

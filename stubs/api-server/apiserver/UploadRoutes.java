@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HexFormat;
 import java.util.List;
@@ -114,7 +115,9 @@ final class UploadRoutes {
         String url = r.exchange.getRequestHeaders().getFirst("Host") + "/" + cloud + "/" + resource + "/upload/" + publicId + "." + format;
         o.addProperty("url", "http://" + url);
         o.addProperty("secure_url", "https://" + url);
-        s.insert("uploads", o.deepCopy(), "upl", null);
+        JsonObject kept = o.deepCopy();
+        kept.addProperty("file", Base64.getEncoder().encodeToString(file)); // the CDN delivers an uploaded picture's own bytes
+        s.insert("uploads", kept, "upl", null);
         return o;
     }
 
