@@ -22,6 +22,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
@@ -83,7 +84,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/maps-host, webrtc-host, places-host, facebook-host, biometric-host; the media session service, MP3 decoder
  * and music service binding by ui/music's MusicDevice, as in its test; device:… clicks are the user's part
  * there: device:facebook, device:finger, device:other-finger); fills
- * fields (a field that suggests shows its suggestions)
+ * fields (a field that suggests shows its suggestions; a date picker, named datePicker, takes yyyy-MM-dd)
  * (-Dapp.type="id=text;id2=text") and presses buttons by view id or shown text (-Dapp.click=id1,Text,…; a text's link
  * by its text, or its first link by the text's id or text) in that order, following any activity they start, prints
  * what the screen, any dialog above it, the last click's toast and a media session's state show and saves a PNG of
@@ -216,12 +217,20 @@ public class StartApp {
             int at = pair.indexOf('=');
             int id = at < 0 ? 0 : activity.getResources().getIdentifier(pair.substring(0, at), "id", activity.getPackageName());
             View field = id == 0 ? null : find(activity, pair.substring(0, at));
+            // datePicker: the topmost date picker shown (a DatePickerDialog's android:id/datePicker; a library's has none)
+            for (View window : pair.startsWith("datePicker=") ? windows(activity) : new ArrayList<View>()) {
+                if (SignedIn.firstOf(window, DatePicker.class) != null) field = SignedIn.firstOf(window, DatePicker.class);
+            }
             if (field instanceof AutoCompleteTextView && ((AutoCompleteTextView) field).getAdapter() != null) {
                 // its suggestions show once they have come in
                 SignedIn.suggest((AutoCompleteTextView) field, pair.substring(at + 1));
                 pairs.remove();
             } else if (field instanceof TextView) {
                 ((TextView) field).setText(pair.substring(at + 1));
+                pairs.remove();
+            } else if (field instanceof DatePicker) {
+                String[] day = pair.substring(at + 1).split("-");
+                ((DatePicker) field).updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
                 pairs.remove();
             }
         }
