@@ -101,7 +101,11 @@ public class ApiServer {
     final long tokenTtlMs = Long.getLong("apiserver.tokenTtlMs", 3_600_000L);
     private HttpServer server;
 
+    /** Whether raw answers (the media CDN's pictures, songs and videos, pages) are logged: started on its own, they are. */
+    static boolean log;
+
     public static void main(String[] args) throws IOException {
+        log = true;
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("API stand-in listening on " + s.url());
     }
@@ -517,6 +521,7 @@ public class ApiServer {
 
     /** Answers a request with these bytes itself; the exchange is complete then, and the route's return is dropped. */
     static void send(Req r, int status, String type, byte[] bytes) {
+        if (log) System.out.println(r.exchange.getRequestMethod() + " " + r.exchange.getRequestURI() + " -> " + status + " " + type + ", " + bytes.length + " bytes");
         try {
             r.exchange.getResponseHeaders().set("Content-Type", type);
             r.exchange.sendResponseHeaders(status, bytes.length);

@@ -532,7 +532,7 @@ final class MediaRoutes {
     }
 
     /**
-     * A picture as the CDN delivers it, /{cloud}/image/upload/[transformation/][version/]{public id}.jpg or .png (and a
+     * A picture as the CDN delivers it, /{cloud}/image/upload/[transformation/][version/]{public id}[.jpg or .png] (and a
      * video's still, .jpg under /video/upload/): an uploaded picture's own bytes; else, for an id that an upload or a
      * seeded object's cloudinary_id names, one picture in one colour (the id's), sized by the transformation's w_ and
      * h_ (one of them keeps the medium's aspect ratio) or else the medium's width and height, or 64x64.
@@ -546,12 +546,13 @@ final class MediaRoutes {
             s.db.values().forEach(c -> c.forEach(all::add));
         }
         // the public id is the last two segments (folder/name) or the last one
-        String[] ids = name.equals(rest) ? new String[0] : new String[]{name.replaceFirst(".*?([^/]+/[^/]+)$", "$1"), name.replaceFirst(".*/", "")};
+        String[] ids = {name.replaceFirst(".*?([^/]+/[^/]+)$", "$1"), name.replaceFirst(".*/", "")};
         for (String id : ids) {
             JsonObject upload = s.findOrNull("uploads", "public_id", id);
             JsonObject medium = upload != null ? upload : named(all, id);
             if (medium == null) continue;
-            String format = upload != null && upload.has("width") ? ApiServer.str(upload, "format") : rest.substring(rest.length() - 3);
+            // without an extension, the picture's own format (a seeded one's: JPEG)
+            String format = upload != null && upload.has("width") ? ApiServer.str(upload, "format") : name.equals(rest) ? "jpg" : rest.substring(rest.length() - 3);
             ApiServer.send(r, 200, "image/" + format.replace("jpg", "jpeg"), upload != null && upload.has("width")
                     ? Base64.getDecoder().decode(ApiServer.str(upload, "file")) : solid(id, name.substring(0, name.length() - id.length()), medium, format));
             return new JsonObject();

@@ -91,7 +91,8 @@ import static org.robolectric.Shadows.shadowOf;
  * fields (a field that suggests shows its suggestions; a date picker, named datePicker, takes yyyy-MM-dd)
  * (-Dapp.type="id=text;id2=text") and presses buttons by view id or shown text (-Dapp.click=id1,Text,…; a text's link
  * by its text, or its first link by the text's id or text) in that order, following any activity they start, prints
- * what the screen, any dialog above it, the last click's toast and a media session's state show and saves a PNG of
+ * what the screen, any dialog above it, the last click's toast and a media session's state show, once the screen's
+ * pictures have come in (from the API stand-in's host unless -Dmedia.host names another), and saves a PNG of
  * it (-Dapp.png, default target/screen.png). Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,13 +1,16 @@
 package de.lorletec.ui.profile;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +49,15 @@ public class ProfileActivityTest {
         return SignedIn.firstOf(pages(profile).getChildAt(0), RecyclerView.class).getAdapter().getItemCount();
     }
 
+    @After
+    public void endMediaHost() {
+        System.clearProperty("media.host");
+    }
+
     @Test
     public void theUserOpensHerOwnProfile() throws Exception {
+        // the pictures come from the media host's stand-in
+        System.setProperty("media.host", standIns.server().url().replaceAll("^http://|/$", ""));
         SignedIn.signIn("anna", "training123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_FEED);
@@ -62,6 +72,10 @@ public class ProfileActivityTest {
 
         // her video in the gallery, her body scan (ICW and ECW), her appointments as a professional
         assertTrue(SignedIn.waitFor(() -> galleryItems(profile) == 1 && SignedIn.texts(pages(profile)).contains("13.1 kg")));
+        // the video's tile shows its still as served (w_240 in the video's shape, 240x135), which Glide scales to the screen
+        ImageView tile = pages(profile).getChildAt(0).findViewById(R.id.view_photo_item_image);
+        assertTrue(SignedIn.waitFor(() -> tile.getDrawable() instanceof BitmapDrawable));
+        assertEquals(135.0 / 240, (double) tile.getDrawable().getIntrinsicHeight() / tile.getDrawable().getIntrinsicWidth(), 0.01);
         SignedIn.tap(profile, profile.getString(R.string.appointments));
         ViewGroup appointments = profile.findViewById(R.id.tab_container);
         assertTrue(SignedIn.waitFor(() -> appointments.getChildCount() == 1 && appointments.getVisibility() == View.VISIBLE));
