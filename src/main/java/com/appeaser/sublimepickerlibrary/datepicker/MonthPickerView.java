@@ -174,8 +174,9 @@ public class MonthPickerView extends ListView {
                 }
                 textView.setActivated(isSelected);
             }
-            // The one shared Calendar is reused for every row, with only its month field set
-            // before formatting.
+            // The one shared Calendar is reused for every row, with its day of month set to 1
+            // and its month field set before formatting.
+            this.o.set(5, 1);
             this.o.set(2, position);
             textView.setText((CharSequence)this.p.format(this.o.getTime()));
             return (View)textView;
