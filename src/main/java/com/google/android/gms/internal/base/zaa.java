@@ -32,7 +32,7 @@ public class zaa implements IInterface {
         try {
             // Flag 1 is FLAG_ONEWAY: there is no reply parcel and the call does not wait for the
             // remote side.
-            this.a.transact(1, parcel, null, 1);
+            this.a.transact(code, parcel, null, 1);
         } catch (RemoteException e) {
             // Lets RemoteException escape although J declares no checked exception.
             throw sneakyThrow(e);
