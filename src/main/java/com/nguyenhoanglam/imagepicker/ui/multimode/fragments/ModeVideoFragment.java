@@ -391,9 +391,9 @@ public class ModeVideoFragment extends ModeCameraFragment {
 						}
 					});
 				} else {
-					// This runs on the executor thread, not the main thread, when the file is
-					// missing.
-					discardCapture();
+					// This runs on the executor thread, so the discard is posted to the main
+					// thread when the file is missing.
+					handler.post(() -> discardCapture());
 				}
 			}
 		});
