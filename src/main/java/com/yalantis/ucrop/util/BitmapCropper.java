@@ -47,6 +47,25 @@ public class BitmapCropper {
             rotateAngle = 0;
         }
         Bitmap bitmap;
+        if (currentAngle != 0) {
+            // The crop rect lies in the user-rotated frame, so the whole image is turned upright,
+            // rotated by the user angle and then cut, scaled from view to bitmap pixels.
+            bitmap = c(BitmapLoadUtils.e(context, imageInputPath, imageFile, imageUri), rotateAngle);
+            Matrix userMatrix = new Matrix();
+            userMatrix.setRotate(currentAngle);
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), userMatrix, true);
+            if (rotated != bitmap)
+                bitmap.recycle();
+            float ratio = rotated.getWidth() / targetRect.width();
+            int left = Math.max(0, Math.round((cropRect.left - targetRect.left) * ratio));
+            int top = Math.max(0, Math.round((cropRect.top - targetRect.top) * ratio));
+            int width = Math.min(rotated.getWidth() - left, Math.round(cropRect.width() * ratio));
+            int height = Math.min(rotated.getHeight() - top, Math.round(cropRect.height() * ratio));
+            bitmap = Bitmap.createBitmap(rotated, left, top, width, height);
+            if (bitmap != rotated)
+                rotated.recycle();
+            return d(bitmap, imageOutputPath, exifInfo);
+        }
         if (shouldCrop) {
             bitmap = b(context, imageInputPath, imageFile, imageUri, cropOffsetX, cropOffsetY, cropWidth, cropHeight, rotateAngle, exifInfo);
             if (bitmap == null) {
