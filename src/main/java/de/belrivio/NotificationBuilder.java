@@ -320,7 +320,10 @@ public class NotificationBuilder {
                 .clearActions()
                 .setContentIntent(createContentIntent(context, null, contentClass))
                 .setDeleteIntent(createDeleteIntent(context, NotificationAction.notifications_delete.name(), 200))
-                .setGroup("MESSAGES_GROUP");
+                .setGroup("MESSAGES_GROUP")
+                .setLargeIcon((Bitmap) null)
+                .setCustomContentView(null)
+                .setCustomBigContentView(null);
 
         notificationManagerCompat.notify(200, builder.build());
     }
@@ -387,10 +390,9 @@ public class NotificationBuilder {
                 .putExtra("EXTRA_NOTIFICATION", group)
                 .putExtra("EXTRA_NOTIFICATION_TYPE", 104);
 
-        // The request code is the action's hash and not the group id. Every group using the same
-        // action shares one PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras with those
-        // of the group built last.
-        PendingIntent pIntent = PendingIntent.getActivity(context, notificationAction.hashCode(),
+        // The request code combines the action's hash and the group id, so each group keeps its
+        // own PendingIntent and FLAG_UPDATE_CURRENT only replaces that group's extras.
+        PendingIntent pIntent = PendingIntent.getActivity(context, notificationAction.hashCode() + 31 * group.notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return buildAction(drawableId, stringId, null, pIntent).build();
