@@ -554,6 +554,7 @@ public class TagsAutocompleteManager {
             // The initial text is set without starting a search.
             skipNextTextChange = true;
             this.richEditText.setText(text);
+            skipNextTextChange = false;
         }
 
         this.richEditText.addTextChangedListener(new TextWatcherAdapter() {
