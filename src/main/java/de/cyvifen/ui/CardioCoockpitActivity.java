@@ -55,6 +55,7 @@ import de.lorletec.common.views.recyclerView.RecyclerWrapper;
 import de.lorletec.interfaces.ISettings;
 
 import java.util.ArrayList;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -84,6 +85,7 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
     private boolean scanning;
     private Toolbar toolbar;
     private ScheduledThreadPoolExecutor elapsedTimer;
+    private ScheduledFuture<?> elapsedTask;
     private int elapsedSeconds;
     private String elapsedText;
 
@@ -433,8 +435,11 @@ public class CardioCoockpitActivity extends AppCompatActivity implements Beacons
     private void startElapsedTimer() {
         // The first tick runs at once and raises -1 to 0, so the display starts at zero and then
         // counts every 1000 ms.
+        if (elapsedTask != null) {
+            elapsedTask.cancel(false);
+        }
         elapsedSeconds = -1;
-        elapsedTimer.scheduleAtFixedRate(() -> tickElapsed(), 0l, 1000l, TimeUnit.MILLISECONDS);
+        elapsedTask = elapsedTimer.scheduleAtFixedRate(() -> tickElapsed(), 0l, 1000l, TimeUnit.MILLISECONDS);
     }
 
     /**
