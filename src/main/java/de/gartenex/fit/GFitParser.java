@@ -33,15 +33,15 @@ public class GFitParser {
         if (DataType.TYPE_HEART_RATE_BPM.equals(type)) {
             session.hrAvg = averageField(Field.FIELD_BPM, points);
         } else if (DataType.TYPE_STEP_COUNT_DELTA.equals(type)) {
-            session.steps = averageField(Field.FIELD_STEPS, points);
+            session.steps = sumField(Field.FIELD_STEPS, points);
         } else if (DataType.TYPE_SPEED.equals(type)) {
             session.speed = averageField(Field.FIELD_SPEED, points);
         } else if (DataType.AGGREGATE_HEART_RATE_SUMMARY.equals(type)) {
             session.hrAvg = averageField(Field.FIELD_AVERAGE, points);
         } else if (DataType.TYPE_CALORIES_EXPENDED.equals(type)) {
-            session.calories = averageField(Field.FIELD_CALORIES, points);
+            session.calories = sumField(Field.FIELD_CALORIES, points);
         } else if (DataType.TYPE_DISTANCE_DELTA.equals(type)) {
-            session.distance = averageField(Field.FIELD_DISTANCE, points);
+            session.distance = sumField(Field.FIELD_DISTANCE, points);
         }
     }
 
@@ -130,6 +130,34 @@ public class GFitParser {
             }
         }
         return count > 1 ? (value / count) : value;
+    }
+
+    /**
+     * Sum of field f over all points that carry it, counting only int and float formats. No
+     * matches gives 0.
+     */
+    private float sumField(Field f, List<DataPoint> points) {
+        float value = 0f;
+        for (DataPoint dp : points) {
+            final List<Field> fieldsWithValue = dp.getDataType().getFields();
+            if (Empty.isEmpty(fieldsWithValue)) {
+                continue;
+            }
+            for (Field fwv : fieldsWithValue) {
+                if (f.equals(fwv)) {
+                    Value v = dp.getValue(fwv);
+                    switch (v.getFormat()) {
+                        case 1: // int value
+                            value += v.asInt();
+                            break;
+                        case 2: // float value
+                            value += v.asFloat();
+                            break;
+                    }
+                }
+            }
+        }
+        return value;
     }
 
     public List<GFitSession> parseSessions(SessionReadResponse sessionReadResponse) {
