@@ -23,6 +23,9 @@ public class IndoorBikeDataParser extends Parser {
 	private static final SparseArray<FeatureBit> featureBits = new SparseArray<FeatureBit>();
 	
 	private final static FeatureBit currentSpeedBit = new FeatureBit("Current Speed", FeatureType.current_speed, false, Dimen.km_h, 2, 0.01f);
+	// The Expended Energy field is Total Energy (2 bytes) followed by these two.
+	private final static FeatureBit energyPerHourBit = new FeatureBit("Energy Per Hour", FeatureType.expended_energy, false, Dimen.kcal, 2, 1);
+	private final static FeatureBit energyPerMinuteBit = new FeatureBit("Energy Per Minute", FeatureType.expended_energy, false, Dimen.kcal, 1, 1);
 
 	static {
 		featureBits.put(1 << 1, new FeatureBit("Average Speed", FeatureType.average_speed, false, Dimen.km_h, 2, 0.01f));
@@ -34,7 +37,7 @@ public class IndoorBikeDataParser extends Parser {
 		featureBits.put(1 << 6, new FeatureBit("Current Power", FeatureType.current_power, true, Dimen.watt, 2, 1));
 		featureBits.put(1 << 7, new FeatureBit("Average Power", FeatureType.average_power, true, Dimen.watt, 2, 1));
 		
-		featureBits.put(1 << 8, new FeatureBit("Expended Energy", FeatureType.expended_energy, false, Dimen.kcal, 1, 1));
+		featureBits.put(1 << 8, new FeatureBit("Expended Energy", FeatureType.expended_energy, false, Dimen.kcal, 2, 1));
 		featureBits.put(1 << 9, new FeatureBit("Heart Rate", FeatureType.heart_rate, false, Dimen.beats_min, 1, 1));
 		
 		featureBits.put(1 << 10, new FeatureBit("Metabolic Equivalent", FeatureType.metabolic_equivalent, false, Dimen.unnamed, 1, 1));
@@ -79,6 +82,10 @@ public class IndoorBikeDataParser extends Parser {
 			if ((featureBits.keyAt(i) & flags) != 0) {
 				// Every present field is added, so the offsets of the fields after it stay right.
 				dataProvider.add(new DataParsed(dt));
+				if (dt.type == FeatureType.expended_energy) {
+					dataProvider.add(new DataParsed(energyPerHourBit));
+					dataProvider.add(new DataParsed(energyPerMinuteBit));
+				}
 			}
 
 		}
