@@ -2,6 +2,9 @@ package de.ixreno.parsers;
 
 import de.lorletec.common.utils.Empty;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 public class SupportedResistanceLevelRangeParser extends Parser {
 
     public SupportedResistanceLevelRangeParser(String n) {
@@ -13,9 +16,16 @@ public class SupportedResistanceLevelRangeParser extends Parser {
         if (Empty.isEmptyArray(bluetoothData)) {
             return "";
         }
-        // The raw bytes are turned into text with the platform default charset, not read as
-        // numbers.
-        String characteristic_value = new String(bluetoothData);
+        if (bluetoothData.length < 6) {
+            return "";
+        }
+        // Min and max are signed 16-bit and the increment unsigned 16-bit, little endian,
+        // each with a resolution of 0.1.
+        ByteBuffer buffer = ByteBuffer.wrap(bluetoothData).order(ByteOrder.LITTLE_ENDIAN);
+        double min = buffer.getShort() / 10.0;
+        double max = buffer.getShort() / 10.0;
+        double increment = (buffer.getShort() & 0xFFFF) / 10.0;
+        String characteristic_value = "min: " + min + ", max: " + max + ", increment: " + increment;
         return characteristic_value;
     }
 
