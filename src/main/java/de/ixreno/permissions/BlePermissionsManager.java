@@ -156,6 +156,7 @@ public class BlePermissionsManager {
                                 if (!checkLocationEnabled(true))
                                     return;
 
+                                unregisterStateReceiver();
                                 if (callback != null) {
                                     callback.onSuccess();
                                 }
