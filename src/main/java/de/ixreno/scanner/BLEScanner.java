@@ -176,8 +176,8 @@ public class BLEScanner {
 	}
 
 	/**
-	 * Returns early when nothing is running. In classic mode the receiver is unregistered and
-	 * dropped here, so it is unregistered at most once.
+	 * Returns early when nothing is running. In classic mode the receiver stays registered so a
+	 * later startScan still reports devices; release unregisters it.
 	 */
 	public void stopScan() {
 		if (!isScanning()) {
@@ -187,16 +187,6 @@ public class BLEScanner {
 		if (classicMode) {
 			discovering = false;
 			adapter.cancelDiscovery();
-
-			if (context != null && receiver != null) {
-				try {
-					context.unregisterReceiver(receiver);
-				} catch (Throwable e) {
-					e.printStackTrace();
-				}
-				context = null;
-				receiver = null;
-			}
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
 			// With the adapter off the callback is still cleared, so isScanning reports false.
@@ -267,10 +257,19 @@ public class BLEScanner {
 	}
 
 	/**
-	 * Quits the handler thread, which drops pending restarts and timeouts; it does not stop the
-	 * scan itself.
+	 * Quits the handler thread, which drops pending restarts and timeouts, and unregisters the
+	 * classic receiver; it does not stop the scan itself.
 	 */
 	public void release() {
+		if (context != null && receiver != null) {
+			try {
+				context.unregisterReceiver(receiver);
+			} catch (Throwable e) {
+				e.printStackTrace();
+			}
+			context = null;
+			receiver = null;
+		}
 		if (handlerThread != null) {
 			handlerThread.quit();
 			handlerThread = null;
@@ -394,9 +393,15 @@ public class BLEScanner {
 					}
 
 					if (adapter != null) {
-						adapter.enable();
+						boolean enabling = adapter.enable();
 						BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
 						if (scanner == null) {
+							// Enabling is asynchronous; try again (up to 10 times) once the adapter may be on.
+							if (enabling && retryCount < 10) {
+								retryCount++;
+								sendEmptyMessageDelayed(MSG_STOP_SCAN, 500);
+								return;
+							}
 							listener.onScanError("Bluetooth is unavailable or disabled");
 							return;
 						}
@@ -496,6 +501,7 @@ public class BLEScanner {
 	 */
 	private void disableAdapter() {
 		if (adapter != null) {
+			retryCount = 0;
 			adapter.disable();
 			handler.removeMessages(MSG_STOP_SCAN);
 			handler.sendEmptyMessageDelayed(MSG_STOP_SCAN, 2000);
