@@ -37,6 +37,11 @@ public class ScanBeacon {
 		return mac != null ? mac.equals(beacon.mac) : beacon.mac == null;
 	}
 
+	@Override
+	public int hashCode() {
+		return mac != null ? mac.hashCode() : 0;
+	}
+
 	public ScanBeacon(String uuid, int major, int minor) {
 		this.uuid = uuid;
 		this.major = major;
