@@ -25,6 +25,8 @@ public class CompleteProfileHelper {
         this.activity = activity;
         this.model = model;
         nextButton.setOnClickListener(this::onNextClick);
+        // The count reporter is registered once for the lifetime of this helper.
+        activity.getSupportFragmentManager().addOnBackStackChangedListener(this::reportBackStackCount);
         // Called once here so that step 1 is shown when the container is empty.
         showCurrentStep();
     }
@@ -38,9 +40,6 @@ public class CompleteProfileHelper {
     // Advances to the next step once the current one validates
     private void showCurrentStep() {
         FragmentManager fm = activity.getSupportFragmentManager();
-        // A listener is added on every call, and so each press of next adds one more count
-        // reporter.
-        fm.addOnBackStackChangedListener(this::reportBackStackCount);
 
         // The container must only ever hold StepFragment instances, otherwise this cast throws.
         StepFragment step = (StepFragment) fm.findFragmentById(containerId);
