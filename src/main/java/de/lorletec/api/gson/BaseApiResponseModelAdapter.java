@@ -55,13 +55,19 @@ public class BaseApiResponseModelAdapter implements JsonSerializer<BaseApiRespon
                     }
                     break;
                 case "code":
-                    mr.code = je.getAsInt();
+                    if (!je.isJsonNull()) {
+                        mr.code = je.getAsInt();
+                    }
                     break;
                 case "message":
-                    mr.message = je.getAsString();
+                    if (!je.isJsonNull()) {
+                        mr.message = je.getAsString();
+                    }
                     break;
                 case "status":
-                    mr.status = je.getAsInt();
+                    if (!je.isJsonNull()) {
+                        mr.status = je.getAsInt();
+                    }
                     break;
                 case "duplicates":
                     mr.duplicates = context.deserialize(je, Duplicates.class);
