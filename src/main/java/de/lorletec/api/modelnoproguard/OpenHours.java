@@ -73,14 +73,22 @@ public class OpenHours implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only start and stop are parcelled; sortOrder, dayOfWeek and the second range are lost.
+        // All fields are parcelled, in the order the Parcel constructor reads them.
         dest.writeString(this.start);
         dest.writeString(this.stop);
+        dest.writeInt(this.sortOrder);
+        dest.writeInt(this.dayOfWeek);
+        dest.writeString(this.secondStart);
+        dest.writeString(this.secondStop);
     }
 
     protected OpenHours(Parcel in) {
         this.start = in.readString();
         this.stop = in.readString();
+        this.sortOrder = in.readInt();
+        this.dayOfWeek = in.readInt();
+        this.secondStart = in.readString();
+        this.secondStop = in.readString();
     }
 
     public static final Creator<OpenHours> CREATOR = new Creator<OpenHours>() {
