@@ -59,10 +59,10 @@ public class Booking extends BaseIdModel {
         }
         TimeZone timeZone = TimeZone.getDefault();
 
-        // Adds the default zone's raw offset plus its DST savings to the current UTC instant
+        // Adds the default zone's offset in effect now (DST only when active) to the current UTC instant
         // before comparing.
         Calendar cal = Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC);
-        cal.add(Calendar.MILLISECOND, timeZone.getRawOffset() + timeZone.getDSTSavings());
+        cal.add(Calendar.MILLISECOND, timeZone.getOffset(cal.getTimeInMillis()));
 
         return compareAvailability(cal.getTime());
     }
