@@ -176,6 +176,6 @@ public class CreateImportBody {
         CreateImportBody other = (CreateImportBody) o;
         if (occurred_at != null ? !occurred_at.equals(other.occurred_at) : other.occurred_at != null) return false;
         if (duration != null ? !duration.equals(other.duration) : other.duration != null) return false;
-        return workout_data != null ? isSameWorkout(other.workout_data) : other.workout_data == null;
+        return workout_data != null ? other.workout_data != null && isSameWorkout(other.workout_data) : other.workout_data == null;
     }
 }
