@@ -67,7 +67,7 @@ public class BarcodeScanFragment extends Fragment implements PreviewCallback, Su
         super.onResume();
         if (PermissionsUtil.hasCameraPermission(this)) {
             startCamera();
-        } else {
+        } else if (!delivered) {
             PermissionsUtil.requestCameraPermission(this);
         }
     }
