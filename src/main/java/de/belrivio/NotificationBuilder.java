@@ -152,7 +152,7 @@ public class NotificationBuilder {
         // The notification id doubles as the request code, so each notification keeps its own
         // delete intent.
         return PendingIntent.getBroadcast(context, notificationId,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private String getString(String textValue, int resId, boolean lowercase) {
@@ -393,7 +393,7 @@ public class NotificationBuilder {
         // The request code combines the action's hash and the group id, so each group keeps its
         // own PendingIntent and FLAG_UPDATE_CURRENT only replaces that group's extras.
         PendingIntent pIntent = PendingIntent.getActivity(context, notificationAction.hashCode() + 31 * group.notificationId,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         return buildAction(drawableId, stringId, null, pIntent).build();
     }
@@ -501,7 +501,7 @@ public class NotificationBuilder {
 
             // The request code is the notification id. Different groups therefore keep separate
             // reply intents, and a newer build for the same group replaces the older one's extras.
-            intent = PendingIntent.getBroadcast(context, group.notificationId, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            intent = PendingIntent.getBroadcast(context, group.notificationId, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             remoteInput = createReplyInput();
         } else {
             if (group.groupType == MessagesGroupType.stream_comment) {
@@ -510,14 +510,14 @@ public class NotificationBuilder {
                         .putExtra("EXTRA_ACT_ID", group.groupKey)
                         .putExtra("EXTRA_MODE_REPLY", true)
                         .putExtra("EXTRA_ID", group.notificationId);
-                intent = PendingIntent.getActivity(context, group.notificationId, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent = PendingIntent.getActivity(context, group.notificationId, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 Intent replyIntent = SystemUtils.createTaskIntent(context, contentClass,
                         conversationClass, 226)
                         .putExtra("INTENT_CONVERSATION_ID", group.groupKey)
                         .putExtra("EXTRA_MODE_REPLY", true)
                         .putExtra("EXTRA_ID", group.notificationId);
-                intent = PendingIntent.getActivity(context, group.notificationId, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent = PendingIntent.getActivity(context, group.notificationId, replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
         }
         return buildAction(R.drawable.ic_reply, R.string.reply, remoteInput, intent)
@@ -594,7 +594,7 @@ public class NotificationBuilder {
         return buildAction(drawableId, stringId, null, PendingIntent.getBroadcast(context, requestCode, new Intent(context, receiverClass)
                 .setAction(action.name())
                 .putExtra("EXTRA_TARGET_ID", group.groupKey)
-                .putExtra("EXTRA_ID", requestCode), PendingIntent.FLAG_UPDATE_CURRENT)).build();
+                .putExtra("EXTRA_ID", requestCode), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build();
     }
 
     /**
@@ -681,7 +681,7 @@ public class NotificationBuilder {
         // The summary always uses request code 200, and each group uses its notification id.
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent with that code, so an older
         // notification's click cannot carry stale extras.
-        return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private CharSequence buildContentText(MessagesGroup group) {

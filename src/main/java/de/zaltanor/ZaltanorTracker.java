@@ -171,7 +171,7 @@ public class ZaltanorTracker {
             String[][] techLists = {new String[]{NfcF.class.getName()}};
             // SINGLE_TOP sends the NFC intent to the running target activity instead of stacking a
             // new one.
-            pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, targetActivity).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+            pendingIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, targetActivity).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             nfcAdapter.enableForegroundDispatch(activity, pendingIntent, intentFilters, techLists);
         }
 

@@ -536,7 +536,7 @@ public class BLEManager implements BLEManagerInterface {
         intent.setAction("de.lorletec.ACTION_LOAD_DEVICES");
         // Request code and action must match everywhere this alarm is built, or cancel will not
         // find the pending alarm.
-        PendingIntent pi = PendingIntent.getBroadcast(appContext, 123, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(appContext, 123, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager .cancel(pi);
         return pi;
     }

@@ -787,7 +787,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
                 notificationBuilder.addAction(new NotificationCompat.Action(0,
                         getString(R.string.disconnect_from_pusher),
                         PendingIntent.getService(this, 0,
-                                new Intent(this, BleBeaconsService.class).setAction(ACTION_DISCONNECT_FROM_PUSHER), PendingIntent.FLAG_UPDATE_CURRENT)));
+                                new Intent(this, BleBeaconsService.class).setAction(ACTION_DISCONNECT_FROM_PUSHER), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
             }
         } else {
             if (actionAdded) {
@@ -816,11 +816,11 @@ public class BleBeaconsService extends Service implements ScanInterface {
                 .setContentIntent(PendingIntent.getActivity(this,
                         0,
                         contentIntent,
-                        PendingIntent.FLAG_CANCEL_CURRENT))
+                        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .addAction(new NotificationCompat.Action(0,
                         getString(R.string.stop),
                         PendingIntent.getService(this, 0,
-                                new Intent(this, BleBeaconsService.class).setAction(ACTION_STOP_FROM_USER), PendingIntent.FLAG_UPDATE_CURRENT)));
+                                new Intent(this, BleBeaconsService.class).setAction(ACTION_STOP_FROM_USER), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
     }
 
     private void disconnectPusher() {

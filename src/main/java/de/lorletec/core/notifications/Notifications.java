@@ -251,7 +251,7 @@ public class Notifications {
         builder.setColor(ContextCompat.getColor(context, R.color.primary_dark))
                 .setAutoCancel(true)
                 .setDefaults(NotificationCompat.PRIORITY_HIGH)
-                .setContentIntent( PendingIntent.getActivity( context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT ) );
+                .setContentIntent( PendingIntent.getActivity( context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE ) );
 
         // Messages with the same id replace each other; by default that id is 100.
         nm.notify(m.geNotificationId(), builder.build());

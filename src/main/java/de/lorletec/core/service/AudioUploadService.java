@@ -155,7 +155,7 @@ public class AudioUploadService extends Service {
             retryIntent.putExtra("key_event_id", eventId);
             // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent that has
             // request code 200.
-            PendingIntent retryPendingIntent = PendingIntent.getService(this, 200, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent retryPendingIntent = PendingIntent.getService(this, 200, retryIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Action retryAction = new NotificationCompat.Action(android.R.drawable.ic_menu_upload, getString(R.string.retry), retryPendingIntent);
             builder.addAction(retryAction);
         }

@@ -114,7 +114,7 @@ public abstract class UploadService extends JobIntentServiceCompat {
 
         // show a pending notification allowing the user to retry
         Intent receiver = getServiceIntent().putExtra("KEY_DATA_MODEL", Parcels.wrap(params)).putExtra("KEY_RETRY_MODE", true);
-        PendingIntent retryPendingIntent = PendingIntent.getService(this, getRetryRequestCode(), receiver, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent retryPendingIntent = PendingIntent.getService(this, getRetryRequestCode(), receiver, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Action retryAction = new NotificationCompat.Action(android.R.drawable.ic_menu_upload, getString(R.string.retry), retryPendingIntent);
         showNotification(uploadError, params.notificationTitle, retryAction, false);
     }
