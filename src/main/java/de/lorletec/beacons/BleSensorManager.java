@@ -392,6 +392,9 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
     }
 
     private void showToast(String msg) {
+        if (activity == null) {
+            return;
+        }
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
