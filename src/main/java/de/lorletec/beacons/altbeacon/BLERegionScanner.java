@@ -93,7 +93,11 @@ public class BLERegionScanner implements BootstrapNotifier {
         Intent stopForegroundServiceIntent = new Intent(context, StopForegroundServiceReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one broadcast for every notification
         // built here.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, stopForegroundServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, stopForegroundServiceIntent, flags);
         Notification notification = new NotificationCompat.Builder(context, "CHANNEL_PN_BEACONS")
                 .setContentTitle(context.getString(R.string.beacon_notification_title))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
@@ -166,6 +170,10 @@ public class BLERegionScanner implements BootstrapNotifier {
             for (ZFNRegion r : regions) {
                 bootstrap.removeRegion(r);
             }
+            // The bootstrap is unbound before foreground scanning is disabled; resume() builds a
+            // new one once regions exist again.
+            bootstrap.disable();
+            bootstrap = null;
         }
         // After clear(), resume() returns early until updateRegions() adds regions again.
         regions.clear();
