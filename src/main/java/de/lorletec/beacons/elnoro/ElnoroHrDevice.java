@@ -49,9 +49,8 @@ public class ElnoroHrDevice extends GattDevice {
                 if (connected) {
 
                     // UPDATE DEVICE ID
-                    if (device != null) {
-                        // Runs for any connected device, not only this one, before the mac check
-                        // below.
+                    if (device != null && device.mac.equals(info.mac)) {
+                        // Runs only for this device, matched by mac.
                         device.setDeviceId(info.serial);
                     }
 
