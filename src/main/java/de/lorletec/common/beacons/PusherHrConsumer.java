@@ -68,9 +68,9 @@ public abstract class PusherHrConsumer implements HrConsumerInterface, PusherHrC
     @Override
     public void subscribe(String channelName, PusherSubscriptionCallback callback, Object... values) {
         if (this.subscriber == null) return;
-        // When the same channel is subscribed again, the old subscription and type are removed
+        // When a channel is already subscribed, the old subscription and type are removed
         // first so neither is registered twice.
-        if (!Empty.isEmptyString(this.channelName) && Compare.equalsOrBothEmpty(channelName, this.channelName)) {
+        if (!Empty.isEmptyString(this.channelName)) {
             // channel is already subscribed by this subscriber
             // unsubscribe - but don't clear
             unsubscribeChannel();
