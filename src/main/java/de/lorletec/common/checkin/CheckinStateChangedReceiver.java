@@ -51,11 +51,13 @@ public class CheckinStateChangedReceiver extends BroadcastReceiver {
 
     public void showResultDialog(FragmentActivity activity, Class<? extends DialogFragment> dialogClass, String title, String msg, boolean progress, boolean close, int icon, long delay) {
         String name = dialogClass.getName();
+        // The simple class name is also the tag of VisionResultDialogFragment's own show helpers.
+        String tag = dialogClass.getSimpleName();
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        // Any dialog already shown under the same class-name tag is dismissed first, so only one
-        // of each class is on screen.
-        DialogFragment df = (DialogFragment) fm.findFragmentByTag(name);
+        // Any dialog already shown under the same tag is dismissed first, so only one of each
+        // class is on screen.
+        DialogFragment df = (DialogFragment) fm.findFragmentByTag(tag);
         if (df != null) {
             df.dismiss();
         }
@@ -71,7 +73,7 @@ public class CheckinStateChangedReceiver extends BroadcastReceiver {
         b.putInt("KEY_ICON", icon);
         b.putLong("KEY_CLOSE_DELAY", delay);
         df.setArguments(b);
-        df.show(fm, name);
+        df.show(fm, tag);
     }
 
     @Override
