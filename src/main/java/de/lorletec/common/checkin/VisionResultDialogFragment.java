@@ -100,6 +100,14 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
 
     private int type;
 
+    private final Handler closeHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onDestroyView() {
+        closeHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_vision_result;
@@ -191,9 +199,8 @@ public class VisionResultDialogFragment extends SimpleDialogFragmentInjectable {
                 // delay before the dialog will automatically disappear
                 long closeDelay = b.getLong(KEY_CLOSE_DELAY, 0);
                 if (closeDelay > 0) {
-                    // The posted dismiss is not cancelled if the dialog closes earlier, so it
-                    // fires later on a fragment that may already be gone.
-                    new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, closeDelay);
+                    // The posted dismiss is cancelled when the view is destroyed.
+                    closeHandler.postDelayed(this::dismissAllowingStateLoss, closeDelay);
                 }
             }
         }
