@@ -60,7 +60,7 @@ public class EmojiconActions {
         if (popup == null) {
             popup = new PopupWindow(createPanel(), ViewGroup.LayoutParams.MATCH_PARENT, dp(PANEL_HEIGHT_DP), false);
             popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-            popup.setOutsideTouchable(true);
+            popup.setOutsideTouchable(false);
         }
         popup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
