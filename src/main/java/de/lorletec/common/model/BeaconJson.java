@@ -48,7 +48,7 @@ public class BeaconJson implements Parcelable {
 
     /**
      * Null-aware comparison of uuid, major and minor; a null id equals only another null. hashCode
-     * is not overridden to match.
+     * is overridden to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -61,6 +61,14 @@ public class BeaconJson implements Parcelable {
         if (major != null ? !major.equals(that.major) : that.major != null) return false;
         return minor != null ? minor.equals(that.minor) : that.minor == null;
 
+    }
+
+    @Override
+    public int hashCode() {
+        int result = uuid != null ? uuid.hashCode() : 0;
+        result = 31 * result + (major != null ? major.hashCode() : 0);
+        result = 31 * result + (minor != null ? minor.hashCode() : 0);
+        return result;
     }
 
     @Override
