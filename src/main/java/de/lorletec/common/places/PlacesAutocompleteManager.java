@@ -345,14 +345,18 @@ public class PlacesAutocompleteManager {
                                     callback.onPlaceChosen("", "", "");
                                 }
                                 // reset the text of the view
-                                textView.setText("");
+                                if (textView != null) {
+                                    textView.setText("");
+                                }
                             }
 
                             // request session token
                             sessionToken = AutocompleteSessionToken.newInstance();
                             // The adapter keeps its own copy of the token, so it must be updated
                             // too.
-                            adapter.setSessionToken(sessionToken);
+                            if (adapter != null) {
+                                adapter.setSessionToken(sessionToken);
+                            }
                         }
                     });
                 }
@@ -379,8 +383,12 @@ public class PlacesAutocompleteManager {
      * @param textView {@link AutoCompleteTextView}
      */
     public void attachTextView(AppCompatAutoCompleteTextView textView) {
-        // Replaces any previous view; the adapter must already exist from setupAdapter.
+        // Replaces any previous view; the adapter is created by setupAdapter if it does not exist yet.
         this.textView = textView;
-        setupItemClickListener();
+        if (adapter == null) {
+            setupAdapter();
+        } else {
+            setupItemClickListener();
+        }
     }
 }
