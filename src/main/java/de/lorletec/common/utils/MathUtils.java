@@ -39,20 +39,20 @@ public class MathUtils {
                 // The scaled value is the magnitude, so ceiling for a negative x becomes floor of
                 // that magnitude.
                 if(absVal == -1.0){
-                    pattern = FastMath.floor(FastMath.nextAfter(pattern, Double.NEGATIVE_INFINITY));
+                    pattern = FastMath.floor(FastMath.nextAfter(pattern, Double.POSITIVE_INFINITY));
                 }else{
-                    pattern = FastMath.ceil(FastMath.nextAfter(pattern, Double.POSITIVE_INFINITY));
+                    pattern = FastMath.ceil(FastMath.nextAfter(pattern, Double.NEGATIVE_INFINITY));
                 }
                 break;
             case BigDecimal.ROUND_DOWN:
-                pattern = FastMath.floor(FastMath.nextAfter(pattern, Double.NEGATIVE_INFINITY));
+                pattern = FastMath.floor(FastMath.nextAfter(pattern, Double.POSITIVE_INFINITY));
                 break;
             case BigDecimal.ROUND_FLOOR:
                 // For a negative x, floor of the value becomes ceiling of the magnitude.
                 if(absVal == -1.0){
-                    pattern = FastMath.ceil(FastMath.nextAfter(pattern, Double.POSITIVE_INFINITY));
+                    pattern = FastMath.ceil(FastMath.nextAfter(pattern, Double.NEGATIVE_INFINITY));
                 }else{
-                    pattern = FastMath.floor(FastMath.nextAfter(pattern, Double.NEGATIVE_INFINITY));
+                    pattern = FastMath.floor(FastMath.nextAfter(pattern, Double.POSITIVE_INFINITY));
                 }
                 break;
             case BigDecimal.ROUND_HALF_DOWN:{
