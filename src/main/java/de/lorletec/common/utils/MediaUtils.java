@@ -42,9 +42,8 @@ public class MediaUtils {
             return null;
         }
 
-        // The key is only tag plus size, so the first URL stored for a key is returned for any
-        // publicId or cloud name sharing it.
-        String cacheId = indoorTag + size;
+        // The key combines cloud name, publicId, tag and size, so each image keeps its own URL.
+        String cacheId = getCloudName(cloudName) + "/" + publicId + "|" + indoorTag + "|" + size;
         String url = urlCache.get(cacheId);
         if (url == null) {
             // The size is used for both requested width and height, so the result is
