@@ -58,11 +58,13 @@ public class PausableTimer {
             } else {
                 future = executor.schedule(task, delay, TimeUnit.MILLISECONDS);
             }
+            delay = 0;
         }
     }
 
     public void schedule(Runnable runnable, int delay, TimeUnit timeUnit) {
         task = runnable;
+        period = 0;
         future = executor.schedule(task, delay, timeUnit);
     }
 
