@@ -28,6 +28,7 @@ public class ResourcesCache {
     private Map<Integer, Integer> colorCache;
     private Map<Integer, Integer> dimenCache;
     private Map<Integer, Drawable> drawableCache;
+    private Map<Long, Drawable> tintedDrawableCache;
 
     public ResourcesCache(Context context) {
         this.context = context;
@@ -99,19 +100,19 @@ public class ResourcesCache {
     public Drawable getTintedDrawable(@DrawableRes int resId, @ColorInt int tint) {
         if (resId == 0) return null;
 
-        // Shares the map with getDrawable and keys only by resource id, so the first drawable
-        // cached wins regardless of tint.
-        if (drawableCache == null) {
-            drawableCache = new HashMap<>();
+        // Uses its own map keyed by resource id and tint, so each tint is cached separately.
+        long key = ((long) resId << 32) | (tint & 0xFFFFFFFFL);
+        if (tintedDrawableCache == null) {
+            tintedDrawableCache = new HashMap<>();
             Drawable result = TintUtils.loadTintedDrawable(resId, tint, context);
-            drawableCache.put(resId, result);
+            tintedDrawableCache.put(key, result);
             return result;
         }
 
-        Drawable drawable = drawableCache.get(resId);
+        Drawable drawable = tintedDrawableCache.get(key);
         if (drawable == null) {
             drawable = TintUtils.loadTintedDrawable(resId, tint, context);
-            drawableCache.put(resId, drawable);
+            tintedDrawableCache.put(key, drawable);
         }
         return drawable;
     }
