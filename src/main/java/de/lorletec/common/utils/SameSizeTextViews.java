@@ -25,8 +25,12 @@ public class SameSizeTextViews {
             // Skips views already at the same size, so applying a size does not trigger further
             // syncing.
             if (!v.equals(view) && v.getTextSize() != view.getTextSize()) {
-                // Ensure other text views has same size as given view
-                TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(v, new int[]{(int) textSize}, 0);
+                // Ensure both text views use the smaller of the two sizes
+                if (textSize < v.getTextSize()) {
+                    TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(v, new int[]{(int) textSize}, 0);
+                } else {
+                    TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(view, new int[]{(int) v.getTextSize()}, 0);
+                }
             }
         }
     }
