@@ -220,7 +220,7 @@ public class Strings {
         String cr_s = "( ) ? . * $ % ^ ! + /";
         String[] chars = cr_s.split(" ");
         for (int i = 0; i < chars.length; i++) {
-            text = text.replaceAll("\\" + chars[i], "\\\\" + chars[i]);
+            text = text.replaceAll("\\" + chars[i], Matcher.quoteReplacement("\\" + chars[i]));
         }
         return text;
     }
@@ -452,7 +452,7 @@ public class Strings {
 
     public static boolean hasDoubleSpace(String property) {
         // True when the string contains two consecutive whitespace characters of any kind.
-        if (property.replaceAll("\\s{2}", "+").contains("+"))
+        if (Pattern.compile("\\s{2}").matcher(property).find())
             return true;
         return false;
     }
