@@ -443,7 +443,7 @@ public class TintUtils {
             int light = ColorUtils.blendARGB(defaultColor, Color.WHITE, 0.7f);
 
             // tint each state in the state list
-            boolean tinted = tintStateListStates((StateListDrawable) drawable, selected, dark, defaultColor, light);
+            boolean tinted = tintStateListStates((StateListDrawable) drawable, defaultColor, dark, selected, light);
             // if we couldn't tint the background drawable, just apply the color
             if (!tinted) {
                 setViewBackgroundColor(defaultColor, view);
