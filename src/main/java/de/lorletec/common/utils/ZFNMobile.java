@@ -203,8 +203,8 @@ public class ZFNMobile {
             case EVENT_SS_STOP:
                 navigationCallback.setScreensaver(false);
                 if (jsCallbacks != null) {
-                    // Both screensaver start and stop pass true to setScreensaverState.
-                    jsCallbacks.setScreensaverState(true);
+                    // Screensaver stop passes false to setScreensaverState.
+                    jsCallbacks.setScreensaverState(false);
                 }
                 break;
 
