@@ -63,6 +63,12 @@ public class Zoomy {
             }
             if (zoomView != null || event.getPointerCount() > 1) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
+                if (action == MotionEvent.ACTION_POINTER_DOWN) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    v.onTouchEvent(cancel);
+                    cancel.recycle();
+                }
                 return true;
             }
             // plain touches go on to the view's own click handling
