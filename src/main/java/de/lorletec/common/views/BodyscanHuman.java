@@ -394,8 +394,7 @@ public class BodyscanHuman extends ViewGroup {
         boundsRect.top = 0;
         boundsRect.bottom = height;
 
-        bodyRect.left = 0;
-        bodyRect.top = 0;
+        bodyRect.set(0, 0, bodyRect.width(), bodyRect.height());
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Aspect ratio from the natural size, e.g. 300x600 gives 0.5; a zero bottom would give
             // infinity or NaN.
