@@ -30,7 +30,7 @@ public class BottomNavigationTopEdgeTreatment extends EdgeTreatment {
         }
         float halfChord = (float) Math.sqrt(halfEdgeWidth * halfEdgeWidth - midY * midY);
         // Angle from the vertical to the chord end, used as the start sweep of the arc.
-        float arcAngle = 90f - (float) Math.toDegrees(Math.atan((halfChord / Math.abs(midY))));
+        float arcAngle = Math.signum(midY) * (90f - (float) Math.toDegrees(Math.atan((halfChord / Math.abs(midY)))));
         shapePath.lineTo(distance - halfChord, 0f);
         shapePath.addArc(
                 distance - halfEdgeWidth,
@@ -38,7 +38,7 @@ public class BottomNavigationTopEdgeTreatment extends EdgeTreatment {
                 distance + halfEdgeWidth,
                 halfEdgeWidth - midY,
                 180f - arcAngle,
-                180f
+                2f * arcAngle - 180f
         );
         shapePath.lineTo(cornerSize, 0f);
     }
