@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 public class ButtonTintDrawable extends AppCompatButton implements TintableDrawable {
 
     public ButtonTintDrawable(Context ctx, AttributeSet attributeSet) {
-        this(ctx, attributeSet, 0);
+        this(ctx, attributeSet, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public ButtonTintDrawable(Context ctx, AttributeSet attributeSet, int dsId) {
