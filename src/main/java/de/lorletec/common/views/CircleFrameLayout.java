@@ -86,6 +86,10 @@ public class CircleFrameLayout extends FrameLayout {
 
                 // stroke circle, outer
                 hasCircle3 = a.getBoolean(R.styleable.CircleFrameLayout_hasCircle3, true);
+                if (hasCircle2) {
+                    // The middle bounds are derived from the outer bounds even when the outer circle is off.
+                    circle3Bounds = new RectF();
+                }
                 if (hasCircle3) {
                     int color = a.getColor(R.styleable.CircleFrameLayout_circle3Color, 0);
                     circle3Bounds = new RectF();
@@ -103,7 +107,7 @@ public class CircleFrameLayout extends FrameLayout {
 
 
     private void updateCircleBounds(int length) {
-        if (hasCircle3) {
+        if (circle3Bounds != null) {
             circle3Bounds.left = 0;
             circle3Bounds.right = length;
             circle3Bounds.top = 0;
@@ -116,8 +120,8 @@ public class CircleFrameLayout extends FrameLayout {
         // gives 20 per step.
         final float inset = hasCircle2 ? (float) (circle3Bounds.width() * 0.1) : 0;
         if (hasCircle2) {
-            // Each inner bounds copies the next outer one, so disabling an outer circle while
-            // enabling an inner one leaves the copy source null.
+            // Each inner bounds copies the next outer one, so disabling the middle or inner circle
+            // while enabling one inside it leaves the copy source null.
             circle2Bounds = new RectF(circle3Bounds);
             circle2Bounds.inset(inset, inset);
         }
