@@ -26,12 +26,11 @@ import java.util.TimeZone;
  */
 public class ClockTextView extends AppCompatTextView {
     /**
-     * The format fields default to "d.M.yyyy" and "HH:mm" only when attributes are supplied; with
-     * a null AttributeSet they stay null and both show flags stay false, so only the date branch
-     * runs.
+     * The format fields default to "d.M.yyyy" and "HH:mm"; with a null AttributeSet both show
+     * flags stay false, so only the date branch runs.
      */
-    private String timeFormat;
-    private String dateFormat;
+    private String timeFormat = "HH:mm";
+    private String dateFormat = "d.M.yyyy";
     private boolean showDate, showTime;
     private String prefix;
 
