@@ -46,7 +46,7 @@ public class DecimalMaskWatcher implements TextWatcher {
         final int posDot = text.indexOf(".");
 
         //did user enter an dot?
-        if (posDot > 0) {
+        if (posDot >= 0) {
             //Do we have decimal parts?
             String decimals = text.substring(posDot + 1);
             if (decimals.length() > maxDecimals) {
