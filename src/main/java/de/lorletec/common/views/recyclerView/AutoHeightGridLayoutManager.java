@@ -53,6 +53,7 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
         double rowSpan = getRowSpan();
         if (lp instanceof LayoutParams) {
             ((LayoutParams) lp).rowSpan = rowSpan;
+            ((LayoutParams) lp).availableHeight = getAvailableHeight();
         }
         double fullHeight = getAvailableHeight();
         double spacingSum = spacing * (rowSpan - 1);
@@ -108,8 +109,9 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         // Params computed for a different row count have to be regenerated
         if (lp instanceof LayoutParams) {
-            // Params computed for a different row count have to be regenerated.
-            if (getRowSpan() != ((LayoutParams) lp).rowSpan) {
+            // Params computed for a different row count or available height have to be regenerated.
+            if (getRowSpan() != ((LayoutParams) lp).rowSpan
+                    || getAvailableHeight() != ((LayoutParams) lp).availableHeight) {
                 return false;
             }
         }
@@ -118,6 +120,7 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
 
     public static class LayoutParams extends GridLayoutManager.LayoutParams {
         double rowSpan;
+        int availableHeight;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
