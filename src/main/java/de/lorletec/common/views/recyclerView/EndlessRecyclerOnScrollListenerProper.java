@@ -57,7 +57,7 @@ public abstract class EndlessRecyclerOnScrollListenerProper extends
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (staggered) {
             // Only the first span's position is used
-            int[] firstItems = new int[2];
+            int[] firstItems = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(firstItems);
             firstVisibleItem = firstItems[0];
         } else {
