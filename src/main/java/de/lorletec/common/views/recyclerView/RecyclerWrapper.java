@@ -250,10 +250,10 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
         if (addDecoration) {
             addHorizontalDecoration();
         } else {
-            // Removing by increasing index skips entries, since the indexes shift after each
-            // removal: with 2 decorations only the first is removed.
+            // Removing by decreasing index, since the indexes shift after each removal; this
+            // way every decoration is removed.
             int n = recyclerView.getItemDecorationCount();
-            for (int i = 0; i < n; i++) {
+            for (int i = n - 1; i >= 0; i--) {
                 recyclerView.removeItemDecorationAt(i);
             }
         }
@@ -674,7 +674,7 @@ public class RecyclerWrapper<T, VH extends RecyclerWrapper.RecyclerViewHolder> {
     }
 
     public void removeItemDecorations() {
-        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
             recyclerView.removeItemDecorationAt(i);
         }
     }
