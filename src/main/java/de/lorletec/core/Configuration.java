@@ -197,9 +197,8 @@ public class Configuration implements IConfiguration {
                 // Called for its side effect of building buttonTextTintList, which is then read
                 // directly.
                 getButtonTextTintList();
-                // secondaryTintList is read directly and may still be null if getSecondaryTintList
-                // has not run since the last color change.
-                TintUtils.tintFloatingButton(fab, secondaryTintList, buttonTextTintList);
+                // The secondary tint list is built lazily by getSecondaryTintList.
+                TintUtils.tintFloatingButton(fab, getSecondaryTintList(), buttonTextTintList);
             } else if (o instanceof TintableDrawable) {
                 TintableDrawable t = (TintableDrawable) o;
                 t.setDrawablesTint(buttonTextColor);
@@ -761,12 +760,10 @@ public class Configuration implements IConfiguration {
                                 FileUtils.closeQuietly(os);
                                 if (listener != null) {
                                     listener.onImageUpdated();
-                                    if (loginLogoSaved) {
-                                        // The main icon is saved only when a listener is set, so
-                                        // without a listener the shared bitmap is written just as
-                                        // the login logo.
-                                        saveMainIcon(c, bitmap, listener);
-                                    }
+                                }
+                                if (loginLogoSaved) {
+                                    // The shared bitmap is saved as main icon as well.
+                                    saveMainIcon(c, bitmap, listener);
                                 }
                             }
 
@@ -919,9 +916,8 @@ public class Configuration implements IConfiguration {
                 element.setTextColor(buttonTextColor);
             }
             if (textTint) {
-                // secondaryTintList is read directly and may be null until getSecondaryTintList
-                // has run.
-                TextViewCompat.setCompoundDrawableTintList(element, secondaryTintList);
+                // The secondary tint list is built lazily by getSecondaryTintList.
+                TextViewCompat.setCompoundDrawableTintList(element, getSecondaryTintList());
             }
         }
     }
