@@ -54,7 +54,7 @@ public class RequestParams {
     }
 
     /**
-     * The selected project only gates the group filter, so a user with a selected project gets
+     * The selected project and a non-empty group project gate the group filter, so such a user gets
      * "$null,<groupProject>", meaning items with no sub project or in the user's group.
      */
     private void initWod(Settings settings, Prefs prefs) {
@@ -72,7 +72,7 @@ public class RequestParams {
         }
         // "$null" explicitly asks the server for items without a sub project
         subProject = "$null";
-        if (!Empty.isEmpty(settings.getUserProfile().project)) {
+        if (!Empty.isEmpty(settings.getUserProfile().project) && !Empty.isEmpty(settings.getUserProfile().subprojectId)) {
             subProject += "," + settings.getUserProfile().subprojectId;
         }
         subSubProject = "$null";
