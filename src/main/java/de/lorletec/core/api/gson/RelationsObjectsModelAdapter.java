@@ -136,7 +136,17 @@ public class RelationsObjectsModelAdapter implements JsonSerializer<RelationsObj
 
     @Override
     public JsonElement serialize(RelationsObjects src, Type typeOfSrc, JsonSerializationContext context) {
-        return context.serialize(src);
+        // Each list goes through the context with its own type, so the registered adapters (dates
+        // and the like) apply; serializing src itself would come back to this adapter.
+        JsonObject obj = new JsonObject();
+        obj.add(MEDIA, context.serialize(src.getMedia(), media_type));
+        obj.add(ACTS, context.serialize(src.getActs(), acts_type));
+        obj.add(EVENTS, context.serialize(src.getPhotomissions(), events_type));
+        obj.add(NEWS, context.serialize(src.getNews(), news_type));
+        obj.add(POIS, context.serialize(src.getPois(), pois_type));
+        obj.add(PROFILES, context.serialize(src.getProfiles(), profiles_type));
+        obj.add(ACTIVITY_TAGS, context.serialize(src.getActivity_tags(), activity_tags));
+        return obj;
     }
 
 }
