@@ -242,7 +242,7 @@ public interface PoiApi {
      * @param query the search query
      * @return on success the list of matching pois; on failure the error will be not null
      */
-    @GET("/" + API + "/" + TYPE_POI + "/" + ID + "?" + ENVELOPE + "&select=title")
+    @GET("/" + API + "/" + TYPE_POI + "?" + ENVELOPE + "&select=title")
     EnvelopeApiResponse<List<Poi>> searchPoiTitles(@Query("q") String query);
 
 
