@@ -80,14 +80,14 @@ public class HealthService {
      */
     public boolean healthCheckExist(String profileId, String fields) {
         Integer count = healthApi.getHealthCheckIds(profileId, fields).data;
-        // A null count would throw on unboxing; unlike coursesExist there is no null check.
-        return count > 0;
+        // A null count counts as no health check, as in coursesExist.
+        return count != null && count > 0;
     }
 
     public boolean workoutGenExist(String profileId, String ids) {
         Integer data = healthApi.getWorkoutGenIds(profileId, ids).data;
-        // Same unboxing rule as healthCheckExist: a null count throws.
-        return data > 0;
+        // A null count counts as no workout, as in healthCheckExist.
+        return data != null && data > 0;
     }
 
     /**
