@@ -149,7 +149,7 @@ public class NewsService {
      */
     public List<PhotoStream> getPhotosStream(String group, int page, int limit) {
         // A "title" sort is sent only on this branch; the other sends no group and no sort.
-        if (Empty.isEmpty(group)) {
+        if (!Empty.isEmpty(group)) {
             return newsApi.getPhotosStream(group, "title", page, limit).response;
         }
 
