@@ -46,6 +46,7 @@ import de.lorletec.core.store.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -229,6 +230,7 @@ public class PoiService {
         boolean videoMuted = false;
 
         Poi poi = null;
+        boolean poiLoadFailed = false;
 
         // Runs again after each reassignment of load.project, because every new model needs the
         // flag copied.
@@ -309,11 +311,14 @@ public class PoiService {
                 }
             } catch (ApiException e) {
                 e.printStackTrace();
+                // A studio that no longer exists (404) still counts as no studio.
+                poiLoadFailed = e.error.status != 404;
             }
         }
 
-        // Runs even when poi is null, which lets updatePoi handle a user who has no studio.
-        if (settings.getUserProfile().updateFromPoi(poi, true, null)) {
+        // Runs even when poi is null, which lets updatePoi handle a user who has no studio; it is
+        // skipped when the studio request failed.
+        if (!poiLoadFailed && settings.getUserProfile().updateFromPoi(poi, true, null)) {
             load.changedPoi = true;
             load.pendingUpdateUserData = true;
         }
@@ -324,7 +329,7 @@ public class PoiService {
         // The subproject sync and the Sportrick token step both need a logged-in user with a
         // non-empty profile.
         if (!Empty.isEmpty(settings.getUserProfile2().userId) && !settings.getUserProfile2().isEmpty()) {
-            if (!Compare.equalsOrBothEmpty(settings.getUserProfile2().subProject, load.subproject)) {
+            if (!poiLoadFailed && !Compare.equalsOrBothEmpty(settings.getUserProfile2().subProject, load.subproject)) {
                 settings.getUserProfile2().subProject = load.subproject;
                 load.pendingUpdateUserProfile = true;
             }
@@ -431,7 +436,7 @@ public class PoiService {
             // becomes "$gte:3.5".
             List<PoiWithCat> data = poiApi.searchPoiWithCat(p.region, p.zone, p.sortOrder, p.limit, p.page, p.filter,
                     p.latLng, p.minRating == null ? null :
-                            String.format("$gte:%.1f", p.minRating),
+                            String.format(Locale.US, "$gte:%.1f", p.minRating),
                     p.featured, p.categories, p.city, p.region2,
                     p.savedCity, p.savedRegion, p.verified, p.active2, p.radius, p.tags, p.category, p.oneFlag, p.sortField).response;
             return PoiWithCat.toPoiList(data);
@@ -439,7 +444,7 @@ public class PoiService {
 
         return poiApi.searchPoi(p.region, p.zone, p.sortOrder, p.limit, p.page, p.filter, p.active,
                 p.latLng, p.minRating == null ? null :
-                        String.format("$gte:%.1f", p.minRating),
+                        String.format(Locale.US, "$gte:%.1f", p.minRating),
                 p.featured, p.categories, p.city, p.region2,
                 p.savedCity, p.savedRegion, p.verified, p.active2, p.radius, p.tags, p.category, p.oneFlag, p.sortField).data;
     }
