@@ -176,10 +176,10 @@ public class ProfileService implements IbanApi {
                                Gender gender, LookingFor region, String location, String country,
                                Date createdFrom, Date createdTo, Boolean verified, int page, int perPage) {
 
-        // Both bounds are formatted even when only one is positive, so ageFrom 18 with ageTo 0
-        // gives "$gte:18+$lte:0". Null Integers throw on unboxing here. DefaultLocale is
+        // The upper bound is left out when ageTo is not positive, so ageFrom 18 with ageTo 0
+        // gives "$gte:18". Null Integers throw on unboxing here. DefaultLocale is
         // suppressed because %d is used for a query value.
-        String ageRange = ageFrom > 0 || ageTo > 0 ? String.format("$gte:%d+$lte:%d", ageFrom, ageTo) : null;
+        String ageRange = ageFrom > 0 || ageTo > 0 ? (ageTo > 0 ? String.format("$gte:%d+$lte:%d", ageFrom, ageTo) : String.format("$gte:%d", ageFrom)) : null;
         return profileApi.filteredUsers(null, sportFilter, professionFilter, ageRange, location, country,
                 null, gender == null ? null : gender.getSettingsValue(), null,
                 null, region == null ? null : region.toString(),
