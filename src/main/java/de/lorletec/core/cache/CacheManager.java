@@ -386,7 +386,7 @@ public class CacheManager {
         // Missing project, settings or logo in the response all lead to an empty watermark, which
         // is stored as such.
         String logo = "";
-        if (event.data != null && event.data.project != null && event.data.project.settings != null && event.data.project.settings.logo != null) {
+        if (event.data != null && event.data.project != null && event.data.project.settings != null && event.data.project.settings.logo != null && event.data.project.settings.logo.cloudinary_id != null) {
             logo = event.data.project.settings.logo.cloudinary_id;
         }
 
