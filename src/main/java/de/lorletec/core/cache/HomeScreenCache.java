@@ -266,12 +266,13 @@ public class HomeScreenCache extends CacheManager {
     }
 
     public void loadNewsByFilter(String filterid, int page, int pageSize, boolean save, CacheManager.OnCacheUpdated<List<NewsSimple>> callback) {
-        // Results go to slot 6; no page size is set here, so pageSize is not used.
+        // Results go to slot 6; pageSize is sent as the request limit.
         JobParams job_params = GetNewsListJob.newParams(registerCallbackWithParam(6, callback, save))
                 .withNewsId(filterid)
                 .setSortField("events,title,media.headers.cloudinary_id,event_date_interval")
                 .setSort(Sort.ORDER_NUMBER)
-                .setPage(page);
+                .setPage(page)
+                .setLimit(pageSize);
         jobManager.addJobInBackground(job_params.createJob());
     }
 }
