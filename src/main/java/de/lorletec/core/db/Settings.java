@@ -149,8 +149,8 @@ public class Settings implements ISettings {
         if (profile == null) {
             return;
         }
-        // This uses the userProfile field directly without ensureUserProfile, so it needs a
-        // profile to be loaded or set beforehand.
+        // The profile is loaded from DB here if it is not cached yet.
+        ensureUserProfile();
         boolean modified = userProfile.updateFromProfile(profile, true, true, canUpdateResponses, online);
         if (modified) {
             userProfile.async().update();
@@ -314,9 +314,8 @@ public class Settings implements ISettings {
             return configuration.isShopShown();
         }
         if (BaseLorleTecApp.isProjectApp()) {
-            // This reads the projectData field directly without ensureProjectData, so it depends
-            // on project data having been loaded earlier.
-            return projectData.hasOwnShop;
+            // The project data is loaded from DB here if it is not cached yet.
+            return getProjectData().hasOwnShop;
         }
         return true;
     }
