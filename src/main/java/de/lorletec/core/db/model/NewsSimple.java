@@ -189,10 +189,10 @@ public class NewsSimple extends BaseModel {
 
             MediaContainer mc = n.getMedia();
 
-            // Assumes getMedia() is not null; a news item without media throws here.
-            if (video && !Empty.isCollectionEmpty(mc.videos)) {
+            // A news item without media keeps a null header.
+            if (video && mc != null && !Empty.isCollectionEmpty(mc.videos)) {
                 ns.imageHeader = MediaUtils.getVideoUrl(mc.videos.get(0), origSize);
-            } else {
+            } else if (mc != null) {
                 String url = MediaUtils.getMediaImageUrlForSize(mc.getHeaderOrThumbMedia(), origSize);
                 ns.imageHeader = url;
             }
