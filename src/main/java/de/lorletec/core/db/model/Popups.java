@@ -48,8 +48,8 @@ public class Popups extends BaseModel {
     public Popups(OneTimeOffer offer, DisplayLocationsTypes displayLocationType) {
         this(offer);
         this.displayLocationType = displayLocationType;
-        // buildName runs after the field is set, because the delegated constructor leaves name
-        // unset.
+        // buildName runs again after the field is set, because the delegated constructor built
+        // name without it.
         buildName();
     }
 
@@ -85,6 +85,7 @@ public class Popups extends BaseModel {
                 height = (int) mediaMobileThumb.height;
             }
         }
+        buildName();
     }
 
     /**
