@@ -237,8 +237,8 @@ public class ProjectData extends BaseModel {
             if (Compare.isEqual(r.subSubProject.id, "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526")) {
                 return r.subSubProject.settings;
             }
-            // Any non-empty subSubProject returns its settings, whether or not the id matches.
-            return r.subSubProject.settings;
+            // A non-empty subSubProject whose id does not match yields no settings.
+            return null;
         }
 
         return null;
