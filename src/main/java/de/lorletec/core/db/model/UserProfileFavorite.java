@@ -34,4 +34,11 @@ public class UserProfileFavorite extends BaseModel {
         if (parentId != null ? !parentId.equals(that.parentId) : that.parentId != null) return false;
         return id != null ? id.equals(that.id) : that.id == null;
     }
+
+    @Override
+    public int hashCode() {
+        int result = parentId != null ? parentId.hashCode() : 0;
+        result = 31 * result + (id != null ? id.hashCode() : 0);
+        return result;
+    }
 }
