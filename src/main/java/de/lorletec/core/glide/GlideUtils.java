@@ -49,9 +49,6 @@ public class GlideUtils {
      */
     public static final BaseRequestOptions<?> emptyOptions = new RequestOptions().fallback(null).error(null);
 
-    private AtomicInteger pendingCount;
-    private SimpleCallback callback;
-    private RequestListener<Drawable> countingListener;
     private ImageSize cachedShareSize;
 
     public Drawable placeholder;
@@ -180,9 +177,6 @@ public class GlideUtils {
 
         RequestManager requestManager = Glide.with(ctx);
 
-        // Stored on the instance because the shared counting listener reads it. Overlapping calls
-        // on one instance overwrite it and the counter.
-        this.callback = callback;
         HashMap<String, ImageSize> imageSizes = new HashMap<>();
         // Keys are distinct URLs, so a URL used by several items is loaded and counted only once.
         collectImageSizes(imageSizes, items, new ImageSize(sizes.quality), sizes, 0);
@@ -193,10 +187,10 @@ public class GlideUtils {
         } else {
             // One count per distinct URL. The listener decrements it on success and on failure, so
             // the callback fires once after all have finished.
-            pendingCount = new AtomicInteger(imageSizes.size());
+            AtomicInteger count = new AtomicInteger(imageSizes.size());
             for (Map.Entry<String, ImageSize> e : imageSizes.entrySet()) {
                 BaseRequestOptions<?> requestOptions = requestManager.load(e.getKey())
-                        .listener(getCountingListener());
+                        .listener(newCountingListener(count, callback));
                 ImageSize is = e.getValue();
                 // A null size means no scaled size applies, including a share whose sizes.small
                 // was missing.
@@ -218,34 +212,24 @@ public class GlideUtils {
         }
     }
 
-    /**
-     * Created once and reused across calls. It reads pendingCount and callback at the time each
-     * load completes.
-     */
-    private RequestListener<Drawable> getCountingListener() {
-        if (countingListener == null) {
-            countingListener = new RequestListener<Drawable>() {
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    if (pendingCount.decrementAndGet() == 0) {
-                        callback.onSuccess();
-                    }
-
-                    // Returning false leaves the normal handling of the result to Glide.
-                    return false;
+    private RequestListener<Drawable> newCountingListener(final AtomicInteger count, final SimpleCallback done) {
+        return new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                if (count.decrementAndGet() == 0) {
+                    done.onSuccess();
                 }
+                return false;
+            }
 
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    if (pendingCount.decrementAndGet() == 0) {
-                        callback.onSuccess();
-                    }
-
-                    return false;
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (count.decrementAndGet() == 0) {
+                    done.onSuccess();
                 }
-            };
-        }
-        return countingListener;
+                return false;
+            }
+        };
     }
 
     /**
