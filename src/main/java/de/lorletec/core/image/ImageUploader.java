@@ -66,9 +66,9 @@ public class ImageUploader extends Uploader {
         }
 
         // here we rotate the image if we have to
-        if (params.jpegOrientation > 0) {
-            // rotateImage reads only from the file, so with a uri source it throws on the null
-            // file.
+        if (params.jpegOrientation > 0 && file != null) {
+            // rotateImage reads only from the file, so it is used only when there is a file
+            // source.
             uploadFile = rotateImage(file, inputStream, params);
         } else if (params.validateMinImageSize || params.autoRotateImage) {
             // With a uri source the helper consumes the stream, which is why it is reopened
