@@ -74,6 +74,11 @@ public class LSJob<T> extends Job {
     public boolean isSticky;
 
     /**
+     * Set while a token refresh retry of this job is running.
+     */
+    private transient boolean tokenRetried;
+
+    /**
      * Priority 0 and no event id.
      */
     public LSJob() {
@@ -284,11 +289,15 @@ public class LSJob<T> extends Job {
             t.printStackTrace();
             if (t instanceof ApiException) {
                 BaseApiResponse response = ((ApiException) t).error;
-                // Code 4412 triggers a token refresh and retry; the retried run's event is the
+                // Code 4412 triggers one token refresh and retry; the retried run's event is the
                 // result, and the error event only when no retry could run.
                 if (response.code == 4412) {
-                    BaseJobEvent retried = refreshTokenAndRetry();
-                    if (retried != null) return retried;
+                    if (!tokenRetried) {
+                        tokenRetried = true;
+                        BaseJobEvent retried = refreshTokenAndRetry();
+                        tokenRetried = false;
+                        if (retried != null) return retried;
+                    }
                 } else if (response.status == 401 || response.code == 4400) {
                     prefs.logout(authService);
                     BaseLorleTecApp.relaunchMainActivity(getApplicationContext());
