@@ -24,6 +24,11 @@ public class UpdateCommentJob extends LSJob<Boolean> {
     private String id;
     private String value;
 
+    public UpdateCommentJob(String id, String value) {
+        this.id = id;
+        this.value = value;
+    }
+
     @Override
     protected BaseEventIdJobEvent<Boolean> createEvent() {
         return new OnUpdateCommentEvent(eventId);
