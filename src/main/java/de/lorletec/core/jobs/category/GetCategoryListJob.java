@@ -277,6 +277,10 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
                 if (params.saveToDb) {
                     prefs.setLastLoadedTime("CATEGORIES_COURSES");
                 }
+            } else if (CategoryType.playlist.equals(params.type)) {
+                if (params.saveToDb) {
+                    prefs.setLastLoadedTime("CATEGORIES_PLAYLIST");
+                }
             } else {
                 if (params.saveToDb) {
                     prefs.setLastLoadedTime("CATEGORIES_EVENTS");
