@@ -84,9 +84,8 @@ public class GetCompanyFitnessCategoriesJob extends LSJob<List<Category>> {
                     if (title == null) {
                         continue;
                     }
-                    // The lower-cased title is compared with the region as given, so the region
-                    // must already be lower case to match.
-                    if (title.toLowerCase().startsWith(params.region)) {
+                    // The title and the region are both lower-cased, so the match ignores case.
+                    if (title.toLowerCase().startsWith(params.region.toLowerCase())) {
                         cat = place;
                         break;
                     }
