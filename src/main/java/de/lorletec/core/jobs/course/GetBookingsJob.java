@@ -233,7 +233,7 @@ public class GetBookingsJob extends LSJob<GetBookingsJob.BookingsJobResult> {
             if (now == null) {
                 now = DateTime.now(DateTimeZone.UTC);
             }
-            DateTime date = DateUtils.setTimeOfDay(now, schedule.start).withDayOfWeek(schedule.dayOfWeek);
+            DateTime date = DateUtils.setTimeOfDay(now, schedule.start).withDayOfWeek(schedule.dayOfWeek > 0 ? schedule.dayOfWeek : now.getDayOfWeek());
             // An occurrence already passed this week moves to next week. Example: Monday 10:00
             // checked on Tuesday lands on the following Monday.
             if (date.isBefore(now)) {
@@ -301,7 +301,7 @@ public class GetBookingsJob extends LSJob<GetBookingsJob.BookingsJobResult> {
                 this.day = new DateTime(schedule.day, DateTimeZone.UTC);
             } else {
                 final DateTime NOW = DateTime.now(DateTimeZone.UTC);
-                this.startDate = DateUtils.setTimeOfDay(NOW, schedule.start).withDayOfWeek(schedule.dayOfWeek);
+                this.startDate = DateUtils.setTimeOfDay(NOW, schedule.start).withDayOfWeek(schedule.dayOfWeek > 0 ? schedule.dayOfWeek : NOW.getDayOfWeek());
                 if(this.startDate.isBefore(NOW)){
                     this.startDate = this.startDate.plusWeeks(1);
                 }
