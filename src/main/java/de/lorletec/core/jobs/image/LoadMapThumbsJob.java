@@ -170,11 +170,13 @@ public class LoadMapThumbsJob extends LSJob<LoadMapThumbsJobResult> {
                 else {
                     // mark as a default icon
                     l.imgSrc =  "DEFAULT_THUMB";
+                    addDefaultThumb(l);
                 }
             }
             catch (ExecutionException | InterruptedException e) {
                 // mark as a default icon
                 l.imgSrc =  "DEFAULT_THUMB";
+                addDefaultThumb(l);
             }
         }
 
