@@ -193,7 +193,7 @@ public class RuntasticJob extends LSJob<RuntasticJob.RuntasticJobResult> {
                     }
                     return new RuntasticJobResult(rSettings);
                 }
-                break;
+                return new RuntasticJobResult(rSettings);
             case 0:
                 // get auth
                 RuntasticGetAuthResult runtasticGetAuthResult = api.runtasticGetAuth(DeepLinkActivity.getScheme()).data;
