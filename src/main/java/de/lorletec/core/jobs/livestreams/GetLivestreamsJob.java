@@ -222,6 +222,12 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
                     publishResult = false;
                     return null;
                 }
+                GetLivestreamsResult next = new GetLivestreamsResult();
+                if (result.regular != null) {
+                    next.regular = new ArrayList<>(result.regular);
+                }
+                next.homeList = result.homeList;
+                result = next;
             }
         }
 
