@@ -19,6 +19,13 @@ public class GetAlbumJob extends LSJob<Album> {
     @Inject
     AlbumApi albumApi;
 
+    public GetAlbumJob() {
+    }
+
+    public GetAlbumJob(String albumId) {
+        this.albumId = albumId;
+    }
+
     @Override
     protected BaseEventIdJobEvent<Album> createEvent() {
         return new OnGetAlbumEvent(this.eventId);

@@ -20,6 +20,14 @@ public class GetAlbumPhotosJob extends LSJob<List<UserActivity>> {
     @Inject
     AlbumApi albumApi;
 
+    public GetAlbumPhotosJob() {
+    }
+
+    public GetAlbumPhotosJob(String albumId, int page, String eventId) {
+        super(page, 20, eventId);
+        this.albumId = albumId;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<UserActivity>> createEvent() {
         // The page number goes into the event so that listeners can tell which page a result
