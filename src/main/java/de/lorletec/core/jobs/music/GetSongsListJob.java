@@ -19,6 +19,10 @@ public class GetSongsListJob extends LSJob<List<Song>> {
 
     private String playlistId;
 
+    public void setPlaylistId(String playlistId) {
+        this.playlistId = playlistId;
+    }
+
     @Inject
     MusicApi api;
 
