@@ -63,7 +63,7 @@ public class SearchPoiTitlesListJob extends LSJob<List<ProfilePoi>> {
 
                 result.addAll(1, ProfilePoi.fromList(filteredApproved));
             }
-            if(!Empty.isCollectionEmpty(result)) {
+            if(!Empty.isCollectionEmpty(filteredApproved) && !Empty.isCollectionEmpty(result)) {
                 ProfilePoi headerProfilePoi = new ProfilePoi();
                 headerProfilePoi.type = 2;
                 headerProfilePoi.title = getApplicationContext().getResources().getString(R.string.all_gyms);
