@@ -191,7 +191,9 @@ public class BodyMeasurementsJob extends LSJob<List<BodyMeasurement>> {
 
                 // Bodycheck entries are merged in as measurements and the whole list re-sorted
                 // newest first, so index 0 is the latest.
-                if (settings.getProjectData().enableBodycheck) {
+                String getType = ((BodyMeasurementsJobJobParams)jobParams).type;
+                if (settings.getProjectData().enableBodycheck && jobParams.page <= 1
+                        && (getType == null || "weight".equals(getType))) {
                     List<Bodycheck> bodychecks = healthApi.getBodycheckList("_id,created,weight").data;
                     if (!Empty.isEmptyCollection(bodychecks)) {
                         if(list == null) {
@@ -206,9 +208,11 @@ public class BodyMeasurementsJob extends LSJob<List<BodyMeasurement>> {
                     }
                 }
 
-                // The stored weight takes the first entry's value, whatever its type, or 0 when
-                // the list is empty.
-                saveWeight(!Empty.isEmptyCollection(list) ? list.get(0).value : 0);
+                // For weight lists the stored weight takes the first entry's value, or 0 when
+                // the list is empty or the entry has no value.
+                if ("weight".equals(getType)) {
+                    saveWeight(!Empty.isEmptyCollection(list) && list.get(0).value != null ? list.get(0).value : 0);
+                }
 
                 return list;
 
