@@ -74,6 +74,7 @@ public class GetProfileActivitiesJob extends LSJob<List<UserActivity>> {
      */
     public static LSJob createJob(String profileId, boolean personal, Boolean hasVideos, Integer page, String angularEventId) {
         GetProfileActivitiesParams params = newParams(angularEventId);
+        params.personal = personal;
         params.setRandom(hasVideos);
 
         if(!personal) {
