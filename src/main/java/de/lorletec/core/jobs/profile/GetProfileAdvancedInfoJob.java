@@ -196,9 +196,10 @@ public class GetProfileAdvancedInfoJob extends LSJob<GetProfileAdvancedInfoJob.P
                     poiParams.setSortField(PoiService.buildPoiSelect(false));
                 }
                 pf.poi = poiService.getById(poiParams);
-                // This needs p.userProfile, which is only checked for null above, so callers must
-                // pass a profile whenever poiId is set and refreshSettings is off.
-                p.userProfile.profileData.updateFromPoi(pf.poi, false, null);
+                // The profile data is only updated from the POI when a profile was passed.
+                if (p.userProfile != null) {
+                    p.userProfile.profileData.updateFromPoi(pf.poi, false, null);
+                }
 
                 // getById may return null, in which case the appointment flags are left untouched.
                 if (withAppointment && null != pf.poi && pf.poi.getDeepestSubProject().settings.enableAppointment) {
