@@ -85,7 +85,7 @@ public class CreateVacationJob extends LSJob<Vacation> {
                 // update result with input data
                 e.updateFromSource(p.post);
             }
-        } else {
+        } else if (e != null) {
             e.saveClean();
         }
         return e;
