@@ -89,7 +89,7 @@ public class UpdateVacationJob extends LSJob<Vacation> {
             if (c != null) {
                 c.updateFromSource(vacation);
             }
-        } else {
+        } else if (c != null) {
             c.update();
         }
         return c;
