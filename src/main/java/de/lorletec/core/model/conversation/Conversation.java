@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import org.parceler.Parcels;
 
 /**
  * Chat conversation model built from JSON via Gson names, from a ConversationSimple, or from a
@@ -221,6 +222,7 @@ public class Conversation extends BaseModel {
         parcel.writeByte((byte) (is_video_call ? 1 : 0));
         parcel.writeString(video_call_token);
         parcel.writeParcelable(conversationInfo, flags);
+        parcel.writeParcelable(Parcels.wrap(media), flags);
         parcel.writeSerializable(conversationType);
         parcel.writeInt(unreadCount);
         // A null lastReadAt is written as -1 and read back as null, so a real timestamp of -1 ms
@@ -269,6 +271,7 @@ public class Conversation extends BaseModel {
         is_video_call = in.readByte() != 0;
         video_call_token = in.readString();
         conversationInfo = in.readParcelable(ConversationInfo.class.getClassLoader());
+        media = Parcels.unwrap(in.readParcelable(MediaContainerSimple.class.getClassLoader()));
         conversationType = (ConversationType) in.readSerializable();
         unreadCount = in.readInt();
         long t = in.readLong();
