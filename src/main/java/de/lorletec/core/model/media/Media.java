@@ -495,17 +495,26 @@ public class Media  extends BaseModel {
     }
 
     /**
-     * Equality rests only on cloudinaryId, and two null ids are unequal. hashCode is not
-     * overridden, so hash-based collections do not follow this equality.
+     * Equality rests only on cloudinaryId, and two distinct items with null ids are unequal.
+     * hashCode is derived from cloudinaryId, so hash-based collections follow this equality.
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
         if (!(obj instanceof Media)) {
             return false;
         }
 
         Media m = (Media) obj;
         return cloudinaryId != null && m.cloudinaryId != null && cloudinaryId.equals(m.cloudinaryId);
+    }
+
+    @Override
+    public int hashCode() {
+        return cloudinaryId != null ? cloudinaryId.hashCode() : 0;
     }
 
     public String getDefaultUrl() {
