@@ -23,10 +23,10 @@ public class NewsVideo implements Parcelable {
     }
 
     /**
-     * Only youtube videos are parcelled; cloudinary entries come back null after a Parcel round
-     * trip.
+     * Both cloudinary entries and youtube videos are parcelled.
      */
     protected NewsVideo(Parcel in) {
+        this.cloudinaryIds = in.createTypedArray(MobileContent.MobileMedia.CREATOR);
         this.youtubeVideos = in.createTypedArray(MobileContent.MobileMedia.CREATOR);
     }
 
@@ -143,10 +143,11 @@ public class NewsVideo implements Parcelable {
     }
 
     /**
-     * Must stay in step with the Parcel constructor, which reads only youtubeVideos.
+     * Must stay in step with the Parcel constructor, which reads cloudinaryIds then youtubeVideos.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedArray(this.cloudinaryIds, flags);
         dest.writeTypedArray(this.youtubeVideos, flags);
     }
 }
