@@ -416,9 +416,14 @@ public class UserActivity extends BaseMediaModel {
 
     @Override
     public boolean equals(Object c) {
-        // Equality uses _id only and throws if this object's _id is null; hashCode is not
-        // overridden here.
-        return c instanceof UserActivity && _id.equals(((UserActivity)c).getId());
+        // Equality uses _id only; an activity with a null _id is equal only to itself.
+        if (c == this) return true;
+        return c instanceof UserActivity && _id != null && _id.equals(((UserActivity)c).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return _id != null ? _id.hashCode() : System.identityHashCode(this);
     }
 
     public String getSportType() {
@@ -579,9 +584,9 @@ public class UserActivity extends BaseMediaModel {
         si.woSteps = (int) getSteps();
         si.woSpeed = getSpeed();
         if (si.woSpeed == 0 && includeDistance && includeDuration && si.woDistance > 0 && si.woDurationSec > 0) {
-            // m/s equals km/s times 1000, and times 3.6 gives km/h only if woDistance is in
-            // meters; here it is in km, for example 5 km over 1800 s gives 0.01 with this formula.
-            si.woSpeed = (si.woDistance / si.woDurationSec) * 3.6f;
+            // woDistance is in km, so km/s times 3600 gives km/h, for example 5 km over 1800 s
+            // gives 10.
+            si.woSpeed = (si.woDistance / si.woDurationSec) * 3600f;
         }
 
         si.woPace = getPaceRaw();
