@@ -180,7 +180,7 @@ public class Vacation extends BaseModel {
 
         // Replaces each local participant in place with the matching profile from post, by
         // profileId, two empty ids counting as equal; profiles only in post are not added.
-        if (!Empty.isEmpty(participants)) {
+        if (!Empty.isEmpty(participants) && post.participantsProfiles != null) {
             int index = 0;
             for (VacationProfile vp : participants) {
                 for (VacationProfile vp2 : post.participantsProfiles){
@@ -261,7 +261,7 @@ public class Vacation extends BaseModel {
         trip_start = source.trip_start;
         trip_end = source.trip_end;
 
-        if (!Empty.isEmpty(source.participants)) {
+        if (!Empty.isEmpty(source.participants) && source.getParticipantProfiles(0) != null) {
             // Passing 0 as the thumbnail size; copying into a new list keeps later changes to
             // participants apart from source.
             participants = new ArrayList<>(source.getParticipantProfiles(0));
