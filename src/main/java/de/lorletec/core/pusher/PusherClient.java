@@ -60,6 +60,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.HttpUrl;
@@ -96,11 +97,11 @@ public class PusherClient implements PrivateChannelEventListener, PusherSubscrib
     private Set<String> subscribedChannels = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private ConcurrentHashMap<String, List<PusherMessage>> pendingMessages = new ConcurrentHashMap<>();
 
-    private List<OnMessageListener> messageListeners = new ArrayList<>();
-    private List<OnMessageReceivedListener> messageReceivedListeners = new ArrayList<>();
-    private List<OnMessageReadListener> messageReadListeners = new ArrayList<>();
-    private List<OnStatusUpdatedListener> statusListeners = new ArrayList<>();
-    private List<OnConversationUpdateListener> conversationListeners = new ArrayList<>();
+    private List<OnMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    private List<OnMessageReceivedListener> messageReceivedListeners = new CopyOnWriteArrayList<>();
+    private List<OnMessageReadListener> messageReadListeners = new CopyOnWriteArrayList<>();
+    private List<OnStatusUpdatedListener> statusListeners = new CopyOnWriteArrayList<>();
+    private List<OnConversationUpdateListener> conversationListeners = new CopyOnWriteArrayList<>();
 
     private OnTypingStartedListener typingStartedListener = null;
     private OnTypingStoppedListener typingStoppedListener = null;
