@@ -150,7 +150,7 @@ public class AudioUploadService extends Service {
         if (!isProgress && !Empty.isEmpty(errorMessage)) {
             // The retry intent carries the same extras that onStartCommand reads, so a retry
             // repeats the original request.
-            Intent retryIntent = new Intent();
+            Intent retryIntent = new Intent(this, AudioUploadService.class);
             retryIntent.putExtra("key_file_path", filePath);
             retryIntent.putExtra("key_event_id", eventId);
             // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent that has
