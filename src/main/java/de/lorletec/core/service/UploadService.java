@@ -124,7 +124,15 @@ public abstract class UploadService extends JobIntentServiceCompat {
      * to the next image.
      */
     protected void finishJob(BaseJobEvent ev, String publicId) {
-        Image finished = pendingImages.poll();
+        finishJob(ev, publicId, true);
+    }
+
+    /**
+     * Records the result for the head image; with advance set the image is removed and the next
+     * one started.
+     */
+    private void finishJob(BaseJobEvent ev, String publicId, boolean advance) {
+        Image finished = advance ? pendingImages.poll() : pendingImages.peek();
         // A null event, a success or an already empty queue all count as success; only an errored
         // event with an image is recorded as a failure.
         if (ev == null || !ev.hasError() || finished == null) {
@@ -141,7 +149,9 @@ public abstract class UploadService extends JobIntentServiceCompat {
             // that is empty the generic text is used.
             failedImages.put(finished, Empty.isEmpty(ev.throwable.getMessage()) ? getString(R.string.upload_failed) : ev.errorMessage);
         }
-        uploadNext();
+        if (advance) {
+            uploadNext();
+        }
     }
 
     private void uploadNext() {
@@ -155,6 +165,7 @@ public abstract class UploadService extends JobIntentServiceCompat {
                 String uploadError = failedImages.elements().nextElement();
                 handleFailure(uploadError);
             }
+            failedImages.clear();
             // Stopping here ends the whole batch, whether it completed or failed.
             stopSelf();
         } else {
@@ -189,14 +200,13 @@ public abstract class UploadService extends JobIntentServiceCompat {
         // cloudinary upload success, make further calls to backend
         if (params.uploadType == null && params.uploadTypeVideo == null && Empty.isEmptyCollection(params.targets) && Empty.isEmptyCollection(params.targetsInt) && Empty.isEmptyCollection(params.jobs)) {
             // no upload type defined
-            notifyCompletion();
+            finishJob(res, res.publicId);
             return;
         }
 
         if (!Empty.isEmptyCollection(params.jobs)) {
-            // The container is built from the first image in the list, not from the one currently
-            // being uploaded.
-            Image image = params.imageList.get(0);
+            // The container is built from the image currently being uploaded.
+            Image image = pendingImages.peek();
             MediaUploadContainer upload = new MediaUploadContainer(res, params, image.isVideo, image.mediaUploadType);
             for (SerializableJobParams pm : params.jobs) {
                 LSJob lsJob = pm.build();
@@ -210,11 +220,11 @@ public abstract class UploadService extends JobIntentServiceCompat {
                 BaseJobEvent ev = lsJob.setSticky(true).executeJob(this);
 
                 if (ev != null) {
-                    // finishJob is called once per job, and each call removes one image from the
-                    // queue, so several jobs use up later images too.
-                    finishJob(ev, null);
+                    // Each job's result is recorded for the current image; the queue advances
+                    // once all jobs have run.
+                    finishJob(ev, null, false);
                 } else {
-                    finishJob(res, res.publicId);
+                    finishJob(res, res.publicId, false);
                 }
             }
         } else if (!Empty.isEmptyCollection(params.targets)) {
@@ -289,15 +299,17 @@ public abstract class UploadService extends JobIntentServiceCompat {
         } else {
             dispatchJob(res);
         }
+        pendingImages.poll();
+        uploadNext();
     }
 
     private void dispatchJob(UploadToCloudinaryEvent res) {
         BaseJobEvent result = createJob(res);
         if (result != null) {
-            finishJob(result, null);
+            finishJob(result, null, false);
         } else {
             // No job result counts as success and passes the public id on to postUploadEvent.
-            finishJob(res, res.publicId);
+            finishJob(res, res.publicId, false);
         }
     }
 
