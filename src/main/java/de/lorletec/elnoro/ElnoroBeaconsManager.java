@@ -28,6 +28,7 @@ public class ElnoroBeaconsManager {
     private GymWorkoutCallbacks callbacks;
     private String deviceAddress;
     private final Object lock = new Object();
+    private boolean destroyed;
 
     public ElnoroBeaconsManager(BLEManagerInterface bleManager, GymWorkoutCallbacks callbacks) {
 
@@ -87,7 +88,9 @@ public class ElnoroBeaconsManager {
                         MdsLog.logDebug("Looper.Wait");
                         // An interrupt is swallowed, so the looper simply goes on to the next
                         // message.
-                        lock.wait();
+                        if (!destroyed) {
+                            lock.wait();
+                        }
                         MdsLog.logDebug("Looper.Resume");
                     } catch (InterruptedException e) {
                     }
@@ -189,6 +192,7 @@ public class ElnoroBeaconsManager {
                 synchronized (lock) {
                     // quit alone cannot end a thread that is blocked in lock.wait, so it is woken
                     // here before the join.
+                    destroyed = true;
                     lock.notifyAll();
                 }
                 // join blocks the caller until the looper has exited.
