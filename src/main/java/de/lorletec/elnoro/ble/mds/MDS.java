@@ -179,12 +179,11 @@ public enum MDS {
                                             }.getType();
                                             MdsResponse<MdsConnectedDevice<MdsDeviceInfoNewSw>> response = gson.fromJson(s, type);
                                             MdsDeviceInfoNewSw deviceInfo = response.getBody().deviceInfo;
-                                            // A body with no device info ends the stream, so
-                                            // subscribers get no later changes.
+                                            // A body with no device info is parsed with the
+                                            // older layout instead.
                                             if (deviceInfo == null) {
-                                                //no device info: complete the stream
-                                                emitter.onComplete();
-                                                return;
+                                                //no device info: use the old format
+                                                throw new IllegalArgumentException("No device info in new format");
                                             }
                                             mdsConnectedDevice = response.getBody();
 
