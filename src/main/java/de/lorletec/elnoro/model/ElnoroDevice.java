@@ -239,6 +239,10 @@ public class ElnoroDevice extends ScanBeacon {
         });
 
         MdsLog.logDebug("Subscribing.Movement");
+        if (mMeasurementSubscription != null) {
+            mMeasurementSubscription.unsubscribe();
+            mMeasurementSubscription = null;
+        }
         mIsMeasureSubscribed = false;
         // Uses mSerial, so it needs a completed connection or a set device id.
         mMeasurementSubscription = subscribeGyro(MEASURE_RATE, new MdsSubscribeValueCallback<AngularVelocity>() {
