@@ -26,7 +26,7 @@ const val STATE_ERROR: Int = 3
 
 /**
  * Moving to initialized or error runs every queued callback with true only for initialized. The
- * queue is not cleared, so each later such change runs them all again.
+ * queue is then cleared, so each queued callback runs once.
  */
 internal var state: Int = STATE_INITIALIZING
     set(value) {
@@ -38,6 +38,7 @@ internal var state: Int = STATE_INITIALIZING
                 pendingCallbacks.forEach {
                     it(field == STATE_INITIALIZED)
                 }
+                pendingCallbacks.clear()
             }
 
             else -> field = value
