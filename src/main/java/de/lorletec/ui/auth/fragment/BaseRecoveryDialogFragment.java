@@ -29,8 +29,10 @@ import de.sportcenter.R;
  */
 public class BaseRecoveryDialogFragment extends BaseDialogFragment {
 
+    @BindView(R.id.fragment_dialog_recovery_tv_title)
+    TextView tvTitle;
     @BindView(R.id.fragment_dialog_recovery_tv_subtitle)
-    TextView tvTitle, tvSubtitle;
+    TextView tvSubtitle;
     @BindView(R.id.fragment_dialog_recovery_et_email_address)
     EditText etEmailOrUsername;
     @BindView(R.id.fragment_dialog_recovery_bt_reset)
