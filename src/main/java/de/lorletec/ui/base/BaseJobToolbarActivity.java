@@ -78,6 +78,14 @@ public abstract class BaseJobToolbarActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (eventBus != null && eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private void registerBus() {
         if (eventBus != null && !eventBus.isRegistered(this)) {
             eventBus.register(this);
