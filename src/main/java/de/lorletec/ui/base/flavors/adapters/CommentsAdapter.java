@@ -68,7 +68,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
 
         /**
          * Every view's visibility is set again on each bind because holders are recycled. The play
-         * icon is only ever made visible here, never hidden.
+         * icon is shown for a video and hidden for a photo.
          */
         public void bind(UserActivity activity) {
             comment.setText(activity.getBody());
@@ -95,6 +95,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
             if (activity.getMedia() == null) {
                 image_frame.setVisibility(View.GONE);
             } else if (activity.getMedia().getPhoto() != null) {
+                play.setVisibility(View.GONE);
                 showMedia(activity, activity.getMedia().getPhoto(), false);
             } else if (activity.getMedia().getVideo() != null) {
                 // video is also rendered as image but with play button on it
