@@ -50,7 +50,7 @@ public class PhotosAdapter extends RecyclerWrapper.RecyclerAdapter<Image, Photos
         // Does nothing until clearSeenIds has created the set. After that, an item is only dropped
         // when it has a non-empty id that was seen before. Items without an id are always kept,
         // and their id is still added to the set.
-        if (Empty.isEmpty(seenIds) || Empty.isEmpty(items)) {
+        if (seenIds == null || Empty.isEmpty(items)) {
             return;
         }
         Iterator<Image> iter = items.iterator();
