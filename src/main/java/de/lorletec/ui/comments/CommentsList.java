@@ -1310,7 +1310,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     @Override
     public void onCommentClick2(View anchor, StreamItem mItem, boolean edit) {
         // Without an input container no comment can be entered, so the tap is ignored.
-        if (mItem == null || inputContainer == null) {
+        if (inputContainer == null || (edit && mItem == null)) {
             return;
         }
 
@@ -1320,7 +1320,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             commentInput.setImage(mItem.image);
             hideReplyHeader();
         } else {
-            if (mItem.isComment) {
+            if (mItem != null && mItem.isComment) {
                 if (replyCloseButton != null) {
                     replyCloseButton.setVisibility(View.VISIBLE);
                 }
