@@ -2257,7 +2257,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
                         }
                         // The range covers the inline comment rows starting directly below the
                         // item.
-                        notifyItemRangeInserted(nextIndex, Math.min(added, commentsPreviewCount));
+                        notifyItemRangeInserted(nextIndex, Math.min(added, commentsPreviewCount) + (createShowMore ? 1 : 0));
                     } else {
                         // child or nested mode -> comments inside activity
                         notifyItemChanged(nextIndex - 1);
@@ -2391,6 +2391,8 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
                             return;
                         }
                     }
+                    items.add(start, item);
+                    notifyItemInserted(start);
                 } else {
                     items.add(start, item);
                     notifyItemInserted(start);
