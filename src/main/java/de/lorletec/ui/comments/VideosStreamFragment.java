@@ -212,8 +212,8 @@ public class VideosStreamFragment extends BaseFragment {
 
             @Override
             public LSJob buildActivitiesJob(boolean force, String eventId, ObjectType type, String objectId, ImageSizes sizes, Integer page, Integer limit) {
-               // Every mode always requests page 1, whatever page the list asks for.
-               Integer firstPage = 1;
+               // Every mode requests the page the list asks for.
+               Integer firstPage = page;
                // Modes: 0 global stream, 1 profile stream, 2 stream of the poi, 3 stream with the
                // filter flag set; any other value falls back to the default POI load with force
                // set.
