@@ -166,7 +166,7 @@ public abstract class BaseCommunityFilterActivity extends BaseBusActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String query = s.toString().trim();
-                if (query.length() < 2 || !field.hasFocus()) {
+                if (query.length() < 2 || !field.hasFocus() || field.isPerformingCompletion()) {
                     return;
                 }
                 jobManager.cancelJobsInBackground(null, TagConstraint.ANY, poiRequestId);
