@@ -71,12 +71,12 @@ public class CommunityFragment extends BaseCommunityFragmentNew {
     @Override
     protected void loadProfiles(String username, boolean noFilter) {
         filterModel.username = username;
-        // Each call appends another HAS_AVATAR value, so repeated loads grow sort. For example, a
-        // sort of "x" becomes "x,H" after one call and "x,H,H" after two, where H is the
+        // HAS_AVATAR is appended only when sort does not already hold it. For example, a
+        // sort of "x" becomes "x,H" after one call and stays "x,H" after two, where H is the
         // HAS_AVATAR value.
         if (Empty.isEmpty(filterModel.sort)) {
             filterModel.sort = Sort.HAS_AVATAR.getValue();
-        } else {
+        } else if (!("," + filterModel.sort + ",").contains("," + Sort.HAS_AVATAR.getValue() + ",")) {
             filterModel.sort = filterModel.sort + "," + Sort.HAS_AVATAR.getValue();
         }
         // Empty strings are turned into null so that the job receives no username or country
