@@ -46,7 +46,7 @@ public class FilterModel implements BasicFilterModel {
             forcedProject = "";
         } else if (!Empty.isEmpty(settings.getUserProfile().project) && Empty.isEmpty(forcedProject)) {
             // if the home gym belongs to a brand project and the filter is empty, we set the filter
-            forcedProject = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
+            forcedProject = settings.getUserProfile().project;
         } else if (!Empty.isEmpty(settings.getUserProfile().poiId) && Empty.isEmpty(locationId)) {
             // otherwise the filter takes the home gym as location
             locationId = settings.getUserProfile().poiId;
