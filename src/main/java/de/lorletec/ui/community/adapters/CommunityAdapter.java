@@ -12,6 +12,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -306,9 +308,17 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
             trainTogetherWrapper.setOnItemClickListener((profile, position, view, holder) -> onTrainTogetherProfileClick(profile, position, view, holder));
             trainTogetherWrapper.addScrollListenerWithThreshold(2, page -> loadTrainTogether(page));
 
-            // The subscriber is registered here and this holder never unregisters it, so it lives as
-            // long as the event bus holds it.
-            eventBus.register(new ProfilesSubscriber());
+            // The subscriber is registered here and unregistered when the activity is destroyed;
+            // without an activity it lives as long as the event bus holds it.
+            final ProfilesSubscriber subscriber = new ProfilesSubscriber();
+            eventBus.register(subscriber);
+            if (activity != null) {
+                activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        eventBus.unregister(subscriber);
+                    }
+                });
+            }
 
             final Context ctx = v.getContext();
             // The app default colour is used when settings give no primary colour.
@@ -459,16 +469,13 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
         }
 
         /**
-         * Does nothing until a filter exists, so the first refresh without a filter keeps the
-         * lists as they are.
+         * Reloads the lists; the pages adapter is given the filter only once a filter exists.
          */
         public void refresh() {
-            if (filterModel == null) {
-                return;
-            }
-
             if (filterEnabled) {
-                pagesAdapter.setFilter(filterModel);
+                if (filterModel != null) {
+                    pagesAdapter.setFilter(filterModel);
+                }
                 loadProfiles(1);
             }
 
