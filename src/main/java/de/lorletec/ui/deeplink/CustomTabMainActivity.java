@@ -103,21 +103,29 @@ public class CustomTabMainActivity extends Activity {
 
             // The first onResume after launching the tab must not count as a return from it.
             resumedBefore = false;
-
-            // On a redirect broadcast, brings this activity back to the top through onNewIntent
-            // with the redirected URL as a refresh.
-            receiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    Intent refresh_intent = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
-                    refresh_intent.setAction(EXTRA_REFRESH);
-                    refresh_intent.putExtra(EXTRA_URL, intent.getStringExtra(EXTRA_URL));
-                    refresh_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    startActivity(refresh_intent);
-                }
-            };
-            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(DeepLinkActivity.ACTION_REDIRECT));
         }
+
+        // On a redirect broadcast, brings this activity back to the top through onNewIntent
+        // with the redirected URL as a refresh.
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intent refresh_intent = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
+                refresh_intent.setAction(EXTRA_REFRESH);
+                refresh_intent.putExtra(EXTRA_URL, intent.getStringExtra(EXTRA_URL));
+                refresh_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(refresh_intent);
+            }
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(DeepLinkActivity.ACTION_REDIRECT));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     @Override
