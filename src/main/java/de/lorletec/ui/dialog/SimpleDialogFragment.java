@@ -80,9 +80,9 @@ public abstract class SimpleDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutResId = getLayoutResId();
         if (layoutResId != 0) {
-            // Inflating with the container as root attaches the view to it and returns the
-            // container, not the layout root.
-            View layout = inflater.inflate(layoutResId, container);
+            // Inflating without attaching to the container returns the layout root; the
+            // container only supplies the layout params.
+            View layout = inflater.inflate(layoutResId, container, false);
             unbinder = ButterKnife.bind(this, layout);
             onViewInflated();
             return layout;
