@@ -401,8 +401,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
     }
 
     private void sendGoingRsvp(SubEvents selDate) {
-        // Disabled to prevent duplicate RSVP submissions. It is re-evaluated through updateButtons
-        // after the result.
+        // Disabled to prevent duplicate RSVP submissions. It is re-evaluated after the result.
         buttonGoing.setEnabled(false);
         CreateActivityJob.CreateActivityJobParams p = (CreateActivityJob.CreateActivityJobParams) CreateActivityJob.createParams(photosRequestId)
                 .setApiType(ActivityApiType.RSVP).setStatus(UserActivity.StatusEventRsvp.yes.toString())
@@ -526,6 +525,8 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
                 hasOtherRsvps = true;
             }
             updateButtons();
+        } else if (type == ActivityApiType.RSVP) {
+            buttonGoing.setEnabled(userActivity == null);
         }
     }
 
@@ -599,8 +600,8 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
             String htmlContent = news.getMobileContent().getHtmlContent();
             // Strips 3 leading and 4 trailing characters, for example "<p>text</p>" becomes
             // "text". When this equals the plain description, plain text is shown instead of the
-            // WebView. HTML shorter than 7 characters but not empty makes substring throw.
-            if (!htmlContent.isEmpty() && htmlContent.substring(3, htmlContent.length() - 4).equals(news.getDescription())) {
+            // WebView. HTML shorter than 7 characters always goes to the WebView.
+            if (htmlContent.length() >= 7 && htmlContent.substring(3, htmlContent.length() - 4).equals(news.getDescription())) {
                 descriptionWeb.setVisibility(View.GONE);
                 description.setVisibility(View.VISIBLE);
                 description.setText(news.getDescription());
