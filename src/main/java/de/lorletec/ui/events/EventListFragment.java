@@ -279,8 +279,7 @@ public class EventListFragment extends BaseProgressMenuFragment {
                             LocalDate toP = to.minusYears(i);
                             if (i == 0) {
                                 // Only the current year's job gets the "_FIRST" tag, whose result
-                                // replaces the adapter contents; the later years append or replace
-                                // by page.
+                                // replaces the adapter contents; the later years append.
                                 params = GetEventsJob.createParams(requestTag + "_FIRST");
                             } else {
                                 params = GetEventsJob.createParams(requestTag);
@@ -357,7 +356,9 @@ public class EventListFragment extends BaseProgressMenuFragment {
             if ((requestTag + "_FIRST").equals(e.eventId)) {
                 adapter.setItems(items);
             } else {
-                if (page == 1) {
+                // A paged list (no date range) replaces its contents on page 1; a later year of
+                // the date range queue appends.
+                if (page == 1 && filter.dateStart == null) {
                     adapter.setItems(items);
                 } else {
                     adapter.appendItems(items);
@@ -388,8 +389,10 @@ public class EventListFragment extends BaseProgressMenuFragment {
     @Override
     protected void hideProgress() {
         setProgressVisible(false);
-        // Endless scrolling is switched off whenever progress is hidden.
+        // Endless scrolling is switched off whenever progress is hidden; the page request has
+        // ended, so scrolling may ask for the next page.
         recyclerWrapper.setEndlessEnabled(false);
+        recyclerWrapper.setLoading(false);
         if (srlMain != null) {
             srlMain.setRefreshing(false);
         }
