@@ -58,12 +58,16 @@ public class EventsFragment extends BaseProgressMenuFragment {
 
     @BindView(R.id.pager)
     ViewPager mainPager;
+    @BindView(R.id.tabs_cats)
+    TabLayout tabsCategories;
     @BindView(R.id.tabs_months)
-    TabLayout tabsCategories, tabsMonths;
+    TabLayout tabsMonths;
     @BindView(R.id.tabs_days)
     RecyclerView tabsDays;
+    @BindView(R.id.future)
+    TextView future;
     @BindView(R.id.past)
-    TextView future, past;
+    TextView past;
     @BindView(R.id.ad_banner)
     LinearLayout adBanner;
     @BindView(R.id.root)
