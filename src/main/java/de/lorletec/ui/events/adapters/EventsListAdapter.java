@@ -115,8 +115,11 @@ public class EventsListAdapter extends RecyclerWrapper.RecyclerAdapter<NewsSimpl
 
         @OnClick(R.id.go)
         void onGoClick(View v) {
-            // No guard here: a negative position or an unset listener throws.
+            // Ignore the tap when the row has no position or no listener is set.
             int position = getAdapterPosition();
+            if (position < 0 || onItemClickListener == null) {
+                return;
+            }
             onItemClickListener.onItemClick(items.get(position), position, v, null);
         }
 
