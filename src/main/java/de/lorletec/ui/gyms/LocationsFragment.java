@@ -544,7 +544,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
         } else {
             // A fragment that was hidden before is shown again. One that was never added is added
             // now.
-            if (toAdd.isHidden()) {
+            if (toAdd.isAdded()) {
                 transaction.show(toAdd);
             } else {
                 transaction.add(R.id.pages_frame, toAdd);
@@ -920,6 +920,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
             searchAutoComplete.detachActivity();
             searchAutoComplete = null;
         }
+        categoriesWrapper = null;
     }
 
     @OnClick(R.id.filter)
