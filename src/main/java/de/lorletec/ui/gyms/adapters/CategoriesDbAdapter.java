@@ -9,6 +9,7 @@ import androidx.annotation.Keep;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import de.lorletec.common.utils.Empty;
@@ -123,8 +124,10 @@ public class CategoriesDbAdapter extends RecyclerWrapper.RecyclerAdapter<Categor
             title.setText(item.title);
             title.setSelected(item.checked);
             if (image != null) {
-                // requestManager is never assigned in this class, so this call depends on it being
-                // set before any row with an image is bound.
+                // requestManager is created lazily from the context of the first row with an image.
+                if (CategoriesDbAdapter.this.requestManager == null) {
+                    CategoriesDbAdapter.this.requestManager = Glide.with(image.getContext());
+                }
                 CategoriesDbAdapter.this.requestManager.load(item.imageUrl).into(image);
             }
         }
