@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -58,7 +59,11 @@ public class CategoriesFilterAdapter extends RecyclerWrapper.RecyclerAdapter<Cat
                 public void onClick(View v) {
                     // Toggles the item's flag and updates only this row's view, without notifying
                     // the adapter.
-                    boolean checked = items.get(getAdapterPosition()).checked = !items.get(getAdapterPosition()).checked;
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    boolean checked = items.get(position).checked = !items.get(position).checked;
                     title.setSelected(checked);
                 }
             });
