@@ -1,5 +1,7 @@
 package de.lorletec.ui.gyms.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -40,8 +42,8 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
         this.usePoiFlags = usePoiFlags;
         this.guestpassEnabled = gp;
         this.trialTrainingEnabled = tt;
-        // fragments starts empty and fills only as getItem creates fragments. Pages that were
-        // never shown receive no updates, and a recreated page adds a second entry.
+        // fragments starts empty and fills only as pages are instantiated. Pages that were
+        // never shown receive no updates, and destroyed pages are removed again.
         fragments = new ArrayList<>(pages.size());
     }
 
@@ -153,6 +155,21 @@ public class LocationsTabsPagerAdapter extends FragmentStatePagerAdapter {
         FilterableFragment fragment = createFragment(pages.get(position));
         fragments.add(fragment);
         return (Fragment) fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof FilterableFragment && !fragments.contains(item)) {
+            fragments.add((FilterableFragment) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
