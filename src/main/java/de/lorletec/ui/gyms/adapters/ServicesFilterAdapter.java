@@ -88,7 +88,9 @@ public class ServicesFilterAdapter extends RecyclerWrapper.RecyclerAdapter<Servi
                 @Override
                 public void onClick(View v) {
                     // Toggle the tapped item's selection and reflect it in the view
-                    ServiceItem item = items.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position < 0) return;
+                    ServiceItem item = items.get(position);
                     // Only this row's view is updated and no notify is sent; the flag and the view
                     // change together.
                     item.selected = !item.selected;
