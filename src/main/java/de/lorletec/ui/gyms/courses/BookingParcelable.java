@@ -117,10 +117,10 @@ public class BookingParcelable {
         // current time shifted by the local zone and DST offsets
         TimeZone tz = TimeZone.getDefault();
         Calendar cal = Calendar.getInstance(ISO8601Utils.TIMEZONE_UTC);
-        // Shifts UTC "now" by the zone offset plus DST savings even when DST is not in effect, so
-        // the compared instant is wall-clock time read as UTC; e.g. raw +1h and DST 1h move it
-        // ahead by 2h all year.
-        cal.add(Calendar.MILLISECOND, tz.getRawOffset() + tz.getDSTSavings());
+        // Shifts UTC "now" by the zone offset in effect at this instant, DST included only when it
+        // applies, so the compared instant is wall-clock time read as UTC; e.g. raw +1h and DST 1h
+        // move it ahead by 2h in summer and 1h in winter.
+        cal.add(Calendar.MILLISECOND, tz.getOffset(cal.getTimeInMillis()));
         return checkAvailabilityInt(cal.getTime());
     }
 
