@@ -281,16 +281,19 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
      * check on the next call stops it from being added again.
      */
     private void updateDayList(int position) {
-        if (courseSchedule.schedule.size() == 0) {
+        if (courseSchedule.schedule == null || courseSchedule.schedule.size() == 0) {
             return;
         }
 
         int dayOfWeek = daysOfWeekAdapter.getDayNumber(position);
 
         ArrayList<Schedule> entries = courseSchedule.schedule.get(dayOfWeek);
+        if (entries == null) {
+            entries = new ArrayList<>();
+        }
 
         // make sure the list starts with an empty entry
-        if (!entries.get(0).isNull()) {
+        if (entries.isEmpty() || !entries.get(0).isNull()) {
             entries.add(0, new Schedule());
         }
         kursplanAdapter.setItems(entries);
@@ -436,6 +439,9 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
                         continue;
                     }
                     tmpBuilder.append(String.format(String.format(", %s - %s", d.start, d.stop)));
+                }
+                if (tmpBuilder.length() == 0) {
+                    continue;
                 }
                 String time = tmpBuilder.toString().substring(2);
                 dayBuilder.append(String.format("%s: %s", daysText[i - 1], time));
