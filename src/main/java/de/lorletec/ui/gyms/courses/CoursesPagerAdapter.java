@@ -126,6 +126,25 @@ public class CoursesPagerAdapter extends FragmentPagerAdapter {
                     }
                 }
             }
+        } else {
+            rebuildHolidayLabels();
+        }
+    }
+
+    private void rebuildHolidayLabels() {
+        dayLabels = new ArrayList<>();
+        monthNames = new ArrayList<>();
+        if (schedules == null || Empty.isMapEmpty(schedules.holidays)) {
+            return;
+        }
+        Calendar cal = Calendar.getInstance();
+        if (monthFormat == null) {
+            monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+        }
+        for (Date d : schedules.holidays.keySet()) {
+            cal.setTime(d);
+            dayLabels.add(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
+            monthNames.add(monthFormat.format(d));
         }
     }
 
