@@ -117,8 +117,10 @@ public class GymMemberPhotosTabFragment extends GymTabsFragment {
         hasMoreAttend = event.hasMorePhotos;
         hasMoreUpload = event.hasMoreTags;
 
-        // Endless loading is switched off once any result arrives.
-        wrapper.setEndlessEnabled(false);
+        // Endless loading stays on while either source reports more results; the page request
+        // has finished, so the next scroll may ask for the next page.
+        wrapper.setEndlessEnabled(hasMoreAttend || hasMoreUpload);
+        wrapper.setLoading(false);
         // When both limits equal 1, the response is treated as a first page and replaces the list;
         // any other response is appended.
         if (event.photoLimit == 1 && event.tagLimit == 1) {
