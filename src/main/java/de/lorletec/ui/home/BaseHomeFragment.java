@@ -112,10 +112,10 @@ public abstract class BaseHomeFragment extends BaseProgressMenuFragment {
     }
 
     protected void showMainProgress() {
-        ((BaseMainActivity) getActivity()).loadProjectData(true);
         FragmentActivity fa = getActivity();
         if (fa instanceof BaseMainActivity) {
             BaseMainActivity bla = (BaseMainActivity) fa;
+            bla.loadProjectData(true);
             bla.loadDefaultServices();
             bla.loadNotificationCount();
         }
