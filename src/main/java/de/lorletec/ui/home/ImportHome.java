@@ -129,6 +129,8 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
 
     private HomeBlock activeBlock;
 
+    private UserActivity shareTarget;
+
     public ImportHome(Fragment f, TimelinePagesAdapter adapter, Configuration configuration, Settings settings, Prefs prefs, EventBus eventBus, JobManager jobManager) {
         super();
         // The fragment's view must already exist here, since getView() is dereferenced at once;
@@ -483,6 +485,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
             displayProject = !Empty.isNullOrEmpty(activeBlock.currentActivity.show_target.project_stream);
         }
 
+        shareTarget = activeBlock.currentActivity;
         showShareDialog(activityIds, displayGlobal, displayProject, displayTimeline, isPoi, true);
     }
 
@@ -736,6 +739,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
     public void onImportWorkDone(Data args) {
         // remove id
         prefs.removeImportWorkId();
+        shareTarget = null;
 
         // show overlay dialog
         String[] activityIds = args.getStringArray("EXTRA_RESULT_ACTS");
@@ -759,7 +763,7 @@ public class ImportHome implements HomeBlock.HomeBlockInterface {
         woym.startCreating(activity, jobManager, eventBus, new WOYM.OnWOYMCreated() {
             @Override
             public void onWoymCreated(WOYM woym) {
-                if (activeBlock != null) {
+                if (activeBlock != null && activeBlock.currentActivity != null && activeBlock.currentActivity == shareTarget) {
                     // Mirrors the new share targets onto the displayed activity, so a later share
                     // dialog preselects them.
                     activeBlock.currentActivity.exclude_from_timeline = !woym.hasProfile;
