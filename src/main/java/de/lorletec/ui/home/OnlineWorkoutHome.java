@@ -282,6 +282,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
                     // The flag keeps the receiver from being registered twice. updateViews can run
                     // many times while the card stays in view mode.
                     if (!timeReceiverRegistered) {
+                        timeReceiverRegistered = true;
                         registerTimeReceiver();
                     }
                 }
@@ -318,7 +319,7 @@ public class OnlineWorkoutHome implements SnackbarEventProcessor {
                 online_workout_expand.setImageResource(R.drawable.ic_chevron_down);
                 online_workout_header.setBackgroundDrawable(null);
                 updateFriendsList();
-            } else if (collapsed) {
+            } else if (collapsed || savedVacation == null) {
                 online_workout_expand.setImageResource(R.drawable.ic_chevron_down);
                 online_workout_friends_group.setVisibility(View.GONE);
             } else {
