@@ -80,9 +80,9 @@ public class RoutinesReminderAdapter extends RecyclerWrapper.RecyclerAdapter<Rou
      */
     private void removeById(String id) {
         for (int i = 0; i < items.size(); i++) {
-            // The id is dereferenced directly, so an item with a null id throws here. Placeholders
-            // reach this check before any later match.
-            if (items.get(i).id.equals(id)) {
+            // The given id is compared against each item, so items with a null id, such as the
+            // placeholders, simply do not match.
+            if (id.equals(items.get(i).id)) {
                 items.remove(i);
                 notifyItemRemoved(i);
                 return;
