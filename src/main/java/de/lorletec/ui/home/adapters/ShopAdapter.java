@@ -50,8 +50,8 @@ public class ShopAdapter extends RecyclerWrapper.RecyclerAdapter<ShopProduct, Sh
 
             title.setText(shopProductUpdateList.name);
 
-            // A price of zero counts as absent, and the previous text on a recycled view is left
-            // unchanged.
+            // A price of zero counts as absent, and the price text is cleared so a recycled view
+            // shows no earlier price.
             if(!Empty.isEmpty(shopProductUpdateList.currency)  && shopProductUpdateList.price != 0) {
                 // Locale.ROOT keeps the decimal point fixed, so "EUR" and 12.5 give "EUR 12.50" in
                 // every locale.
@@ -60,6 +60,8 @@ public class ShopAdapter extends RecyclerWrapper.RecyclerAdapter<ShopProduct, Sh
                 // Without a currency the raw float text is used, so 12.5 shows as "12.5" with no
                 // fixed decimals.
                 price.setText(Float.toString(shopProductUpdateList.price));
+            } else {
+                price.setText("");
             }
 
             glideManager
