@@ -165,12 +165,11 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
     }
 
     /**
-     * Index 0 is never retagged, since every insert and removal elsewhere happens at or after
-     * index 1, or inserts at 0 with its tag already 0.
+     * Every page, index 0 included, is retagged with its current index.
      */
     private void updatePageIndices() {
-        if (pages.size() > 1)
-            for (int a = 1; a < pages.size(); a++)
+        if (pages.size() > 0)
+            for (int a = 0; a < pages.size(); a++)
                 pages.get(a).setTag(a);
     }
 
@@ -289,7 +288,9 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
                 if (!exists) {
                     // Tagging -2 makes getItemPosition report POSITION_NONE, so the pager drops
                     // this view on the next notifyDataSetChanged.
-                    h.container.setTag(-2); // view is no longer part of the adapter
+                    if (h.container != null) {
+                        h.container.setTag(-2); // view is no longer part of the adapter
+                    }
                     pages.remove(a);
                     // Remaining pages are retagged before the notify so the pager reads their new
                     // positions.
@@ -373,7 +374,9 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
             HomeTimelinePage h = pages.get(a);
             if (h.timelineType == 2) {
                 if (!exists) {
-                    h.container.setTag(-2); // view is no longer part of the adapter
+                    if (h.container != null) {
+                        h.container.setTag(-2); // view is no longer part of the adapter
+                    }
                     pages.remove(a);
                     updatePageIndices();
                     notifyDataSetChanged();
