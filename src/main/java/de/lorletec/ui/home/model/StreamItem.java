@@ -340,7 +340,7 @@ public class StreamItem {
                 child.setUser(profile);
             }
         }
-        if (ActivityType.SHARE.equals(type)) {
+        if (ActivityType.SHARE.equals(type) && cache != null) {
             if (mTarget instanceof News) {
                 summary = new SpannableStringBuilder(Strings.toMediumSpannable(userName)).append(" ").append(cache.getString(R.string.share_this_article));
             } else if (mTarget instanceof Bodycheck) {
@@ -1031,13 +1031,13 @@ public class StreamItem {
         }
         if (mTarget instanceof UserActivity) {
             categorySpanned = getCategorySpanned((UserActivity) mTarget, resources);
-        } else if (mTarget instanceof BaseTitleMediaModel){
+        } else if (mTarget instanceof BaseTitleMediaModel && resources != null){
             categorySpanned = Strings.colored(((BaseTitleMediaModel) mTarget).getTitle(), resources.getColor(R.color.primary_text));
         }
 
-        if (mTarget instanceof News) {
+        if (mTarget instanceof News && resources != null) {
             summary = new SpannableStringBuilder(Strings.toMediumSpannable(userName)).append(" ").append(resources.getString(R.string.share_this_article));
-        } else if (mTarget instanceof Bodycheck) {
+        } else if (mTarget instanceof Bodycheck && resources != null) {
             summary = new SpannableStringBuilder(Strings.toMediumSpannable(userName)).append(" ").append(resources.getString(R.string.share_status_text));
         } else {
             summary = new SpannableStringBuilder(Strings.toMediumSpannable(userName));
@@ -1156,10 +1156,10 @@ public class StreamItem {
 
     public static SpannableStringBuilder getWorkoutShortDescr(TrainingGoalEnum trainingGoalEnum, WorkoutTrainingLevelEnum level, ResourcesCache resources) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (trainingGoalEnum != null) {
+        if (trainingGoalEnum != null && resources != null) {
             builder.append(Strings.colored(resources.getString(trainingGoalEnum.title), resources.getColor(R.color.primary_text)));
         }
-        if (level != null) {
+        if (level != null && resources != null) {
             if (builder.length() > 0) {
                 builder.append(Strings.colored(" | ", resources.getColor(R.color.primary_text)));
             }
