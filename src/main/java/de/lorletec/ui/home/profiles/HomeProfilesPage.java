@@ -137,6 +137,9 @@ public class HomeProfilesPage {
      */
     public void createView(ViewGroup pager) {
         if (isCreated()) {
+            if (container.getParent() == null) {
+                pager.addView(container);
+            }
             return;
         }
 
