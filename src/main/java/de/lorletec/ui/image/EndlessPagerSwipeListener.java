@@ -28,9 +28,9 @@ public abstract class EndlessPagerSwipeListener implements ViewPager.OnPageChang
     private boolean shouldLoadMore(int position) {
         // The test is for equality, so a jump past this exact index does not trigger a load.
         if (position == adapter.getCount() - 5) {
-            // basePage is never changed here, so nextPage is always 2, and only one further page
-            // is ever requested.
-            int nextPage = basePage + 1;
+            // nextPage follows the highest page requested so far, so each load asks for the
+            // page after it.
+            int nextPage = maxPage + 1;
             if (maxPage < nextPage) {
                 maxPage = nextPage;
                 return true;
