@@ -225,9 +225,9 @@ public class GalleryFragment extends BaseBusFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // image.type is read before the null check below, so a null image throws here when
-        // authenticated; a result of 2 counts as a completed share.
-        if (isAuthenticated && ShareHelper.handleShareResult(getActivity(),
+        // The share result is handled only when an image is set; a result of 2 counts as a
+        // completed share.
+        if (isAuthenticated && image != null && ShareHelper.handleShareResult(getActivity(),
                 eventBus,
                 requestCode,
                 data,
