@@ -78,8 +78,8 @@ public class ImageFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Matches on id ignoring case and swaps in a fresh Image in place. The index passed on is the
-     * image index, which equals the pager position only when there are no banners.
+     * Matches on id ignoring case and swaps in a fresh Image in place. The image index is mapped to
+     * its pager position before being passed on.
      */
     private void replaceImage(UserActivity activity) {
         Image img = new Image(activity);
@@ -90,7 +90,7 @@ public class ImageFragmentAdapter extends FragmentPagerAdapter {
             }
             images.remove(i);
             images.add(i, img);
-            refreshFragment(img, i);
+            refreshFragment(img, getItemKey(i));
             return;
         }
     }
