@@ -111,9 +111,9 @@ public class MediasActivity extends BaseProgressActivity implements MediasAdapte
             return;
         }
 
-        // The first batch is treated as possibly incomplete when it does not exceed the page
+        // The first batch is treated as possibly incomplete when it reaches the page
         // limit. For example, with a limit of 20, 20 items still allow loading more.
-        hasMore = images.size() <= jobParams.limit;
+        hasMore = images.size() >= jobParams.limit;
         job = jobParams.createJob();
 
         scrollListener = new EndlessRecyclerOnScrollListenerProper(mng) {
