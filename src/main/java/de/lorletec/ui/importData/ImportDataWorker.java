@@ -229,8 +229,8 @@ public class ImportDataWorker extends Worker {
     // now fetch existing from our backend
 
     final List<UserActivity> list = fetchExistingActivities("gfit");
-    // fetchExistingActivities returns null on any failure, which here is treated like an empty
-    // list, so nothing gets deleted and every session is added.
+    // fetchExistingActivities throws on any failure; a null list means no existing activities, so
+    // nothing gets deleted and every session is added.
     if (isStopped()) {
       return null;
     }
@@ -263,7 +263,7 @@ public class ImportDataWorker extends Worker {
           if (gson == null) {
             gson = DefaultGson.build();
           }
-          RequestBody body = buildPatchBody(gson, newImportBody, true);
+          RequestBody body = buildPatchBody(gson, newImportBody, gfitSettings.duration);
           changeList.add(new ImportChange(1, existingActivity.getId(), body));
         }
         // this entry is removed from the array
@@ -595,7 +595,7 @@ public class ImportDataWorker extends Worker {
 
   /**
    * Types 3 and 4 restrict the query to the last month or the last three days; other types fetch
-   * everything. Any error yields null.
+   * everything. Any error is rethrown.
    */
   private List<UserActivity> fetchExistingActivities(String source) {
     String filter = null;
@@ -614,8 +614,8 @@ public class ImportDataWorker extends Worker {
       return activityApi.getList(ActivityApiType.WORKOUT.getName(), source, Boolean.TRUE, filter, "workout_import.id,occurred_at,duration,workout_data",
           settings.profileId, null, 1, 0).data;
     } catch (Exception e) {
+      throw new RuntimeException(e.getLocalizedMessage(), e);
     }
-    return null;
   }
 
   private CreateImportBody buildImportBody(UserActivity a, boolean isStartUtc, boolean pace, boolean sportType, boolean steps, boolean hr, boolean distance, boolean speed, boolean cal, boolean duration) {
