@@ -73,6 +73,7 @@ public class IntroActivity extends BaseBusActivity {
         // without a logo the intro is skipped right away
         if (image == null || !configuration.isDebugEnabled() || configuration.loginLogo == null) {
             onImageClick();
+            return;
         }
         image.setImageBitmap(configuration.loginLogo);
     }
@@ -171,11 +172,19 @@ public class IntroActivity extends BaseBusActivity {
     public void onGetProjectDataEvent(OnGetProjectDataEvent event) {
         // Results of other requests also arrive on the bus and are ignored here.
         if (event.handleErrorFor(this, requestId)) {
+            // When its own fetch failed while the custom intro still waits for settings, a later
+            // tap may fetch again.
+            if (BuildConfig.CUSTOM_INTRO && readyCount < 2 && requestId.equals(event.eventId)) {
+                shouldFetch = true;
+            }
             return;
         }
         // For the login-codes fetch this handler does nothing after the request check.
         if (BuildConfig.CUSTOM_INTRO) {
             prefs.edit().putBoolean("INTRO_SHOWN", true).apply();
+            if (event.data == null || event.data.project == null) {
+                shouldFetch = true;
+            }
             applyProjectSettings(event.data);
         }
     }
@@ -185,7 +194,14 @@ public class IntroActivity extends BaseBusActivity {
     void onImageClick() {
         // isFinishing stops a second click from starting the register screen twice.
         if (BuildConfig.CUSTOM_INTRO && (readyCount < 2 || isFinishing())) {
-            // settings are not ready yet, stay on the intro
+            // settings are not ready yet, stay on the intro and fetch again if the last fetch gave nothing
+            if (shouldFetch && !isFinishing()) {
+                shouldFetch = false;
+                jobManager.addJobInBackground(GetProjectDataJob.createParams(requestId)
+                        .withIds("prj::<intro-project-id>", null)
+                        .setSortField("application_settings,settings.enableLuci")
+                        .createJob());
+            }
             return;
         }
         // Finishing after starting register keeps back navigation from returning to the intro.
