@@ -67,6 +67,19 @@ public class GFitParserTest {
         assertEquals(2, s.metricCount);
     }
 
+    @Test
+    public void stepsCaloriesAndDistanceOfASessionAreTotalled() {
+        Session walk = session("com.walker", "walking", START, START + 3_600_000);
+        reading(walk, DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, 1000, 2000, 3000);
+        reading(walk, DataType.TYPE_CALORIES_EXPENDED, Field.FIELD_CALORIES, 100, 150);
+        reading(walk, DataType.TYPE_DISTANCE_DELTA, Field.FIELD_DISTANCE, 800, 1200, 1500);
+
+        GFitSession s = parse().get(0);
+        assertEquals(6000f, s.steps, 0.01f);
+        assertEquals(250f, s.calories, 0.01f);
+        assertEquals(3500f, s.distance, 0.01f);
+    }
+
     /** The same workout recorded by two apps (same activity, times within ten seconds) is imported once, with the most readings. */
     @Test
     public void aWorkoutRecordedByTwoAppsKeepsTheOneWithMoreReadings() {
