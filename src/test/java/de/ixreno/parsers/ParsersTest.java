@@ -12,6 +12,7 @@ import java.util.UUID;
 import de.lorletec.host.AppProcess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The GATT parsers' rules: an indoor-bike record shorter than its flags announce is rejected, and a heart-rate
@@ -34,6 +35,15 @@ public class ParsersTest {
         // resistance and power are signed
         assertEquals("Current Speed: 25 km/h\nInstantaneous Cadence: 90 /min\nResistance Level: -2\nCurrent Power: 150 W",
                 parser.parseValue(new byte[]{0x64, 0x00, (byte) 0xC4, 0x09, (byte) 0xB4, 0x00, (byte) 0xFE, (byte) 0xFF, (byte) 0x96, 0x00}));
+    }
+
+    @Test
+    public void theFieldsAfterExpendedEnergyAreReadPastItsFiveBytes() {
+        IndoorBikeDataParser parser = new IndoorBikeDataParser("bike");
+        // flags 0x0300: speed, expended energy (total 120, 600 per hour, 10 per minute) and heart rate 130
+        String parsed = parser.parseValue(new byte[]{0x00, 0x03, (byte) 0xC4, 0x09, 0x78, 0x00, 0x58, 0x02, 0x0A, (byte) 0x82});
+        assertTrue(parsed, parsed.contains("Expended Energy: 120 kcal"));
+        assertTrue(parsed, parsed.endsWith("Heart Rate: 130 bpm"));
     }
 
     @Test
