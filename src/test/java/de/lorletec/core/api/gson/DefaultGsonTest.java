@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 import de.lorletec.api.gson.ISO8601Utils;
 import de.lorletec.api.modelnoproguard.courses.Booking;
@@ -42,6 +43,29 @@ public class DefaultGsonTest {
         assertEquals(1, booking.getAvailabilityAt(utc("2024-05-10T08:30:00Z")));
         assertEquals(-1, booking.getAvailabilityAt(utc("2024-05-10T09:00:01Z")));
         assertTrue(gson.toJson(booking).contains("\"available_from\":\"2024-05-10T08:00:00.000Z\""));
+    }
+
+    @Test
+    public void aBookingWindowOpensOnTheLocalClockWhileSummerTimeIsOff() {
+        // A zone with summer time that is not in effect now, so the local clock is the raw offset.
+        TimeZone zone = TimeZone.getTimeZone("Europe/Berlin");
+        if (zone.inDaylightTime(new Date())) {
+            zone = TimeZone.getTimeZone("Australia/Sydney");
+        }
+        TimeZone before = TimeZone.getDefault();
+        TimeZone.setDefault(zone);
+        try {
+            long now = System.currentTimeMillis();
+            long localNow = now + zone.getOffset(now);
+            Booking booking = new Booking();
+            booking.available_from = new Date(localNow + 30 * 60_000L);
+            booking.available_to = new Date(localNow + 24 * 3600_000L);
+            assertEquals(0, booking.getAvailabilityNow());
+            booking.available_from = new Date(localNow - 30 * 60_000L);
+            assertEquals(1, booking.getAvailabilityNow());
+        } finally {
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test
