@@ -12,6 +12,7 @@ import java.util.TimeZone;
 
 import de.lorletec.api.gson.ISO8601Utils;
 import de.lorletec.api.modelnoproguard.courses.Booking;
+import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.host.AppProcess;
 import de.lorletec.utils.ApiUtils;
 
@@ -72,6 +73,15 @@ public class DefaultGsonTest {
     public void aMalformedDateMakesTheResponseUnreadable() {
         assertNull(DefaultGson.fromJson(DefaultGson.build(), "{\"date\":\"10.05.2024\"}", Booking.class));
         assertNull(DefaultGson.fromJson(DefaultGson.build(), "{\"date\":\"2024-13-10\"}", Booking.class));
+    }
+
+    @Test
+    public void anActivityWithRelationsIsWrittenBackInTheApiFormat() throws Exception {
+        Gson gson = DefaultGson.build();
+        UserActivity activity = DefaultGson.fromJson(gson, "{\"references\":{\"relations\":{\"acts\":"
+                + "[{\"_id\":\"act1\",\"occurred_at\":\"2024-05-10T08:00:00.000Z\"}]}}}", UserActivity.class);
+        UserActivity back = DefaultGson.fromJson(gson, gson.toJson(activity), UserActivity.class);
+        assertEquals(utc("2024-05-10T08:00:00Z"), back.getReferences().getRelationsObjects().getActs().get(0).occurredAt);
     }
 
     @Test
