@@ -2,6 +2,8 @@ package de.lorletec.ui.wod;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,19 @@ public class WodTest {
         assertEquals(WodsDetailsActivity.class.getName(), next.getComponent().getClassName());
         WodsDetailsActivity details = Robolectric.buildActivity(WodsDetailsActivity.class, next).setup().get();
         SignedIn.waitForText(details, "Thrusters and pull-ups, 21-15-9 reps, for time.");
+    }
+
+    @Test
+    public void aWorkoutOfTheDayWithoutAPictureIsListedWithTheOthers() throws Exception {
+        JsonObject wod = standIns.server().find("news", "_id", "nws::w1").deepCopy();
+        wod.remove("media");
+        wod.addProperty("_id", "nws::w2");
+        wod.addProperty("refId", "nws::w2");
+        wod.addProperty("title", "WOD: Cindy");
+        standIns.server().collection("news").add(wod);
+        MainActivity main = SignedIn.openMain();
+        SignedIn.openMenu(main, "WOD");
+        SignedIn.waitForText(main, "WOD: Cindy");
+        SignedIn.waitForText(main, "WOD: 21-15-9");
     }
 }
