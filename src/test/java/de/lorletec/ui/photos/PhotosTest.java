@@ -171,4 +171,31 @@ public class PhotosTest {
                 .getNotification(8282);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), failed.actions[0].title.toString());
     }
+
+    @Test
+    public void aFailedUploadIsNotReportedAgainWithTheNextOne() throws Exception {
+        SignedIn.as("anna", "training123");
+        JsonObject account = standIns.server().collection("cloudinary_accounts").get(0);
+        String secret = account.get("api_secret").getAsString();
+        account.addProperty("api_secret", "a rotated secret");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gym.png");
+        Files.write(file.toPath(), picture());
+        ImageUploadService service = Robolectric.buildService(ImageUploadService.class).create().get();
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        for (int i = 0; i < 2; i++) {
+            Image image = new Image();
+            image.file = file;
+            ImageUploadService.createMediaBuilder("photos", BaseImageUploadDialogFragment.newMediaUploadParams(null, "photos")
+                    .type(PhotoUploadTypeEnum.PROFILE)).imageList(new ArrayList<>(List.of(image))).start(RuntimeEnvironment.getApplication());
+            work.invoke(service, Host.work.get(i).getIntent());
+            // the media host knows the app's secret again for the second upload
+            account.addProperty("api_secret", secret);
+        }
+
+        // the second upload went through, and the first one's failure is not shown again
+        assertEquals(1, standIns.server().collection("uploads").size());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getNotification(8282));
+    }
 }
