@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.fitness.LocalFitnessSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -126,6 +127,38 @@ public class ImportFlowTest {
         JsonObject data = activity(imported("gfit").get(0)).getAsJsonObject("workout_data");
         assertEquals(420, data.get("calories").getAsInt());
         assertFalse(data.has("steps") || data.has("sport_type"));
+    }
+
+    /** A workout imported again with its duration no longer chosen keeps the duration it has, while its new calories come in. */
+    @Test
+    public void reimportWithoutTheDurationKeepsTheStoredDuration() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        long now = System.currentTimeMillis();
+        LocalFitnessSource.clear();
+        LocalFitnessSource.insertSession("com.google.android.apps.fitness", "run-3", "Run", "running", now - DAY, now - DAY + 2_700_000)
+                .addValue(DataType.TYPE_CALORIES_EXPENDED, Field.FIELD_CALORIES, 420);
+        LocalFitnessSource.grantAccess(RuntimeEnvironment.getApplication(), "anna@example.org");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ImportActivity first = open(ImportType.google_fit);
+        click(first, R.id.start);
+        click(first, R.id.start);
+        assertTrue(SignedIn.waitFor(() -> text(first).equals(first.getString(R.string.training_import_completed))));
+        String id = imported("gfit").get(0);
+        String duration = activity(id).get("duration").getAsString();
+
+        LocalFitnessSource.clear();
+        LocalFitnessSource.insertSession("com.google.android.apps.fitness", "run-3", "Run", "running", now - DAY, now - DAY + 2_700_000)
+                .addValue(DataType.TYPE_CALORIES_EXPENDED, Field.FIELD_CALORIES, 480);
+        LocalFitnessSource.grantAccess(RuntimeEnvironment.getApplication(), "anna@example.org");
+        ImportActivity again = open(ImportType.google_fit);
+        click(again, R.id.start);
+        RecyclerView kinds = top(again).getView().findViewById(R.id.import_data);
+        SignedIn.row(kinds, again.getString(R.string.duration)).performClick();
+        SignedIn.idle();
+        click(again, R.id.start);
+        assertTrue(SignedIn.waitFor(() -> activity(id).getAsJsonObject("workout_data").get("calories").getAsInt() == 480));
+        JsonElement kept = activity(id).get("duration");
+        assertEquals(duration, kept == null || kept.isJsonNull() ? null : kept.getAsString());
     }
 
     @Test
