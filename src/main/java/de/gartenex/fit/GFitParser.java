@@ -100,12 +100,20 @@ public class GFitParser {
         importSession.setTimes(session.getStartTime(TimeUnit.MILLISECONDS), session.getEndTime(TimeUnit.MILLISECONDS));
     }
 
-    /**
-     * Mean of field f over all points that carry it, counting only int and float formats. No
-     * matches gives 0; a single match returns that value unchanged, e.g. values 60, 80 average to
-     * 70.
-     */
     private float averageField(Field f, List<DataPoint> points) {
+        return combineField(f, points, true);
+    }
+
+    private float sumField(Field f, List<DataPoint> points) {
+        return combineField(f, points, false);
+    }
+
+    /**
+     * Sum, or with mean the mean, of field f over all points that carry it, counting only int and
+     * float formats. No matches gives 0; a single match returns that value unchanged, e.g. values
+     * 60, 80 average to 70.
+     */
+    private float combineField(Field f, List<DataPoint> points, boolean mean) {
         float value = 0f;
         int count = 0;
         for (DataPoint dp : points) {
@@ -129,35 +137,7 @@ public class GFitParser {
                 }
             }
         }
-        return count > 1 ? (value / count) : value;
-    }
-
-    /**
-     * Sum of field f over all points that carry it, counting only int and float formats. No
-     * matches gives 0.
-     */
-    private float sumField(Field f, List<DataPoint> points) {
-        float value = 0f;
-        for (DataPoint dp : points) {
-            final List<Field> fieldsWithValue = dp.getDataType().getFields();
-            if (Empty.isEmpty(fieldsWithValue)) {
-                continue;
-            }
-            for (Field fwv : fieldsWithValue) {
-                if (f.equals(fwv)) {
-                    Value v = dp.getValue(fwv);
-                    switch (v.getFormat()) {
-                        case 1: // int value
-                            value += v.asInt();
-                            break;
-                        case 2: // float value
-                            value += v.asFloat();
-                            break;
-                    }
-                }
-            }
-        }
-        return value;
+        return mean && count > 1 ? (value / count) : value;
     }
 
     public List<GFitSession> parseSessions(SessionReadResponse sessionReadResponse) {

@@ -131,21 +131,30 @@ public class CoursesPagerAdapter extends FragmentPagerAdapter {
         }
     }
 
-    private void rebuildHolidayLabels() {
+    /**
+     * Rebuilds the holiday day labels and month names; false when there are no holidays.
+     */
+    private boolean rebuildHolidayLabels() {
         dayLabels = new ArrayList<>();
         monthNames = new ArrayList<>();
+
         if (schedules == null || Empty.isMapEmpty(schedules.holidays)) {
-            return;
+            return false;
         }
+
         Calendar cal = Calendar.getInstance();
         if (monthFormat == null) {
             monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
         }
+
         for (Date d : schedules.holidays.keySet()) {
             cal.setTime(d);
+            // The title is the day of the month, e.g. "24" for the 24th, and the month short
+            // name is stored at the same index.
             dayLabels.add(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
             monthNames.add(monthFormat.format(d));
         }
+        return true;
     }
 
     public void applyFilterToFragments(List<String> locations) {
@@ -170,28 +179,10 @@ public class CoursesPagerAdapter extends FragmentPagerAdapter {
         if (this.viewMode == 0) {
             dayLabels = new ArrayList<>(7);
             dayLabels.addAll(Arrays.asList(weekDaysShort));
-        } else {
-            dayLabels = new ArrayList<>();
-            monthNames = new ArrayList<>();
-
-            if (schedules == null || Empty.isMapEmpty(schedules.holidays)) {
-                // Returns after the label lists are emptied but before the fragment record is
-                // cleared.
-                return; // empty adapter
-            }
-
-            Calendar cal = Calendar.getInstance();
-            if (monthFormat == null) {
-                monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
-            }
-
-            for (Date d : schedules.holidays.keySet()) {
-                cal.setTime(d);
-                // The title is the day of the month, e.g. "24" for the 24th, and the month short
-                // name is stored at the same index.
-                dayLabels.add(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
-                monthNames.add(monthFormat.format(d));
-            }
+        } else if (!rebuildHolidayLabels()) {
+            // Returns after the label lists are emptied but before the fragment record is
+            // cleared.
+            return; // empty adapter
         }
 
         if (fragments.size() > 0) {
