@@ -660,6 +660,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetLivestreamEvent(GetLivestreamsJob.OnGetLivestreamsEvent event) {
         if (event.handleContextError(this, this.instanceId)) return;
+        if (this.usersWrapper == null) return;
 
         // With no member data, only the user's own row is kept while joined; otherwise the list is
         // emptied.
