@@ -300,8 +300,8 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
   }
 
   /**
-   * Copies filterModel into the views. When neither loadOnDemand nor loadLivestreams is set, the
-   * type spinner keeps its current choice.
+   * Copies filterModel into the views. When none of loadOnDemand, loadLivestreams and
+   * loadPrograms is set, the type spinner keeps its current choice.
    */
   protected void updateViews() {
     name.setText(filterModel.name);
@@ -312,6 +312,9 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
     } else if (filterModel.loadLivestreams) {
       typeSpinner.setSelection(0);
       setTimeVisibility(false);
+    } else if (filterModel.loadPrograms) {
+      typeSpinner.setSelection(2);
+      setTimeVisibility(true);
     }
 
     if (filterModel.durationStart != null) {
