@@ -308,11 +308,11 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
             }
             // Both livestream and on-demand filters show the livestreams mode. Programs are used
             // only when neither is set.
-            if(this.filterModel.loadLivestreams) {
+            if(this.filterModel != null && this.filterModel.loadLivestreams) {
                 viewMode = VIEW_MODE_LIVESTREAMS;
-            } else if(this.filterModel.loadOnDemand) {
+            } else if(this.filterModel != null && this.filterModel.loadOnDemand) {
                 viewMode = VIEW_MODE_LIVESTREAMS;
-            } else if(this.filterModel.loadPrograms) {
+            } else if(this.filterModel != null && this.filterModel.loadPrograms) {
                 viewMode = VIEW_MODE_PROGRAMS;
             }
             // A new filter result leaves any opened category, so back no longer has a category
@@ -380,8 +380,8 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
             return;
         }
         if (livestreamsAdapter != null) {
-            // Mode 0 is sent when a livestream is unfavorited (see onFavoriteChanged), so mode 0
-            // clears the favorite here.
+            // Mode 0 is sent when a livestream is favorited (see onFavoriteChanged), so mode 0
+            // sets the favorite here.
             livestreamsAdapter.setFavorite(event.id, event.mode == 0);
         }
     }
@@ -420,13 +420,13 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
                 }
             });
         } else if (Integer.valueOf(1).equals(event.tag)) {
-            mergeResult(event.data, false);
+            getActivity().runOnUiThread(() -> mergeResult(event.data, false));
 
         } else if (Integer.valueOf(2).equals(event.tag)) {
-            mergeResult(event.data, false);
+            getActivity().runOnUiThread(() -> mergeResult(event.data, false));
 
         } else if (Integer.valueOf(3).equals(event.tag)) {
-            mergeResult(event.data, true);
+            getActivity().runOnUiThread(() -> mergeResult(event.data, true));
 
         }
     }
