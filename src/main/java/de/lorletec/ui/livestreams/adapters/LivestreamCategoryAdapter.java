@@ -10,6 +10,7 @@ import androidx.annotation.Keep;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import de.lorletec.common.views.recyclerView.RecyclerWrapper;
@@ -56,6 +57,9 @@ public class LivestreamCategoryAdapter extends RecyclerWrapper.RecyclerAdapter<C
             super(itemView);
 
             itemView.setOnClickListener(createClickListener(this));
+            if(requestManager == null) {
+                requestManager = Glide.with(itemView.getContext());
+            }
         }
 
         @Override
