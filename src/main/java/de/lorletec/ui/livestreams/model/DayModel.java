@@ -67,7 +67,7 @@ public class DayModel implements Comparable<DayModel> {
 
         DayModel model = (DayModel) o;
 
-        // Equality depends on dateDay alone, while hashCode below uses dayOfMonth and dayOfWeek.
+        // Equality depends on dateDay alone, and hashCode below uses dateDay alone as well.
         if (dateDay != null ? !dateDay.equals(model.dateDay) : model.dateDay != null) return false;
 
         return true;
@@ -75,8 +75,7 @@ public class DayModel implements Comparable<DayModel> {
 
     @Override
     public int hashCode() {
-        int result = dayOfMonth != null ? dayOfMonth.hashCode() : 0;
-        result = 31 * result + (dayOfWeek != null ? dayOfWeek.hashCode() : 0);
+        int result = dateDay != null ? dateDay.hashCode() : 0;
         return result;
     }
 
