@@ -51,8 +51,10 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
     @Inject
     PrettyTime prettyTime;
 
+    @BindView(R.id.like_share_wrapper)
+    ViewGroup like_share_wrapper;
     @BindView(R.id.rate_wrapper)
-    ViewGroup like_share_wrapper, rate_wrapper;
+    ViewGroup rate_wrapper;
     @BindView(R.id.description_web)
     WebView descriptionWeb;
     @BindView(R.id.date)
