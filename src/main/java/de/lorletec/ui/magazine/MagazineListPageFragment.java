@@ -276,9 +276,9 @@ public class MagazineListPageFragment extends BaseProgressMenuFragment {
     }
 
     /**
-     * Runs on the posting thread, so UI work below goes through rvMain.post.
+     * Runs on the main thread; UI work below still goes through rvMain.post.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNewsCategoryCountEvent(GetNewsListJob.OnGetNewsCategoryCountEvent event) {
         if (event.showFragmentError(this)) {
             return;
