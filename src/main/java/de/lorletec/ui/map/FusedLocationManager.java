@@ -39,6 +39,8 @@ public class FusedLocationManager {
 
     private boolean settingsResolved;
 
+    private boolean paused;
+
     public FusedLocationManager(Fragment fragment, FragmentActivity activity, LocationListener listener) {
         this.activity = activity;
         this.listener = listener;
@@ -72,8 +74,10 @@ public class FusedLocationManager {
                     return;
                 }
                 if (event == Lifecycle.Event.ON_PAUSE) {
+                    paused = true;
                     stopLocationUpdates();
                 } else if (event == Lifecycle.Event.ON_RESUME) {
+                    paused = false;
                     checkLocationSettings();
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
                     release();
@@ -97,7 +101,9 @@ public class FusedLocationManager {
         client.checkLocationSettings(request).addOnSuccessListener(activity, new OnSuccessListener<LocationSettingsResponse>() {
             @Override
             public void onSuccess(LocationSettingsResponse settings) {
-                requestCurrentLocation();
+                if (!paused) {
+                    requestCurrentLocation();
+                }
             }
         }).addOnFailureListener(activity, new OnFailureListener() {
             @Override
@@ -148,7 +154,9 @@ public class FusedLocationManager {
                     listener.onLocationChanged(location, true);
                 }
                 // then keep receiving periodic updates
-                startLocationUpdates();
+                if (!paused) {
+                    startLocationUpdates();
+                }
             }
         });
     }
