@@ -619,13 +619,21 @@ public class ChatActivity extends BaseProgressActivity implements ChatAdapter.Ch
 
     private final PusherClient.OnMessageReceivedListener receivedListener = (channelName, message) -> {
         if (isThisConversation(message)) {
-            runOnUiThread(() -> refreshRow(adapter.markReceived(message.getId())));
+            runOnUiThread(() -> {
+                if (adapter != null) {
+                    refreshRow(adapter.markReceived(message.getId()));
+                }
+            });
         }
     };
 
     private final PusherClient.OnMessageReadListener readListener = (channelName, message) -> {
         if (isThisConversation(message)) {
-            runOnUiThread(() -> refreshRow(adapter.markRead(message.getId())));
+            runOnUiThread(() -> {
+                if (adapter != null) {
+                    refreshRow(adapter.markRead(message.getId()));
+                }
+            });
         }
     };
 
