@@ -86,7 +86,8 @@ import org.parceler.Parcels;
  * existing conversation, or with participants, a gym or a fixed title, in which case the
  * conversation is looked up or created first. New messages arrive through the realtime client.
  */
-public class ChatActivity extends BaseProgressActivity implements ChatAdapter.ChatAdapterListener {
+public class ChatActivity extends BaseProgressActivity implements ChatAdapter.ChatAdapterListener,
+        ChatChooserDialogFragment.OnChatChooserStartPressInterface {
 
     public static final String EXTRA_TARGET_ID = "EXTRA_TARGET_ID";
     private static final String EXTRA_CONVERSATION = "EXTRA_CONVERSATION";
@@ -570,22 +571,25 @@ public class ChatActivity extends BaseProgressActivity implements ChatAdapter.Ch
     }
 
     private void showParticipants(int mode) {
-        ChatChooserDialogFragment.show(getSupportFragmentManager(), conversation.getOwner(), conversation, false, mode,
-                (added, removed) -> {
-                    // shown at once; the server's update event brings the conversation as stored
-                    for (Profile p : added) {
-                        conversation.addProfile(p);
-                    }
-                    adapter.addProfiles(added);
-                    List<Profile> members = conversation.getMemberProfiles();
-                    for (Profile p : removed) {
-                        for (int k = members.size() - 1; k >= 0; k--) {
-                            if (p.getId().equals(members.get(k).getId())) {
-                                members.remove(k);
-                            }
-                        }
-                    }
-                });
+        ChatChooserDialogFragment.show(getSupportFragmentManager(), conversation.getOwner(), conversation, false, mode, this);
+    }
+
+    /** Also reached by a participants dialog that was recreated, which takes this activity as its listener. */
+    @Override
+    public void onParticipantsChanged(ArrayList<Profile> added, ArrayList<Profile> removed) {
+        // shown at once; the server's update event brings the conversation as stored
+        for (Profile p : added) {
+            conversation.addProfile(p);
+        }
+        adapter.addProfiles(added);
+        List<Profile> members = conversation.getMemberProfiles();
+        for (Profile p : removed) {
+            for (int k = members.size() - 1; k >= 0; k--) {
+                if (p.getId().equals(members.get(k).getId())) {
+                    members.remove(k);
+                }
+            }
+        }
     }
 
     //endregion

@@ -332,11 +332,8 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     //region recycler
 
     private void setupGroupAdapter() {
-        // Created once, so returning to mode 1 keeps the same selection list instead of rebuilding
-        // it.
-        if (this.groupAdapter != null) {
-            return;
-        }
+        // Rebuilt on each entry to mode 1, so the group step always shows the current selection
+        // list.
         this.groupAdapter = new GroupCreateAdapter(getContext(), this.selectedProfiles);
         this.groupRecycler = new RecyclerWrapper<>(this.profilesRv, this.groupAdapter, false, false);
         this.groupRecycler.setOnItemClickListener((profile, position, view, viewHolderAdapter) ->
@@ -449,8 +446,8 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         ChatChooserDialogFragment f = new ChatChooserDialogFragment();
         f.setArguments(args);
         f.startPressListener = listener;
-        // The listener is held only in this field, not in the arguments, so it is null after the
-        // fragment is recreated.
+        // The listener is held only in this field, not in the arguments. After the fragment is
+        // recreated it is taken from the activity if that implements it.
         f.show(manager, "chat_chooser_tag");
     }
 
@@ -502,10 +499,12 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Falls back to the arguments on first creation. Mode and videoCall are not saved to the
-        // state, so after recreation they read as 0 and false.
+        // Falls back to the arguments on first creation. After recreation the saved state is used.
         if (savedInstanceState == null) {
             savedInstanceState = getArguments();
+        }
+        if (this.startPressListener == null && getActivity() instanceof OnChatChooserStartPressInterface) {
+            this.startPressListener = (OnChatChooserStartPressInterface) getActivity();
         }
         if (savedInstanceState != null) {
             this.mode = savedInstanceState.getInt(MODE);
@@ -577,6 +576,8 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         super.onSaveInstanceState(outState);
         outState.putString(OWNER, this.owner);
         outState.putParcelable(PROFILE, this.conversation);
+        outState.putInt(MODE, this.mode == 1 ? 0 : this.mode);
+        outState.putBoolean(EXTRA_VIDEO_CALL, this.videoCall);
     }
 
     @Override
