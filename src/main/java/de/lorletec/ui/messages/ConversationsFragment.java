@@ -334,8 +334,10 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationsEvent(OnGetConversationsEvent evt) {
-        // On failure the progress indicator and refresh spinner are left as they are.
+        // On failure the progress indicator and refresh spinner are hidden.
         if (evt.showError(getContext())) {
+            setProgressVisible(false);
+            srlMessages.setRefreshing(false);
             return;
         }
 
@@ -388,10 +390,10 @@ public class ConversationsFragment extends BaseProgressMenuFragment {
 
 
     /**
-     * No thread mode is set, so the handler may run off the main thread; adapter notifications are
-     * posted to the UI thread.
+     * The handler runs on the main thread, so the adapter data is changed on the UI thread; adapter
+     * notifications are posted to the UI thread.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivityByIdEvent(OnGetActivityByIdEvent evt) {
         if (evt.shouldIgnore(this)) {
             return;
