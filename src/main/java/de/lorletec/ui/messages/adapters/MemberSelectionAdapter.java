@@ -188,6 +188,11 @@ public class MemberSelectionAdapter extends RecyclerWrapper.RecyclerAdapter<Prof
                                 // The position can be NO_POSITION while the row is being animated
                                 // or recycled.
                                 int pos = getBindingAdapterPosition();
+                                Profile item = getItemForHolder(MemberSelectionViewHolder.this);
+                                if (item != null) {
+                                    item.selected = false;
+                                    selectedProfiles.remove(item.getId());
+                                }
                                 removeItemAt(pos, true);
                             }
                         }
