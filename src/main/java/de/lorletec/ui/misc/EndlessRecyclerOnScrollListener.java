@@ -42,9 +42,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
 
         if(staggeredGridLayoutManager != null) {
             totalItemCount = staggeredGridLayoutManager.getItemCount();
-            // Room for two spans. A staggered layout with more spans needs a bigger array; only
-            // the first span's position is used.
-            int[] firstVisibleItems = new int[2];
+            // Room for every span; only the first span's position is used.
+            int[] firstVisibleItems = new int[staggeredGridLayoutManager.getSpanCount()];
             staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisibleItems);
             firstVisibleItem = firstVisibleItems[0];
         } else if(gridLayoutManager != null) {
