@@ -130,9 +130,9 @@ public class BottomNavigationViewMenu {
 
         @Override
         public void onClick(View v) {
-            // Opening is a no-op when the menu is already open or animating, so the click is
+            // Closing is a no-op when the menu is already closed or animating, so the click is
             // always forwarded to the listener either way.
-            setOpen(true);
+            setOpen(false);
             clickListener.onItemClick(itemId);
         }
     }
