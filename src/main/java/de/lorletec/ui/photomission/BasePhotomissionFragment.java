@@ -188,8 +188,15 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventListEvent(OnGetEventListEvent event) {
         if (isOtherEvent(event, instanceId)) return;
-        // A short response ends paging for the tab that is currently selected.
-        hasMore = ListLoadUtils.isEventListSufficient(event, 10);
+        // A short response ends paging for the tab the response belongs to.
+        boolean sufficient = ListLoadUtils.isEventListSufficient(event, 10);
+        if (event.flag == isActiveTab) {
+            hasMore = sufficient;
+        } else if (event.flag) {
+            hasMoreBackup = sufficient;
+        } else {
+            hasMoreSaved = sufficient;
+        }
 
         if (event.flag) {
             pagesAdapter.addActivePhotomissions((List) event.data);
