@@ -377,7 +377,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
                         "media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height," +
                         "media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height," +
                         "owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl," +
-                        "owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count").markWanted().setFilterWithActive("owner", true).setPage(page);
+                        "owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count").markWanted().setFilterWithActive("owner", true).setPage(page).setTag(showNewest);
 
         // Kept for the detail and all-photos screens, which continue paging with the same query.
         activitiesParams = params;
@@ -387,12 +387,12 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
 
     /**
      * Keeps a page only if it is beyond what this tab already holds. For example, with 2 pages
-     * loaded, a repeated page 2 response is ignored and page 3 is appended. The tab is read from
-     * showNewest at arrival time, so a response landing after a tab switch is stored under the new
-     * tab.
+     * loaded, a repeated page 2 response is ignored and page 3 is appended. The tab is the one the
+     * load was started for (the event's tag), so a response landing after a tab switch is stored
+     * under its own tab.
      */
     private void storeActivities(OnGetActivitiesEvent event, ArrayList<StreamItem> items) {
-        if (showNewest) {
+        if (Boolean.TRUE.equals(event.tag)) {
             if (event.page > newestLoadedCount) {
                 if (newestItems == null) {
                     newestItems = new ArrayList<>();
@@ -457,6 +457,9 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         avatarsAdapter.addActivities(event.data);
 
         storeActivities(event, items);
+        if (Boolean.TRUE.equals(event.tag) != showNewest) {
+            refreshPhotos();
+        }
     }
 
     private void updateTotalPhotos() {
@@ -568,10 +571,10 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
             photosWrapper.adapter.addItemWithPosition(item, true);
             updateLayoutManager();
 
-            // A new entry goes first in the newest list but last in the best list. newestItems is
-            // assumed to be non-null here, because page 1 is normally loaded before the
-            // participate button is usable.
-            newestItems.add(0, item);
+            // A new entry goes first in the newest list but last in the best list.
+            if (newestItems != null) {
+                newestItems.add(0, item);
+            }
             if (bestItems != null) {
                 bestItems.add(item);
             }
