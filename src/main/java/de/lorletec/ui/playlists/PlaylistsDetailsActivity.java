@@ -463,13 +463,14 @@ import org.parceler.Parcels;
     }
 
     /**
-     * The elapsed clock ticks every second from one second after start; each activation schedules
-     * one more fixed-rate task, and pauses clear the queue.
+     * The elapsed clock ticks every second from one second after start; each activation replaces
+     * the queued fixed-rate task, and pauses clear the queue.
      */
     private void startHrUpdates() {
         if (!automatic && playing && playlist.enable_HR) {
             hr_frame.setVisibility(View.VISIBLE);
             if (hrExecutor != null) {
+                hrExecutor.getQueue().clear();
                 hrExecutor.scheduleAtFixedRate(this::tickElapsedOnUiThread, 1, 1, TimeUnit.SECONDS);
             }
         }
@@ -627,13 +628,15 @@ import org.parceler.Parcels;
             if (timer != null) {
                 timer.resume();
             }
-            // pauseTimer is used without a null check; started is set only in startSession, so
-            // this assumes that startSession created it, which holds only when it is not a
-            // livestream.
-            pauseTimer.resume();
+            // pauseTimer is null for a livestream, since startSession creates it only when it is
+            // not a livestream.
+            if (pauseTimer != null) {
+                pauseTimer.resume();
+            }
         }
         if (!automatic && hrEnabled) {
             if (hrExecutor != null) {
+                hrExecutor.getQueue().clear();
                 hrExecutor.scheduleAtFixedRate(this::tickElapsedOnUiThread, 1, 1, TimeUnit.SECONDS);
             }
         }
@@ -711,7 +714,7 @@ import org.parceler.Parcels;
     }
 
     private void hideVideoPlayer() {
-        videoPlayer.play();
+        videoPlayer.stopPlayback();
         videoPlayer.setVisibility(View.GONE);
     }
 
@@ -867,9 +870,9 @@ import org.parceler.Parcels;
             videoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
 
             // add the videos (for this category) to video player
-            if (!automatic) {
+            if (!automatic && videos != null) {
                 videoPlayer.setList(videos);
-                // videos.get(0) assumes loadVideos filled the list; it returns early on empty
+                // The list is set only when loadVideos filled it; it returns early on empty
                 // data, which leaves videos null. A first entry with a title but no url is a text
                 // slide, so nothing is prepared and play is just enabled.
                 VideoSimple item = videos.get(0);
@@ -1155,6 +1158,9 @@ import org.parceler.Parcels;
      * @param start to start or to prepare
      */
     private void playVideo(int position, boolean start) {
+        if (videos == null) {
+            return;
+        }
         VideoSimple item = videos.get(position);
         if (item != null && Empty.isEmpty(item.url) && !Empty.isEmpty(item.title)) {
             title2.setText(item.title);
