@@ -134,6 +134,7 @@ public class PlaylistsFragment extends BaseProgressMenuFragment {
             categories.addAll(category.categoryChilds);
         }
         playlists.clear();
+        recyclerWrapper.resetScroll();
         showItems();
         loadPlaylists(1);
     }
