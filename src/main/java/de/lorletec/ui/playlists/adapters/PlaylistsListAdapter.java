@@ -180,15 +180,14 @@ public class PlaylistsListAdapter extends RecyclerWrapper.RecyclerAdapter<Playli
             return null;
         }
 
-        // Only the first top-level entry is examined: each branch returns, so later siblings are
-        // never searched.
+        // Each entry and its subtree are searched in turn until the parent is found.
         for (Playlist playlist : cats) {
             if (playlist._id.equals(category._id)) {
                 return null;
             }
 
             if (Empty.isEmpty(playlist.categoryChilds)) {
-                return null;
+                continue;
             }
 
             for (Playlist child : playlist.categoryChilds) {
@@ -202,7 +201,10 @@ public class PlaylistsListAdapter extends RecyclerWrapper.RecyclerAdapter<Playli
                 }
             }
 
-            return findParent(category, playlist.categoryChilds);
+            Playlist parent = findParent(category, playlist.categoryChilds);
+            if (parent != null) {
+                return parent;
+            }
         }
 
         return null;
