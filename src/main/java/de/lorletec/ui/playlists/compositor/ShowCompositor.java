@@ -440,7 +440,7 @@ public class ShowCompositor {
                         scheduleWork(playlist.class_timer.work, set);
                         if (set == sets - 1) {
                             if (round != rounds - 1) {
-                                scheduleRoundBreak(playlist.class_timer.breakBetweenRounds, round, set);
+                                scheduleRoundBreak(playlist.class_timer.breakBetweenRounds, round, -1);
                             }
                         } else {
                             scheduleRest(playlist.class_timer.rest, round, set);
@@ -506,7 +506,7 @@ public class ShowCompositor {
             musicPlayer.stop();
         }
         if (videoPlayer != null) {
-            videoPlayer.play();
+            videoPlayer.stopPlayback();
         }
         if (workerThread != null) {
             workerThread.quit();
