@@ -36,6 +36,7 @@ public class CDOverlay extends PlaylistOverlay {
     }
 
     private void adjustLayout(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if(cd == null) return;
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) cd.getLayoutParams();
         boolean changed = false;
         int overlayWidth = overlayView.getWidth();
