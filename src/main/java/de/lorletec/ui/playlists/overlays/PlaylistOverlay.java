@@ -137,9 +137,11 @@ public class PlaylistOverlay {
         // instead of skipping it.
         overlayView.setVisibility(View.INVISIBLE);
         fadeIn(overlayView, 350);
-        // Adding a view that already has a parent throws, so show() must not run twice without the
-        // view being removed in between.
-        container.addView(overlayView);
+        // Adding a view that already has a parent throws, so the view is only added when it is not
+        // in the container yet.
+        if (overlayView.getParent() == null) {
+            container.addView(overlayView);
+        }
         shown = true;
     }
 

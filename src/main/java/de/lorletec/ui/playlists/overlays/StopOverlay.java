@@ -47,7 +47,9 @@ public class StopOverlay extends PlaylistOverlay {
         // Repeats the base show() steps with a shorter 150 ms fade instead of 350 ms.
         fadeIn(overlayView, 150);
 
-        container.addView(overlayView);
+        if (overlayView.getParent() == null) {
+            container.addView(overlayView);
+        }
         shown = true;
 
         // hide the blur here
