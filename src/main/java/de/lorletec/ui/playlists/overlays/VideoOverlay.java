@@ -65,6 +65,7 @@ public class VideoOverlay extends PlaylistOverlay {
             player.setVisibility(View.GONE);
             fadeOutView(placeholderView, 250, true);
         } else {
+            player.setVisibility(View.VISIBLE);
             player.setRepeatMode(repeatMode);
             player.setPlayWhenReady(true);
             // Loading is skipped when the player already holds this URL, so a repeated step keeps
