@@ -60,6 +60,7 @@ public abstract class TimerBase {
     }
 
     static {
+        minSecFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         minSecTenthsFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         hourMinSecTenthsFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
