@@ -416,7 +416,11 @@ public class ProfileHeaderBase implements ProfilePagesFragmentBase.ProfilePagesC
         // Only the owner's appearance data is reloaded. Other profiles keep whatever the result
         // carries.
         if(this.isMyProfile) {
-            this.userProfile.appearanceData.load();
+            if(this.userProfile.appearanceData == null) {
+                this.userProfile.appearanceData = new UserProfileAppearanceData();
+            } else {
+                this.userProfile.appearanceData.load();
+            }
         }
 
         if(adapter != null) {
