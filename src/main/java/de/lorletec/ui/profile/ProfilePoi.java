@@ -150,9 +150,9 @@ public class ProfilePoi {
         studio.setStreet(studioStreet);
         studio.setZip(studioZip);
 
-        // The location is set only when both values are above zero. For example, lat 48.1 with lng
-        // 11.5 is kept, but lat 40.7 with lng -74.0 or any 0 leaves the studio without a location.
-        if (lat > 0 && lng > 0) {
+        // The location is set unless both values are 0. For example, lat 48.1 with lng 11.5 or
+        // lat 40.7 with lng -74.0 is kept, but lat 0 with lng 0 leaves the studio without a location.
+        if (lat != 0 || lng != 0) {
             studio.setLocation(new double[]{lat, lng});
         }
 
