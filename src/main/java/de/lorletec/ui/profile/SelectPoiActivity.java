@@ -73,8 +73,17 @@ public class SelectPoiActivity extends BaseProgressActivity {
     @BindView(R.id.poi)
     EditText poi;
 
+    @BindView(R.id.select_hour_label)
+    TextView selectHourLabel;
+
     @BindView(R.id.select_hour_3)
-    TextView selectHourLabel, selectHour1, selectHour2, selectHour3;
+    TextView selectHour3;
+
+    @BindView(R.id.select_hour_1)
+    TextView selectHour1;
+
+    @BindView(R.id.select_hour_2)
+    TextView selectHour2;
 
     @BindView(R.id.select_hour_layout)
     LinearLayout selectHourLayout;
