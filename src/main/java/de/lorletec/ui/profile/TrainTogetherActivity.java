@@ -232,6 +232,7 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
             }
             listPosition.items.addAll(uppendedList);
         }
+        updateNavButtons();
     }
 
     /**
@@ -286,6 +287,12 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
         if (!invitationMode && !Empty.isEmpty(sharedStorageKey) && listPosition != null) {
             sharedStorage.put(sharedStorageKey, listPosition);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        saveListPosition();
     }
 
     @Override
