@@ -440,11 +440,8 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
         @Keep
         public BodyCheckMatrixViewHolder(ViewGroup parent, int layoutResId) {
             super(parent, layoutResId);
-            // This runs in the constructor, so selectedItem must already be set. The marker
-            // position is computed once per holder, not on each bind.
-            if (selectedItem.body_type_analysis_axis_x == 0 && selectedItem.body_type_analysis_axis_y == 0) {
-                center.setVisibility(View.GONE);
-            } else {
+            // The marker position is computed from selectedItem on each layout of the root, and its
+            // visibility is updated on each bind.
                 root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -474,6 +471,15 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
                         center.setLayoutParams(params);
                     }
                 });
+        }
+
+        @Override
+        public void bindData(Bodycheck item) {
+            if (selectedItem.body_type_analysis_axis_x == 0 && selectedItem.body_type_analysis_axis_y == 0) {
+                center.setVisibility(View.GONE);
+            } else {
+                center.setVisibility(View.VISIBLE);
+                root.requestLayout();
             }
         }
     }
