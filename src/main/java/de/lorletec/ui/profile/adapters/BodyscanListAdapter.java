@@ -333,7 +333,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
             value_5.setText(String.format("%.2f %s", selectedItem.leftLegMuscles, unitString));
 
             // Manual data hides the rating bars and shows the values in bold instead. The else
-            // branch does not undo the bold or the INVISIBLE, so a recycled holder keeps them.
+            // branch undoes the bold and the INVISIBLE, since a recycled holder may keep them.
             if(selectedItem.isManualData) {
                 bars1.setVisibility(View.INVISIBLE);
                 bars2.setVisibility(View.INVISIBLE);
@@ -347,6 +347,18 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
                 value_4.setTypeface(Typeface.DEFAULT_BOLD);
                 value_5.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
+                bars1.setVisibility(View.VISIBLE);
+                bars2.setVisibility(View.VISIBLE);
+                bars3.setVisibility(View.VISIBLE);
+                bars4.setVisibility(View.VISIBLE);
+                bars5.setVisibility(View.VISIBLE);
+
+                value_1.setTypeface(Typeface.DEFAULT);
+                value_2.setTypeface(Typeface.DEFAULT);
+                value_3.setTypeface(Typeface.DEFAULT);
+                value_4.setTypeface(Typeface.DEFAULT);
+                value_5.setTypeface(Typeface.DEFAULT);
+
                 bars1.setSelectedBarIndex(selectedItem.trunkMusclesIndex);
                 bars2.setSelectedBarIndex(selectedItem.rightArmMusclesIndex);
                 bars3.setSelectedBarIndex(selectedItem.leftArmMusclesIndex);
@@ -999,6 +1011,7 @@ public class BodyscanListAdapter extends RecyclerWrapper.RecyclerAdapter<BodySca
         @Override
         public void bindDataAt(BodyScanParsed item, int position) {
             int barIndex = barSelections.get(position);
+            if (barIndex >= items.size()) barIndex = 0;
             BodyScanParsed itemToSelect = items.get(barIndex);
             showEntry(itemToSelect, position, true);
         }
