@@ -33,7 +33,7 @@ public class RatingsAdapterLS extends RatingsAdapter {
             for (StreamItem it : items) {
                 // If the current user has already rated, selectable is cleared for good, which
                 // hides the add button on every later load too.
-                if (currentUserId.equals(it.userId)) {
+                if (it != null && currentUserId.equals(it.userId)) {
                     selectable = false;
                     break;
                 }
