@@ -106,8 +106,8 @@ public class VacationProfilesListAdapter
             return;
         }
 
-        // The bound stops before the last index, so a match on the final item is never refreshed.
-        for (int i = 0; i < items.size() - 1; i++) {
+        // The bound covers every index, so a match on the final item is refreshed too.
+        for (int i = 0; i < items.size(); i++) {
             if (items.get(i).profileId.equals(profileId)) {
                 notifyItemChanged(i);
                 break;
@@ -170,8 +170,8 @@ public class VacationProfilesListAdapter
             return;
         }
 
-        // The same bound as in removeProfile applies here, so the last item is never reset.
-        for (int i = 0; i < items.size() - 1; i++) {
+        // The same bound as in removeProfile applies here, so the last item is checked too.
+        for (int i = 0; i < items.size(); i++) {
             VacationProfile profile = items.get(i);
             if (profile.profileId.equals(profileId)) {
                 // Only an invited status is reset, and only the first matching profile is touched.
