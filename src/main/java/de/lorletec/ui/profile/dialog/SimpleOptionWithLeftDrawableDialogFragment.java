@@ -117,8 +117,10 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This throws if no item listener was set, for example after recreation.
-                        SimpleOptionWithLeftDrawableDialogFragment.this.itemClickListener.onItemClick((DialogItem) view.getTag());
+                        // No item listener may be set, for example after recreation.
+                        if (SimpleOptionWithLeftDrawableDialogFragment.this.itemClickListener != null) {
+                            SimpleOptionWithLeftDrawableDialogFragment.this.itemClickListener.onItemClick((DialogItem) view.getTag());
+                        }
                         SimpleOptionWithLeftDrawableDialogFragment.this.dismiss();
                     }
                 });
