@@ -200,6 +200,10 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         // programmatic updates from user input.
         blvh.binding = true;
 
+        if (blvh.valueEditable != null) {
+            blvh.valueEditable.removeTextChangedListener(getTwoDecimalWatcher());
+        }
+
         bindEditState(blvh, item, position);
 
         // After binding, the visible widget's state is copied back into the item: text into title,
@@ -366,9 +370,10 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
             if (n instanceof Float) {
                 h.valueEditable.setInputType(InputType.TYPE_CLASS_NUMBER |
                         InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                // Adds a new watcher on every bind, so a recycled holder bound several times can
-                // stack watchers.
-                h.valueEditable.addTextChangedListener(new DecimalMaskWatcher(2));
+                // The shared watcher is detached before it is attached, so repeated binds do not
+                // stack it.
+                h.valueEditable.removeTextChangedListener(getTwoDecimalWatcher());
+                h.valueEditable.addTextChangedListener(getTwoDecimalWatcher());
             } else {
                 h.valueEditable.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
@@ -595,9 +600,8 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
                     showRequiredFieldToast(item);
                     return false;
                 }
-                // Required items skip the age check, so a required birth date is only tested for
-                // emptiness.
-                continue;
+                // Required items other than the birth date skip the age check below.
+                if (item.type != EditProfileListTypes.birth_date) continue;
             }
 
             if (item.type == EditProfileListTypes.birth_date) {
@@ -834,6 +838,10 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         @Optional
         @OnCheckedChanged(R.id.value_checkbox)
         void onValueCheckedChanged(boolean isChecked) {
+            if (binding) {
+                updateItemChecked(item, getBindingAdapterPosition(), isChecked);
+                return;
+            }
             updateItemChecked(this, isChecked);
         }
     }
@@ -1123,13 +1131,13 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
 
         public void bindChecked(Boolean b, EditProfileListItem ev) {
-            // Unboxing a null Boolean here throws, unlike the checkbox variant.
-            value_switch.setChecked(b);
+            // A null value shows as off, like the checkbox variant.
+            value_switch.setChecked(b != null && b);
             bindDescription(ev.type);
         }
 
         private void onSwitchToggled(EditProfileListItem item, int p, CompoundButton cb, boolean isChecked) {
-            changed = true;
+            if (!binding) changed = true;
             updateItemChecked(item, p, isChecked);
         }
     }
@@ -1193,8 +1201,8 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
             }
 
             // The decimal watchers are shared across every holder of this adapter; a limit of 0
-            // detaches them, while 1 or 2 attaches one without first removing the other, so a
-            // recycled view can carry both.
+            // detaches them, while 1 or 2 detaches both before attaching one, so a view carries at
+            // most one.
             if(decimalLimit == 0){
                 // Watchers are created lazily, so null means no view has used that limit yet.
                 if(oneDecimalWatcher != null){
@@ -1204,8 +1212,12 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
                     view.removeTextChangedListener(twoDecimalWatcher);
                 }
             }else if(decimalLimit == 1) {
+                view.removeTextChangedListener(getTwoDecimalWatcher());
+                view.removeTextChangedListener(getOneDecimalWatcher());
                 view.addTextChangedListener(getOneDecimalWatcher());
             }else if(decimalLimit == 2) {
+                view.removeTextChangedListener(getOneDecimalWatcher());
+                view.removeTextChangedListener(getTwoDecimalWatcher());
                 view.addTextChangedListener(getTwoDecimalWatcher());
             }
         }
@@ -1490,13 +1502,12 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
         }
         for(int i = 0; i < items.size(); i++) {
             EditProfileListItem item = items.get(i);
-            // Items without a type fail here rather than being skipped, unlike the other type
-            // lookups in this class.
-            if(item.type.equals(anchor)) {
+            // Items without a type are skipped, like the other type lookups in this class.
+            if(item.type != null && item.type.equals(anchor)) {
                 // Advances to the slot right after the anchor; the new item goes there unless that
                 // slot already holds the type, so repeated calls do not stack duplicates.
                 i++;
-                if(i < items.size() && items.get(i).type.equals(type)) {
+                if(i < items.size() && items.get(i).type != null && items.get(i).type.equals(type)) {
                     return i;
                 }
                 items.add(i, new EditProfileListItem(type));
@@ -1522,7 +1533,7 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
             EditProfileListItem item = items.get(i);
             // if there is a specified type after that type, check if it has the same type
 
-            if(!item.type.equals(after)) continue;
+            if(item.type == null || !item.type.equals(after)) continue;
 
             int offset = i + 1;
 
@@ -1541,9 +1552,9 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
                 if(offset + at >= size){
                     break;
                 }
-                // current already includes insertOffset, so adding at as well skips ahead by both;
-                // the slot compared is not simply the next one after the inserted items.
-                EditProfileListTypes existingType = items.get(current + at).type;
+                // current already includes insertOffset, so it is the slot right after the
+                // inserted items.
+                EditProfileListTypes existingType = items.get(current).type;
                 // Stops at the first type already present, so a partially existing sequence is
                 // only filled up to that point.
                 if(existingType != null && existingType == types[at]) {
@@ -1587,16 +1598,20 @@ public class BasicEditListAdapter extends RecyclerWrapper.RecyclerAdapter<EditPr
                     // Reads the slot the next sequence element would occupy after earlier removals
                     // shifted the list; with i, deleted and k advancing together the index stays
                     // at i, so only a contiguous run directly after the first match is removed. A
-                    // non-matching type is skipped and the following one is still compared against
-                    // the same slot.
+                    // non-matching type or the end of the list ends the run.
+                    if(i - deleted + k >= items.size()){
+                        break;
+                    }
                     EditProfileListTypes nextItemType = items.get(i - deleted + k).type;
                     if(nextItemType == null){
                         break;
                     }
                     if(nextItemType == types[k]){
-                        // NO bounds check
+                        // bounds checked above
                         items.remove(i - deleted +k);
                         deleted ++;
+                    } else {
+                        break;
                     }
                 }
             }
