@@ -292,7 +292,8 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                 break;
             case studio:
                 SystemUtils.hideKeyboardIfFocused(getActivity());
-                // The request code passed here is 0, while onActivityResult reacts to code 214.
+                // The last argument is the field's hint (0 = none); the result comes back with
+                // request code 214, the code onActivityResult reacts to.
                 SelectPoiActivity.launchFromFragment(this, dbProfile.profileData.toProfilePoi(), dbProfile.profileId, projectId, 0);
                 break;
 
@@ -466,16 +467,16 @@ public class SettingsInfoFragment extends BasicEditFragment implements SettingsA
                             indexOfPoi);
                     // After the header insert, this reads the row that now follows it and adds the
                     // login row only if that row is not already the login row.
-                    if (((EditProfileListItem) adapter.getItemAt(indexOfPoi++)).type != EditProfileListTypes.sportrick_login) {
+                    if (((EditProfileListItem) adapter.getItemAt(++indexOfPoi)).type != EditProfileListTypes.sportrick_login) {
                         // only add if not present
                         adapter.insertType(EditProfileListTypes.sportrick_login, indexOfPoi);
                     }
                     if (authDataStore.hasSportrickToken()) {
                         prefs.putBoolean("SPORTRICK_ENABLED", true);
-                        // The profile row is inserted at the current position and the position is
-                        // then moved past it.
-                        adapter.insertTypeIfAbsent(EditProfileListTypes.sportrick_profile, indexOfPoi);
+                        // The position is moved past the login row and the profile row is
+                        // inserted there.
                         indexOfPoi++;
+                        adapter.insertTypeIfAbsent(EditProfileListTypes.sportrick_profile, indexOfPoi);
                     }
                 }
             } else {
