@@ -98,7 +98,7 @@ public class MembershipAdapter extends BasicEditListAdapter {
                 break;
             case membership_cancel:
                 WebViewActivity.startWebViewSimple(context, context.getString(R.string.membership_cancel),
-                        webUtils.getTrainerContent(settings.getUserProfile().profileId));
+                        webUtils.getMemberContent(settings.getUserProfile().profileId));
                 break;
         }
     }
