@@ -211,12 +211,12 @@ public class TrainingInfoHistoricalDataFragment extends BaseProgressMenuFragment
                             return;
                         }
 
-                        // Text that does not parse as a float is saved as 0.
+                        // Text that does not parse as a float is ignored.
                         Float value;
                         try {
                             value = Float.parseFloat(txt);
                         } catch (NumberFormatException e) {
-                            value = 0f;
+                            return;
                         }
 
                         // The update runs only if the value changed; Compare.objectsEqual compares
