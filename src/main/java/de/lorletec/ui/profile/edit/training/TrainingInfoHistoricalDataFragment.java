@@ -214,7 +214,7 @@ public class TrainingInfoHistoricalDataFragment extends BaseProgressMenuFragment
                         // Text that does not parse as a float is ignored.
                         Float value;
                         try {
-                            value = Float.parseFloat(txt);
+                            value = Float.parseFloat(txt.trim().replace(',', '.'));
                         } catch (NumberFormatException e) {
                             return;
                         }

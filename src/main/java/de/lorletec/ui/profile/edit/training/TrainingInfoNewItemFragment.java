@@ -169,10 +169,10 @@ public class TrainingInfoNewItemFragment extends BaseProgressMenuFragment {
                         }
 
                         try {
-                            selectedValue = Float.parseFloat(txt);
+                            selectedValue = Float.parseFloat(txt.trim().replace(',', '.'));
                         } catch (NumberFormatException e) {
-                            // Text that does not parse as a float sets the value to 0.
-                            selectedValue = 0f;
+                            // Text that does not parse as a float keeps the previous value.
+                            return;
                         }
 
                         value.setText(String.format(Locale.GERMAN, "%.1f", selectedValue));
