@@ -819,10 +819,12 @@ public class ProfileItem {
 	}
 
 	/**
-	 * Requires image to be non-null; callers reach this only after creating an Image, except the
-	 * ATTEND branches where the media may be null.
+	 * Does nothing when image is null, as in the ATTEND branches where the media may be null.
 	 */
 	private void fillOwner(UserActivity activity, String ownerId) {
+		if (image == null) {
+			return;
+		}
 		image.description = activity.getBody();
 
 		// An owner already present on the image takes precedence, so the profile lookup is
