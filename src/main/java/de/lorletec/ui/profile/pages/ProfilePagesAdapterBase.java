@@ -263,17 +263,18 @@ public class ProfilePagesAdapterBase extends PagerAdapter {
     }
 
     /**
-     * For MODE_MY_FEED a new page is always appended, even if one exists; for any other type only
-     * a refresh happens and the last index is returned.
+     * Returns the index of an existing page of this type. A missing MODE_MY_FEED page is appended;
+     * for any other missing type only a refresh happens and the last index is returned.
      */
     public int ensurePage(ProfilePageType type) {
-        int position = 0;
-        if (type == ProfilePageType.MODE_MY_FEED) {
+        int position = indexOfPage(type);
+        if (position < 0 && type == ProfilePageType.MODE_MY_FEED) {
             addPageWithEvent(new SearchFragmentBase.PageModel("", ProfilePageType.MODE_MY_FEED), null);
             position = pages.size() - 1;
         } else {
             notifyDataSetChanged();
-            position = pages.size() - 1;
+            if (position < 0)
+                position = pages.size() - 1;
         }
         return position;
     }
