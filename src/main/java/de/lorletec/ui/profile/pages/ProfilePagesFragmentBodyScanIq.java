@@ -54,8 +54,14 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
     private ArrayList<Bodycheck> bodychecks;
     private LinearLayoutManager listLayoutManager;
 
+    @BindView(R.id.date)
+    TextView date;
+    @BindView(R.id.see_history)
+    TextView see_history;
+    @BindView(R.id.mode)
+    TextView mode;
     @BindView(R.id.vc)
-    TextView date, see_history, mode, vc;
+    TextView vc;
 
     /**
      * Body check jobs start at page 0 while body scan jobs start at page 1; keep each start page
