@@ -264,9 +264,11 @@ public class QrFragment extends BaseUnbinderFragment {
 
         // if something went wrong notify user
         if (event.hasError() || Empty.isEmpty(event.data)) {
-            message.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
-            image.setVisibility(View.GONE);
+            if (menu.getVisibility() == View.GONE || menu.getSelectedItemId() == R.id.qr_dynamic) {
+                message.setVisibility(View.VISIBLE);
+                image.setVisibility(View.GONE);
+            }
         } else {
             // set qrId
             // and show the dynamic one now
