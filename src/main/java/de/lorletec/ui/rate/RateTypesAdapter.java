@@ -228,6 +228,9 @@ public class RateTypesAdapter extends RecyclerWrapper.RecyclerAdapter<RatingItem
                     // The position is read at event time rather than captured at bind time,
                     // because holders are recycled across rows.
                     int pos = getAdapterPosition();
+                    if (pos < 0) {
+                        return;
+                    }
                     RatingItem tag = items.get(pos);
                     tag.value = rating;
                     tag.text = Strings.formatOneDecimal(rating);
