@@ -237,6 +237,9 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
     void onActivateClick() {
         // Asks to flip the current active state; the button only changes once the edit job
         // answers, in onEditRoutinesJobEvent.
+        if (routineProfile == null) {
+            return;
+        }
         jobManager4.addJobInBackground(EditRoutineJob.createParams(instanceId)
                 .setActive(!routineProfile.isActive()).setKind(routineProfile.id).createJob());
     }
@@ -250,7 +253,9 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
             routineProfile = event.data;
             // categoriesAdapter exists only after a successful detail load has called
             // setupCategoryList.
-            categoriesAdapter.updateProfileStatus(event.data);
+            if (categoriesAdapter != null) {
+                categoriesAdapter.updateProfileStatus(event.data);
+            }
             updateActiveButton();
         }
     }
@@ -323,6 +328,10 @@ public class RoutineCategoryDetailActivity extends BaseJobToolbarActivity {
             }
             // Cleared so a later detail response is matched by profile id instead of category id.
             pendingCategoryId = null;
+            if (routineProfile == null) {
+                finish();
+                return;
+            }
         }
         // Finds the current profile's position among all profiles so the category list highlights
         // it; on the notification path this matches the profile chosen just above.
