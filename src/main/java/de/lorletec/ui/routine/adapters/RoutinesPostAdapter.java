@@ -98,12 +98,15 @@ public class RoutinesPostAdapter extends RecyclerWrapper.RecyclerAdapter<Routine
     }
 
     /**
-     * Rebuilds the list from scratch; with no routines the list is left empty and, even if notify
-     * is true, no refresh is sent.
+     * Rebuilds the list from scratch; with no routines the list is left empty and, if notify is
+     * true, a refresh is still sent.
      */
     public void updateSchedules(RoutineProfile profile, List<Routine> routines, boolean notify) {
         items = new ArrayList<>();
         if (Empty.isEmptyList(routines)) {
+            if (notify) {
+                notifyDataSetChanged();
+            }
             return;
         }
 
