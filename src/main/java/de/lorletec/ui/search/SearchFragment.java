@@ -682,14 +682,14 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
                 break;
             }
             case 3: {
-                // pageSize is raised to 30 before the next member page is requested, so that
+                // pageSize is raised to 30 and the first member page is requested again, so that
                 // request and later detail pages use 30. onBackPressed restores 10 or 20.
                 pageSize = 30;
                 detailsWrapper.currentPage = membersWrapper.currentPage;
                 detailsWrapper.hasMoreItems = membersWrapper.hasMoreItems;
                 items = membersWrapper.getItems();
                 if (membersWrapper.hasMoreItems) {
-                    loadMembers(membersWrapper.currentPage + 1);
+                    loadMembers(1);
                 }
                 break;
             }
@@ -714,6 +714,9 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
                 detailsWrapper.currentPage = partnersWrapper.currentPage;
                 detailsWrapper.hasMoreItems = partnersWrapper.hasMoreItems;
                 items = partnersWrapper.getItems();
+                if (partnersWrapper.hasMoreItems) {
+                    loadPartners(1);
+                }
                 break;
             }
         }
