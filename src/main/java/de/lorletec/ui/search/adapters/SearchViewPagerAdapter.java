@@ -1,5 +1,7 @@
 package de.lorletec.ui.search.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -10,8 +12,8 @@ import de.lorletec.ui.search.SearchPageFragmentBase;
 import java.util.ArrayList;
 
 /**
- * Pager of search pages; it keeps every page fragment it creates so that a new query can reach all
- * of them.
+ * Pager of search pages; it keeps every page fragment the pager currently holds so that a new query
+ * can reach all of them.
  */
 public class SearchViewPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<SearchFragmentBase.PageModel> pages;
@@ -24,7 +26,7 @@ public class SearchViewPagerAdapter extends FragmentStatePagerAdapter {
         fragment = f;
         this.pages = pages;
         query = q;
-        // Capacity is only a hint; getItem adds to the list each time the pager creates a page.
+        // Capacity is only a hint; instantiateItem adds each page the pager holds to the list.
         fragments = new ArrayList<>(pages.size());
     }
 
@@ -32,10 +34,22 @@ public class SearchViewPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         SearchFragmentBase.PageModel model = pages.get(position);
         SearchPageFragmentBase fragment = this.fragment.createPageFragment(model, query);
-        // A page that is created again is added again, so setQuery may reach the same page more
-        // than once.
-        fragments.add(fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof SearchPageFragmentBase && !fragments.contains(item)) {
+            fragments.add((SearchPageFragmentBase) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(object);
+        super.destroyItem(container, position, object);
     }
 
     /**
