@@ -64,6 +64,7 @@ public class ShopActivity extends BaseActivity {
     private final String instanceId = UUID.randomUUID().toString();
     private RecyclerWrapper<ShopProduct, ShopAdapter.ViewHolder> recycler;
     private TextView empty;
+    private boolean loading;
 
     @Override
     protected int getLayoutResId() {
@@ -90,6 +91,7 @@ public class ShopActivity extends BaseActivity {
 
     private void loadProducts() {
         int width = SystemUtils.getContextScreenWidth(this) / 2;
+        loading = true;
         showProgressDialog();
         jobManager.addJobInBackground(new GetShopProductsJob(new ImageSize(width, width), instanceId));
     }
@@ -99,6 +101,9 @@ public class ShopActivity extends BaseActivity {
         super.onStart();
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
+            if (loading) {
+                loadProducts();
+            }
         }
     }
 
@@ -113,6 +118,7 @@ public class ShopActivity extends BaseActivity {
         if (!instanceId.equals(event.eventId)) {
             return;
         }
+        loading = false;
         hideProgressDialog();
         event.showError(this);
         boolean none = event.hasError() || Empty.isEmptyList(event.data);
