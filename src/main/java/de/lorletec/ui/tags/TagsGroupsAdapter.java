@@ -174,8 +174,8 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
             return null;
         }
 
-        // Maps each category to its sub-category ids, or to null when the last tag read for that
-        // category has no sub-category.
+        // Maps each category to its sub-category ids, or to null when no tag read for that
+        // category has a sub-category.
         HashMap<String, HashSet<String>> categories = new HashMap<>();
         HashSet<String> subCategories;
 
@@ -187,10 +187,10 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
                 }
                 subCategories.add(tag.sub_category);
             } else {
-                subCategories = null;
+                subCategories = categories.get(tag.category);
             }
-            // put runs for every tag, so a later tag without a sub_category resets that category's
-            // set to null and drops earlier sub-categories.
+            // put runs for every tag; a tag without a sub_category keeps the set already
+            // collected for its category.
             categories.put(tag.category, subCategories);
         }
 
@@ -288,21 +288,28 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
     }
 
     private static int compareRootTags(CustomTag tag1, CustomTag tag2) {
-        // Sorting by title throws NullPointerException when any tag has a null title.
-        return tag1.tag.compareTo(tag2.tag);
+        // Tags with a null title sort before all others.
+        return compareTitles(tag1.tag, tag2.tag);
     }
 
     private static int compareChildTags(CustomTag tag1, CustomTag tag2) {
-        return tag1.tag.compareTo(tag2.tag);
+        return compareTitles(tag1.tag, tag2.tag);
     }
 
     private static int compareGrandChildTags(CustomTag tag1, CustomTag tag2) {
-        return tag1.tag.compareTo(tag2.tag);
+        return compareTitles(tag1.tag, tag2.tag);
+    }
+
+    private static int compareTitles(String title1, String title2) {
+        if (title1 == null || title2 == null) {
+            return title1 == null ? (title2 == null ? 0 : -1) : 1;
+        }
+        return title1.compareTo(title2);
     }
 
     public void selectLevel(int level) {
         // Works on the tree already built; when the raw tag list is empty nothing changes.
-        if (Empty.isCollectionEmpty(tags)) {
+        if (Empty.isCollectionEmpty(tags) || items == null) {
             return;
         }
 
@@ -344,8 +351,8 @@ public class TagsGroupsAdapter extends RecyclerWrapper.RecyclerAdapter<CustomTag
 
     public CustomTag goUp() {
         // Climbs two levels from the first item's parent: shown items -> their parent -> that
-        // parent's parent, whose children are shown next. An empty list throws here.
-        if (items == null || items.get(0).parent == null || items.get(0).parent.parent == null) {
+        // parent's parent, whose children are shown next. An empty list returns null.
+        if (items == null || items.isEmpty() || items.get(0).parent == null || items.get(0).parent.parent == null) {
             return null;
         }
         CustomTag customTag = items.get(0).parent.parent;
