@@ -269,7 +269,9 @@ public class TagsSearchNewActivity extends BaseJobToolbarActivity {
                     break;
             }
             // The reply comes back as GetCustomTagsEvent, handled in getCustomTagsEvent.
-            jobManager4.addJobInBackground(new GetCustomTagsJob(instanceId));
+            if (Empty.isStringEmpty(tagId)) {
+                jobManager4.addJobInBackground(new GetCustomTagsJob(instanceId));
+            }
         }
 
         if (toolbar != null) {
