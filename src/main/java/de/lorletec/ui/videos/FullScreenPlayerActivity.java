@@ -449,7 +449,8 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
         outState.putString(KEY_URL, videoUrl);
         outState.putParcelable(KEY_VIDEO, Parcels.wrap(image));
         outState.putParcelable("key_media", media);
-        // KEY_LOOP is never written here, so a restored activity always falls back to looping.
+        // KEY_LOOP is written so a restored activity keeps its looping behaviour.
+        outState.putBoolean(KEY_LOOP, loop);
         outState.putParcelable("key_useractivity", userActivity);
     }
 
