@@ -187,6 +187,7 @@ public class CommentAndImageEditText extends RelativeLayout {
      */
     public void showImage(List<Image> images) {
         if (Empty.isEmpty(images) || images.get(0) == null) {
+            image = null;
             imageFrame.setVisibility(GONE);
             play.setVisibility(GONE);
             return;
