@@ -99,6 +99,10 @@ public class ExoPlayerBasic {
                 .createMediaSource(
                         new MediaItem.Builder().setUri(this.uri).build()
                 );
+        // true starts playback; false keeps the play state the caller has set
+        if (playWhenReady) {
+            setPlayWhenReady(true);
+        }
         prepare(mediaSource, playWhenReady);
     }
 
