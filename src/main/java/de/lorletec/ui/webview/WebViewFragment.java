@@ -353,7 +353,7 @@ public class WebViewFragment extends BaseFragment implements OnBackKeyDownListen
                         }
 
                         if (!Empty.isEmpty(eanCode)) {
-                            zfnMobile.sendEvent(webView, "ean-found", String.format("{\"ean\":%s}", eanCode));
+                            zfnMobile.sendEvent(webView, "ean-found", String.format("{\"ean\":%s}", gson.toJson(eanCode)));
                             eanCode = null;
 
                             if (getActivity() instanceof WebViewActivity) {
@@ -493,7 +493,7 @@ public class WebViewFragment extends BaseFragment implements OnBackKeyDownListen
     public void onEanScanned(String ean) {
         String listUrl = webUtils.getStudioList();
         if (currentUrl.equals(listUrl)) {
-            zfnMobile.sendEvent(webView, "ean-found", String.format("{\"ean\":%s}", ean));
+            zfnMobile.sendEvent(webView, "ean-found", String.format("{\"ean\":%s}", gson.toJson(ean)));
         } else {
             this.eanCode = ean;
             currentUrl = listUrl;
