@@ -352,14 +352,16 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
 
     /**
      * Removes every non-comment item from the given list and returns those items. The remaining
-     * comments are then nested under the matching root or under an already nested comment. The
-     * caller's list is changed. A comment with no matching parent is left out of the result.
+     * comments are then nested under the matching root or under an already nested comment. Any
+     * earlier nesting on the items is cleared first. The caller's list is changed. A comment with
+     * no matching parent is left out of the result.
      */
     private ArrayList<StreamItem> collectRootItems(List<StreamItem> list) {
         ArrayList<StreamItem> result = new ArrayList<>();
         Iterator<StreamItem> it = list.iterator();
         while (it.hasNext()) {
             StreamItem si = it.next();
+            si.comments = null;
             if (!si.isComment) {
                 it.remove();
                 result.add(si);
@@ -684,13 +686,15 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
             finish();
             return;
         }
-        // An item with children starts a new list that holds the children first and then the item
-        // itself. If the list already exists, only the item is added and the children are dropped.
+        // An item with children starts a new list that holds the item itself first and then the
+        // children. If the list already exists, only the item is added and the children are dropped.
         if (object.childs != null) {
             if (streamItems == null) {
                 streamItems = new ArrayList<>(object.childs);
+                streamItems.add(0, object);
+            } else {
+                streamItems.add(object);
             }
-            streamItems.add(object);
         } else {
             if (streamItems == null) {
                 streamItems = new ArrayList<>();
@@ -887,7 +891,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
                 // In flat mode the list holds roots and comments side by side, so the tree is
                 // rebuilt before it is stored. In nested mode the items are already nested and are
                 // stored as they are.
-                sharedStorage.put(sharedKey, collectRootItems(list));
+                sharedStorage.put(sharedKey, collectRootItems(new ArrayList<>(list)));
             } else {
                 sharedStorage.put(sharedKey, list);
             }
@@ -908,7 +912,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
                         }
                         sharedStorage.put(sharedKey, item);
                     } else {
-                        ArrayList<StreamItem> rootItems = collectRootItems(list);
+                        ArrayList<StreamItem> rootItems = collectRootItems(new ArrayList<>(list));
                         if (!Empty.isEmptyList(rootItems)) {
                             sharedStorage.put(sharedKey, rootItems.get(0));
                         }
