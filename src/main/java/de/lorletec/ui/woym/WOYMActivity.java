@@ -39,6 +39,7 @@ import de.lorletec.ui.woym.model.WOYMBlock;
 import de.sportcenter.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -204,12 +205,14 @@ public class WOYMActivity extends BaseJobActivity {
         else {
             woym.poiId = modelId;
         }
-        // Each mention span is swapped for "@" plus its refId. Spans are handled in getSpans order
-        // while offsets come from the unchanged spanned text, so a swap changes the plain-text
-        // length, and later offsets stay right only when the refId and label lengths match.
+        // Each mention span is swapped for "@" plus its refId. Offsets come from the unchanged
+        // spanned text, so spans are handled from last to first to keep earlier offsets right.
         if(!Empty.isEmptyText(woym.textSpanned)){
             woym.text = woym.textSpanned.toString();
-            for(AutoSuggestSpan sp : ((Spannable)woym.textSpanned).getSpans(0, woym.textSpanned.length(), AutoSuggestSpan.class)){
+            final Spannable spanned = (Spannable)woym.textSpanned;
+            AutoSuggestSpan[] spans = spanned.getSpans(0, spanned.length(), AutoSuggestSpan.class);
+            Arrays.sort(spans, (a, b) -> spanned.getSpanStart(b) - spanned.getSpanStart(a));
+            for(AutoSuggestSpan sp : spans){
                 int from = ((Spannable)woym.textSpanned).getSpanStart(sp);
                 int to = ((Spannable)woym.textSpanned).getSpanEnd(sp);
                 woym.text = woym.text.substring(0, from) + "@" + sp.refId + woym.text.substring(to);

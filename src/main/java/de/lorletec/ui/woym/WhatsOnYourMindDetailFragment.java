@@ -62,6 +62,8 @@ import de.sportcenter.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -340,9 +342,17 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
         woym.text = text.getText().toString();
 
         // Swaps each mention span's display text for "@" plus its entity id in the plain text. The
-        // index positions are read from the spanned text, so once one replacement changes the
-        // length, later spans may land at shifted positions in the plain text.
-        for (AutoSuggestSpan span : ((Spannable) woym.textSpanned).getSpans(0, woym.textSpanned.length(), AutoSuggestSpan.class)) {
+        // index positions are read from the spanned text, so spans are handled from last to first
+        // to keep earlier positions valid after a replacement changes the length.
+        final Spannable spannedText = (Spannable) woym.textSpanned;
+        AutoSuggestSpan[] mentionSpans = spannedText.getSpans(0, woym.textSpanned.length(), AutoSuggestSpan.class);
+        Arrays.sort(mentionSpans, new Comparator<AutoSuggestSpan>() {
+            @Override
+            public int compare(AutoSuggestSpan a, AutoSuggestSpan b) {
+                return spannedText.getSpanStart(b) - spannedText.getSpanStart(a);
+            }
+        });
+        for (AutoSuggestSpan span : mentionSpans) {
             int s = ((Spannable) woym.textSpanned).getSpanStart(span);
             int e = ((Spannable) woym.textSpanned).getSpanEnd(span);
 
