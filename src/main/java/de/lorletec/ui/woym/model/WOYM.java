@@ -166,9 +166,13 @@ public class WOYM implements Cloneable {
 
 
     public void addImage(File file, Uri uri, String url, boolean isBase64) {
-        images = new ArrayList<>(1);
+        if (images == null) {
+            images = new ArrayList<>(1);
+        }
         Image img = new Image();
         img.url = url;
+        img.file = file;
+        img.uri = uri;
         images.add(img);
     }
 
