@@ -84,7 +84,7 @@ public class ConversationUtils {
             return !Empty.isEmpty(messageText) && !Empty.isEmpty(name) ? name + " " + messageText : message.getText();
         }catch (Exception e){
             Timber.e(e);
-            return message.getText();
+            return message != null ? message.getText() : null;
         }
     }
 }
