@@ -252,6 +252,7 @@ public class ImageUtils {
             throws PictureSizeException {
         Bitmap bitmap = null;
         Bitmap rotated = null;
+        File autorotated = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Without auto-rotation only the bounds are needed, so no pixels are decoded and
@@ -281,12 +282,13 @@ public class ImageUtils {
                     // stream on the uri.
                     inputStream = FileUtils.openInputStream2(context, uploadParams.uri);
                 }
-                rotated = autoRotate(bitmap, inputStream, null);
+                rotated = file == null ? autoRotate(bitmap, inputStream, null) : autoRotate(bitmap, null, file.getAbsolutePath());
                 if (rotated != null) {
                     FileOutputStream outputStream;
                     if (file == null) {
-                        outputStream = new FileOutputStream(FileUtils.createTempJpgIn(context, "Autorotated_",
-                                Environment.DIRECTORY_PICTURES));
+                        autorotated = FileUtils.createTempJpgIn(context, "Autorotated_",
+                                Environment.DIRECTORY_PICTURES);
+                        outputStream = new FileOutputStream(autorotated);
                     } else {
                         // The rotated JPEG overwrites the source file in place; a uri source goes
                         // to a new file instead.
@@ -304,6 +306,7 @@ public class ImageUtils {
             }
         } catch (IOException e) {
             Timber.e(e);
+            autorotated = null;
         } finally {
             FileUtils.closeQuietly(inputStream);
             if (bitmap != null) {
@@ -313,9 +316,9 @@ public class ImageUtils {
                 rotated.recycle();
             }
         }
-        // Always returns null, even when a rotated copy was written; callers see results only
-        // through uploadParams and the file.
-        return null;
+        // Returns the rotated copy written for a uri source, otherwise null; a file source is
+        // rotated in place.
+        return autorotated;
     }
 
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
