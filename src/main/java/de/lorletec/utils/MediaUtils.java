@@ -134,10 +134,10 @@ public class MediaUtils {
                 || activity.getActivityType().equals(ActivityType.SHARE)
                 || activity.getActivityType().equals(ActivityType.RATE))
                 && activity.getReferences() != null
-                && activity.getReferences().getTarget() != null) {
-            // For like/share/rate the reference target is cast to UserActivity, so such activities
-            // must reference an activity that has a media container.
-            media = ((UserActivity) activity.getReferences().getTarget()).getMedia().getTarget();
+                && activity.getReferences().getTarget() instanceof UserActivity) {
+            // For like/share/rate the reference target is used only when it is a UserActivity; its
+            // media container is read through getSafeMedia.
+            media = ((UserActivity) activity.getReferences().getTarget()).getSafeMedia().getTarget();
         } else if (activity.getSafeMedia().getVideo() != null) {
             media = activity.getSafeMedia().getVideo();
         }
@@ -721,8 +721,8 @@ public class MediaUtils {
             return null;
         }
 
-        // This one URL uses http, not https.
-        return onMediaHost(String.format("http://%s/%s/video/upload/f_%s/%s.mp3", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), "mp3", cloudinaryId));
+        // Like the other builders, this URL uses https.
+        return onMediaHost(String.format("https://%s/%s/video/upload/f_%s/%s.mp3", MediaUtils.MEDIA_CDN_HOST, getCloudName(cloudName), "mp3", cloudinaryId));
     }
 
     /**

@@ -22,9 +22,8 @@ public class MediaUtils {
         if (Empty.isEmptyString(publicId)) {
             return null;
         }
-        // Always plain http and always an mp3 delivery format, unlike the https image and video
-        // URLs.
-        return onMediaHost(String.format("http://%s/%s/video/upload/f_%s/%s.mp3", CLOUDINARY_SERVER, getCloudName(cloudName), "mp3", publicId));
+        // Always an mp3 delivery format, over https like the image and video URLs.
+        return onMediaHost(String.format("https://%s/%s/video/upload/f_%s/%s.mp3", CLOUDINARY_SERVER, getCloudName(cloudName), "mp3", publicId));
     }
 
     /**
