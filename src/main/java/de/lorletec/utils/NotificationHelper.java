@@ -357,9 +357,8 @@ public class NotificationHelper {
     }
 
     /**
-     * Uses references first. Without them it searches only the first non-empty relation list, in
-     * the order pois, news, photomissions, activities, profiles. A match in a later list is never
-     * found, and no match gives an empty string.
+     * Uses references first. Without them it searches the relation lists in the order pois, news,
+     * photomissions, activities, profiles, and no match gives an empty string.
      */
     private CharSequence getTargetTitle(UserActivity i, RelationsObjects relations) {
         if (i == null) {
@@ -376,25 +375,29 @@ public class NotificationHelper {
                             return Strings.styled(poi.getTitle(), new ForegroundColorSpan(clickableColor));
                         }
                     }
-                } else if (!Empty.isEmptyList(relations.getNews())) {
+                }
+                if (!Empty.isEmptyList(relations.getNews())) {
                     for (News news : relations.getNews()) {
                         if (news.getId().equals(targetId)) {
                             return Strings.styled(news.getTitle(), new ForegroundColorSpan(clickableColor));
                         }
                     }
-                } else if (!Empty.isEmptyList(relations.getPhotomissions())) {
+                }
+                if (!Empty.isEmptyList(relations.getPhotomissions())) {
                     for (Photomission photomission : relations.getPhotomissions()) {
                         if (photomission.getId().equals(targetId)) {
                             return Strings.styled(photomission.getTitle(), new ForegroundColorSpan(clickableColor));
                         }
                     }
-                } else if (!Empty.isEmptyList(relations.getActs())) {
+                }
+                if (!Empty.isEmptyList(relations.getActs())) {
                     for (UserActivity act : relations.getActs()) {
                         if (act.getId().equals(targetId)) {
                             return Strings.styled(act.getBody(), new ForegroundColorSpan(clickableColor));
                         }
                     }
-                } else if (!Empty.isEmptyList(relations.getProfiles())) {
+                }
+                if (!Empty.isEmptyList(relations.getProfiles())) {
                     for (Profile profile : relations.getProfiles()) {
                         if (profile.getId().equals(targetId)) {
                             return Strings.styled(profile.getUsername(), new ForegroundColorSpan(clickableColor));
