@@ -34,11 +34,13 @@ public class SystemUtils2 {
           sink = Okio.buffer(Okio.sink(file));
           source = body.source();
 
-          // An IOException is only logged and can leave a partly written file.
+          // An IOException is logged and the partly written file is removed.
           sink.writeAll(source);
 
       } catch (IOException e) {
           e.printStackTrace();
+          Util.closeQuietly(sink);
+          file.delete();
       } finally {
           // Both streams are closed whether or not the copy succeeds.
           Util.closeQuietly(source);
