@@ -611,7 +611,7 @@ public class WebUtils {
         if (url.contains("{token}")) {
             if (Empty.isNullOrEmpty(authToken)) {
                 // Empty tokens drop the placeholder and its query key.
-                url = url.replace("{token}", "").replace("?token=", "").replace("&token=", "");
+                url = url.replace("{token}", "").replace("?token=&", "?").replace("?token=", "").replace("&token=", "");
             } else {
                 url = url.replace("{token}", authToken);
             }
