@@ -67,6 +67,7 @@ public class PopupFragment extends SimpleDialogFragment {
 
     @OnClick(R.id.image)
     void onImageClick() {
+        if (url == null) return;
         if (!url.toLowerCase().startsWith("http")) {
             url = "http://" + url;
         }
