@@ -354,6 +354,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
             return;
         }
 
+        pendingUsers.remove(from);
         if(peerClient != null) peerClient.removePeerAsync(from);
 
         uiHandler.post(() -> removeCameraView(from));
