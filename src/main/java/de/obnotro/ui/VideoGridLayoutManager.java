@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class VideoGridLayoutManager extends GridLayoutManager {
     /**
-     * When set, this one params object is returned from every layout-params factory instead of the
-     * default ones.
+     * When set, a copy of this params object is returned from every layout-params factory instead
+     * of the default ones.
      */
     private RecyclerView.LayoutParams overrideParams;
     private boolean halfSpanMode;
@@ -55,7 +55,7 @@ public class VideoGridLayoutManager extends GridLayoutManager {
         if (overrideParams == null) {
             return super.generateDefaultLayoutParams();
         }
-        return overrideParams;
+        return new GridLayoutManager.LayoutParams(overrideParams);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class VideoGridLayoutManager extends GridLayoutManager {
         if (overrideParams == null) {
             return super.generateLayoutParams(context, attrs);
         }
-        return overrideParams;
+        return new GridLayoutManager.LayoutParams(overrideParams);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class VideoGridLayoutManager extends GridLayoutManager {
         if (overrideParams == null) {
             return super.generateLayoutParams(lp);
         }
-        return overrideParams;
+        return new GridLayoutManager.LayoutParams(overrideParams);
     }
 
     /**
@@ -97,7 +97,7 @@ public class VideoGridLayoutManager extends GridLayoutManager {
     private void applySpanForCount(int itemCount) {
         if (halfSpanMode) {
             if (itemCount <= 3) {
-                setSpanCount(itemCount);
+                setSpanCount(Math.max(1, itemCount));
             } else if (itemCount % 2 == 0) {
                 setSpanCount(itemCount / 2);
             } else {
