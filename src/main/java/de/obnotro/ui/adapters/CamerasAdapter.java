@@ -243,9 +243,10 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
 
     @Override
     public void onViewRecycled(ViewHolder holder) {
-        // The renderer of a recycled holder is released. A new holder gets a freshly initialised
-        // renderer.
+        // The renderer of a recycled holder is released. It is initialised again on the holder's
+        // next bind.
         holder.videoView.release();
+        holder.rendererReleased = true;
     }
 
     @Override
@@ -328,11 +329,14 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
         private ImageView audioToggleButton = itemView.findViewById(R.id.s);
         private View spacerView = itemView.findViewById(R.id.c);
         private ImageView pinButton = itemView.findViewById(R.id.v);
+        private RendererCommon.RendererEvents rendererEvents;
+        private boolean rendererReleased;
 
         public ViewHolder(ViewGroup v, int layoutResource) {
             super(v, layoutResource, false);
-            // The renderer is initialised once per holder, and released in onViewRecycled.
-            AppRTCUtils.initRenderer(videoView, eglContext, false,
+            // The renderer is initialised here, released in onViewRecycled, and initialised again on
+            // the next bind.
+            rendererEvents =
                     new RendererCommon.RendererEvents() {
                         @Override
                         public void onFirstFrameRendered() {
@@ -363,7 +367,8 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
                         @Override
                         public void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation) {
                         }
-                    });
+                    };
+            AppRTCUtils.initRenderer(videoView, eglContext, false, rendererEvents);
             videoView.setOnClickListener(createClickListener(this));
             pinButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -519,6 +524,10 @@ public class CamerasAdapter extends RecyclerWrapper.RecyclerAdapter<CameraUser, 
 
             // The item keeps a reference to this holder's renderer, and its sink draws into it
             // when a sink exists.
+            if (rendererReleased) {
+                AppRTCUtils.initRenderer(videoView, eglContext, false, rendererEvents);
+                rendererReleased = false;
+            }
             item.renderer = videoView;
             if (item.videoSink != null) {
                 item.videoSink.setTarget(videoView);
