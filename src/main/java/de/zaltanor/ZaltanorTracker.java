@@ -88,9 +88,11 @@ public class ZaltanorTracker {
             @Override
             public void onNewMachineMounted(List<String> list1, List<Float> list2,
                                             List<Float> list3, List<Float> list4, List<Float> list5) {
-                // callbacks is not null-checked here, unlike the other handlers.
+                // callbacks is null-checked here, like in the other handlers.
                 machineMounted = true;
-                callbacks.onMachineMounted(matchedId);
+                if (callbacks != null) {
+                    callbacks.onMachineMounted(matchedId);
+                }
             }
 
             @Override
@@ -161,6 +163,7 @@ public class ZaltanorTracker {
         // matched.
         if (targetActivity != null && pendingIntent == null && matchedId == null) {
             NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(activity);
+            if (nfcAdapter == null) return;
             IntentFilter ndef = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
             try {
                 ndef.addDataType("application/vnd.sony.gym");
@@ -212,7 +215,7 @@ public class ZaltanorTracker {
     }
 
     public void onNfcIntent(Intent intent) {
-        if (intent == null || Empty.isEmpty(beaconUuids)) return;
+        if (intent == null || parser == null || Empty.isEmpty(beaconUuids)) return;
         Parcelable[] rawMessages = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
         if (Empty.isEmpty(rawMessages)) return;
         if (!(rawMessages[0] instanceof NdefMessage)) return;
