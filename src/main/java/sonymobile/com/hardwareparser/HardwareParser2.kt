@@ -247,7 +247,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
         }
 
         // Now check if this is the id of a machine
-        var machine = machines.firstOrNull{it.getTag() == mac}
+        var machine = machines.firstOrNull{it.getTag() == idSub}
         if (machine != null) {
             DebugLog.log("machine in list via beacon");
 
