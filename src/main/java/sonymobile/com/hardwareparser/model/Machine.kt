@@ -26,7 +26,7 @@ class Machine {
     fun getMachineType(): Machine.Type {
         DebugLog.instance.logEvent(ParserComponent.Machine, 2)
         // A machine without a type counts as reps_only
-        return if (type != null) Machine.Type.valueOf(type!!) else Machine.Type.reps_only
+        return Machine.Type.values().firstOrNull { it.name == type } ?: Machine.Type.reps_only
     }
     fun hasMac(mac: String): Boolean {
         DebugLog.instance.logEvent(ParserComponent.Machine, 1)
