@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.parceler.Parcels;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import de.lorletec.core.db.DB;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +100,27 @@ public class LivestreamsFilterTest {
         // only the Pilates category's class is listed now, on its day
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(list).contains("Pilates")));
         assertFalse(SignedIn.texts(list).contains("Yoga"));
+    }
+
+    @Test
+    public void aProgramsFilterStaysProgramsOnReopening() throws Exception {
+        MainActivity main = openLivestreams();
+        main.findViewById(R.id.search_button).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        LivestreamsFilterActivity filter = Robolectric.buildActivity(LivestreamsFilterActivity.class, next).setup().get();
+        ((Spinner) filter.findViewById(R.id.type)).setSelection(2);
+        filter.findViewById(R.id.apply).performClick();
+        shadowOf(main).receiveResult(next, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        SignedIn.waitFor(() -> true);
+
+        // the filter screen opens again on programs, and applied as it shows keeps them
+        main.findViewById(R.id.search_button).performClick();
+        Intent again = shadowOf(main).getNextStartedActivity();
+        LivestreamsFilterActivity reopened = Robolectric.buildActivity(LivestreamsFilterActivity.class, again).setup().get();
+        assertEquals(2, ((Spinner) reopened.findViewById(R.id.type)).getSelectedItemPosition());
+        reopened.findViewById(R.id.apply).performClick();
+        LivestreamsFilterModel kept = Parcels.unwrap(shadowOf(reopened).getResultIntent().getParcelableExtra("EXTRA_FILTER"));
+        assertTrue(kept.loadPrograms);
     }
 
     /** The star of the on-demand category's row, once the list shows it. */
