@@ -3,9 +3,13 @@ package de.lorletec.ui.playlists;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,5 +78,27 @@ public class PlaylistsTest {
             assertTrue(step + " in order in " + seen, at >= 0);
         }
         assertFalse(seen.toString().contains("Desk"));
+    }
+
+    @Test
+    public void aStationWithoutVideosOfAStandardClassStarts() throws Exception {
+        // a standard class whose first station has no videos
+        JsonObject circuit = standIns.server().find("playlists", "_id", "pls::2");
+        circuit.addProperty("class_type", "standard");
+        circuit.getAsJsonArray("class_items").get(0).getAsJsonObject().add("videos", new JsonArray());
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.openMenu(main, "Playlists");
+        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
+        SignedIn.tap(main, "Office circuit");
+        PlaylistsDetailsActivity show = Robolectric.buildActivity(PlaylistsDetailsActivity.class, SignedIn.waitForStart(main)).setup().get();
+
+        // once the whole playlist is in, the member picks the station without videos and starts it
+        WebView description = show.findViewById(R.id.description_web);
+        assertTrue(SignedIn.waitFor(() -> shadowOf(description).getLastLoadDataWithBaseURL() != null));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        show.findViewById(R.id.play).performClick();
+        SignedIn.idle();
+        assertFalse(show.isFinishing());
     }
 }
