@@ -2,8 +2,10 @@ package de.lorletec.ui.playlists;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
@@ -100,5 +105,37 @@ public class PlaylistsTest {
         show.findViewById(R.id.play).performClick();
         SignedIn.idle();
         assertFalse(show.isFinishing());
+    }
+
+    @Test
+    public void theBreakBetweenRoundsNamesTheFirstExerciseOfTheNextRound() throws Exception {
+        // two rounds of the station's two exercises, with a break between the rounds
+        JsonObject timer = standIns.server().find("playlists", "_id", "pls::2").getAsJsonObject("class_timer");
+        timer.addProperty("rounds", 2);
+        timer.addProperty("break", 4);
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.openMenu(main, "Playlists");
+        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
+        SignedIn.tap(main, "Office circuit");
+        PlaylistsDetailsActivity show = Robolectric.buildActivity(PlaylistsDetailsActivity.class, SignedIn.waitForStart(main)).setup().get();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(show.findViewById(R.id.timer_work_rest)).contains("6:4")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        show.findViewById(R.id.play).performClick();
+
+        // the exercise each time the exercise overlay comes up: intro, work, rest, work, break, work, rest, work
+        ViewGroup overlays = show.findViewById(R.id.content_frame);
+        List<String> named = new ArrayList<>();
+        boolean was = false;
+        for (int i = 0; i < 600 && !show.findViewById(R.id.play).isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(10);
+            View exercise = overlays.findViewById(R.id.exercise);
+            boolean now = exercise != null && exercise.isShown();
+            if (now && !was) named.add(((TextView) exercise).getText().toString());
+            was = now;
+        }
+        assertEquals(Arrays.asList("Wall sit", "Wall sit", "Wall push-ups", "Wall push-ups",
+                "Wall sit", "Wall sit", "Wall push-ups", "Wall push-ups"), named);
     }
 }
