@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
@@ -64,6 +65,23 @@ public class TrainTogetherTest {
         assertTrue(SignedIn.waitFor(() -> standIns.server().findOrNull("train2gether", "target", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000004") != null));
         assertEquals("pending", standIns.server().find("train2gether", "target", "prf::9e4d1f2a-6c3b-4e8a-a0f1-000000000004").get("status").getAsString());
         assertFalse(card2.findViewById(R.id.train2gether).isEnabled());
+    }
+
+    @Test
+    public void aPartnersCardStaysOpenWhenTheScreenTurns() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.icon_layout_4).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.partners) != null));
+        RecyclerView partners = decor.findViewById(R.id.partners);
+        assertTrue(SignedIn.waitFor(() -> partners.findViewHolderForAdapterPosition(0) != null));
+        partners.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<TrainTogetherActivity> card =
+                Robolectric.buildActivity(TrainTogetherActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        card.recreate();
+        assertFalse(card.get().isFinishing());
+        assertTrue(SignedIn.texts(card.get().getWindow().getDecorView()).contains("Looking for a running partner"));
     }
 
     private static String names(RecyclerView list) {
