@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.profile.model.EditProfileListTypes;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,17 @@ public class SportrickLoginTest {
         Dialog reset = switchOn(again);
         assertEquals(again.getString(R.string.password_reset), forgotPassword(reset));
         assertTrue(account().has("password_reset_at"));
+    }
+
+    @Test
+    public void aStoredLinksPageFollowsTheSwitchWhenTheStudioHasSportrick() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        EditProfileActivity editor = ProfileEditor.open(R.string.settings);
+        ((SettingsInfoFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .authDataStore.setSportrickToken("stored-token");
+        ProfileEditor.chooseStudio(editor, "Parkside Studio");
+        BasicEditListAdapter rows = (BasicEditListAdapter) ProfileEditor.list(editor).getAdapter();
+        assertEquals(rows.indexOfType(EditProfileListTypes.sportrick_login) + 1, rows.indexOfType(EditProfileListTypes.sportrick_profile));
     }
 
     private JsonObject account() {
