@@ -60,6 +60,26 @@ public class WeightHistoryTest {
     }
 
     @Test
+    public void aWeightTypedWithADecimalCommaIsSavedAsTyped() throws Exception {
+        standIns.server().collection("bodyscale").clear();
+        SignedIn.as("anna", "training123");
+        EditProfileActivity editor = ProfileEditor.open(R.string.training_info);
+        SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.weight_kg)).performClick();
+        SignedIn.waitFor(() -> true);
+        shadowOf(editor).clickMenuItem(R.id.add);
+        SignedIn.waitFor(() -> true);
+
+        // typed as the field shows it, with a comma
+        editor.findViewById(R.id.value).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("68,5");
+        dialog.findViewById(R.id.ok).performClick();
+        editor.findViewById(R.id.save).performClick();
+        assertTrue(SignedIn.waitFor(() -> !standIns.server().collection("bodymeasurement").isEmpty()));
+        assertEquals(68.5, standIns.server().collection("bodymeasurement").get(0).get("value").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void anEntryChangedAndOneDeletedAreKept() throws Exception {
         JsonObject anna = standIns.server().find("profiles", "username", "anna");
         for (String[] entry : new String[][]{{"2026-12-05T08:00:00.000Z", "70.0"}, {"2026-12-08T08:00:00.000Z", "69.0"}}) {
