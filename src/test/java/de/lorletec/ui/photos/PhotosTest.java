@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import androidx.core.app.JobIntentService;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -150,6 +151,30 @@ public class PhotosTest {
         JsonObject upload = standIns.server().collection("uploads").get(0);
         assertEquals(64, upload.get("width").getAsInt());
         assertEquals(upload.get("public_id").getAsString(), fragment.recyclerWrapper.getItems().get(0).cloudinaryId);
+    }
+
+    @Test
+    public void aPhotoTakenSidewaysIsUploadedUpright() throws Exception {
+        SignedIn.as("anna", "training123");
+        // a camera's JPEG, stored 64x48 and tagged to be shown turned by 90 degrees
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gym.jpg");
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Image image = new Image();
+        image.file = file;
+        ImageUploadService.createMediaBuilder("photos", BaseImageUploadDialogFragment.newMediaUploadParams(null, "photos")
+                .type(PhotoUploadTypeEnum.PROFILE)).imageList(new ArrayList<>(List.of(image))).start(RuntimeEnvironment.getApplication());
+        runUpload();
+
+        JsonObject upload = standIns.server().collection("uploads").get(0);
+        assertEquals(48, upload.get("width").getAsInt());
+        assertEquals(64, upload.get("height").getAsInt());
     }
 
     @Test
