@@ -1,5 +1,7 @@
 package de.lorletec.ui.home;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -15,6 +17,7 @@ import java.time.Instant;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
+import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +65,22 @@ public class PopupsTest {
             shown += popupShown(main) ? 1 : 0;
         }
         assertEquals(1, shown);
+    }
+
+    /** An offer without a link stays up when its picture is tapped. */
+    @Test
+    public void aTapOnTheLinklessPopupsPictureKeepsItOpen() throws Exception {
+        offer.remove("url");
+        ActivityController<MainActivity> main = SignedIn.startMain();
+        if (!popupShown(main)) {
+            main = restart(main);
+        }
+        assertTrue(popupShown(main));
+        HomeFragmentNew home = (HomeFragmentNew) main.get().findFragment(false);
+        DialogFragment popup = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("PopupFragment");
+        popup.getDialog().findViewById(R.id.image).performClick();
+        SignedIn.idleFor(500);
+        assertTrue(popupShown(main));
     }
 
     /** An offer shown at every start while it runs is not shown once it has ended. */
