@@ -41,10 +41,7 @@ public class TrainTogetherTest {
     public void aPartnerFromTheCommunityIsAskedToTrainTogether() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.icon_layout_4).performClick();
-        View decor = main.getWindow().getDecorView();
-        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.partners) != null));
-        RecyclerView partners = decor.findViewById(R.id.partners);
+        RecyclerView partners = partnersOf(main);
         // the photos of the members who look for a partner
         assertTrue(SignedIn.waitFor(() -> "[dora, erik]".equals(names(partners))));
 
@@ -71,10 +68,7 @@ public class TrainTogetherTest {
     public void aPartnersCardStaysOpenWhenTheScreenTurns() throws Exception {
         SignedIn.as("anna", "training123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.icon_layout_4).performClick();
-        View decor = main.getWindow().getDecorView();
-        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.partners) != null));
-        RecyclerView partners = decor.findViewById(R.id.partners);
+        RecyclerView partners = partnersOf(main);
         assertTrue(SignedIn.waitFor(() -> partners.findViewHolderForAdapterPosition(0) != null));
         partners.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<TrainTogetherActivity> card =
@@ -82,6 +76,14 @@ public class TrainTogetherTest {
         card.recreate();
         assertFalse(card.get().isFinishing());
         assertTrue(SignedIn.texts(card.get().getWindow().getDecorView()).contains("Looking for a running partner"));
+    }
+
+    /** Opens the community tab, whose top row lists the members who look for a partner. */
+    private static RecyclerView partnersOf(MainActivity main) throws Exception {
+        main.findViewById(R.id.icon_layout_4).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.partners) != null));
+        return decor.findViewById(R.id.partners);
     }
 
     private static String names(RecyclerView list) {

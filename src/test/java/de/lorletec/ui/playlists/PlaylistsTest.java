@@ -91,12 +91,7 @@ public class PlaylistsTest {
         JsonObject circuit = standIns.server().find("playlists", "_id", "pls::2");
         circuit.addProperty("class_type", "standard");
         circuit.getAsJsonArray("class_items").get(0).getAsJsonObject().add("videos", new JsonArray());
-        SignedIn.as("anna", "training123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.openMenu(main, "Playlists");
-        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
-        SignedIn.tap(main, "Office circuit");
-        PlaylistsDetailsActivity show = Robolectric.buildActivity(PlaylistsDetailsActivity.class, SignedIn.waitForStart(main)).setup().get();
+        PlaylistsDetailsActivity show = openOfficeCircuit();
 
         // once the whole playlist is in, the member picks the station without videos and starts it
         WebView description = show.findViewById(R.id.description_web);
@@ -113,12 +108,7 @@ public class PlaylistsTest {
         JsonObject timer = standIns.server().find("playlists", "_id", "pls::2").getAsJsonObject("class_timer");
         timer.addProperty("rounds", 2);
         timer.addProperty("break", 4);
-        SignedIn.as("anna", "training123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.openMenu(main, "Playlists");
-        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
-        SignedIn.tap(main, "Office circuit");
-        PlaylistsDetailsActivity show = Robolectric.buildActivity(PlaylistsDetailsActivity.class, SignedIn.waitForStart(main)).setup().get();
+        PlaylistsDetailsActivity show = openOfficeCircuit();
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(show.findViewById(R.id.timer_work_rest)).contains("6:4")));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         show.findViewById(R.id.play).performClick();
@@ -137,5 +127,15 @@ public class PlaylistsTest {
         }
         assertEquals(Arrays.asList("Wall sit", "Wall sit", "Wall push-ups", "Wall push-ups",
                 "Wall sit", "Wall sit", "Wall push-ups", "Wall push-ups"), named);
+    }
+
+    /** anna opens the Office circuit from the playlists of the main screen's menu. */
+    private static PlaylistsDetailsActivity openOfficeCircuit() throws Exception {
+        SignedIn.as("anna", "training123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.openMenu(main, "Playlists");
+        assertTrue(SignedIn.waitFor(() -> main.findViewById(R.id.rv_main) != null));
+        SignedIn.tap(main, "Office circuit");
+        return Robolectric.buildActivity(PlaylistsDetailsActivity.class, SignedIn.waitForStart(main)).setup().get();
     }
 }

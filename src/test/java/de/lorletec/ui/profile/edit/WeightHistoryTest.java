@@ -34,6 +34,25 @@ public class WeightHistoryTest {
 
     @Test
     public void aWeightAddedInTheHistoryIsSavedAndListed() throws Exception {
+        EditProfileActivity editor = addWeightInTheHistory("68.5");
+        JsonObject weight = standIns.server().collection("bodymeasurement").get(0);
+        assertEquals("weight", weight.get("measurement_type").getAsString());
+        assertEquals(68.5, weight.get("value").getAsDouble(), 0.001);
+
+        // back on the history, the entry is listed
+        editor.onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("68,5 kg")));
+    }
+
+    @Test
+    public void aWeightTypedWithADecimalCommaIsSavedAsTyped() throws Exception {
+        // typed as the field shows it, with a comma
+        addWeightInTheHistory("68,5");
+        assertEquals(68.5, standIns.server().collection("bodymeasurement").get(0).get("value").getAsDouble(), 0.001);
+    }
+
+    /** Adds a weight in the history's new entry and saves it, until the measurement has reached the stand-in. */
+    private EditProfileActivity addWeightInTheHistory(String typed) throws Exception {
         // a member without a body check: her weight is a measurement of its own (with one, a new body check)
         standIns.server().collection("bodyscale").clear();
         SignedIn.as("anna", "training123");
@@ -46,37 +65,11 @@ public class WeightHistoryTest {
         // the value field opens the input dialog on a tap
         editor.findViewById(R.id.value).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_text)).setText("68.5");
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(typed);
         dialog.findViewById(R.id.ok).performClick();
         editor.findViewById(R.id.save).performClick();
         assertTrue(SignedIn.waitFor(() -> !standIns.server().collection("bodymeasurement").isEmpty()));
-        JsonObject weight = standIns.server().collection("bodymeasurement").get(0);
-        assertEquals("weight", weight.get("measurement_type").getAsString());
-        assertEquals(68.5, weight.get("value").getAsDouble(), 0.001);
-
-        // back on the history, the entry is listed
-        editor.onBackPressed();
-        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(ProfileEditor.list(editor)).contains("68,5 kg")));
-    }
-
-    @Test
-    public void aWeightTypedWithADecimalCommaIsSavedAsTyped() throws Exception {
-        standIns.server().collection("bodyscale").clear();
-        SignedIn.as("anna", "training123");
-        EditProfileActivity editor = ProfileEditor.open(R.string.training_info);
-        SignedIn.row(ProfileEditor.list(editor), editor.getString(R.string.weight_kg)).performClick();
-        SignedIn.waitFor(() -> true);
-        shadowOf(editor).clickMenuItem(R.id.add);
-        SignedIn.waitFor(() -> true);
-
-        // typed as the field shows it, with a comma
-        editor.findViewById(R.id.value).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_text)).setText("68,5");
-        dialog.findViewById(R.id.ok).performClick();
-        editor.findViewById(R.id.save).performClick();
-        assertTrue(SignedIn.waitFor(() -> !standIns.server().collection("bodymeasurement").isEmpty()));
-        assertEquals(68.5, standIns.server().collection("bodymeasurement").get(0).get("value").getAsDouble(), 0.001);
+        return editor;
     }
 
     @Test
