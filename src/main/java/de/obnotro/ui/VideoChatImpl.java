@@ -720,7 +720,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
 
     @Override
     public void onReinviteRequested(ChatMessage message) {
-        uiHandler.post(new VideoChatImplClosure13(this, message));
+        uiHandler.post(new ReinviteListSetup(this, message));
     }
 
     @Override

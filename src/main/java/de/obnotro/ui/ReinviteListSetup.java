@@ -13,7 +13,7 @@ import de.obnotro.ui.adapters.ReinviteAdapter;
 /**
  * helper runnable to setup the re-invite ui
  */
-class VideoChatImplClosure13 implements Runnable {
+class ReinviteListSetup implements Runnable {
     /**
      * Shown as the first item when the re-invite list is built, or appended to it once the list
      * already exists.
@@ -21,7 +21,7 @@ class VideoChatImplClosure13 implements Runnable {
     final ChatMessage message;
     final VideoChatImpl chat;
 
-    VideoChatImplClosure13(VideoChatImpl chat, ChatMessage message) {
+    ReinviteListSetup(VideoChatImpl chat, ChatMessage message) {
         this.chat = chat;
         this.message = message;
     }
@@ -33,7 +33,7 @@ class VideoChatImplClosure13 implements Runnable {
         if (chat.reinviteRecycler == null) {
             chat.reinviteRecycler = (RecyclerView) chat.findViewById(R.id.r);
             chat.reinviteAdapter = new ReinviteAdapter(chat.getResources(), chat.getDisplayName(), chat.imageLoader, message,
-                    new VideoChatImplClosure13x1(this));
+                    new ReinviteChoiceCallback(this));
             chat.reinviteWrapper = new RecyclerWrapper<>(chat.reinviteRecycler, chat.reinviteAdapter);
             // Spacing of 8 between re-invite items, added only on first setup so the decoration is
             // not stacked on every call.
