@@ -15,7 +15,7 @@ import sonymobile.com.hardwareparser.ParserComponent
 import sonymobile.com.hardwareparser.client.DebugLog
 import sonymobile.com.hardwareparser.model.TagItem
 import sonymobile.com.hardwareparser.model.User
-import sonymobile.com.hardwareparser.HardwareParser2
+import sonymobile.com.hardwareparser.HardwareParserInternal
 
 object ServerClient {
 
@@ -135,19 +135,19 @@ object ServerClient {
 
 
     /**
-     * Listener calls are posted through HardwareParser2.post so they run there rather than on
+     * Listener calls are posted through HardwareParserInternal.post so they run there rather than on
      * Retrofit's callback thread. A 403 on sign-up is reported through onStart, not onFailure.
      */
     class SignUpCallback(private val serverCallbackSignUp: TransferListener) : Callback<User> {
 
         override fun onFailure(call: Call<User>, t: Throwable) {
-            HardwareParser2.post {
+            HardwareParserInternal.post {
                 serverCallbackSignUp.onFailure(t.message ?: "No error message")
             }
         }
 
         override fun onResponse(call: Call<User>, response: Response<User>) {
-            HardwareParser2.post {
+            HardwareParserInternal.post {
                 if (response.isSuccessful) {
                     serverCallbackSignUp.onFinish()
                 } else if (response.code() == 403) {
@@ -166,13 +166,13 @@ object ServerClient {
                         private val serverCallbackLogIn: SocketListener) : Callback<User> {
 
         override fun onFailure(call: Call<User>, t: Throwable) {
-            HardwareParser2.post {
+            HardwareParserInternal.post {
                 serverCallbackLogIn.onMessage(t.message ?: "No error message when sign in")
             }
         }
 
         override fun onResponse(call: Call<User>, response: Response<User>) {
-            HardwareParser2.post(LogInResponseTask(response))
+            HardwareParserInternal.post(LogInResponseTask(response))
         }
 
         /**
@@ -236,7 +236,7 @@ object ServerClient {
                           private val serverCallbackTagItem: TagListener) : Callback<TagItem> {
 
         override fun onFailure(call: Call<TagItem>, t: Throwable) {
-            HardwareParser2.post {
+            HardwareParserInternal.post {
                 DebugLog.log("sending failure")
                 // The pending entry is cleared on failure too, otherwise this MAC could never be
                 // requested again.
@@ -246,7 +246,7 @@ object ServerClient {
         }
 
         override fun onResponse(call: Call<TagItem>, response: Response<TagItem>) {
-            HardwareParser2.post {
+            HardwareParserInternal.post {
                 pendingRequests.remove(mac)
                 DebugLog.log("sending onresponse ${response.code()}")
 

@@ -26,7 +26,7 @@ import sonymobile.com.hardwareparser.messaging.BlePacket
 import sonymobile.com.hardwareparser.messaging.MessageType2
 import sonymobile.com.hardwareparser.client.DebugLog
 import sonymobile.com.hardwareparser.client.ParserEventDispatcher
-import sonymobile.com.hardwareparser.HardwareParser2
+import sonymobile.com.hardwareparser.HardwareParserInternal
 import sonymobile.com.hardwareparser.server.ApiClientFactory
 import sonymobile.com.hardwareparser.server.ApiKeyProvider
 import sonymobile.com.hardwareparser.socket.ReportListener.ReportStage
@@ -515,7 +515,7 @@ class SocketManager {
                 // TextUtils.equals treats two nulls as equal.
                 if (TextUtils.equals(machineId, machine.get_id())) {
                     DebugLog.instance.log("This is the machine we are on")
-                    HardwareParser2.dismountMachine()
+                    HardwareParserInternal.dismountMachine()
                     ParserEventDispatcher.instance.reportDismounted()
                 }
             }

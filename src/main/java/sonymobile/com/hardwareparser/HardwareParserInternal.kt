@@ -25,7 +25,7 @@ import sonymobile.com.hardwareparser.server.SocketListener
 import sonymobile.com.hardwareparser.server.TagListener
 import sonymobile.com.hardwareparser.server.TransferListener
 
-object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagListener {
+object HardwareParserInternal : MessageCallback, TransferListener, SocketListener, TagListener {
 
     private var initialized: Boolean = false
     private var workoutActive: Boolean = false
@@ -99,13 +99,13 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
                 MountState.setUser(newUser)
                 // After sign-up, onFinish logs the new user in; onFailure reports that the parser
                 // could not start.
-                serverClient.signUp(newUser, HardwareParser2)
+                serverClient.signUp(newUser, HardwareParserInternal)
             } else {
                 DebugLog.log("Old user")
 
                 MountState.setUser(guestUser)
                 // A saved guest user goes straight to login, with no sign-up.
-                ServerClient.logIn(context, HardwareParser2)
+                ServerClient.logIn(context, HardwareParserInternal)
             }
         }
     }
@@ -222,7 +222,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
 
     override fun onFinish() {
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 12)
-        ServerClient.logIn(context, HardwareParser2)
+        ServerClient.logIn(context, HardwareParserInternal)
     }
 
     override fun onReceived(mac: String) {
@@ -390,7 +390,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
         override fun run() {
             // Runs on the handler thread, so scan processing and tag callbacks happen one at a
             // time, in the order they were posted.
-            BleScanner.process(scanResult, HardwareParser2, MountState.parserComponent())
+            BleScanner.process(scanResult, HardwareParserInternal, MountState.parserComponent())
         }
     }
 
@@ -424,7 +424,7 @@ object HardwareParser2 : MessageCallback, TransferListener, SocketListener, TagL
     private class NfcRunnable(private val parcelables: Array<Parcelable>) : Runnable {
 
         override fun run() {
-            NfcParser.parseParcels(parcelables, HardwareParser2)
+            NfcParser.parseParcels(parcelables, HardwareParserInternal)
         }
 
     }
