@@ -24,7 +24,7 @@ class BlePacket(
     val co2Level: Int = 0,
     val batteryLevel: Int = 0,
     typeString: String = "",
-    val blePacketType: MessageType2 = MessageType2.UNKNOWN,
+    val blePacketType: MessageType = MessageType.UNKNOWN,
     val mac: String = "",
     val serialNumber: String = "",
 

@@ -20,7 +20,7 @@ internal object V3PacketParser {
         try {
             val binaryString: String
             val versionNo: Int
-            val messageType: MessageType2
+            val messageType: MessageType
             val serialNumber: Long
 
             val data1: Long
@@ -78,12 +78,12 @@ internal object V3PacketParser {
 
                 // Any version outside 1..5 maps to UNKNOWN rather than failing.
                 messageType = when (versionNo) {
-                    1 -> MessageType2.REPETITION
-                    2 -> MessageType2.DONE
-                    3 -> MessageType2.ERROR
-                    4 -> MessageType2.HEARTBEAT
-                    5 -> MessageType2.DEBUG
-                    else -> MessageType2.UNKNOWN
+                    1 -> MessageType.REPETITION
+                    2 -> MessageType.DONE
+                    3 -> MessageType.ERROR
+                    4 -> MessageType.HEARTBEAT
+                    5 -> MessageType.DEBUG
+                    else -> MessageType.UNKNOWN
                 }
                 val identification = when (versionNo) {
                     1 -> "rep"

@@ -8,7 +8,7 @@ import sonymobile.com.hardwareparser.ParserComponent
 import sonymobile.com.hardwareparser.client.DebugLog
 import sonymobile.com.hardwareparser.client.ParserEventDispatcher
 import sonymobile.com.hardwareparser.messaging.BlePacket
-import sonymobile.com.hardwareparser.messaging.MessageType2
+import sonymobile.com.hardwareparser.messaging.MessageType
 
 class SocketMachineHandler(socketHandler: SocketManager) : ReportListener {
 
@@ -22,9 +22,9 @@ class SocketMachineHandler(socketHandler: SocketManager) : ReportListener {
         DebugLog.instance.logEvent(ParserComponent.MachineHandler, 2)
         // Packet types other than DONE and REPETITION still mark their key as seen but reach no
         // dispatcher call.
-        if (repData.blePacketType == MessageType2.DONE) {
+        if (repData.blePacketType == MessageType.DONE) {
             ParserEventDispatcher.instance.reportSetEnded(repData)
-        } else if (repData.blePacketType == MessageType2.REPETITION) {
+        } else if (repData.blePacketType == MessageType.REPETITION) {
             ParserEventDispatcher.instance.reportRepetition(repData)
         }
     }

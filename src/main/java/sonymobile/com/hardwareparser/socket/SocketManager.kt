@@ -23,7 +23,7 @@ import sonymobile.com.hardwareparser.AppConfig
 import sonymobile.com.hardwareparser.ErrorCode
 import sonymobile.com.hardwareparser.ParserComponent
 import sonymobile.com.hardwareparser.messaging.BlePacket
-import sonymobile.com.hardwareparser.messaging.MessageType2
+import sonymobile.com.hardwareparser.messaging.MessageType
 import sonymobile.com.hardwareparser.client.DebugLog
 import sonymobile.com.hardwareparser.client.ParserEventDispatcher
 import sonymobile.com.hardwareparser.HardwareParserInternal
@@ -285,9 +285,9 @@ class SocketManager {
             // A status of 1 means a repetition and 2 means done. Any other value still builds a
             // packet, tagged UNKNOWN.
             val messageType = when (status) {
-                1 -> MessageType2.REPETITION
-                2 -> MessageType2.DONE
-                else -> MessageType2.UNKNOWN
+                1 -> MessageType.REPETITION
+                2 -> MessageType.DONE
+                else -> MessageType.UNKNOWN
             }
             val dataPacket = BlePacket(
                     0,

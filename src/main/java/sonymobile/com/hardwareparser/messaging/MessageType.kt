@@ -3,7 +3,7 @@ package sonymobile.com.hardwareparser.messaging
 /**
  * Kind of a packet from a machine's main unit.
  */
-enum class MessageType2 {
+enum class MessageType {
     REPETITION,
     DONE,
     ERROR,
