@@ -9,7 +9,7 @@ import org.webrtc.SurfaceTextureHelper;
 import org.webrtc.VideoCapturer;
 
 /**
- * Wraps a capturer together with the enumerator used to find cameras. Apart from switchCamera2,
+ * Wraps a capturer together with the enumerator used to find cameras. Apart from switchCamera,
  * every call goes straight to the capturer.
  */
 public class CameraWrapper {
@@ -51,7 +51,7 @@ public class CameraWrapper {
      * screen capturer. The null handler means the caller is not told when the switch finishes or
      * fails.
      */
-    public void switchCamera2() {
+    public void switchCamera() {
         ((CameraVideoCapturer) capturer).switchCamera(null);
     }
 }

@@ -665,7 +665,7 @@ public class PeerConnectionClient {
         if (camera == null || !isVideoEnabled() || failed) {
             return;
         }
-        camera.switchCamera2();
+        camera.switchCamera();
     }
 
     /**
