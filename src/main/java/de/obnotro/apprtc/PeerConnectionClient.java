@@ -211,9 +211,9 @@ public class PeerConnectionClient {
         rtcConfig.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN;
     }
 
-    private void createPeerConnectionFactory2() {
+    private void createPeerConnectionFactory() {
         failed = false;
-        final AudioDeviceModule adm = createAudioDeviceModule2();
+        final AudioDeviceModule adm = createAudioDeviceModule();
 
         // Create peer connection factory.
         final boolean enableH264HighProfile =
@@ -361,7 +361,7 @@ public class PeerConnectionClient {
                         .setEnableInternalTracer(true)
                         .createInitializationOptions());
 
-        createPeerConnectionFactory2();
+        createPeerConnectionFactory();
         setupMediaConfig();
 
         try {
@@ -724,7 +724,7 @@ public class PeerConnectionClient {
         PeerConnectionFactory.shutdownInternalTracer();
     }
 
-    AudioDeviceModule createAudioDeviceModule2() {
+    AudioDeviceModule createAudioDeviceModule() {
 
         // Set audio record error callbacks.
         JavaAudioDeviceModule.AudioRecordErrorCallback audioRecordErrorCallback =

@@ -529,7 +529,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
 
     private void configureWebRtcAudio() {
         // The legacy voiceengine switches are gone from WebRTC; the WebRTC-based echo canceller and
-        // noise suppressor are selected in PeerConnectionClient.createAudioDeviceModule2().
+        // noise suppressor are selected in PeerConnectionClient.createAudioDeviceModule().
     }
 
     protected String getTurnServerUrl() {
