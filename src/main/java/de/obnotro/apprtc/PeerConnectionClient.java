@@ -627,12 +627,12 @@ public class PeerConnectionClient {
         // Check if a=fmtp string already exist in remote SDP for this codec and
         // update it with new bitrate parameter.
         regex = "^a=fmtp:" + codecRtpMap + " \\w+=\\d+.*[\r]?$";
-        Pattern codecPattern2 = Pattern.compile(regex);
+        Pattern fmtpPattern = Pattern.compile(regex);
 
         boolean foundFmtpLine = false;
         for (int i = 0; i < lines.length; i++) {
-            Matcher codecMatcher2 = codecPattern2.matcher(lines[i]);
-            if (codecMatcher2.matches()) {
+            Matcher fmtpMatcher = fmtpPattern.matcher(lines[i]);
+            if (fmtpMatcher.matches()) {
                 foundFmtpLine = true;
                 if (isVideoCodec) {
                     lines[i] += "; x-google-start-bitrate=" + bitRateKbps;
