@@ -1020,17 +1020,17 @@ public class PeerConnectionClient {
         }
 
         @Override
-        public void onCreateFailure(String s) {
+        public void onCreateFailure(String error) {
             // Reported directly on the callback thread, without going through the executor.
             peerConnectionEvents.onMediaStateChanged(
-                    "Create SDP error: " + s, false, remoteId);
+                    "Create SDP error: " + error, false, remoteId);
 
         }
 
         @Override
-        public void onSetFailure(String s) {
+        public void onSetFailure(String error) {
             peerConnectionEvents.onMediaStateChanged(
-                    "Set SDP error: " + s, false, remoteId);
+                    "Set SDP error: " + error, false, remoteId);
         }
     }
 

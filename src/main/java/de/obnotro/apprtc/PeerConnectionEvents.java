@@ -16,6 +16,6 @@ public interface PeerConnectionEvents {
   public void onIceCandidate(final String userId, final IceCandidate candidate);
   public void onIceCandidatesRemoved(final String userId, final IceCandidate[] candidates);
   public void onPeerDisconnected(final String userId);
-  public void onMediaStateChanged(final String userId, boolean enabled, String type);
+  public void onMediaStateChanged(final String errorMessage, boolean withPeer, String from);
   public void onRemoteSignal(final String userId, WebRtcUser u, SdpSignal receivedMessage);
 }

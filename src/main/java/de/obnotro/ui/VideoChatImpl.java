@@ -306,12 +306,12 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
         }
     }
 
-    public void onLocalOffer(String to, String s, Boolean videoEnabled, Boolean audioEnabled) {
+    public void onLocalOffer(String to, String sdp, Boolean videoEnabled, Boolean audioEnabled) {
 
 
     }
 
-    public void onLocalAnswer(String to, String s, Boolean videoEnabled, Boolean audioEnabled) {
+    public void onLocalAnswer(String to, String sdp, Boolean videoEnabled, Boolean audioEnabled) {
 
     }
 
