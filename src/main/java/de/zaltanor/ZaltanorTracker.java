@@ -86,8 +86,8 @@ public class ZaltanorTracker {
             }
 
             @Override
-            public void onNewMachineMounted(List<String> list1, List<Float> list2,
-                                            List<Float> list3, List<Float> list4, List<Float> list5) {
+            public void onNewMachineMounted(List<String> exercises, List<Float> mainKgPlates,
+                                            List<Float> mainLbPlates, List<Float> extraKgPlates, List<Float> extraLbPlates) {
                 // callbacks is null-checked here, like in the other handlers.
                 machineMounted = true;
                 if (callbacks != null) {
@@ -96,17 +96,17 @@ public class ZaltanorTracker {
             }
 
             @Override
-            public void onNewGymDiscoveredFromBeacon(String str) {
+            public void onNewGymDiscoveredFromBeacon(String gymName) {
                 // not used
             }
 
             @Override
-            public void onNewExerciseZoneMounted(List<String> list) {
+            public void onNewExerciseZoneMounted(List<String> exercises) {
                 // not used
             }
 
             @Override
-            public void onError(ErrorCode errorCode, List<String> list) {
+            public void onError(ErrorCode errorCode, List<String> errors) {
                 if (activity != null && !activity.isFinishing() && callbacks != null) {
                     callbacks.onError(errorCode.name());
                 }

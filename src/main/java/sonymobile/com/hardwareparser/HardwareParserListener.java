@@ -8,16 +8,16 @@ import java.util.List;
 public interface HardwareParserListener {
     void onDismounted();
 
-    void onError(ErrorCode errorCode, List<String> list);
+    void onError(ErrorCode errorCode, List<String> errors);
 
-    void onNewExerciseZoneMounted(List<String> list);
+    void onNewExerciseZoneMounted(List<String> exercises);
 
     void onNewGymDiscoveredFromBeacon(String gym);
 
     /**
      * Carries one list of strings and four separate float lists.
      */
-    void onNewMachineMounted(List<String> list, List<Float> firstValues, List<Float> secondValues, List<Float> thirdValues, List<Float> fourthValues);
+    void onNewMachineMounted(List<String> exercises, List<Float> mainKgPlates, List<Float> mainLbPlates, List<Float> extraKgPlates, List<Float> extraLbPlates);
 
     void onNewRepEvent(Repetition repetition);
 
