@@ -1,7 +1,7 @@
 package sonymobile.com.hardwareparser;
 
 /**
- * ParserComponentSwitchMap relies on these constants; renaming or removing one breaks its static
+ * ParserComponentNumbers relies on these constants; renaming or removing one breaks its static
  * initializer.
  */
 public enum ParserComponent {

@@ -1,13 +1,13 @@
 package sonymobile.com.hardwareparser.logging
 
 import sonymobile.com.hardwareparser.ParserComponent
-import sonymobile.com.hardwareparser.ParserComponentSwitchMap
+import sonymobile.com.hardwareparser.ParserComponentNumbers
 
 /**
- * Short log tag of a component, its fixed number from ParserComponentSwitchMap, e.g. "P2." for
+ * Short log tag of a component, its fixed number from ParserComponentNumbers, e.g. "P2." for
  * HardwareParserInternal.
  */
 object LogTagFormatter {
     fun tagFor(component: ParserComponent): String =
-            "P" + ParserComponentSwitchMap.`$SwitchMap$sonymobile$com$hardwareparser$ParserComponent`[component.ordinal] + "."
+            "P" + ParserComponentNumbers.BY_ORDINAL[component.ordinal] + "."
 }
