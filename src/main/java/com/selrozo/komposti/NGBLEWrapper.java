@@ -14,20 +14,20 @@ public class NGBLEWrapper {
     /**
      * Only drops the Java handle; no native call is made here.
      */
-    public void close2()
+    public void close()
     {
         Logger.d("NGBLEWrapper", "close() called");
         handle = null;
     }
 
     /**
-     * Runs close2 on garbage collection; any Throwable from the superclass finalizer is swallowed.
+     * Runs close on garbage collection; any Throwable from the superclass finalizer is swallowed.
      */
     @Override
     protected void finalize()
     {
         Logger.d("NGBLEWrapper", "finalize() called");
-        close2();
+        close();
         try {
             super.finalize();
         } catch (Throwable e) {
