@@ -114,6 +114,6 @@ public class BLEWrapper {
 
   public void startService()
   {
-    this.ngbleWrapper.connectWb2();
+    this.ngbleWrapper.connectWb();
   }
 }

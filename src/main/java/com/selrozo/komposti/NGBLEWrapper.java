@@ -91,7 +91,7 @@ public class NGBLEWrapper {
     /**
      * Only logs; no native call is made.
      */
-    public void connectWb2()
+    public void connectWb()
     {
 	Logger.d("NGBLEWrapper", "Calling connectWb(). ");
     }
