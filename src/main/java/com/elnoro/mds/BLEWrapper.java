@@ -85,8 +85,8 @@ public class BLEWrapper {
       }
 
       @Override
-      public int whiteboardToDevice(String s) {
-        return delegate.whiteboardToDevice(s);
+      public int whiteboardToDevice(String address) {
+        return delegate.whiteboardToDevice(address);
       }
     });
   }
