@@ -8,25 +8,25 @@ import android.os.IBinder;
 
 public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implements JobIntentService.CompatJobEngine {
     // Parameters of the running job; null once the job has stopped.
-    JobParameters c;
+    JobParameters mParams;
     // The service this engine works for.
-    final JobIntentService a;
+    final JobIntentService mService;
     // Guards access to the job parameters.
-    final Object b = new Object();
+    final Object mLock = new Object();
     JobIntentServiceCompatEngineImpl(JobIntentService service) {
         super(service);
-        this.a = service;
+        this.mService = service;
     }
 
     final class WrapperWorkItem implements JobIntentService.GenericWorkItem {
-        final JobWorkItem a;
+        final JobWorkItem mJobWork;
         WrapperWorkItem(JobWorkItem workItem) {
-            this.a = workItem;
+            this.mJobWork = workItem;
         }
 
         @Override
         public Intent getIntent() {
-            return this.a.getIntent();
+            return this.mJobWork.getIntent();
         }
 
         // Marks this work item as completed while the job is still running.
@@ -34,10 +34,10 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
         public void complete() {
             // Shares a lock with onStopJob, so completeWork never runs on parameters that are
             // being cleared.
-            synchronized (JobIntentServiceCompatEngineImpl.this.b) {
-                if (JobIntentServiceCompatEngineImpl.this.c != null) {
+            synchronized (JobIntentServiceCompatEngineImpl.this.mLock) {
+                if (JobIntentServiceCompatEngineImpl.this.mParams != null) {
                     try {
-                        JobIntentServiceCompatEngineImpl.this.c.completeWork(this.a);
+                        JobIntentServiceCompatEngineImpl.this.mParams.completeWork(this.mJobWork);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         return;
@@ -56,8 +56,8 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        this.c = params;
-        this.a.ensureProcessorRunningLocked(false);
+        this.mParams = params;
+        this.mService.ensureProcessorRunningLocked(false);
         // Returning true tells the system the job keeps running after this method returns.
         return true;
     }
@@ -66,25 +66,25 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
     public boolean onStopJob(JobParameters params) {
         // The service is told about the stop before the parameters are cleared. The result is
         // returned to the system, where true asks for the job to be rescheduled.
-        boolean yes = this.a.doStopCurrentWork();
-        synchronized (this.b) {
-            this.c = null;
+        boolean result = this.mService.doStopCurrentWork();
+        synchronized (this.mLock) {
+            this.mParams = null;
         }
-        return yes;
+        return result;
     }
 
     // Takes the next pending work item of the running job, or null if there is none.
     @Override
     public JobIntentService.GenericWorkItem dequeueWork() {
         JobWorkItem work;
-        // Dequeuing happens under the lock because c may be cleared by onStopJob. After a stop, or
+        // Dequeuing happens under the lock because mParams may be cleared by onStopJob. After a stop, or
         // on SecurityException, this returns null.
-        synchronized (this.b) {
-            if (this.c == null) {
+        synchronized (this.mLock) {
+            if (this.mParams == null) {
                 return null;
             }
             try {
-                work = this.c.dequeueWork();
+                work = this.mParams.dequeueWork();
             } catch (SecurityException e) {
                 e.printStackTrace();
                 work = null;
@@ -92,7 +92,7 @@ public class JobIntentServiceCompatEngineImpl extends JobServiceEngine implement
         }
         if (work != null) {
             // Lets Parcelable extras of the app's own classes be unparceled from the intent.
-            work.getIntent().setExtrasClassLoader(this.a.getClassLoader());
+            work.getIntent().setExtrasClassLoader(this.mService.getClassLoader());
             return new WrapperWorkItem(work);
         }
         return null;
