@@ -53,8 +53,8 @@ public class SublimePickerFragment extends DialogFragment {
         // This key must match SUBLIME_OPTIONS, which onCreateView reads back.
         bundle.putParcelable("SUBLIME_OPTIONS", sublimeOptions);
         this.setArguments(bundle);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE. Theme 0 keeps the default theme.
-        this.setStyle(1, 0);
+        // Theme 0 keeps the default theme.
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         this.show(fragmentManager, "SUBLIME_PICKER");
     }
 
@@ -67,7 +67,7 @@ public class SublimePickerFragment extends DialogFragment {
             options = (SublimeOptions)arguments.getParcelable(SUBLIME_OPTIONS);
         }
         this.E.p(options, this.G);
-        return (View)this.E;
+        return this.E;
     }
 
     public static Builder j0(FragmentManager fragmentManager, Picker pickerType) {
