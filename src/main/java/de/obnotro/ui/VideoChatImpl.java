@@ -60,7 +60,6 @@ import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceViewRenderer;
-import org.webrtc.g_2;
 
 /**
  * Base activity for video chats. Subclasses provide signaling by overriding the empty hooks.
@@ -767,7 +766,7 @@ public class VideoChatImpl extends AppCompatActivity implements VideoChatEvents,
         setContentView(R.layout.a);
 
         pendingUsers = new ConcurrentHashMap<>();
-        eglBase = g_2.b();
+        eglBase = EglBase.create();
 
         screenWidth = SystemUtils.getActivityScreenWidth(this);
         landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
