@@ -111,8 +111,8 @@ public class NotificationBuilder {
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
                 .setAllowSystemGeneratedContextualActions(false)
-                .setDefaults(-1)
-                .setPriority(0);
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
     }
 
     public static NotificationBuilder getInstance(Context context, Class<?> contentClass,
