@@ -75,37 +75,37 @@ public class ScanRecordCompat {
 				int dataLength = length - 1;
 				int fieldName = scanRecordCompat[currentPos++] & 255;
 				switch (fieldName) {
-					case 1:
+					case ScanRecord.DATA_TYPE_FLAGS:
 						advertiseFlag = scanRecordCompat[currentPos] & 255;
 						break;
-					case 2:
-					case 3:
+					case ScanRecord.DATA_TYPE_SERVICE_UUIDS_16_BIT_PARTIAL:
+					case ScanRecord.DATA_TYPE_SERVICE_UUIDS_16_BIT_COMPLETE:
 						parseUuids(scanRecordCompat, currentPos, dataLength, 2, serviceUuids);
 						break;
-					case 4:
-					case 5:
+					case ScanRecord.DATA_TYPE_SERVICE_UUIDS_32_BIT_PARTIAL:
+					case ScanRecord.DATA_TYPE_SERVICE_UUIDS_32_BIT_COMPLETE:
 						parseUuids(scanRecordCompat, currentPos, dataLength, 4, serviceUuids);
 						break;
-					case 6:
-					case 7:
+					case ScanRecord.DATA_TYPE_SERVICE_UUIDS_128_BIT_PARTIAL:
+					case ScanRecord.DATA_TYPE_SERVICE_UUIDS_128_BIT_COMPLETE:
 						parseUuids(scanRecordCompat, currentPos, dataLength, 16, serviceUuids);
 						break;
-					case 8:
-					case 9:
+					case ScanRecord.DATA_TYPE_LOCAL_NAME_SHORT:
+					case ScanRecord.DATA_TYPE_LOCAL_NAME_COMPLETE:
 						localName = new String(copyBytes(scanRecordCompat, currentPos, dataLength));
 						break;
-					case 10:
+					case ScanRecord.DATA_TYPE_TX_POWER_LEVEL:
 						// Kept as a signed byte, so negative power levels survive.
 						txPowerLevel = scanRecordCompat[currentPos];
 						break;
 					default:
 						switch (fieldName) {
-							case 22:
+							case ScanRecord.DATA_TYPE_SERVICE_DATA_16_BIT:
 								// The first two data bytes are a 16-bit UUID; the rest is the
 								// value.
 								serviceData.put(parseUuid(copyBytes(scanRecordCompat, currentPos, 2)), copyBytes(scanRecordCompat, currentPos + 2, dataLength - 2));
 								break;
-							case 255:
+							case ScanRecord.DATA_TYPE_MANUFACTURER_SPECIFIC_DATA:
 								// The key is the first two data bytes read little-endian, e.g.
 								// 0x4C, 0x00 gives 0x004C. The stored value excludes those two
 								// bytes.
