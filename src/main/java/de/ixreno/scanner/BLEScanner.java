@@ -309,7 +309,7 @@ public class BLEScanner {
 
 				// For error code 2 during a name search, the adapter is turned off and turned back
 				// on 2 s later through MSG_STOP_SCAN, instead of reporting an error.
-				if (searchingByName && errorCode == 2) {
+				if (searchingByName && errorCode == ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED) {
 					disableAdapter();
 					return;
 				}
