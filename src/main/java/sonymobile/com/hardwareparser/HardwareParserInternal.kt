@@ -23,9 +23,9 @@ import sonymobile.com.hardwareparser.server.ServerClient
 import sonymobile.com.hardwareparser.server.ServerConfig
 import sonymobile.com.hardwareparser.server.SocketListener
 import sonymobile.com.hardwareparser.server.TagListener
-import sonymobile.com.hardwareparser.server.TransferListener
+import sonymobile.com.hardwareparser.server.SignUpListener
 
-object HardwareParserInternal : MessageCallback, TransferListener, SocketListener, TagListener {
+object HardwareParserInternal : MessageCallback, SignUpListener, SocketListener, TagListener {
 
     private var initialized: Boolean = false
     private var workoutActive: Boolean = false
@@ -97,7 +97,7 @@ object HardwareParserInternal : MessageCallback, TransferListener, SocketListene
 
                 val newUser = GuestUserManager.createGuestUser()
                 MountState.setUser(newUser)
-                // After sign-up, onFinish logs the new user in; onFailure reports that the parser
+                // After sign-up, onSignedUp logs the new user in; onSignUpFailed reports that the parser
                 // could not start.
                 serverClient.signUp(newUser, HardwareParserInternal)
             } else {
@@ -220,7 +220,7 @@ object HardwareParserInternal : MessageCallback, TransferListener, SocketListene
         ParserEventDispatcher.reportError(ErrorCode.PARSER_COULD_NOT_START, errors)
     }
 
-    override fun onFinish() {
+    override fun onSignedUp() {
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 12)
         ServerClient.logIn(context, HardwareParserInternal)
     }
@@ -290,7 +290,7 @@ object HardwareParserInternal : MessageCallback, TransferListener, SocketListene
         ServerClient.findTagItem(mac, this)
     }
 
-    override fun onFailure(errorMessage: String) {
+    override fun onSignUpFailed(errorMessage: String) {
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 13)
 
         val errors = DebugLog.takeErrors("Could not sign up " + errorMessage)
@@ -535,7 +535,7 @@ object HardwareParserInternal : MessageCallback, TransferListener, SocketListene
         ParserEventDispatcher.reportError(ErrorCode.HARDWARE_NOT_FOUND)
     }
 
-    override fun onStart() {
+    override fun onSignUpRefused() {
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 20)
         ParserEventDispatcher.reportError(ErrorCode.APP_NOT_AUTHORISED)
     }

@@ -34,7 +34,7 @@ object ServerClient {
         missingTags.clear()
     }
 
-    fun signUp(user: User, serverCallbackSignUp: TransferListener) {
+    fun signUp(user: User, serverCallbackSignUp: SignUpListener) {
         DebugLog.logEvent(ParserComponent.ServerSender, 3)
         val requestJson = JSONObject()
         requestJson.put("firstname", user.firstname)
@@ -136,26 +136,26 @@ object ServerClient {
 
     /**
      * Listener calls are posted through HardwareParserInternal.post so they run there rather than on
-     * Retrofit's callback thread. A 403 on sign-up is reported through onStart, not onFailure.
+     * Retrofit's callback thread. A 403 on sign-up is reported through onSignUpRefused, not onSignUpFailed.
      */
-    class SignUpCallback(private val serverCallbackSignUp: TransferListener) : Callback<User> {
+    class SignUpCallback(private val serverCallbackSignUp: SignUpListener) : Callback<User> {
 
         override fun onFailure(call: Call<User>, t: Throwable) {
             HardwareParserInternal.post {
-                serverCallbackSignUp.onFailure(t.message ?: "No error message")
+                serverCallbackSignUp.onSignUpFailed(t.message ?: "No error message")
             }
         }
 
         override fun onResponse(call: Call<User>, response: Response<User>) {
             HardwareParserInternal.post {
                 if (response.isSuccessful) {
-                    serverCallbackSignUp.onFinish()
+                    serverCallbackSignUp.onSignedUp()
                 } else if (response.code() == 403) {
-                    serverCallbackSignUp.onStart()
+                    serverCallbackSignUp.onSignUpRefused()
                 } else {
                     val msg = parseErrorMessage(response.errorBody())
                     DebugLog.log("sign up failed $msg")
-                    serverCallbackSignUp.onFailure(msg)
+                    serverCallbackSignUp.onSignUpFailed(msg)
                 }
             }
         }
@@ -212,20 +212,20 @@ object ServerClient {
                 }
             }
 
-            private inner class SecondSignUpListener : TransferListener {
+            private inner class SecondSignUpListener : SignUpListener {
 
-                override fun onFinish() {
+                override fun onSignedUp() {
                     DebugLog.log("Second sign up successful")
                     logIn(context, serverCallbackLogIn, false)
                 }
 
-                override fun onFailure(errorMessage: String) {
+                override fun onSignUpFailed(errorMessage: String) {
                     DebugLog.log("Second sign up failed $errorMessage")
                     // The original login response message is reported, not the sign-up error text.
                     serverCallbackLogIn.onMessage(res.message())
                 }
 
-                override fun onStart() {
+                override fun onSignUpRefused() {
                     serverCallbackLogIn.onOpen()
                 }
             }

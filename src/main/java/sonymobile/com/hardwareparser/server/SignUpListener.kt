@@ -1,0 +1,13 @@
+package sonymobile.com.hardwareparser.server
+
+/**
+ * Outcome of a sign-up: onSignedUp on success, onSignUpRefused when the server refuses it (403),
+ * onSignUpFailed otherwise.
+ */
+interface SignUpListener {
+    fun onSignedUp()
+
+    fun onSignUpFailed(errorMessage: String)
+
+    fun onSignUpRefused()
+}
