@@ -21,11 +21,11 @@ import sonymobile.com.hardwareparser.server.CookieJarProvider
 import sonymobile.com.hardwareparser.server.GuestUserManager
 import sonymobile.com.hardwareparser.server.ServerClient
 import sonymobile.com.hardwareparser.server.ServerConfig
-import sonymobile.com.hardwareparser.server.SocketListener
+import sonymobile.com.hardwareparser.server.LogInListener
 import sonymobile.com.hardwareparser.server.TagListener
 import sonymobile.com.hardwareparser.server.SignUpListener
 
-object HardwareParserInternal : MessageCallback, SignUpListener, SocketListener, TagListener {
+object HardwareParserInternal : MessageCallback, SignUpListener, LogInListener, TagListener {
 
     private var initialized: Boolean = false
     private var workoutActive: Boolean = false
@@ -213,7 +213,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, SocketListener,
             DebugLog.log("both site and machine was null")
     }
 
-    override fun onMessage(errorMessage: String) {
+    override fun onLogInFailed(errorMessage: String) {
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 15)
 
         val errors = DebugLog.takeErrors("Could not log in " + errorMessage)
@@ -370,7 +370,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, SocketListener,
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 4)
 
         try {
-            // Results that arrive before onClose are reported and dropped, not queued.
+            // Results that arrive before onLoggedIn are reported and dropped, not queued.
             if (!initialized) {
                 ParserEventDispatcher.reportError(ErrorCode.PARSER_NOT_INITIALIZED)
                 return
@@ -504,7 +504,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, SocketListener,
 
     }
 
-    override fun onOpen() {
+    override fun onLogInRefused() {
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 21)
         ParserEventDispatcher.reportError(ErrorCode.APP_NOT_AUTHORISED)
     }
@@ -513,7 +513,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, SocketListener,
      * This is the only place that sets initialized to true; scans, NFC and workout calls are
      * rejected until this callback has run.
      */
-    override fun onClose() {
+    override fun onLoggedIn() {
 
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 14)
 

@@ -49,7 +49,7 @@ object ServerClient {
     }
 
     fun logIn(context:Context,
-              serverCallbackLogIn: SocketListener,
+              serverCallbackLogIn: LogInListener,
               shouldCreateTempUserIfFailed:Boolean = true) {
 
         DebugLog.logEvent(ParserComponent.ServerSender, 4)
@@ -163,11 +163,11 @@ object ServerClient {
 
     class LogInCallback(private val shouldCreateTempUserIfFailed: Boolean,
                         private val context: Context,
-                        private val serverCallbackLogIn: SocketListener) : Callback<User> {
+                        private val serverCallbackLogIn: LogInListener) : Callback<User> {
 
         override fun onFailure(call: Call<User>, t: Throwable) {
             HardwareParserInternal.post {
-                serverCallbackLogIn.onMessage(t.message ?: "No error message when sign in")
+                serverCallbackLogIn.onLogInFailed(t.message ?: "No error message when sign in")
             }
         }
 
@@ -191,10 +191,10 @@ object ServerClient {
                     GuestUserManager.saveGuestUser(guestUser, context)
                     DebugLog.log("guest user saved ---")
 
-                    serverCallbackLogIn.onClose()
+                    serverCallbackLogIn.onLoggedIn()
                 } else {
                     if (res.code() == 403) {
-                        serverCallbackLogIn.onOpen()
+                        serverCallbackLogIn.onLogInRefused()
                     } else if (res.code() == 404) {
                         if (shouldCreateTempUserIfFailed) {
                             DebugLog.log("User missing create a new one")
@@ -204,10 +204,10 @@ object ServerClient {
                         } else {
                             DebugLog.log("Second time user missing, give up")
                             DebugLog.takeErrors("Could not log in with new user after corrupted old one")
-                            serverCallbackLogIn.onMessage(res.message())
+                            serverCallbackLogIn.onLogInFailed(res.message())
                         }
                     } else {
-                        serverCallbackLogIn.onMessage(res.message())
+                        serverCallbackLogIn.onLogInFailed(res.message())
                     }
                 }
             }
@@ -222,11 +222,11 @@ object ServerClient {
                 override fun onSignUpFailed(errorMessage: String) {
                     DebugLog.log("Second sign up failed $errorMessage")
                     // The original login response message is reported, not the sign-up error text.
-                    serverCallbackLogIn.onMessage(res.message())
+                    serverCallbackLogIn.onLogInFailed(res.message())
                 }
 
                 override fun onSignUpRefused() {
-                    serverCallbackLogIn.onOpen()
+                    serverCallbackLogIn.onLogInRefused()
                 }
             }
         }
