@@ -530,7 +530,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, LogInListener, 
         ParserEventDispatcher.reportError(ErrorCode.NO_INTERNET, errors)
     }
 
-    override fun onStarted() {
+    override fun onTagUnavailable() {
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 19)
         ParserEventDispatcher.reportError(ErrorCode.HARDWARE_NOT_FOUND)
     }

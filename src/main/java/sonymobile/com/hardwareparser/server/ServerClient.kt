@@ -251,16 +251,16 @@ object ServerClient {
                 DebugLog.log("sending onresponse ${response.code()}")
 
                 if (!response.isSuccessful) {
-                    // 404 and 403 both mark the MAC as missing and report onStarted instead of
+                    // 404 and 403 both mark the MAC as missing and report onTagUnavailable instead of
                     // onError; other errors leave it retryable.
                     if (response.code() == 404) {
                         missingTags.add(mac)
                         DebugLog.takeErrors("$mac not found")
-                        serverCallbackTagItem.onStarted()
+                        serverCallbackTagItem.onTagUnavailable()
                     } else if (response.code() == 403) {
                         missingTags.add(mac)
                         DebugLog.takeErrors("$mac access not allowed")
-                        serverCallbackTagItem.onStarted()
+                        serverCallbackTagItem.onTagUnavailable()
                     } else {
                         val msg = parseErrorMessage(response.errorBody())
                         serverCallbackTagItem.onError(msg)
