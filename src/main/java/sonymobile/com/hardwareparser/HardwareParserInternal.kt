@@ -199,7 +199,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, LogInListener, 
             DebugLog.log("got site from server " + tagItem.site!!.getName())
 
             sites.add(tagItem.site!!)
-            // A null site name is reported with a fixed placeholder; onReceived reports an empty
+            // A null site name is reported with a fixed placeholder; onBeaconSeen reports an empty
             // string in the same case.
             var siteName = tagItem.site!!.getName()
 
@@ -225,7 +225,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, LogInListener, 
         ServerClient.logIn(context, HardwareParserInternal)
     }
 
-    override fun onReceived(mac: String) {
+    override fun onBeaconSeen(mac: String) {
 
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 10, mac)
 
@@ -256,7 +256,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, LogInListener, 
                 return
             }
 
-            // Unlike onSent, this check runs only after a cached machine is found, so sites are
+            // Unlike onNfcTagRead, this check runs only after a cached machine is found, so sites are
             // reported even with no workout.
             if (!workoutActive) {
                 DebugLog.log("ble sent before workout started")
@@ -297,7 +297,7 @@ object HardwareParserInternal : MessageCallback, SignUpListener, LogInListener, 
         ParserEventDispatcher.reportError(ErrorCode.PARSER_COULD_NOT_START, errors)
     }
 
-    override fun onSent(mac: String) {
+    override fun onNfcTagRead(mac: String) {
 
         DebugLog.logEvent(ParserComponent.HardwareParserInternal, 11, mac)
 

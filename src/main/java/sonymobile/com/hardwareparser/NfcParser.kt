@@ -20,7 +20,7 @@ internal object NfcParser {
             val record = message.records.firstOrNull() ?: continue
             val id = String(record.payload, Charsets.US_ASCII).trim()
             if (id.isNotEmpty()) {
-                callback.onSent(id)
+                callback.onNfcTagRead(id)
             }
         }
     }

@@ -23,7 +23,7 @@ internal object BleScanner {
         if (payload != null && payload.size > 3 && payload[2].toInt() == PROTOCOL_V3) {
             V3PacketParser.parse(ByteBuffer.wrap(payload), mac)?.let { parser.handle(it) }
         } else {
-            callback.onReceived(mac)
+            callback.onBeaconSeen(mac)
         }
     }
 

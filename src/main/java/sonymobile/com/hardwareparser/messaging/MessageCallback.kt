@@ -1,11 +1,11 @@
 package sonymobile.com.hardwareparser.messaging
 
 /**
- * Ids read from the gym's hardware: onReceived for a beacon seen over BLE, onSent for a tag
- * tapped over NFC.
+ * Ids read from the gym's hardware: onBeaconSeen for a beacon seen over BLE, onNfcTagRead for a
+ * tag tapped over NFC.
  */
 interface MessageCallback {
-    fun onReceived(mac: String)
+    fun onBeaconSeen(mac: String)
 
-    fun onSent(mac: String)
+    fun onNfcTagRead(mac: String)
 }
