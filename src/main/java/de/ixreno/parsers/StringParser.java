@@ -19,7 +19,6 @@ public class StringParser extends Parser {
         if (Empty.isEmptyArray(bluetoothData))
             return "";
         // The bytes are decoded with the platform default charset.
-        String value = new String(bluetoothData);
-        return value;
+        return new String(bluetoothData);
     }
 }

@@ -25,8 +25,7 @@ public class SupportedResistanceLevelRangeParser extends Parser {
         double min = buffer.getShort() / 10.0;
         double max = buffer.getShort() / 10.0;
         double increment = (buffer.getShort() & 0xFFFF) / 10.0;
-        String characteristic_value = "min: " + min + ", max: " + max + ", increment: " + increment;
-        return characteristic_value;
+        return "min: " + min + ", max: " + max + ", increment: " + increment;
     }
 
 }
