@@ -25,29 +25,29 @@ public class CourseService {
         this.api = api;
     }
 
-    public List<Booking> getBookingsForCourse(String aggregate, String model, String id, Integer refId, String date, String targetDate) {
-        return api.getBookingsForCourse(aggregate, model, id, refId, date, targetDate).data;
+    public List<Booking> getBookingsForCourse(String target, String date, String availableTo, Integer includeTickets, String select, String sort) {
+        return api.getBookingsForCourse(target, date, availableTo, includeTickets, select, sort).data;
     }
 
-    public Course getCourse(String aggregate, String model) {
-        return api.getCourse(aggregate, model).data;
+    public Course getCourse(String id, String select) {
+        return api.getCourse(id, select).data;
     }
 
-    public Livestream getLivestream(String aggregate, String model, String livestreamId, Boolean scope) {
+    public Livestream getLivestream(String id, String select, String include, Boolean detach) {
         try {
-            return api.getLivestream(aggregate, model, livestreamId, scope).response;
+            return api.getLivestream(id, select, include, detach).response;
         } catch (ApiException e) {
             // Callers get null instead of an exception when the livestream lookup fails.
             return null;
         }
     }
 
-    public List<Livestream> getLivestreamsList(GetLivestreamsJob.GetLivestreamsJobParams params, String aggregate, String model, String id, Boolean refId, Boolean date, Boolean targetDate, String hr) {
+    public List<Livestream> getLivestreamsList(GetLivestreamsJob.GetLivestreamsJobParams params, String hideCategoryStatus, String includeFacility, String onDemand, Boolean includeFlags, Boolean isParent, Boolean isChild, String livestreamDate) {
         try {
-            // The argument order differs from this method's parameter order (model comes before
-            // aggregate), matching CourseApi's signature. The custom query is the parent filter,
-            // the sort key the course; refId asks for flags.
-            return api.getLivestreamsList(params.statusFilter, model, aggregate, id, date, targetDate, hr, params.customQuery, params.sortKey, params.searchName, params.categoriesFilter, params.durationFilter, params.sort, params.filter, refId, null, params.active, params.category, params.sortField, params.limit).data;
+            // The argument order differs from this method's parameter order (includeFacility comes
+            // before hideCategoryStatus), matching CourseApi's signature. The custom query is the
+            // parent filter, the sort key the course.
+            return api.getLivestreamsList(params.statusFilter, includeFacility, hideCategoryStatus, onDemand, isParent, isChild, livestreamDate, params.customQuery, params.sortKey, params.searchName, params.categoriesFilter, params.durationFilter, params.sort, params.filter, includeFlags, null, params.active, params.category, params.sortField, params.limit).data;
         } catch (ApiException e) {
             // A failed list request yields null, not an empty list, so callers must check for
             // null.
@@ -55,20 +55,20 @@ public class CourseService {
         }
     }
 
-    public List<BaseTargetModel> getWatched(String aggregate, String model) {
-        return api.getWatched(aggregate, model).data;
+    public List<BaseTargetModel> getWatched(String livestreamId, String userId) {
+        return api.getWatched(livestreamId, userId).data;
     }
 
-    public Void joinLivestream(String aggregate, String model) {
-        return api.joinLivestream(aggregate, model).data;
+    public Void joinLivestream(String livestreamId, String project) {
+        return api.joinLivestream(livestreamId, project).data;
     }
 
-    public Void leaveLivestream(String aggregate, String model) {
-        return api.leaveLivestream(aggregate, model).data;
+    public Void leaveLivestream(String livestreamId, String project) {
+        return api.leaveLivestream(livestreamId, project).data;
     }
 
-    public Void livestreamSendHrJob(String aggregate, String model, HrEventData data) {
-        return api.livestreamSendHrJob(aggregate, model, data).data;
+    public Void livestreamSendHrJob(String livestreamId, String project, HrEventData body) {
+        return api.livestreamSendHrJob(livestreamId, project, body).data;
     }
 
     public void markLivestreamAsViewed(String livestreamId) {
