@@ -82,7 +82,7 @@ public interface CourseApi {
             "hours_schedule.replacement_instructor.last_name," +
             "hours_schedule.replacement_instructor.media.thumb")
     BaseApiResponse<List<Course>> getCoursesForPoi(@Query("poi_id") String poi_id,
-                                                   @Query("hideCategoryStatus") String category,
+                                                   @Query("hideCategoryStatus") String hideCategoryStatus,
                                                    @Query("isLivestream") Boolean isLivestream,
                                                    @Query("page") Integer page,
                                                    @Query("limit") Integer limit);
@@ -135,7 +135,7 @@ public interface CourseApi {
             "hours_schedule.replacement_instructor.media.thumb.cloudinary_id," +
             "hours_schedule.replacement_instructor.media.thumb.cloudinary_name")
     BaseApiResponse<List<Course>> getCoursesForProfile( @Query("profile_id") String profile_id,
-                                                        @Query("hideCategoryStatus") String category,
+                                                        @Query("hideCategoryStatus") String hideCategoryStatus,
                                                         @Query("page") Integer page,
                                                         @Query("limit") Integer limit);
 
@@ -146,9 +146,9 @@ public interface CourseApi {
      */
     @Headers("KEEP_PROJECT: 1")
     @GET(API + "/livestream")
-    BaseApiResponse<List<Livestream>> getLivestreamsList(@Query("status") String valid,
-                                                         @Query("includeFacitlity") String category,
-                                                         @Query("hideCategoryStatus") String fitness_courses,
+    BaseApiResponse<List<Livestream>> getLivestreamsList(@Query("status") String status,
+                                                         @Query("includeFacitlity") String includeFacility,
+                                                         @Query("hideCategoryStatus") String hideCategoryStatus,
                                                          @Query("on_demand") String on_demand,
                                                          @Query("is_parent") Boolean is_parent,
                                                          @Query("is_child") Boolean is_child,
