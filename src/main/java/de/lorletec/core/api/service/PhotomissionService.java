@@ -32,19 +32,19 @@ public class PhotomissionService {
     /**
      * Gets a list of photomissions
      */
-    public List<Photomission> get(Integer page, Integer limit, String sortBy, String membersAdd, Boolean onlyValid, String area, String country, String homeGymTypes, String membershipTypes, String q) {
-        // The search text q goes fourth after page, limit and sort parts, ahead of area, so the
+    public List<Photomission> get(Integer page, Integer limit, String searchTerms, String search, Boolean onlyValid, String project, String subProject, String subSubProject, String languages, String sort) {
+        // The sort goes sixth, after the search and open filters and ahead of the project, so the
         // API's parameter order differs from this method's.
-        BaseApiResponse<List<Photomission>> res = photomissionApi.get(page, limit, sortBy, membersAdd, onlyValid, q, area, country, homeGymTypes, membershipTypes);
+        BaseApiResponse<List<Photomission>> res = photomissionApi.get(page, limit, searchTerms, search, onlyValid, sort, project, subProject, subSubProject, languages);
         // The list comes from the data field, while the single and count calls read response.
         return res.data;
     }
 
     /**
-     * Filters only on validity, sort, member adding, area and country.
+     * Filters only on validity, project, sub project, sub sub project and languages.
      */
-    public Integer getCount(Boolean onlyValid, String sortBy, String membersAdd, String area, String country) {
-        BaseApiResponse<Integer> res = photomissionApi.getCount(onlyValid, sortBy, membersAdd, area, country);
+    public Integer getCount(Boolean onlyValid, String project, String subProject, String subSubProject, String languages) {
+        BaseApiResponse<Integer> res = photomissionApi.getCount(onlyValid, project, subProject, subSubProject, languages);
         return res.response;
     }
 }
