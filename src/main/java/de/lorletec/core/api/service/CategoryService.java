@@ -29,11 +29,11 @@ public class CategoryService {
      * @param id Id or refId of the category. An id starts with "cat"
      * @return Category for id
      */
-    public Category get(String id, String by, String withPoiDepartments) {
+    public Category get(String id, String select, String lang) {
         // Ids are told apart from refIds only by the "cat" prefix, so a refId that starts with
         // "cat" would be looked up as an id.
         if (id.startsWith("cat")) {
-            return categoryApi.get(id, by, withPoiDepartments).response;
+            return categoryApi.get(id, select, lang).response;
         }
         // if not a id, then it is refId
         List<Category> cats = categoryApi.getByRefId(id).response;
@@ -45,16 +45,16 @@ public class CategoryService {
     /**
      * get categories according to search params
      */
-    public List<Category> get(GetCategoryListJob.GetCategoryListJobParams params, String by, Boolean equal, String subProject, String subSubProject, String ensureNewsContainsCategoryNames, String categoryTypeFilter) {
+    public List<Category> get(GetCategoryListJob.GetCategoryListJobParams params, String parent, Boolean includeDepartment, String project, String subProject, String subSubProject, String lang) {
         // Empty or missing fields fall back to a fixed default field list; this writes into the
         // caller's params object, so later calls with it keep that list.
         if (Empty.isEmpty(params.sortField)) {
             params.sortField = "hide,project,parent,sub_project,sub_sub_project,order_number,poi_departments,title,desc,category_type,sections,media";
         }
         // params.type must be non-null because toString() is called on it; a null section is sent
-        // as null. categoryTypeFilter is passed twice, into two separate query arguments. The
+        // as null. lang is passed twice, as the languages query and as the x-lang header. The
         // child count filter goes into pls_cnt.wod and the sort order into hide.
-        return categoryApi.get(params.page, params.limit, by, params.type.toString(), params.childCountFilter, (params.sections == null) ? null : params.sections.getSectionName(), equal, params.wanted, subProject, subSubProject, ensureNewsContainsCategoryNames, params.sortField, params.sortOrder, categoryTypeFilter, categoryTypeFilter).response;
+        return categoryApi.get(params.page, params.limit, parent, params.type.toString(), params.childCountFilter, (params.sections == null) ? null : params.sections.getSectionName(), includeDepartment, params.wanted, project, subProject, subSubProject, params.sortField, params.sortOrder, lang, lang).response;
     }
 
     /**
@@ -71,18 +71,18 @@ public class CategoryService {
     /**
      * Get POI categories.
      */
-    public List<Category> getPoiCategories(String by, CategoryType sections) {
+    public List<Category> getPoiCategories(String poiId, CategoryType categoryType) {
         // Sends the enum constant's name, so renaming a CategoryType constant changes the value
         // sent.
-        return categoryApi.getPoiCategories(by, sections.name()).response;
+        return categoryApi.getPoiCategories(poiId, categoryType.name()).response;
     }
 
     /**
      * Get POI categories of the project.
      */
-    public List<Category> getPoiCategoryList(String by, Integer page, Integer pageSize) {
+    public List<Category> getPoiCategoryList(String select, Integer page, Integer pageSize) {
         // The project id is fixed here, so this always lists POI categories of that one project.
-        return categoryApi.getPoiCategoryList("prj::150e3fb0-b752-46f1-bd76-86908a429027", CategoryType.poi.name(), by, page, pageSize).response;
+        return categoryApi.getPoiCategoryList("prj::150e3fb0-b752-46f1-bd76-86908a429027", CategoryType.poi.name(), select, page, pageSize).response;
     }
 
 }
