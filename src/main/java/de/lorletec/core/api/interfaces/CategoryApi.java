@@ -97,13 +97,13 @@ public interface CategoryApi {
 
     /**
      * The fixed sort=-order_number precedes the caller's page and limit. Pages therefore follow
-     * descending order_number. The parameter named sections is sent as select.
+     * descending order_number.
      */
     @Headers("KEEP_PROJECT: 1")
     @GET(PATH_CATEGORIES + "?" + ENVELOPE + "&hide=-$true&sort=-order_number")
     EnvelopeApiResponse<List<Category>> getPoiCategoryList(@Query("project") String project,
                                                            @Query(CATEGORY_TYPE) String category_type,
-                                                           @Query("select") String sections,
+                                                           @Query("select") String select,
                                                            @Query("page") Integer page,
                                                            @Query("limit") Integer limit);
 
