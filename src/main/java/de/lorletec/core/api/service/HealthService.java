@@ -28,13 +28,13 @@ public class HealthService {
     /**
      * Checks if any courses exist.
      */
-    public boolean coursesExist(String cityId) {
-        if (Empty.isEmpty(cityId))
+    public boolean coursesExist(String poiId) {
+        if (Empty.isEmpty(poiId))
             return false;
 
         // the company fitness courses are only included when enabled in the settings
         Boolean inc = settings.isFnCompanyFitnessEnabled() ? true : null;
-        Integer data = healthApi.getCourses(cityId, inc).data;
+        Integer data = healthApi.getCourses(poiId, inc).data;
         // A null count counts as no courses.
         return data != null && data > 0;
     }
@@ -67,8 +67,8 @@ public class HealthService {
     /**
      * gets last health check
      */
-    public HealthCheck getLastHealthCheck(String profileId, String fields) {
-        List<HealthCheck> healthCheckList = healthApi.getLastHealthCheck(profileId, fields).response;
+    public HealthCheck getLastHealthCheck(String profileId, String project) {
+        List<HealthCheck> healthCheckList = healthApi.getLastHealthCheck(profileId, project).response;
         if (!Empty.isEmptyList(healthCheckList)) {
             return healthCheckList.get(0);
         }
@@ -78,14 +78,14 @@ public class HealthService {
     /**
      * Checks if healthCheck exists.
      */
-    public boolean healthCheckExist(String profileId, String fields) {
-        Integer count = healthApi.getHealthCheckIds(profileId, fields).data;
+    public boolean healthCheckExist(String profileId, String project) {
+        Integer count = healthApi.getHealthCheckIds(profileId, project).data;
         // A null count counts as no health check, as in coursesExist.
         return count != null && count > 0;
     }
 
-    public boolean workoutGenExist(String profileId, String ids) {
-        Integer data = healthApi.getWorkoutGenIds(profileId, ids).data;
+    public boolean workoutGenExist(String profileId, String project) {
+        Integer data = healthApi.getWorkoutGenIds(profileId, project).data;
         // A null count counts as no workout, as in healthCheckExist.
         return data != null && data > 0;
     }
@@ -93,8 +93,8 @@ public class HealthService {
     /**
      * creates the healthCheck
      */
-    public HealthCheck createHealthCheck(String profileId, HealthCheck healthCheck) {
-        return healthApi.createHealthCheck(profileId, healthCheck).response;
+    public HealthCheck createHealthCheck(String project, HealthCheck healthCheck) {
+        return healthApi.createHealthCheck(project, healthCheck).response;
     }
 
     public List<BodyscanIq> getBodyScanIqList() {
