@@ -70,8 +70,8 @@ public class ConversationService {
         conversationApi.invite(conversationId, profileId);
     }
 
-    public Conversation join(String conversationId, String code) {
-        return conversationApi.join(conversationId, code).response;
+    public Conversation join(String conversationId, String profileId) {
+        return conversationApi.join(conversationId, profileId).response;
     }
 
     public void kick(String conversationId, String userId) {
@@ -89,19 +89,19 @@ public class ConversationService {
     /**
      * Post a image message into a conversation
      */
-    public UserActivity postMediaMessage(String conversationId, ConversationType text, UploadToCloudinaryEvent result, String title, String value) {
-        // The text argument is passed as an empty string because the media upload result carries
+    public UserActivity postMediaMessage(String conversationId, ConversationType conversationType, UploadToCloudinaryEvent image, String profileId, String gymId) {
+        // The message text is passed as an empty string because the uploaded image carries
         // the content.
-        return postMessage(conversationId, new ConversationApi.ConversationStartPostBody(text, "", result, title, value));
+        return postMessage(conversationId, new ConversationApi.ConversationStartPostBody(conversationType, "", image, profileId, gymId));
     }
 
     /**
      * Post a text message into a conversation
      */
-    public UserActivity postTextMessage(String conversationId, ConversationType text, String value) {
+    public UserActivity postTextMessage(String conversationId, ConversationType conversationType, String message) {
         return postMessage(
                 conversationId,
-                new ConversationApi.ConversationStartPostBody(text, value)
+                new ConversationApi.ConversationStartPostBody(conversationType, message)
         );
     }
 
