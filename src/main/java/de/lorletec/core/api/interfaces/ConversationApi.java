@@ -121,9 +121,9 @@ public interface ConversationApi {
      * Retrieve the last message of each conversation
      */
     @GET("/" + API + "/" + TYPE_CONVERSATIONS + "?" + ENVELOPE + "&is_video_call=-$true&" + INCLUDE_LAST_MESSAGE_TARGET + "&sort=-updated")
-    EnvelopeApiResponse<List<Conversation>> getLastMessageForEachConversation(@Query("members") String empty,
-                                                                              @Query("conversation_type") String empty1,
-                                                                              @Query("title") String empty2,
+    EnvelopeApiResponse<List<Conversation>> getLastMessageForEachConversation(@Query("members") String members,
+                                                                              @Query("conversation_type") String conversationType,
+                                                                              @Query("title") String title,
                                                                               @Query("page") Integer page,
                                                                               @Query("limit") Integer limit);
 
