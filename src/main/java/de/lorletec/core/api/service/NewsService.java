@@ -147,24 +147,24 @@ public class NewsService {
     /**
      * Gets the photos stream
      */
-    public List<PhotoStream> getPhotosStream(String group, int page, int limit) {
-        // A "title" sort is sent only on this branch; the other sends no group and no sort.
-        if (!Empty.isEmpty(group)) {
-            return newsApi.getPhotosStream(group, "title", page, limit).response;
+    public List<PhotoStream> getPhotosStream(String searchTerm, int page, int limit) {
+        // The "title" search field is sent only with a search term; without one, neither is sent.
+        if (!Empty.isEmpty(searchTerm)) {
+            return newsApi.getPhotosStream(searchTerm, "title", page, limit).response;
         }
 
         return newsApi.getPhotosStream(null, null, page, limit).response;
     }
 
     @Deprecated
-    public List<News> get(Integer page, Integer limit, NewsSections section, String sortBy, boolean public_) {
+    public List<News> get(Integer page, Integer limit, NewsSections section, String category, boolean public_) {
 
         // When public_ is set, the filter value "$null" is sent; otherwise the filter is left out.
         BaseApiResponse<List<News>> response = newsApi.get(
                 page,
                 limit,
                 section.getSectionName(),
-                sortBy,
+                category,
                 public_ ? "$null" : null);
 
         return response.response;
@@ -249,8 +249,8 @@ public class NewsService {
         return newsApi.getLivestreamById(id).data;
     }
 
-    public List<News> getNewsCitiesList(String id, String countryCode) {
-        BaseApiResponse<List<News>> res = newsApi.getNewsCitiesList(id, countryCode);
+    public List<News> getNewsCitiesList(String project, String subProject) {
+        BaseApiResponse<List<News>> res = newsApi.getNewsCitiesList(project, subProject);
         return res.response;
     }
 
@@ -288,8 +288,8 @@ public class NewsService {
 
 
     @Deprecated
-    public List<News> search(Integer page, Integer limit, NewsSections section, String query, String sectionId) {
-        BaseApiResponse<List<News>> response = newsApi.search(page, limit, section.getSectionName(), query, sectionId);
+    public List<News> search(Integer page, Integer limit, NewsSections section, String query, String searchTerms) {
+        BaseApiResponse<List<News>> response = newsApi.search(page, limit, section.getSectionName(), query, searchTerms);
         return response.response;
     }
 
