@@ -40,14 +40,14 @@ public class ActivityService {
     public String getActivityComment(final ObjectType objectType,
                                      final ActivityApiType apiType,
                                      final String activityId,
-                                     final String commentId) {
+                                     final String owner) {
 
         final UserActivity activity =
                 activityApi.getActivityComment(
                         objectType.getName(),
                         activityId,
                         apiType.getName(),
-                        commentId
+                        owner
                 ).response;
 
         // A missing activity yields an empty string rather than null.
@@ -132,19 +132,19 @@ public class ActivityService {
                 .response;
     }
 
-    public UserActivity create(ActivityApi.ActivityRequest request, String reference) {
+    public UserActivity create(ActivityApi.ActivityRequest request, String related) {
         // The branches read different envelope fields: data for the untyped call and response for
         // the typed one.
         return request.getObjectType() == null
                 ? activityApi
                 .create(request.getBody(), request.getTargetId(), request.getActivityApiType().getName(), null, null).data
                 : activityApi.create(request.getBody(), request.getObjectType().getName(), request.getTargetId(),
-                        request.getActivityApiType().getName(), null, reference)
+                        request.getActivityApiType().getName(), null, related)
                 .response;
     }
 
-    public void delete(String activityId, String userId) {
-        activityApi.delete(activityId, userId);
+    public void delete(String type, String id) {
+        activityApi.delete(type, id);
     }
 
     public UserActivity get(ActivityApi.ActivityRequest request) {
@@ -241,8 +241,8 @@ public class ActivityService {
         return activityApi.getAttendedMedia(ActivityApiType.ATTEND.getName(), targetId, page, limit).response;
     }
 
-    public List<UserActivityGFitSimple> getGoogleFitImportedActivities(String from, String to) {
-        return activityApi.getGoogleFitImportedActivities(from, to).response;
+    public List<UserActivityGFitSimple> getGoogleFitImportedActivities(String profileId, String importIds) {
+        return activityApi.getGoogleFitImportedActivities(profileId, importIds).response;
     }
 
     public List<UserActivity> getLastPictures(Integer page, Integer limit) {
@@ -250,9 +250,8 @@ public class ActivityService {
         return activityApi.getLastPictures(ActivityApiType.ATTEND.getName(), "de", page, limit).response;
     }
 
-    public List<UserActivity> getLastPicturesByTargetQuery(Integer page, String postalCode, Integer limit) {
-        // The postal code is passed in the language-based endpoint's parameter slot.
-        return activityApi.getLastPicturesByLang(ActivityApiType.ATTEND.getName(), postalCode, page, limit).response;
+    public List<UserActivity> getLastPicturesByTargetQuery(Integer page, String targetQuery, Integer limit) {
+        return activityApi.getLastPicturesByLang(ActivityApiType.ATTEND.getName(), targetQuery, page, limit).response;
     }
 
     public List<UserActivity> getUploadedMedia(String userId, Integer page, Integer limit) {
@@ -260,8 +259,8 @@ public class ActivityService {
                 userId, page, limit).response;
     }
 
-    public ArrayList<UserActivity> getSaved(String page, Integer limit, Integer skip) {
-        return activityApi.getSavedPosts(page, limit, skip).data;
+    public ArrayList<UserActivity> getSaved(String profileId, Integer page, Integer limit) {
+        return activityApi.getSavedPosts(profileId, page, limit).data;
     }
 
     public List<UserActivity> getMemberStuff(int page, int limit, boolean showNewest) {
@@ -322,12 +321,12 @@ public class ActivityService {
         );
     }
 
-    public UserActivity update(String userId, RequestBody body) {
-        return activityApi.update(userId, body).data;
+    public UserActivity update(String activityId, RequestBody body) {
+        return activityApi.update(activityId, body).data;
     }
 
-    public void updateVoid(String userId, RequestBody body) {
-        activityApi.updateVoid(userId, body);
+    public void updateVoid(String activityId, RequestBody body) {
+        activityApi.updateVoid(activityId, body);
     }
 
     public boolean updateActivity(String activityId, ActivityApi.ActivityPatchBody body) {
