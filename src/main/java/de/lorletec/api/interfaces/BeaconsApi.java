@@ -29,7 +29,7 @@ public interface BeaconsApi {
 	Call<Void> checkout(@Path("poi_id") String poiId);
 
 	@GET("api/profile/beaconcheckin/{poi_id}")
-	Call<CheckinResult> checkinWithDevices(@Path("poi_id") String uuid, @Header("x-lang") String requestLanguage,
+	Call<CheckinResult> checkinWithDevices(@Path("poi_id") String poiId, @Header("x-lang") String requestLanguage,
 																				 @Query("app_device") String appDeviceId, @Query("kiosk_device") String kioskDeviceId);
 
 	/**
