@@ -335,7 +335,7 @@ public interface ActivityApi {
      */
     @GET("/" + API + "/profile/{id}/workouts?" + ENVELOPE + "&" + "select=workout_import.id" + "&" + "is_imported=true" + "&" + "workout_import.from=gfit" + "&limit=1000")
     EnvelopeApiResponse<List<UserActivityGFitSimple>> getGoogleFitImportedActivities(@Path(value = "id") String id,
-                                                                              @Query(value = "workout_import.id") String start);
+                                                                              @Query(value = "workout_import.id") String importIds);
 
     @POST("/" + API + "/media/upload")
     BaseApiResponse<Void> addShoutoutsPhoto(@Body AddShoutoutsMediaBody body);
