@@ -42,7 +42,7 @@ public interface ProjectApi {
      */
     @GET("api/sections?count=1")
     @Headers("KEEP_PROJECT: 1")
-    BaseApiResponse<Integer> getSection(@Query("refId") String q, @Query("project") String projectId, @Query("sub_sub_project") String subSubProject);
+    BaseApiResponse<Integer> getSection(@Query("refId") String refId, @Query("project") String projectId, @Query("sub_sub_project") String subSubProject);
 
 
     /**
