@@ -63,18 +63,18 @@ public interface UserApi {
     /**
      * Reset the password of a user
      *
-     * @param username of the user
+     * @param userId of the user
      * @return on success no more handling is necessary than 200
      */
     @POST(PATH_USER + "/" + ID + "/" + PASSWORD + "/" + "reset")
-    BaseApiResponse<Void> resetPassword(@Path("id") String username);
+    BaseApiResponse<Void> resetPassword(@Path("id") String userId);
 
     /**
      * The Javadoc-free update sends both the old and the new password in the JSON body to PUT
      * /api/user/{id}/password.
      */
     @PUT("/" + API + "/user/" + ID + "/password")
-    BaseApiResponse<Void> updatePassword(@Path("id") String username, @Body UpdateUserPasswordRequest updateUserPasswordRequest);
+    BaseApiResponse<Void> updatePassword(@Path("id") String userId, @Body UpdateUserPasswordRequest updateUserPasswordRequest);
 
     /**
      * Update a user, providing its id, and the data to update
