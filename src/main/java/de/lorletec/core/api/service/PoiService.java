@@ -159,11 +159,11 @@ public class PoiService {
         return SUBPROJECT_FIELDS;
     }
 
-    public void addPhoto(String id, ActivityApiType setting, String url, String album, String city) {
+    public void addPhoto(String id, ActivityApiType type, String cloudinaryId, String description, String filePath) {
         try {
             // In the selfie flavor, an ApiException with code 4301 leads to one identical retry.
             // Anything else, or a failed retry, rethrows the first exception.
-            poiApi.addPhoto(id, setting.getName(), new PoiApi.PostPhotoBody(MediaUploadContainer.createPhoto(url, null, MediaTypeEnum.IMAGE, null, album, city, null, MediaUploadTypeEnum.STUDIO_IMAGE), album));
+            poiApi.addPhoto(id, type.getName(), new PoiApi.PostPhotoBody(MediaUploadContainer.createPhoto(cloudinaryId, null, MediaTypeEnum.IMAGE, null, description, filePath, null, MediaUploadTypeEnum.STUDIO_IMAGE), description));
         } catch (Exception e) {
             if (!BaseLorleTecApp.isSelfieFlavor() || !(e instanceof ApiException)) {
                 throw e;
@@ -173,7 +173,7 @@ public class PoiService {
                 if (((ApiException) e).error.code != 4301) {
                     throw e;
                 }
-                poiApi.addPhoto(id, setting.getName(), new PoiApi.PostPhotoBody(MediaUploadContainer.createPhoto(url, null, MediaTypeEnum.IMAGE, null, album, city, null, MediaUploadTypeEnum.STUDIO_IMAGE), album));
+                poiApi.addPhoto(id, type.getName(), new PoiApi.PostPhotoBody(MediaUploadContainer.createPhoto(cloudinaryId, null, MediaTypeEnum.IMAGE, null, description, filePath, null, MediaUploadTypeEnum.STUDIO_IMAGE), description));
             } catch (Exception retryError) {
                 throw e;
             }
@@ -455,20 +455,20 @@ public class PoiService {
                 p.active2, p.radius, p.category).data;
     }
 
-    public List<Poi> get(int page, int count, String project, double[] latlng, Integer distance, String services, Sort sort) {
-        String dist = null;
+    public List<Poi> get(int page, int count, String search, double[] latlng, Integer distance, String category, Sort sort) {
+        String loc = null;
         // Joins the coordinates with commas; for example, {52.5, 13.4} becomes "52.5,13.4". A null
         // array sends no location.
         if (latlng != null) {
             for (double l : latlng) {
-                if (dist != null) {
-                    dist += "," + String.valueOf(l);
+                if (loc != null) {
+                    loc += "," + String.valueOf(l);
                 } else {
-                    dist = String.valueOf(l);
+                    loc = String.valueOf(l);
                 }
             }
         }
-        return poiApi.get(page, count, project, dist, distance, services, sort.getValue()).response;
+        return poiApi.get(page, count, search, loc, distance, category, sort.getValue()).response;
     }
 
     public List<Poi> searchPoiTitles(final String query) {
@@ -482,8 +482,8 @@ public class PoiService {
                 p.page, p.limit).data;
     }
 
-    public Poi getById(String id, String data, String studioId, Boolean social, Boolean strict, String sortOrder, String select) {
-        return poiApi.getById(id, data, studioId, social, strict, sortOrder, select).data;
+    public Poi getById(String id, String include, String exclude, Boolean detach, Boolean includeFlags, String select, String project) {
+        return poiApi.getById(id, include, exclude, detach, includeFlags, select, project).data;
     }
 
     public EnvelopeApiResponse<List<Poi>> searchPois(final AdvancedGymSearchModel m,
@@ -528,16 +528,16 @@ public class PoiService {
         poiApi.putPoiToFavorites(poi);
     }
 
-    public List<UserActivity> getActivities(final String poiId, ActivityApiType skills) {
-        return poiApi.getActivities(poiId, skills.getName()).response;
+    public List<UserActivity> getActivities(final String poiId, ActivityApiType type) {
+        return poiApi.getActivities(poiId, type.getName()).response;
     }
 
     public List<UserActivity> getActivitiesWithTaggedPoi(GetPoiPhotosAndTagsJob.GetPoiPhotosAndTagsJobParams p) {
         return poiApi.getActivitiesWithTag(p.kind, p.filter3, p.wanted, p.filter, p.active, p.page, p.limit, p.sortField).data;
     }
 
-    public List<Poi> getBy(String category, String city, int offset, int limit) {
-        return poiApi.getByCityAndCategory(category, city, offset, limit).response;
+    public List<Poi> getBy(String city, String category, int page, int limit) {
+        return poiApi.getByCityAndCategory(city, category, page, limit).response;
     }
 
     public List<UserActivity> getPhotos(JobParams p, String type) {
@@ -548,8 +548,8 @@ public class PoiService {
         return poiApi.getPoiTitle(id).response;
     }
 
-    public List<Profile> getProfessionals(String poiId, String filtersQuery, Integer offset, Integer limit) {
-        return poiApi.getProfessionals(poiId, filtersQuery, offset, limit).data;
+    public List<Profile> getProfessionals(String search, String country, Integer page, Integer limit) {
+        return poiApi.getProfessionals(search, country, page, limit).data;
     }
 
     public List<Profile> getProfiles(PoiApi.ProfilesRequest r) {
