@@ -96,13 +96,13 @@ public interface PoiApi {
      * @param page the page of the search results to retrieve. (optional)
      * @param limit the amount of results to show per page (optional)
      * @param searchTerms the text to search in the title (optional)
-     * @param featured the category (optional)
+     * @param category the category (optional)
      * @return on success the list of pois which fit the filters; on failure the error will be not null;
      */
     @GET("/" + API + "/" + TYPE_POI + "?" + ENVELOPE + "&" + FLAGS + "&" + SEARCH_TERMS_TITLE + "&" + MANAGER_PROFILE_AND_CATEGORY)
     EnvelopeApiResponse<List<Poi>> get(@Query("page") Integer page, @Query("limit") Integer limit,
                                        @Query("search") String searchTerms,
-                                       @Query("loc") String loc, @Query("dist") Integer dist, @Query("category") String featured,
+                                       @Query("loc") String loc, @Query("dist") Integer dist, @Query("category") String category,
                                        @Query("sort") String sort);
 
     /**
@@ -265,8 +265,8 @@ public interface PoiApi {
      */
     @Headers({"KEEP_PROJECT: 1"})
     @GET("/" + API + "/" + TYPE_POI + "/" + ID + "?" + ENVELOPE + "&limit=1")
-    EnvelopeApiResponse<PoiWithCat> searchPoiWithCat(@Path("id") String query, @Query("include") String manager_profile,
-                                                     @Query("select") String hideOH);
+    EnvelopeApiResponse<PoiWithCat> searchPoiWithCat(@Path("id") String id, @Query("include") String include,
+                                                     @Query("select") String select);
 
     /**
      * Returns {@link Poi}s with their categories matching the given filters
@@ -281,8 +281,8 @@ public interface PoiApi {
                                                            @Query("page") Integer page,
                                                            @Query("include") String include,
                                                            @Query("loc") String loc,
-                                                           @Query("act_rte_stat.avg") String move,
-                                                           @Query("settings.pro") Boolean aBoolean,
+                                                           @Query("act_rte_stat.avg") String minRating,
+                                                           @Query("settings.pro") Boolean coach,
                                                            @Query("category") String category,
                                                            @Query("city") String city,
                                                            @Query("country") String country,
@@ -479,7 +479,7 @@ public interface PoiApi {
                                          @Query("include") String include,
                                          @Query("detach") Boolean detach,
                                          @Query("loc") String coords,
-                                         @Query("act_rte_stat.avg") String move,
+                                         @Query("act_rte_stat.avg") String minRating,
                                          @Query("settings.pro") Boolean coach,
                                          @Query("category") String types,
                                          @Query("city") String city,
@@ -498,13 +498,13 @@ public interface PoiApi {
      * Searches POIs by text, location, services and category.
      *
      * @param q           search term for text search
-     * @param secondLocId the services to filter by
+     * @param services the services to filter by
      * @return successful response will have non-null data
      */
     @GET("/" + API + "/" + TYPE_POI + "?" + ENVELOPE + "&" + MANAGER_PROFILE_AND_CATEGORY)
     EnvelopeApiResponse<List<Poi>> searchPois(@Query("q") String q, @Query("searchTerms") String poiTitle,
                                               @Query("loc") String loc, @Query("dist") Integer distance,
-                                              @Query("services") String secondLocId, @Query("category") String poiCategory,
+                                              @Query("services") String services, @Query("category") String poiCategory,
                                               @Query("limit") int limit, @Query("page") int page);
 
     /**
@@ -523,7 +523,7 @@ public interface PoiApi {
      * the user id.
      */
     @GET("api/profile/{id}?include=favorites.pois&detach=true")
-    BaseApiResponse<Profile> getFavoritePois(@Path("id") String user_id, @Query("select") String where);
+    BaseApiResponse<Profile> getFavoritePois(@Path("id") String user_id, @Query("select") String select);
 
     /**
      * Takes a project id without a project query, and KEEP_PROJECT is fixed to 1.
