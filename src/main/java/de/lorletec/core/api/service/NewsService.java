@@ -191,12 +191,12 @@ public class NewsService {
      * Set wod photo to the workout/resultpost
      *
      * @param resultId    wod activity id
-     * @param imageUrl    to be saved
+     * @param cloudinaryId to be saved
      * @param description of post
      */
-    public void addWodPhoto(String resultId, ActivityApiType section, String imageUrl, String description, String hashtags) {
+    public void addWodPhoto(String resultId, ActivityApiType section, String cloudinaryId, String description, String filePath) {
         // The description is put both into the media item and into the post body.
-        MediaUploadContainer postMedia = MediaUploadContainer.createPhoto(imageUrl, null, MediaTypeEnum.IMAGE, null, description, hashtags, null, MediaUploadTypeEnum.WOD_IMAGE);
+        MediaUploadContainer postMedia = MediaUploadContainer.createPhoto(cloudinaryId, null, MediaTypeEnum.IMAGE, null, description, filePath, null, MediaUploadTypeEnum.WOD_IMAGE);
 
         newsApi.addPhoto(
                 resultId,
