@@ -172,20 +172,20 @@ public class ProfileService implements IbanApi {
     }
 
     @SuppressLint("DefaultLocale")
-    public List<Profile> filteredUsers(String sportFilter, String professionFilter, Integer ageFrom, Integer ageTo,
-                               Gender gender, LookingFor region, String location, String country,
-                               Date createdFrom, Date createdTo, Boolean verified, int page, int perPage) {
+    public List<Profile> filteredUsers(String search, String searchTerms, Integer ageFrom, Integer ageTo,
+                               Gender gender, LookingFor lookingFor, String poiId, String city,
+                               Date vacationStart, Date vacationEnd, Boolean seekingTrainingPartner, int page, int perPage) {
 
         // The upper bound is left out when ageTo is not positive, so ageFrom 18 with ageTo 0
         // gives "$gte:18". Null Integers throw on unboxing here. DefaultLocale is
         // suppressed because %d is used for a query value.
         String ageRange = ageFrom > 0 || ageTo > 0 ? (ageTo > 0 ? String.format("$gte:%d+$lte:%d", ageFrom, ageTo) : String.format("$gte:%d", ageFrom)) : null;
-        return profileApi.filteredUsers(null, sportFilter, professionFilter, ageRange, location, country,
+        return profileApi.filteredUsers(null, search, searchTerms, ageRange, poiId, city,
                 null, gender == null ? null : gender.getSettingsValue(), null,
-                null, region == null ? null : region.toString(),
-                createdFrom != null ? ApiUtils.dateFilter(createdFrom) : null,
-                createdTo != null ? String.format("$lte:%s", DateUtils.formatIsoDate(createdTo)) : null,
-                verified, null, null, null, null, null, null, "-created", page, perPage).data;
+                null, lookingFor == null ? null : lookingFor.toString(),
+                vacationStart != null ? ApiUtils.dateFilter(vacationStart) : null,
+                vacationEnd != null ? String.format("$lte:%s", DateUtils.formatIsoDate(vacationEnd)) : null,
+                seekingTrainingPartner, null, null, null, null, null, null, "-created", page, perPage).data;
     }
 
     public List<UserActivity> getActivityComments(ArrayList<String> ids) {
@@ -243,8 +243,8 @@ public class ProfileService implements IbanApi {
                 "$gte:" + df.format(new Date()), params.sortField).data;
     }
 
-    public List<UserActivity> getList(ProfileApi.ProfileRequest request, String type, Boolean reverseSort, Sort sort, int page, Integer limit ) {
-        return profileApi.getList(request.profileId, request.profileApiType.getName(), null, sort.getValue(), type, reverseSort, page, limit).response;
+    public List<UserActivity> getList(ProfileApi.ProfileRequest request, String exclude, Boolean hasVideo, Sort sort, int page, Integer limit ) {
+        return profileApi.getList(request.profileId, request.profileApiType.getName(), null, sort.getValue(), exclude, hasVideo, page, limit).response;
     }
 
     public List<UserActivity> getPersonalStream(GetProfileActivitiesJob.GetProfileActivitiesParams params) {
@@ -263,17 +263,17 @@ public class ProfileService implements IbanApi {
                 params.limit).response;
     }
 
-    public List<UserActivity> getStream(String filter, Boolean reverseSort, boolean projectSpecific, String language, Integer page, Integer perPage) {
+    public List<UserActivity> getStream(String projectTypes, Boolean hasVideo, boolean projectSpecific, String sort, Integer page, Integer perPage) {
         if (projectSpecific) {
             // BuildConfig.ALWAYS_TRUE picks the first project id. Keep both ids in sync with the
             // other project-scoped calls.
-            return profileApi.getProjectStream(this.language.getLanguage(), BuildConfig.ALWAYS_TRUE ? "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526" : "prj::150e3fb0-b752-46f1-bd76-86908a429027", filter, reverseSort, language, page, perPage).response;
+            return profileApi.getProjectStream(this.language.getLanguage(), BuildConfig.ALWAYS_TRUE ? "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526" : "prj::150e3fb0-b752-46f1-bd76-86908a429027", projectTypes, hasVideo, sort, page, perPage).response;
         }
-        return profileApi.getGlobalStream(this.language.getLanguage(), filter, reverseSort, language, page, perPage).response;
+        return profileApi.getGlobalStream(this.language.getLanguage(), projectTypes, hasVideo, sort, page, perPage).response;
     }
 
-    public TrainingChallenge getTrainingChallenge(String id, String language) {
-        List<TrainingChallenge> l = profileApi.getTrainingChallenge(id, language).response;
+    public TrainingChallenge getTrainingChallenge(String profileId, String poiId) {
+        List<TrainingChallenge> l = profileApi.getTrainingChallenge(profileId, poiId).response;
         // A challenge is returned only when exactly one matches. Zero or several matches both give
         // null.
         if (l != null && l.size() == 1) {
@@ -286,9 +286,9 @@ public class ProfileService implements IbanApi {
         return profileApi.query(request).response;
     }
 
-    public List<AutoSuggest> queryAutosuggest(String query, String projectFields, int limit) {
+    public List<AutoSuggest> queryAutosuggest(String query, String projectId, int limit) {
         try {
-            List<AutoSuggest> as = profileApi.queryAutosuggest(query, projectFields, limit).response;
+            List<AutoSuggest> as = profileApi.queryAutosuggest(query, projectId, limit).response;
             if (!Empty.isEmptyCollection(as)) {
                 // Null entries are removed in place through the iterator, which avoids a
                 // ConcurrentModificationException. Profile suggestions show the username as their
@@ -332,14 +332,14 @@ public class ProfileService implements IbanApi {
      * selects reset mode, which removes the studio; otherwise params.value is the new POI id.
      */
     public Profile updateProfile(UpdateProfileSettingsJob.UpdateProfileSettingsParams params, Settings settings,
-                                 ArrayList<PatchModel> params2List) {
+                                 ArrayList<PatchModel> patches) {
         ProjectSettingsLoadResult result = new ProjectSettingsLoadResult();
         Profile profile;
         boolean isResetSettings = params.clearValue;
         if (isResetSettings) {
             // The patch is sent first, so the server-side studio is cleared before the local
             // pending state is resolved below.
-            profile = patchProfilePoiAndLoadSettings(true, params, params2List, settings, result);
+            profile = patchProfilePoiAndLoadSettings(true, params, patches, settings, result);
 
             if (settings.getUserProfile().resetFields()) {
                 profile.pendingUpdateUserData = true;
@@ -383,7 +383,7 @@ public class ProfileService implements IbanApi {
             // Project settings for the new POI must load before patching, because they fill the
             // result that patchProfilePoiAndLoadSettings and updateHCWG rely on.
             Poi poi = poiService.loadProjectSettings(params.value, settings.getProjectData().id, projectApi, authDataStore, settings, sportrickApi, prefs, result);
-            profile = patchProfilePoiAndLoadSettings(false, params, params2List, settings, result);
+            profile = patchProfilePoiAndLoadSettings(false, params, patches, settings, result);
             if (params.sendUserData) {
                 boolean changed = updateHCWG(settings, poi, params);
                 if (changed) {
@@ -421,8 +421,8 @@ public class ProfileService implements IbanApi {
         return profile;
     }
 
-    public Media uploadUserMedia(String mediaId, String caption, String vis, MediaTypeEnum mediaTypeEnum, String profileId, String type, MediaUploadTypeEnum uploadTypeEnum) {
-        return profileApi.uploadUserPhoto(new ProfileApi.UploadMediaActivityRequest(mediaId, vis, mediaTypeEnum, profileId, type, uploadTypeEnum), caption).data;
+    public Media uploadUserMedia(String cloudinaryId, String relatedType, String comment, MediaTypeEnum mediaTypeEnum, String source, String filePath, MediaUploadTypeEnum uploadTypeEnum) {
+        return profileApi.uploadUserPhoto(new ProfileApi.UploadMediaActivityRequest(cloudinaryId, comment, mediaTypeEnum, source, filePath, uploadTypeEnum), relatedType).data;
     }
 
     public List<UserActivity> getList(ProfileApi.ProfileRequest request, ActivityType type, int page, int limit) {
@@ -461,20 +461,20 @@ public class ProfileService implements IbanApi {
         if (!params.clearAll) {
             return false;
         }
-        UserProfile section1 = settings.getUserProfile2();
+        UserProfile userProfile = settings.getUserProfile2();
         Poi current = newPoi;
         boolean hasCurrentHCWG = false;
         if (current != null) {
             // For the POI already stored as current, the cached flag is reused instead of querying
             // HealthService. A different POI triggers a courses lookup.
             if (Compare.equalsOrBothEmpty(current.getId(), settings.getUserProfile().poiId)) {
-                hasCurrentHCWG = section1.hasHC;
+                hasCurrentHCWG = userProfile.hasHC;
             } else {
                 hasCurrentHCWG = healthService.coursesExist(current.getId());
             }
         }
-        boolean changed = section1.hasHC != hasCurrentHCWG;
-        section1.hasHC = hasCurrentHCWG;
+        boolean changed = userProfile.hasHC != hasCurrentHCWG;
+        userProfile.hasHC = hasCurrentHCWG;
         return changed;
     }
 
@@ -602,8 +602,8 @@ public class ProfileService implements IbanApi {
         return profileApi.blockedUsers(request.getTargetId(), request.getPage(), request.getLimit()).data;
     }
 
-    public UserActivity changeStatus(RequestBody body, final String activityType, final String statusId) {
-        return profileApi.changeStatus(body, activityType, statusId).response;
+    public UserActivity changeStatus(RequestBody body, final String profileId, final String actId) {
+        return profileApi.changeStatus(body, profileId, actId).response;
     }
 
     public int countUserFollowers(String userId) {
@@ -622,32 +622,32 @@ public class ProfileService implements IbanApi {
         return profileApi.createAccessId(accessId).data;
     }
 
-    public void createArtistSong(String authToken, ArtistSong song) {
-        profileApi.createArtistSong(authToken, song);
+    public void createArtistSong(String profileId, ArtistSong song) {
+        profileApi.createArtistSong(profileId, song);
     }
 
-    public BodyMeasurement createBodyMeasurement(String authToken, BodyMeasurement bodyMeasurement) {
-        return profileApi.createBodyMeasurement(authToken, bodyMeasurement).data;
+    public BodyMeasurement createBodyMeasurement(String ownerId, BodyMeasurement bodyMeasurement) {
+        return profileApi.createBodyMeasurement(ownerId, bodyMeasurement).data;
     }
 
     public PrivateInfo createPrivateInfo(RequestBody privateInfo) {
         return profileApi.createPrivateInfo(privateInfo).data;
     }
 
-    public void createProfileEvent(String authToken, ProfileEvent event) {
-        profileApi.createProfileEvent(authToken, event);
+    public void createProfileEvent(String profileId, ProfileEvent event) {
+        profileApi.createProfileEvent(profileId, event);
     }
 
-    public UserActivity createStatus(ActivityApi.ActivityPostBody body, String type, Boolean originScope) {
-        return profileApi.createStatus(ApiUtils.defaultGsonToBody(body, false), type, originScope).response;
+    public UserActivity createStatus(ActivityApi.ActivityPostBody body, String profileId, Boolean dailyGroup) {
+        return profileApi.createStatus(ApiUtils.defaultGsonToBody(body, false), profileId, dailyGroup).response;
     }
 
     public void deleteAccessId(String id) {
         profileApi.deleteAccessId(id);
     }
 
-    public void deleteArtistSong(String authToken, String songId) {
-        profileApi.deleteArtistSong(authToken, songId);
+    public void deleteArtistSong(String profileId, String songId) {
+        profileApi.deleteArtistSong(profileId, songId);
     }
 
     public void deleteBodyMeasurement(String bodyMeasurementId) {
@@ -658,12 +658,12 @@ public class ProfileService implements IbanApi {
         profileApi.deleteMeal(profileId, mealId);
     }
 
-    public void deleteProfileEvent(String authToken, String eventId) {
-        profileApi.deleteProfileEvent(authToken, eventId);
+    public void deleteProfileEvent(String profileId, String eventId) {
+        profileApi.deleteProfileEvent(profileId, eventId);
     }
 
-    public void deleteStatus(String type, String id) {
-        profileApi.deleteStatus(type, id);
+    public void deleteStatus(String profileId, String actId) {
+        profileApi.deleteStatus(profileId, actId);
     }
 
     public void deleteVacation(String vacationId) {
@@ -674,8 +674,8 @@ public class ProfileService implements IbanApi {
         profileApi.deleteWorkout(profileId, workoutid);
     }
 
-    public ResponseBody downloadExportUserData(String authToken) {
-        return profileApi.downloadExportUserData(authToken).data;
+    public ResponseBody downloadExportUserData(String requestId) {
+        return profileApi.downloadExportUserData(requestId).data;
     }
 
     public List<Profile> followers(ProfileApi.ProfilesRequest request) {
@@ -686,20 +686,20 @@ public class ProfileService implements IbanApi {
         return profileApi.following(request.getTargetId(), request.getPage(), request.getLimit()).response;
     }
 
-    public List<ArtistSong> getArtistSongs(String authToken, Integer page, Integer limit) {
-        return profileApi.getArtistSongs(authToken, page, limit).response;
+    public List<ArtistSong> getArtistSongs(String profileId, Integer page, Integer limit) {
+        return profileApi.getArtistSongs(profileId, page, limit).response;
     }
 
-    public List<BodyMeasurement> getBodyMeasurement(String authToken, String metric, Integer page, Integer limit) {
-        return profileApi.getBodyMeasurement(authToken, metric, page, limit).data;
+    public List<BodyMeasurement> getBodyMeasurement(String ownerId, String metric, Integer page, Integer limit) {
+        return profileApi.getBodyMeasurement(ownerId, metric, page, limit).data;
     }
 
-    public BodyMeasurementSummary getBodyMeasurementSummary(String authToken) {
-        return profileApi.getBodyMeasurementSummary(authToken).response.body_measurement;
+    public BodyMeasurementSummary getBodyMeasurementSummary(String profileId) {
+        return profileApi.getBodyMeasurementSummary(profileId).response.body_measurement;
     }
 
-    public List<Profile> getCommunityHomeScreen(int page, int limit, Sort triangle) {
-        return profileApi.getCommunityListHomeScreen(page, limit, triangle.getValue()).response;
+    public List<Profile> getCommunityHomeScreen(int page, int limit, Sort sort) {
+        return profileApi.getCommunityListHomeScreen(page, limit, sort.getValue()).response;
     }
 
     public ArrayList<Country> getCountries() {
@@ -720,13 +720,13 @@ public class ProfileService implements IbanApi {
         return profileApi.getGymMembers(jp.kind, jp.sortField, jp.limit).response;
     }
 
-    public List<UserActivity> getGymStream(String filter, Boolean reverseSort, String language, Integer page, Integer perPage) {
-        return profileApi.getGymStream(this.language.getLanguage(), filter, reverseSort, language, page, perPage).response;
+    public List<UserActivity> getGymStream(String poiId, Boolean hasVideo, String sort, Integer page, Integer perPage) {
+        return profileApi.getGymStream(this.language.getLanguage(), poiId, hasVideo, sort, page, perPage).response;
     }
 
     @Override
-    public BaseApiResponse<IbanInfo> getIbanInfo(String profileId) {
-        return profileApi.getIbanInfo(profileId);
+    public BaseApiResponse<IbanInfo> getIbanInfo(String iban) {
+        return profileApi.getIbanInfo(iban);
     }
 
     public List<Profile> getIncomingPoiMembers(String id) {
@@ -757,48 +757,48 @@ public class ProfileService implements IbanApi {
         return profileApi.getNotificationsCount(profileId, date).response;
     }
 
-    public List<Profile> getOnlineProfiles(String poi, int page, int limit) {
-        return profileApi.getOnlineProfiles(page, limit, poi).response;
+    public List<Profile> getOnlineProfiles(String search, int page, int limit) {
+        return profileApi.getOnlineProfiles(page, limit, search).response;
     }
 
     public List<Profile> getPresentPoiMembers(JobParams jp) {
         return profileApi.getPresentPoiMembers(jp.kind, jp.sortField).response;
     }
 
-    public PrivateInfo getPrivateInfo(String profileId, String options) {
-        return profileApi.getPrivateInfo(profileId, options).data;
+    public PrivateInfo getPrivateInfo(String profileId, String select) {
+        return profileApi.getPrivateInfo(profileId, select).data;
     }
 
-    public Profile getProfile(String profileId, String fields, String options, String targetId, Boolean projectSpecific) {
-        return profileApi.getProfile(profileId, fields, options, targetId, projectSpecific).data;
+    public Profile getProfile(String profileId, String fields, String options, String exclude, Boolean detach) {
+        return profileApi.getProfile(profileId, fields, options, exclude, detach).data;
     }
 
-    public List<ProfileEvent> getProfileEvents(String authToken, Integer page, Integer limit) {
-        return profileApi.getProfileEvents(authToken, page, limit).response;
+    public List<ProfileEvent> getProfileEvents(String profileId, Integer page, Integer limit) {
+        return profileApi.getProfileEvents(profileId, page, limit).response;
     }
 
-    public List<Profile> getProfilesList(String limit, String orderBy, String fields, String offset, int page, int limit2) {
-        return profileApi.getProfilesList(limit, orderBy, fields, offset, page, limit2).response;
+    public List<Profile> getProfilesList(String profession, String country, String select, String sort, int page, int limit) {
+        return profileApi.getProfilesList(profession, country, select, sort, page, limit).response;
     }
 
     public List<DataExportRequest> getRequestsExportUserData() {
         return profileApi.getRequestsExportUserData().response;
     }
 
-    public UserActivity getStatus(final String activityType, final String statusId) {
-        return profileApi.getStatus(activityType, statusId).response;
+    public UserActivity getStatus(final String profileId, final String actId) {
+        return profileApi.getStatus(profileId, actId).response;
     }
 
-    public List<UserActivity> getUserMedias(String profileId, String type, Boolean reverseSort, String fields, int page, int limit) {
-        return profileApi.getUserMedias(profileId, type, reverseSort, fields, page, limit).response;
+    public List<UserActivity> getUserMedias(String profileId, String include, Boolean detach, String select, int page, int limit) {
+        return profileApi.getUserMedias(profileId, include, detach, select, page, limit).response;
     }
 
-    public List<UserActivity> getUserPhotos(String profileId, String type, Boolean includeProfile, Boolean reverseSort, String fields, int page, int limit) {
-        return profileApi.getUserPhotos(profileId, type, includeProfile, reverseSort, fields, page, limit).response;
+    public List<UserActivity> getUserPhotos(String profileId, String include, Boolean detach, Boolean includeFlags, String select, int page, int limit) {
+        return profileApi.getUserPhotos(profileId, include, detach, includeFlags, select, page, limit).response;
     }
 
-    public UserActivity getUserStatus(String userId, boolean holiday) {
-        return profileApi.getUserStatus(userId, holiday).data;
+    public UserActivity getUserStatus(String userId, boolean includeEmpty) {
+        return profileApi.getUserStatus(userId, includeEmpty).data;
     }
 
     public List<UserActivity> getUserVideos(String profileId, int page) {
@@ -829,16 +829,16 @@ public class ProfileService implements IbanApi {
         profileApi.updateAccessId(id, accessId);
     }
 
-    public MediaContainer updateAdvertImage(String articleProfileId, MediaRequest fileName) {
-        return profileApi.updateAdvertImage(articleProfileId, fileName).data;
+    public MediaContainer updateAdvertImage(String profileId, MediaRequest mediaRequest) {
+        return profileApi.updateAdvertImage(profileId, mediaRequest).data;
     }
 
-    public void updateArtistSong(String authToken, String songId, RequestBody songUpdate) {
-        profileApi.updateArtistSong(authToken, songId, songUpdate);
+    public void updateArtistSong(String profileId, String songId, RequestBody songUpdate) {
+        profileApi.updateArtistSong(profileId, songId, songUpdate);
     }
 
-    public Avatar updateAvatar(String resourceUrl, int width, int height, String name, String cloudUrl, String cloudId, String defaultImage) {
-        return profileApi.updateAvatar(prefs.getProfileId(), new ProfileApi.UpdateAvatarRequest(resourceUrl, width, height, cloudUrl, cloudId, defaultImage), name).data;
+    public Avatar updateAvatar(String cloudinaryId, int width, int height, String relatedType, String imageUrl, String title, String imageUrlForTitle) {
+        return profileApi.updateAvatar(prefs.getProfileId(), new ProfileApi.UpdateAvatarRequest(cloudinaryId, width, height, imageUrl, title, imageUrlForTitle), relatedType).data;
     }
 
     public BodyMeasurement updateBodyMeasurement(String bodyMeasurementId, RequestBody bodyMeasurement) {
@@ -853,23 +853,23 @@ public class ProfileService implements IbanApi {
         return profileApi.updatePhotoBodyBefore(photo).data;
     }
 
-    public PrivateInfo updatePrivateInfo(String profileId, RequestBody privateInfo) {
-        return profileApi.updatePrivateInfo(profileId, privateInfo).data;
+    public PrivateInfo updatePrivateInfo(String profileInfoId, RequestBody privateInfo) {
+        return profileApi.updatePrivateInfo(profileInfoId, privateInfo).data;
     }
 
-    public void updateProfileEvent(String authToken, String eventId, RequestBody body) {
-        profileApi.updateProfileEvent(authToken, eventId, body);
+    public void updateProfileEvent(String profileId, String eventId, RequestBody body) {
+        profileApi.updateProfileEvent(profileId, eventId, body);
     }
 
-    public UserActivity updateStatus(ActivityApi.ActivityPostBody body, String id) {
-        return profileApi.updateStatus(ApiUtils.defaultGsonToBody(body, false), id).data;
+    public UserActivity updateStatus(ActivityApi.ActivityPostBody body, String profileId) {
+        return profileApi.updateStatus(ApiUtils.defaultGsonToBody(body, false), profileId).data;
     }
 
     public Vacation updateVacation(String vacationId, RequestBody body) {
         return profileApi.updateVacation(vacationId, body).response;
     }
 
-    public MediaContainer uploadAdvertImage(String articleProfileId, MediaRequest fileName) {
-        return profileApi.uploadAdvertImage(articleProfileId, fileName).data;
+    public MediaContainer uploadAdvertImage(String profileId, MediaRequest mediaRequest) {
+        return profileApi.uploadAdvertImage(profileId, mediaRequest).data;
     }
 }
