@@ -971,11 +971,11 @@ public interface ProfileApi {
         @SerializedName("desc")
         private String comment;
 
-        public UploadMediaActivityRequest(String cloudinaryId, String title, MediaTypeEnum mediaType, String source, String tags, MediaUploadTypeEnum mediaUploadType) {
-            // This passes title twice, as the media title and below as the desc comment. The null
+        public UploadMediaActivityRequest(String cloudinaryId, String comment, MediaTypeEnum mediaType, String source, String filePath, MediaUploadTypeEnum mediaUploadType) {
+            // This passes comment twice, as the media desc and below as the desc comment. The null
             // slots are fields that are not set.
-            this.media = new MediaRequest(cloudinaryId, null, mediaType, source, title, tags, null, mediaUploadType);
-            this.comment = title;
+            this.media = new MediaRequest(cloudinaryId, null, mediaType, source, comment, filePath, null, mediaUploadType);
+            this.comment = comment;
         }
 
         public UploadMediaActivityRequest(Media media, MediaTypeEnum mediaType, MediaUploadTypeEnum mediaUploadType) {
@@ -1008,14 +1008,14 @@ public interface ProfileApi {
 
 
         /**
-         * The title argument goes to "desc", and "title" is taken from the last path segment of
+         * The comment goes to "desc", and "title" is taken from the last path segment of
          * imageUrlForTitle instead. imageUrl is sent as "source".
          */
-        public UpdateAvatarRequest(String cloudinaryId, int width, int height, String imageUrl, String title, String imageUrlForTitle) {
+        public UpdateAvatarRequest(String cloudinaryId, int width, int height, String imageUrl, String comment, String imageUrlForTitle) {
             this.cloudinaryId = cloudinaryId;
             this.width = width;
             this.height = height;
-            this.comment = title;
+            this.comment = comment;
             // Empty or null imageUrlForTitle leaves the title as "" rather than null, so the field
             // is still written as a string.
             if (!Empty.isStringEmpty(imageUrlForTitle)) {

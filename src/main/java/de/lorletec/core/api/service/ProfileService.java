@@ -837,8 +837,8 @@ public class ProfileService implements IbanApi {
         profileApi.updateArtistSong(profileId, songId, songUpdate);
     }
 
-    public Avatar updateAvatar(String cloudinaryId, int width, int height, String relatedType, String imageUrl, String title, String imageUrlForTitle) {
-        return profileApi.updateAvatar(prefs.getProfileId(), new ProfileApi.UpdateAvatarRequest(cloudinaryId, width, height, imageUrl, title, imageUrlForTitle), relatedType).data;
+    public Avatar updateAvatar(String cloudinaryId, int width, int height, String relatedType, String imageUrl, String comment, String imageUrlForTitle) {
+        return profileApi.updateAvatar(prefs.getProfileId(), new ProfileApi.UpdateAvatarRequest(cloudinaryId, width, height, imageUrl, comment, imageUrlForTitle), relatedType).data;
     }
 
     public BodyMeasurement updateBodyMeasurement(String bodyMeasurementId, RequestBody bodyMeasurement) {
