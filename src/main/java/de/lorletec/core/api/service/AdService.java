@@ -31,9 +31,9 @@ public class AdService {
 
     public List<BannerModel> getAdList() {
 
-        // Builds request parameters with the argument 8 and the current settings; when its
+        // Builds request parameters of the BANNERS type with the current settings; when its
         // projects list is empty, the single project is used instead.
-        RequestParams requestParams = new RequestParams(8, settings);
+        RequestParams requestParams = new RequestParams(RequestParams.BANNERS, settings);
         if (!Empty.isEmptyList(requestParams.projects)) {
 
             List<BannerModel> bannerModels = new ArrayList<>();
