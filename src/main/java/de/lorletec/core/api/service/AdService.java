@@ -66,7 +66,7 @@ public class AdService {
         return adApi.getAdList(requestParams.project).data;
     }
 
-    public List<OneTimeOffer> getOneTimeOffers(String requestedProjects, String targetId, String ownerId) {
-        return adApi.getOneTimeOffers(requestedProjects, targetId, ownerId).data;
+    public List<OneTimeOffer> getOneTimeOffers(String startDate, String endDate, String project) {
+        return adApi.getOneTimeOffers(startDate, endDate, project).data;
     }
 }
