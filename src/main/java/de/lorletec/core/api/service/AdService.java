@@ -51,8 +51,8 @@ public class AdService {
             } else {
                 final Iterator<String> iterator = requestParams.projects.iterator();
                 while (iterator.hasNext()) {
-                    String projects = iterator.next();
-                    List<BannerModel> bannerChunk = adApi.getAdList(projects).data;
+                    String project = iterator.next();
+                    List<BannerModel> bannerChunk = adApi.getAdList(project).data;
                     if (!Empty.isEmptyList(bannerChunk)) {
                         bannerModels.addAll(bannerChunk);
                     }
