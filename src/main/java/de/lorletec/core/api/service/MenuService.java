@@ -26,10 +26,10 @@ public class MenuService {
     /**
      * Gets gym menu
      */
-    public List<GymMenu> getMenus(String gymId, String sortBy, int page, int limit) {
+    public List<GymMenu> getMenus(String gymId, String category, int page, int limit) {
         // The list is returned as the response carries it, so a missing payload comes back as
         // null, not empty.
-        BaseApiResponse<List<GymMenu>> res = menuApi.getMenus(gymId, sortBy, page, limit);
+        BaseApiResponse<List<GymMenu>> res = menuApi.getMenus(gymId, category, page, limit);
         return res.response;
     }
 
