@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface DevicesAndPNs {
 
-	String getOrCreateDevice(Context context, String hwDeviceId, String pnToken, boolean isTv);
+	String getOrCreateDevice(Context context, String profileId, String deviceUuid, boolean checkin);
 
 	/**
 	 * SendBeaconDataWorkerJob treats an empty result as no device and falls back to a venue
@@ -19,7 +19,7 @@ public interface DevicesAndPNs {
 	 */
 	String getOrCreateDeviceCheckin(Context context, String hwDeviceId);
 
-	boolean subscribeToPNs(String pnToken);
+	boolean subscribeToPNs(String deviceId);
 
-	List<BaseIdModel> logoffAllDevices(String pnToken, String uuid);
+	List<BaseIdModel> logoffAllDevices(String deviceUuid, String profileId);
 }

@@ -57,26 +57,26 @@ public class DevicesService implements DevicesAndPNs {
     }
 
     @Override
-    public String getOrCreateDevice(Context context, String token, String profileId, boolean checkin) {
+    public String getOrCreateDevice(Context context, String profileId, String deviceUuid, boolean checkin) {
         // During check-in a device already registered for push notifications is skipped and null
         // is returned.
         if (checkin && prefs.isGCMDeviceRegistered())
             return null;
 
-        BaseIdModel deviceId = getOrCreateDevice(profileId, token);
+        BaseIdModel device = getOrCreateDevice(deviceUuid, profileId);
 
-        if(deviceId == null || Empty.isEmpty(deviceId._id)) {
+        if(device == null || Empty.isEmpty(device._id)) {
             return null;
         }
 
-        String deviceId_ = deviceId._id;
+        String deviceId = device._id;
         // Notification channels are created only after a device id was obtained; the flag is the
         // inverse of checkin.
         Notifications.createChannels(context, !checkin);
 
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("API_DEVICE_ID", deviceId_);
-        boolean ok = subscribeToPNs(deviceId_);
+        editor.putString("API_DEVICE_ID", deviceId);
+        boolean ok = subscribeToPNs(deviceId);
         if (ok) {
             // Records that topics were subscribed; stored in the same apply() as the device id, so
             // both are written together.
@@ -84,7 +84,7 @@ public class DevicesService implements DevicesAndPNs {
         }
         editor.apply();
 
-        return deviceId_;
+        return deviceId;
     }
 
     /**
@@ -114,22 +114,22 @@ public class DevicesService implements DevicesAndPNs {
         return deviceId;
     }
 
-    private List<BaseIdModel> getDevices(String profileId, String token) {
-        // An empty token is sent as the literal "$null" so the owner query still carries a token
+    private List<BaseIdModel> getDevices(String deviceUuid, String profileId) {
+        // An empty profile id is sent as the literal "$null" so the owner query still carries a
         // value.
-        if (Empty.isEmpty(token))
-            token = "$null";
+        if (Empty.isEmpty(profileId))
+            profileId = "$null";
 
-        return api.getForOwner(profileId, token).data;
+        return api.getForOwner(deviceUuid, profileId).data;
     }
 
-    private BaseIdModel getOrCreateDevice(String profileId, String token) {
+    private BaseIdModel getOrCreateDevice(String deviceUuid, String profileId) {
         try {
-            List<BaseIdModel> devices = getDevices(profileId, token);
+            List<BaseIdModel> devices = getDevices(deviceUuid, profileId);
             // With no existing device a new one is created; otherwise the first match is reused,
             // and extra matches are ignored.
             if (Empty.isEmptyList(devices)) {
-                Device device = Device.createDevice(profileId, "2.22.32.0");
+                Device device = Device.createDevice(deviceUuid, "2.22.32.0");
                 return api.create(device, "prj::150e3fb0-b752-46f1-bd76-86908a429027").data;
             } else {
                 return devices.get(0);
@@ -191,9 +191,9 @@ public class DevicesService implements DevicesAndPNs {
     }
 
     @Override
-    public List<BaseIdModel> logoffAllDevices(String profileId, String deviceToken) {
+    public List<BaseIdModel> logoffAllDevices(String deviceUuid, String profileId) {
         try {
-            List<BaseIdModel> devices = getDevices(profileId, deviceToken);
+            List<BaseIdModel> devices = getDevices(deviceUuid, profileId);
             if (!Empty.isEmptyList(devices)) {
                 for (BaseIdModel device : devices) {
                     api.deviceLogout(device._id);
