@@ -77,13 +77,10 @@ public interface DeviceApi {
     de.lorletec.api.responses.BaseApiResponse<DsPlaylist> getGroupPlaylistStations(@Path("playlistId") String playlistId);
 
 
-    /**
-     * The body type is GroupPlaylistJoin even though the parameter is named deviceId.
-     */
     @POST(API  + "/playlists/{playlistId}/join")
     @Headers({"KEEP_PROJECT: 1"})
     de.lorletec.api.responses.BaseApiResponse<Void> joinGroupPlaylist(@Path("playlistId") String playlistId,
-                                                                          @Body GroupPlaylistJoin deviceId);
+                                                                          @Body GroupPlaylistJoin body);
 
     @POST(API  + "/playlists/{playlistId}/leave")
     @Headers({"KEEP_PROJECT: 1"})
