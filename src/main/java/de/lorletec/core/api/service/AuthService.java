@@ -832,7 +832,7 @@ public class AuthService {
 
         // stop processing here for e.g. super admin
         if(!includeUser) {
-            prefs.setAuthData(response, profile, response.token, countryProject, (SharedPreferences.Editor) null, language, (RuntasticSettings) null);
+            prefs.setAuthData(response, profile, response.token, countryProject, (SharedPreferences.Editor) null, language, null);
             return;
         }
 
