@@ -141,8 +141,7 @@ public class Configuration implements IConfiguration {
         try {
             // Adds a leading # when it is missing, so both "FF0000" and "#FF0000" parse to
             // 0xFFFF0000.
-            int color = colorStr.startsWith("#") ? Color.parseColor(colorStr) : Color.parseColor("#" + colorStr);
-            return color;
+            return colorStr.startsWith("#") ? Color.parseColor(colorStr) : Color.parseColor("#" + colorStr);
         } catch (IllegalArgumentException ex) {
             // Parsing runs on the caller's thread; the toast requires a thread with a Looper,
             // normally the main thread.
