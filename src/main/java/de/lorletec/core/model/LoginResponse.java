@@ -51,7 +51,6 @@ public class LoginResponse {
      * call gives a fresh one.
      */
     public User getSafeUser() {
-        User user = this.user != null?this.user:new User();
-        return user;
+        return this.user != null?this.user:new User();
     }
 }
