@@ -358,8 +358,7 @@ public class News extends BaseTitleMediaModel {
      * copied.
      */
     public News clone(Gson m) {
-        News model = m.fromJson(m.toJson(this), News.class);
-        return model;
+        return m.fromJson(m.toJson(this), News.class);
     }
 
 
