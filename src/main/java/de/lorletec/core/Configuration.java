@@ -524,21 +524,20 @@ public class Configuration implements IConfiguration {
                 }
 
                 boolean showHealthScore = false;
-                boolean healthscoreEnabled = false;
+                boolean disableMatrix = false;
                 AppSettingsBodyCheck bodycheck = applicationSettings.bodycheck;
                 if (bodycheck != null) {
                     showHealthScore = bodycheck.show_health_score_in_home;
-                    // The flag named disable_matrix is stored in the local healthscoreEnabled; the
-                    // value is copied unchanged to hidden (column disable_matrix_for_bodycheck_results).
-                    healthscoreEnabled = bodycheck.disable_matrix_for_bodycheck_results;
+                    // The disable_matrix flag is copied unchanged to hidden (column disable_matrix_for_bodycheck_results).
+                    disableMatrix = bodycheck.disable_matrix_for_bodycheck_results;
                 }
                 if (showHealthScore != customApps.showSocial) {
                     customApps.showSocial = showHealthScore;
                     dbNeedsUpdate = true;
                     healthScore = true;
                 }
-                if (healthscoreEnabled != customApps.hidden) {
-                    customApps.hidden = healthscoreEnabled;
+                if (disableMatrix != customApps.hidden) {
+                    customApps.hidden = disableMatrix;
                     dbNeedsUpdate = true;
                 }
 
