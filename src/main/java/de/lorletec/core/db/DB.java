@@ -303,14 +303,13 @@ public class DB {
         DatabaseStatement insertStatement = adapter.getInsertStatement(wrapper);
         ModelSaver<Categories> saver = adapter.getListModelSaver().getModelSaver();
         try {
-          // An insert that hits an existing row becomes delete plus insert; the loop variable
-          // holds categories despite its name.
-          for (Categories customTag : inserted) {
+          // An insert that hits an existing row becomes delete plus insert.
+          for (Categories category : inserted) {
             try {
-              saver.insert(customTag, insertStatement, wrapper);
+              saver.insert(category, insertStatement, wrapper);
             } catch (SQLiteException ex) {
-              adapter.delete(customTag, wrapper);
-              saver.insert(customTag, insertStatement, wrapper);
+              adapter.delete(category, wrapper);
+              saver.insert(category, insertStatement, wrapper);
             }
           }
         } finally {
