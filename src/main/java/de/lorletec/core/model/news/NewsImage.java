@@ -49,17 +49,16 @@ public class NewsImage implements Parcelable {
     }
 
     /**
-     * Returns src of each image; despite the local name these are URLs, not ids. Null array gives
-     * an empty array.
+     * Returns src of each image; these are URLs, not ids. Null array gives an empty array.
      */
     public String[] getCloudinaryImageUrls() {
-        String[] cloudinaryImageIds = new String[cloudinaryImages != null ? cloudinaryImages.length : 0];
+        String[] cloudinaryImageUrls = new String[cloudinaryImages != null ? cloudinaryImages.length : 0];
         if(cloudinaryImages != null) {
             for (int i = 0; i < cloudinaryImages.length; i++) {
-                cloudinaryImageIds[i] = cloudinaryImages[i].getSrc();
+                cloudinaryImageUrls[i] = cloudinaryImages[i].getSrc();
             }
         }
-        return cloudinaryImageIds;
+        return cloudinaryImageUrls;
     }
 
     public MobileContent.MobileMedia[] getCloudinaryImages() {
