@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ListPosition<T> {
     public List<T> items;
-    public int total;
+    public int currentPage;
     public int position;
     public int pageSize;
     public boolean loading;
@@ -24,8 +24,7 @@ public class ListPosition<T> {
         this.params = params;
         this.position = position;
         this.pageSize = pageSize;
-        // total holds the wrapper's current page number, not an item count.
-        this.total = wrapper.currentPage;
+        this.currentPage = wrapper.currentPage;
         this.hasMore = wrapper.hasMoreItems;
     }
 

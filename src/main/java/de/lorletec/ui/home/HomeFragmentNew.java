@@ -705,8 +705,8 @@ public class HomeFragmentNew extends BaseHomeFragment implements TimelineUiCallb
         if (requestCode == 254) {
             ListPosition lp = (ListPosition) sharedStorage.take(instanceId);
             if (lp != null) {
-                profilesJobParams.page = lp.total;
-                partnersRecycler.setCurrentPage(lp.total);
+                profilesJobParams.page = lp.currentPage;
+                partnersRecycler.setCurrentPage(lp.currentPage);
                 partnersRecycler.hasMoreItems = lp.hasMore;
                 partnersRecycler.setItems(lp.items);
             }

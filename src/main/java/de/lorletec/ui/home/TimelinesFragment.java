@@ -148,8 +148,8 @@ public class TimelinesFragment extends BaseProgressMenuFragment  implements  Tim
 			if(lp != null) {
 				// The page is written back into the job params so the next scroll-triggered load
 				// continues from the restored page.
-				profilesJobParams.page = lp.total;
-				partnersRecycler.setCurrentPage(lp.total);
+				profilesJobParams.page = lp.currentPage;
+				partnersRecycler.setCurrentPage(lp.currentPage);
 				partnersRecycler.hasMoreItems = lp.hasMore;
 				partnersRecycler.setItems(lp.items);
 			}

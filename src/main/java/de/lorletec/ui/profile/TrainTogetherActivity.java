@@ -250,7 +250,7 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
                 listPosition.loading = true;
                 // total is pre-incremented, so it doubles as the page counter; e.g. after page 2
                 // the next request asks for page 3.
-                addJob2(listPosition.params.setPage(++listPosition.total).createJob());
+                addJob2(listPosition.params.setPage(++listPosition.currentPage).createJob());
             }
         }
         updateNavButtons();

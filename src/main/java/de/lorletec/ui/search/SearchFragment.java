@@ -1036,8 +1036,8 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
                         // If nothing was stored, the list stays as it was.
                         ListPosition lastPosition = (ListPosition) sharedStorage.take(requestId);
                         if (lastPosition != null) {
-                            profilesParams.page = lastPosition.total;
-                            partnersWrapper.setCurrentPage(lastPosition.total);
+                            profilesParams.page = lastPosition.currentPage;
+                            partnersWrapper.setCurrentPage(lastPosition.currentPage);
                             partnersWrapper.hasMoreItems = lastPosition.hasMore;
                             partnersWrapper.setItems(lastPosition.items);
                         }

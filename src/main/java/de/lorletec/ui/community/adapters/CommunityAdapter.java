@@ -371,10 +371,10 @@ public class CommunityAdapter extends AdRecyclerAdapter<Profile, RecyclerWrapper
                             ListPosition<SearchResultModel> listPosition = (ListPosition<SearchResultModel>)
                                     sharedStorage.take(partnersRequestId);
                             if (listPosition != null) {
-                                // listPosition.total is used as the page number for both the
+                                // listPosition.currentPage is used as the page number for both the
                                 // params and the wrapper.
-                                partnersParams.page = listPosition.total;
-                                partnersWrapper.setCurrentPage(listPosition.total);
+                                partnersParams.page = listPosition.currentPage;
+                                partnersWrapper.setCurrentPage(listPosition.currentPage);
                                 partnersWrapper.hasMoreItems = listPosition.hasMore;
                                 partnersWrapper.setItems(listPosition.items);
                             }
