@@ -60,12 +60,12 @@ public class Category extends BaseTitleMediaModel {
 
     public transient int childsCount;
 
-    public void addChild(Category cat0) {
+    public void addChild(Category child) {
         if (childs == null) {
             childs = new ArrayList<>();
         }
 
-        childs.add(cat0);
+        childs.add(child);
     }
 
     /**
