@@ -910,7 +910,7 @@ public class UserProfileData extends BaseModel implements IUserProfileData {
     /**
      * True when any AutoCopy field differs, meaning the stored copy needs updating.
      */
-    public boolean differsFromAutoCopy(UserProfileData u2) {
-        return !ReflectionUtils.annotatedFieldsEqual(this, u2, AutoCopy.class);
+    public boolean differsFromAutoCopy(UserProfileData other) {
+        return !ReflectionUtils.annotatedFieldsEqual(this, other, AutoCopy.class);
     }
 }
