@@ -334,17 +334,17 @@ public class ActivityService {
         return activityApi.updateActivity(activityId, new ActivityApi.ActivityPatchBody[]{body}) != null;
     }
 
-    public void addShoutoutsMedia(String activityId, String mediaId, String title, String message, String link,
-                                  MediaTypeEnum mediaType, MediaUploadTypeEnum mediaUploadType, String projectId) {
+    public void addShoutoutsMedia(String title, String description, String mediaId, String source, String filePath,
+                                  MediaTypeEnum mediaType, MediaUploadTypeEnum mediaUploadType, String subType) {
 
-        ActivityApi.AddShoutoutsMediaBody body = new ActivityApi.AddShoutoutsMediaBody(activityId, mediaId, title, message, link,
-                mediaType, mediaUploadType, projectId);
+        ActivityApi.AddShoutoutsMediaBody body = new ActivityApi.AddShoutoutsMediaBody(title, description, mediaId, source, filePath,
+                mediaType, mediaUploadType, subType);
         activityApi.addShoutoutsPhoto(body);
     }
 
     public void addShoutoutsMedia(Media media, MediaTypeEnum mediaType, MediaUploadTypeEnum mediaUploadType,
-                                  String projectId) {
-        ActivityApi.AddShoutoutsMediaBody body = new ActivityApi.AddShoutoutsMediaBody(media, mediaType, mediaUploadType, projectId);
+                                  String subType) {
+        ActivityApi.AddShoutoutsMediaBody body = new ActivityApi.AddShoutoutsMediaBody(media, mediaType, mediaUploadType, subType);
         activityApi.addShoutoutsPhoto(body);
     }
 
