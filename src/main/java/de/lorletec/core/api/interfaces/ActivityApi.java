@@ -790,10 +790,10 @@ public interface ActivityApi {
         UserActivity activity;
 
         public AddShoutoutsMediaBody(String title, String description, String mediaId, String url,
-                                     String imageUrl, MediaTypeEnum mediaType, MediaUploadTypeEnum uploadType, String subType) {
+                                     String filePath, MediaTypeEnum mediaType, MediaUploadTypeEnum uploadType, String subType) {
 
             // The same description goes into both the media request and the activity body.
-            this.media = new MediaRequest(mediaId, null, mediaType, url, description, imageUrl, null, uploadType);
+            this.media = new MediaRequest(mediaId, null, mediaType, url, description, filePath, null, uploadType);
             this.activity = new UserActivity();
             this.activity.setBody(description);
             this.activity.setName(title);
