@@ -763,7 +763,7 @@ public class UserProfile extends BaseModel {
         }
     }
 
-    public boolean updateFromProfile(Profile p, boolean persistData, boolean persistRelations, boolean keepLocal, boolean withFacilities) {
+    public boolean updateFromProfile(Profile p, boolean persistData, boolean persistRelations, boolean fullProfile, boolean withFacilities) {
         // The dirty flag is reset on every call, so the return value reports only changes made by
         // this call, including those from checkAndSet, new relation objects and the membership
         // update.
@@ -889,9 +889,9 @@ public class UserProfile extends BaseModel {
         this.contactEmail = checkAndSet(this.contactEmail, p.contact_email);
 
         if (profileData == null) {
-            // A new data object is built without local values regardless of keepLocal, and marks
+            // A new data object is always built as full, whatever fullProfile says, and marks
             // the profile dirty because there was nothing to compare with.
-            this.profileData = new UserProfileData(p, null, true); // ignore keepLocal here
+            this.profileData = new UserProfileData(p, null, true); // ignore fullProfile here
             if (persistData) {
                 this.profileData.save();
             }
@@ -901,7 +901,7 @@ public class UserProfile extends BaseModel {
             // serving as the old value for the merge.
             this.profileData.load(); // load lazy loaded relation
             UserProfileData old = profileData;
-            this.profileData = new UserProfileData(p, old, keepLocal);
+            this.profileData = new UserProfileData(p, old, fullProfile);
             if (withFacilities) {
                 // With facilities, annotated fields and two extra text fields are carried over
                 // from the old data instead of the new profile values.
