@@ -145,13 +145,13 @@ public class Settings implements ISettings {
         }
     }
 
-    public void updateProfile(final Profile profile, boolean canUpdateResponses, boolean online) {
+    public void updateProfile(final Profile profile, boolean fullProfile, boolean withFacilities) {
         if (profile == null) {
             return;
         }
         // The profile is loaded from DB here if it is not cached yet.
         ensureUserProfile();
-        boolean modified = userProfile.updateFromProfile(profile, true, true, canUpdateResponses, online);
+        boolean modified = userProfile.updateFromProfile(profile, true, true, fullProfile, withFacilities);
         if (modified) {
             userProfile.async().update();
         }
