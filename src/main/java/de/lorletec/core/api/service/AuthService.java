@@ -485,7 +485,7 @@ public class AuthService {
         }
     }
 
-    public void updateProfile(Profile profile, boolean fullProfile, boolean useTestProfile) {
+    public void updateProfile(Profile profile, boolean fullProfile, boolean withFacilities) {
         // Language-specific category caches are dropped only when the stored language differs from
         // the profile's language. Two empty values count as equal.
         boolean removeExclusives = true;
@@ -544,7 +544,7 @@ public class AuthService {
                 }
             }
 
-            settings.updateProfile(profile, fullProfile, useTestProfile);
+            settings.updateProfile(profile, fullProfile, withFacilities);
 
             // propagate the language change
             language.load(prefs, profile.language, profile.country);
@@ -568,7 +568,7 @@ public class AuthService {
             }
         }
         else {
-            settings.updateProfile(profile, fullProfile, useTestProfile);
+            settings.updateProfile(profile, fullProfile, withFacilities);
 
             // propagate the language change
             language.load(prefs, profile.language, profile.country);
