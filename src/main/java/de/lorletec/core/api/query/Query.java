@@ -17,10 +17,10 @@ import java.util.HashMap;
  */
 public class Query {
 
-    public static QueryPoiJob poiByCategory(String category, String sorting) {
+    public static QueryPoiJob poiByCategory(String category, String eventId) {
         QueryBuilder qb = new QueryBuilder();
         qb.where(new Object[]{"category", category});
-        return new QueryPoiJob(qb.build(), sorting);
+        return new QueryPoiJob(qb.build(), eventId);
     }
 
     public static QueryPoiJob poiByZip(String zip) {
@@ -37,15 +37,14 @@ public class Query {
     }
 
     public static QueryProfileActivityJob profileByStatus(UserStatus s, int limit, int skip) {
-        // Passes -1 as the second job argument, whereas profilesWithPhoto passes a month count
-        // there.
+        // Passes -1 as the page, whereas profilesWithPhoto passes the page it is given.
         return new QueryProfileActivityJob(new QueryBuilder().find(new String[]{"settings.status", s.getName()}).limit(limit).skip(skip).build(), -1);
     }
 
-    public static QueryProfileActivityJob profilesWithPhoto(int limit, int monthSinceLastActivity, int skip, String order) {
+    public static QueryProfileActivityJob profilesWithPhoto(int limit, int page, int skip, String order) {
         // The where entry and the exists flag are separate entries in the query list; the server
         // sees them in call order.
-        return new QueryProfileActivityJob(new QueryBuilder().where("media.thumb").exists(true).limit(limit).skip(skip).sort(order).build(), monthSinceLastActivity);
+        return new QueryProfileActivityJob(new QueryBuilder().where("media.thumb").exists(true).limit(limit).skip(skip).sort(order).build(), page);
     }
 
     /**
