@@ -125,7 +125,7 @@ public class VisionManager {
      * @param urlName for method getExerciseUrlEa and getExerciseUrlEl
      * @param workoutRefId ref id of workout
      */
-    private void startExerciseJob(JobManager jobManager, final String urlName, String workoutRefId, final String facilityRefId, final EventBus bus) {
+    private void startExerciseJob(JobManager jobManager, final String urlName, String workoutRefId, final String projectId, final EventBus bus) {
         // An empty workout id means nothing to look up, so no listener is registered and no job is
         // queued.
         if (Empty.isEmpty(workoutRefId) || jobManager == null || bus == null) {
@@ -160,10 +160,10 @@ public class VisionManager {
                         // Any urlName other than the library one, including "ea-online-workout",
                         // opens the EL exercise URL.
                         if ("ea-exercise-library".equals(urlName)) {
-                            String url = WebUtils.getExerciseUrlEa(categoryRefId, facilityRefId, exercise.id, authToken);
+                            String url = WebUtils.getExerciseUrlEa(categoryRefId, projectId, exercise.id, authToken);
                             WebViewActivity.startWebView(activity, activity.getString(R.string.exercises), url, null);
                         } else {
-                            String url = WebUtils.getExerciseUrlEl(categoryRefId, facilityRefId, exercise.id, authToken);
+                            String url = WebUtils.getExerciseUrlEl(categoryRefId, projectId, exercise.id, authToken);
                             WebViewActivity.startWebView(activity, activity.getString(R.string.exercises), url, null);
                         }
                     }
