@@ -351,8 +351,8 @@ public class Image {
      * given, so thumbUrl is never set on this path. With readSocial false, type, description,
      * social data and owner are left as they were.
      */
-    public void fillMedia(Media m, boolean isVideo, ImageSize ms, ImageSize thumb, boolean readSocial) {
-        fillBase(m, isVideo, ms, thumb, null);
+    public void fillMedia(Media m, boolean isVideo, ImageSize imageSize, ImageSize previewSize, boolean readSocial) {
+        fillBase(m, isVideo, imageSize, previewSize, null);
         if (!readSocial) {
             return;
         }
