@@ -277,7 +277,7 @@ public class CourseSchedule {
      * Liefert einen Thumb für den Instructor Avatar. Wenn bereits einmal berechnet, wird es zurückgegeben.
      * Wenn nicht, wird er gebaut und gecached für nächsten Aufruf.
      */
-    public String getInstructorAvatar(int mediaType) {
+    public String getInstructorAvatar(int size) {
         // Caches the URL only when a cloud id exists; without one it returns null every time and
         // rebuilds nothing.
         if (instructorAvatarUrl == null && !Empty.isStringEmpty(instructorAvatarCloudId)) {
@@ -287,7 +287,7 @@ public class CourseSchedule {
                     instructorId,
                     instructorAvatarW,
                     instructorAvatarH,
-                    mediaType);
+                    size);
         }
         return instructorAvatarUrl;
     }
