@@ -19,10 +19,9 @@ public enum CacheItemTypes {
     }
 
     /**
-     * Despite its name, this looks a value up by its code; any code not listed returns null, so
-     * callers must handle null.
+     * Any code not listed returns null, so callers must handle null.
      */
-    public static CacheItemTypes getByName(int type) {
+    public static CacheItemTypes getByValue(int type) {
         for (CacheItemTypes cit : CacheItemTypes.values()) {
             if (cit.value == type) {
                 return cit;
