@@ -46,7 +46,7 @@ public abstract class Uploader {
      * @param params object containing the params
      */
 
-    public UploadToCloudinaryEvent upload2(UploadServiceParams params)  {
+    public UploadToCloudinaryEvent upload(UploadServiceParams params)  {
 
         this.params = params;
         try {
@@ -81,7 +81,7 @@ public abstract class Uploader {
                     response.get("resource_type").toString(),
                     params.eventId);
         } catch (Exception ex) {
-            // Every failure becomes an error event instead of propagating out of upload2.
+            // Every failure becomes an error event instead of propagating out of upload.
             Timber.e(ex);
             // return ErrorEvent
             return UploadToCloudinaryEvent.ofError(ex, params.eventId);

@@ -27,7 +27,7 @@ public class VideoUploader extends Uploader {
 
     @Override
     protected Map performUpload() throws IOException {
-        // Unlike the image uploader, the properties are not cleared here; this relies on upload2
+        // Unlike the image uploader, the properties are not cleared here; this relies on upload
         // having cleared them.
         cloudinary.config.properties.put("resource_type", "video");
         totalBytes = 0;

@@ -189,8 +189,8 @@ public abstract class UploadService extends JobIntentServiceCompat {
     }
 
     private void uploadImage() {
-        // upload2 runs on the job's worker thread.
-        UploadToCloudinaryEvent res = uploader.upload2(params);
+        // upload runs on the job's worker thread.
+        UploadToCloudinaryEvent res = uploader.upload(params);
         if (res.hasError()) {
             // failure, record it and proceed
             finishJob(res, null);
