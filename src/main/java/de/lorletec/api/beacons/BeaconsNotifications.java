@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BeaconsNotifications {
 
-    public static void notifyBeacon(Context context, String text, boolean openApp, boolean delay) {
+    public static void notifyBeacon(Context context, String text, boolean showShopAction, boolean showWorkoutAction) {
         // The notifications class is looked up by name, so this package compiles and runs without
         // it; a null lookup means beacons produce nothing.
         Method m = ReflectionUtils.findMethod("de.lorletec.core.notifications.Notifications", "showBeaconNotification", new Class[]{Context.class, String.class, boolean.class, boolean.class});
@@ -18,7 +18,7 @@ public class BeaconsNotifications {
             // no notifications class
             return;
         }
-        ReflectionUtils.invokeStatic(m, context, text, openApp, delay);
+        ReflectionUtils.invokeStatic(m, context, text, showShopAction, showWorkoutAction);
         // The popup event is posted only after the notification call, and never when the class is
         // missing.
         EventBus.getDefault().post(new WorkoutBeaconPopup(text));
