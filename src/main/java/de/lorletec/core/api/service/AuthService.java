@@ -122,10 +122,10 @@ public class AuthService {
 
     public String changePassword(String newPassword) {
 
-        String country = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
+        String projectId = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
 
         BaseApiResponse<Void> response = authApi.changePassword(
-                new AuthApi.ChangePasswordRequest(authDataStore.getUsername(), country, authDataStore.getPassword(), newPassword));
+                new AuthApi.ChangePasswordRequest(authDataStore.getUsername(), projectId, authDataStore.getPassword(), newPassword));
 
         // This runs only after the server call returns, so a failed change leaves the old password
         // stored. The second argument is passed as null.
@@ -136,10 +136,10 @@ public class AuthService {
 
     public String linkAccounts(String facebookAccessToken, String username, String password) {
 
-        String country = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
+        String projectId = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
 
         BaseApiResponse<LoginResponse> response = authApi.linkFacebookAccount(ApiUtils.defaultGsonToBody(
-                new AuthApi.LinkAccountsRequest(facebookAccessToken, country, username, password), false));
+                new AuthApi.LinkAccountsRequest(facebookAccessToken, projectId, username, password), false));
 
         UserLoginData data = new UserLoginData(username, password, null, facebookAccessToken);
 
@@ -392,17 +392,17 @@ public class AuthService {
     public void registerWithFacebook(String accessToken, FacebookData facebookData) {
         BaseApiResponse<LoginResponse> response;
 
-        String country = null;
+        String projectId = null;
 
         if(BuildConfig.ALWAYS_TRUE) {
-            country = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
+            projectId = "prj::1ca68ee0-5c0d-4f59-b5bd-e3d69a31c526";
         }
         else {
-            country = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
+            projectId = "prj::150e3fb0-b752-46f1-bd76-86908a429027";
         }
 
         response = authApi.registerWithFacebook(LanguageGlobal.getDefaultLanguage(), ApiUtils.defaultGsonToBody(
-                new AuthApi.FacebookRegisterRequest(accessToken, country, facebookData.getEmail()), false), country);
+                new AuthApi.FacebookRegisterRequest(accessToken, projectId, facebookData.getEmail()), false), projectId);
 
         UserLoginData data = new UserLoginData(accessToken);
 
