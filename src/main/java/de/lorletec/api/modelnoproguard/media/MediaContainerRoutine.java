@@ -26,14 +26,14 @@ public class MediaContainerRoutine {
      * Prefers image; with no image, the video's own thumbnail image wins over the video. Returns
      * null when neither image nor video is set.
      */
-    public String getImageUrl(ImageSize size, int margin) {
-        if (image != null) return image.getThumb(size, margin);
+    public String getImageUrl(ImageSize size, int startOffset) {
+        if (image != null) return image.getThumb(size, startOffset);
 
         if (video != null) {
             if (video_image != null) {
-                return video_image.getThumb(size, margin);
+                return video_image.getThumb(size, startOffset);
             }
-            return video.getThumb(size, margin);
+            return video.getThumb(size, startOffset);
         }
 
         return null;
@@ -48,12 +48,12 @@ public class MediaContainerRoutine {
     /**
      * Same video fallback as getImageUrl, but the image field is ignored.
      */
-    public String getVideoThumbUrl(ImageSize size, int margin) {
+    public String getVideoThumbUrl(ImageSize size, int startOffset) {
         if (video != null) {
             if (video_image != null) {
-                return video_image.getThumb(size, margin);
+                return video_image.getThumb(size, startOffset);
             }
-            return video.getThumb(size, margin);
+            return video.getThumb(size, startOffset);
         }
 
         return null;
