@@ -38,10 +38,10 @@ public class ProjectDataModel {
         return settings != null && settings.enableBarmer;
     }
 
-    public void applySubProject(SubProject subProject, String projectId) {
+    public void applySubProject(SubProject subProject, String sportrickId) {
         if(settings == null) {
             settings = new ProjectSettings();
         }
-        settings.loadFrom(subProject.settings, projectId);
+        settings.loadFrom(subProject.settings, sportrickId);
     }
 }

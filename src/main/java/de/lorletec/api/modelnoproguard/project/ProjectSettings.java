@@ -36,13 +36,13 @@ public class ProjectSettings extends SubProjectSettings {
     @SerializedName("web-routes")
     public Routes webRoutes;
 
-    public void loadFrom(SubProjectSettings subProjectSettings, String projectId) {
+    public void loadFrom(SubProjectSettings subProjectSettings, String sportrickId) {
         // copies the fields marked with @Load from the sub project settings
         ReflectionUtils.copyAnnotatedFields(this, subProjectSettings, Load.class);
 
-        // if there is no projectId, turn off Sportrick
-        if (Empty.isEmpty(projectId)) {
-            // This runs after the copy, so an empty projectId turns Sportrick off even when the
+        // if there is no sportrickId, turn off Sportrick
+        if (Empty.isEmpty(sportrickId)) {
+            // This runs after the copy, so an empty sportrickId turns Sportrick off even when the
             // sub-project enables it.
             enableSportrick = false;
         }
