@@ -487,7 +487,7 @@ public class PoiService {
     }
 
     public EnvelopeApiResponse<List<Poi>> searchPois(final AdvancedGymSearchModel m,
-                                                     final int offset, final int limit) {
+                                                     final int limit, final int page) {
         // Without a place, the lat/lng search overload is used with the category id; with a place,
         // the place is sent and no category is passed.
         if (Empty.isEmpty(m.getPoiPlace())) {
@@ -500,8 +500,8 @@ public class PoiService {
                     Empty.isEmptyCollection(m.getServices()) ? null :
                             Strings.joinWithChar('+', m.getServices()),
                     m.getCategoryId(),
-                    offset,
-                    limit);
+                    limit,
+                    page);
         }
         return poiApi.searchPois(
                 m.getPoiName(),
@@ -512,8 +512,8 @@ public class PoiService {
                 m.getDistance(),
                 Empty.isEmptyCollection(m.getServices()) ? null :
                         Strings.joinWithChar('+', m.getServices()),
-                offset,
-                limit);
+                limit,
+                page);
     }
 
     /**
