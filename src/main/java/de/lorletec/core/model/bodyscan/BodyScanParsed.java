@@ -411,8 +411,8 @@ public class BodyScanParsed {
     /**
      * Scales a per-square-metre threshold by height squared; for example 0.488 * 1.8^2 = 1.58.
      */
-    public static double convertFromIndex(double val, int precision, double heightM) {
-        double a = val * heightM;
+    public static double convertFromIndex(double val, int precision, double heightSquared) {
+        double a = val * heightSquared;
         return MathUtils.roundHalfUp(a, precision);
     }
 
