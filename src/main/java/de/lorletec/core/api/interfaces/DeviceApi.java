@@ -144,10 +144,10 @@ public interface DeviceApi {
         @SerializedName("Enabled")
         private String enabled;
 
-        public Attributes(String topic, boolean b) {
-            this.token = topic;
+        public Attributes(String token, boolean enabled) {
+            this.token = token;
             // Enabled travels as the string "true" or "false", not as a JSON boolean.
-            this.enabled = String.valueOf(b);
+            this.enabled = String.valueOf(enabled);
         }
     }
 }
