@@ -716,17 +716,17 @@ public interface ActivityApi {
          * goal must not be null, since its name() becomes sub_type; sub_type is copied into the
          * workout data too, so both hold the same value.
          */
-        public AddTrainingBody(TrainingGoalEnum goal, String intensity, String equipment,
-                               String duration, String topic, String comment) {
+        public AddTrainingBody(TrainingGoalEnum goal, String level, String muscle,
+                               String duration, String workoutType, String comment) {
             this.body_str = comment;
             this.duration = duration;
             this.sub_type = goal.name();
 
             WorkoutData workoutData = new WorkoutData();
             this.workout_data = workoutData;
-            workoutData.level = intensity;
-            workoutData.muscle = equipment;
-            workoutData.workout_type = topic;
+            workoutData.level = level;
+            workoutData.muscle = muscle;
+            workoutData.workout_type = workoutType;
             workoutData.type = this.sub_type;
         }
     }
