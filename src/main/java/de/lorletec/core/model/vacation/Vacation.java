@@ -231,12 +231,12 @@ public class Vacation extends BaseModel {
      * Builds a new, unsaved vacation; the invited profiles are only ids in participantsStrs, and
      * participants stays null.
      */
-    public Vacation(String owner, Date start, Date end, String destination, ArrayList<String> participants2) {
+    public Vacation(String owner, Date start, Date end, String destination, ArrayList<String> participantIds) {
         this.trip_end = end;
         this.trip_start = start;
         this.owner = owner;
         this.destination = destination;
-        this.participantsStrs = participants2;
+        this.participantsStrs = participantIds;
     }
 
     public Vacation(VacationPost source) {
