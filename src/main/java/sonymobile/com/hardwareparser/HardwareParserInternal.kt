@@ -21,11 +21,11 @@ import sonymobile.com.hardwareparser.server.CookieJarProvider
 import sonymobile.com.hardwareparser.server.GuestUserManager
 import sonymobile.com.hardwareparser.server.ServerClient
 import sonymobile.com.hardwareparser.server.ServerConfig
-import sonymobile.com.hardwareparser.server.LogInListener
+import sonymobile.com.hardwareparser.server.SocketListener
 import sonymobile.com.hardwareparser.server.TagListener
-import sonymobile.com.hardwareparser.server.SignUpListener
+import sonymobile.com.hardwareparser.server.TransferListener
 
-object HardwareParserInternal : MessageCallback, SignUpListener, LogInListener, TagListener {
+object HardwareParserInternal : MessageCallback, TransferListener, SocketListener, TagListener {
 
     private var initialized: Boolean = false
     private var workoutActive: Boolean = false

@@ -34,7 +34,7 @@ object ServerClient {
         missingTags.clear()
     }
 
-    fun signUp(user: User, serverCallbackSignUp: SignUpListener) {
+    fun signUp(user: User, serverCallbackSignUp: TransferListener) {
         DebugLog.logEvent(ParserComponent.ServerSender, 3)
         val requestJson = JSONObject()
         requestJson.put("firstname", user.firstname)
@@ -49,7 +49,7 @@ object ServerClient {
     }
 
     fun logIn(context:Context,
-              serverCallbackLogIn: LogInListener,
+              serverCallbackLogIn: SocketListener,
               shouldCreateTempUserIfFailed:Boolean = true) {
 
         DebugLog.logEvent(ParserComponent.ServerSender, 4)
@@ -138,7 +138,7 @@ object ServerClient {
      * Listener calls are posted through HardwareParserInternal.post so they run there rather than on
      * Retrofit's callback thread. A 403 on sign-up is reported through onSignUpRefused, not onSignUpFailed.
      */
-    class SignUpCallback(private val serverCallbackSignUp: SignUpListener) : Callback<User> {
+    class SignUpCallback(private val serverCallbackSignUp: TransferListener) : Callback<User> {
 
         override fun onFailure(call: Call<User>, t: Throwable) {
             HardwareParserInternal.post {
@@ -163,7 +163,7 @@ object ServerClient {
 
     class LogInCallback(private val shouldCreateTempUserIfFailed: Boolean,
                         private val context: Context,
-                        private val serverCallbackLogIn: LogInListener) : Callback<User> {
+                        private val serverCallbackLogIn: SocketListener) : Callback<User> {
 
         override fun onFailure(call: Call<User>, t: Throwable) {
             HardwareParserInternal.post {
@@ -212,7 +212,7 @@ object ServerClient {
                 }
             }
 
-            private inner class SecondSignUpListener : SignUpListener {
+            private inner class SecondSignUpListener : TransferListener {
 
                 override fun onSignedUp() {
                     DebugLog.log("Second sign up successful")

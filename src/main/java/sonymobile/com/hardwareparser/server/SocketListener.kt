@@ -4,7 +4,7 @@ package sonymobile.com.hardwareparser.server
  * Outcome of a log-in: onLoggedIn on success, onLogInRefused when the app is not allowed (403),
  * onLogInFailed with the reason otherwise.
  */
-interface LogInListener {
+interface SocketListener {
     fun onLoggedIn()
 
     fun onLogInRefused()
