@@ -48,11 +48,11 @@ public class SystemUtils2 {
       }
    }
 
-   public static String getAppIdentifier() {
+   public static String getCountry() {
       return LorleTecApp.getDebugLanguage();
    }
 
-   public static String getAppVersion() {
+   public static String getLanguage() {
       return LorleTecApp.getPrimaryLanguage();
    }
 

@@ -65,7 +65,7 @@ public class WebUtils {
 
     private static String getLanguageCode() {
         // Falls back to "de" when the value is null or empty.
-        String lang = SystemUtils2.getAppVersion();
+        String lang = SystemUtils2.getLanguage();
         return Empty.isNullOrEmpty(lang) ? "de" : lang;
     }
 
@@ -398,7 +398,7 @@ public class WebUtils {
     }
 
     public static String resolveUrl(String urlFormat, String params, String token) {
-        String identifier = SystemUtils2.getAppVersion();
+        String identifier = SystemUtils2.getLanguage();
         // For "en" the language segment is removed, e.g. "/{lang}/x" becomes "/x".
         if ("en".equals(identifier)) {
             urlFormat = urlFormat.replace("/{lang}/", "/");
@@ -632,7 +632,7 @@ public class WebUtils {
 
     private static String getCountryCode() {
         // Falls back to "de" when empty.
-        String identifier = SystemUtils2.getAppIdentifier();
+        String identifier = SystemUtils2.getCountry();
         return Empty.isNullOrEmpty(identifier) ? "de" : identifier;
     }
 }

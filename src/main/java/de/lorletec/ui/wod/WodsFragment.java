@@ -188,7 +188,7 @@ public class WodsFragment extends BaseProgressMenuFragment {
                 }
             }
         }
-        language = SystemUtils2.getAppVersion();
+        language = SystemUtils2.getLanguage();
 
     }
 
