@@ -398,20 +398,20 @@ public class WebUtils {
     }
 
     public static String resolveUrl(String urlFormat, String params, String token) {
-        String identifier = SystemUtils2.getLanguage();
+        String lang = SystemUtils2.getLanguage();
         // For "en" the language segment is removed, e.g. "/{lang}/x" becomes "/x".
-        if ("en".equals(identifier)) {
+        if ("en".equals(lang)) {
             urlFormat = urlFormat.replace("/{lang}/", "/");
         } else {
             // Falls back to the app locale, then to "de".
-            if (Empty.isNullOrEmpty(identifier)) {
-                identifier = LorleTecApp.getLocaleLanguage();
-                if (Empty.isNullOrEmpty(identifier)) {
-                    identifier = "de";
+            if (Empty.isNullOrEmpty(lang)) {
+                lang = LorleTecApp.getLocaleLanguage();
+                if (Empty.isNullOrEmpty(lang)) {
+                    lang = "de";
                 }
             }
 
-            urlFormat = urlFormat.replace("/{lang}/", "/" + identifier + "/");
+            urlFormat = urlFormat.replace("/{lang}/", "/" + lang + "/");
         }
         if (Empty.isNullOrEmpty(token)) {
             // An empty token removes the placeholder and its query key; a following "&" parameter
@@ -632,7 +632,7 @@ public class WebUtils {
 
     private static String getCountryCode() {
         // Falls back to "de" when empty.
-        String identifier = SystemUtils2.getCountry();
-        return Empty.isNullOrEmpty(identifier) ? "de" : identifier;
+        String country = SystemUtils2.getCountry();
+        return Empty.isNullOrEmpty(country) ? "de" : country;
     }
 }
