@@ -65,7 +65,7 @@ public class WebUtils {
 
     private static String getLanguageCode() {
         // Falls back to "de" when the value is null or empty.
-        String lang = SystemUtils2.getLanguage();
+        String lang = AppUtils.getLanguage();
         return Empty.isNullOrEmpty(lang) ? "de" : lang;
     }
 
@@ -398,7 +398,7 @@ public class WebUtils {
     }
 
     public static String resolveUrl(String urlFormat, String params, String token) {
-        String lang = SystemUtils2.getLanguage();
+        String lang = AppUtils.getLanguage();
         // For "en" the language segment is removed, e.g. "/{lang}/x" becomes "/x".
         if ("en".equals(lang)) {
             urlFormat = urlFormat.replace("/{lang}/", "/");
@@ -632,7 +632,7 @@ public class WebUtils {
 
     private static String getCountryCode() {
         // Falls back to "de" when empty.
-        String country = SystemUtils2.getCountry();
+        String country = AppUtils.getCountry();
         return Empty.isNullOrEmpty(country) ? "de" : country;
     }
 }

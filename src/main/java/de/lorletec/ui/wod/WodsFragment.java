@@ -21,7 +21,7 @@ import de.lorletec.core.jobs.news.GetNewsListJob;
 import de.lorletec.core.jobs.news.event.OnGetNewsListEvent;
 import de.lorletec.ui.base.BaseProgressMenuFragment;
 import de.lorletec.ui.wod.adapters.WodsListAdapter;
-import de.lorletec.utils.SystemUtils2;
+import de.lorletec.utils.AppUtils;
 import de.sportcenter.R;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public class WodsFragment extends BaseProgressMenuFragment {
                 }
             }
         }
-        language = SystemUtils2.getLanguage();
+        language = AppUtils.getLanguage();
 
     }
 

@@ -49,7 +49,7 @@ import de.lorletec.core.store.Prefs;
 import de.lorletec.utils.ApiUtils;
 import de.lorletec.utils.DeviceUuidFactory;
 import de.lorletec.utils.MediaUtils;
-import de.lorletec.utils.SystemUtils2;
+import de.lorletec.utils.AppUtils;
 import de.sportcenter.R;
 
 import java.io.File;
@@ -203,7 +203,7 @@ public class AuthService {
                         // that was actually saved. A failed download leaves the old key in place
                         // and returns false.
                         File f = FileUtils.getFilesSubFile(context, "user_qr.jpg");
-                        SystemUtils2.writeBodyToFile(bodyResponse.data, f);
+                        AppUtils.writeBodyToFile(bodyResponse.data, f);
                         prefs.putString("USER_QR", url);
                         return true;
                     }

@@ -5,7 +5,7 @@ import de.lorletec.core.api.ApiFactory;
 import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.LSJob;
 import de.lorletec.core.jobs.profile.event.OnDownloadExportUserDataEvent;
-import de.lorletec.utils.SystemUtils2;
+import de.lorletec.utils.AppUtils;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public class DownloadExportUserDataJob extends LSJob<Void> {
     protected Void loadData() {
         // The response body is written straight to the file, and any existing content is handled
         // by writeBodyToFile.
-        SystemUtils2.writeBodyToFile(profileService.downloadExportUserData(requestId), file);
+        AppUtils.writeBodyToFile(profileService.downloadExportUserData(requestId), file);
         return null;
     }
 

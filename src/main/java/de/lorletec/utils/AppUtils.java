@@ -12,7 +12,7 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
-public class SystemUtils2 {
+public class AppUtils {
 
    /**
     * Replaces file with the body content. Returns without writing if either is null or an existing
