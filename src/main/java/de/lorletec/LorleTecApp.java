@@ -11,15 +11,15 @@ import java.util.Locale;
 public class LorleTecApp extends BaseLorleTecApp {
 
     private static String primaryLanguage;
-    private static String debugLanguage;
+    private static String country;
     private static String localeLanguage;
     private static Boolean languageFlag;
 
 
 
-    public static String getDebugLanguage() {
+    public static String getDebugCountry() {
         if (BuildConfig.DEBUG) {
-            return debugLanguage;
+            return country;
         }
         // null for non-debug builds
         return null;
@@ -34,7 +34,7 @@ public class LorleTecApp extends BaseLorleTecApp {
         Language language = new Language(base);
 
         primaryLanguage = language.language;
-        debugLanguage = language.country;
+        country = language.country;
 
         localeLanguage = Locale.getDefault().getLanguage();
         languageFlag = language.languageFromDevice;
@@ -75,8 +75,8 @@ public class LorleTecApp extends BaseLorleTecApp {
         return languageFlag;
     }
 
-    public static void setDebugLanguage(String debugLanguage) {
-        LorleTecApp.debugLanguage = debugLanguage;
+    public static void setCountry(String country) {
+        LorleTecApp.country = country;
     }
 
     public static void setPrimaryLanguage(String primaryLanguage) {

@@ -89,7 +89,7 @@ public class Language {
     // The application keeps the current values for code that has no Language at hand.
     private void publish() {
         LorleTecApp.setPrimaryLanguage(language);
-        LorleTecApp.setDebugLanguage(country);
+        LorleTecApp.setCountry(country);
         LorleTecApp.setLanguageFlag(languageFromDevice);
     }
 

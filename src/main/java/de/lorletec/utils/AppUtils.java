@@ -49,7 +49,7 @@ public class AppUtils {
    }
 
    public static String getCountry() {
-      return LorleTecApp.getDebugLanguage();
+      return LorleTecApp.getDebugCountry();
    }
 
    public static String getLanguage() {
