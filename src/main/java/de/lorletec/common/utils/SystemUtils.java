@@ -212,7 +212,7 @@ public class SystemUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             hideSystemUi(activity);
         } else {
-            setSystemUiVisibility2(activity, android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
+            setSystemUiVisibility(activity, android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
                     android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -220,7 +220,7 @@ public class SystemUtils {
     }
 
     public static void setFullscreenImmersive(Activity activity) {
-        setSystemUiVisibility2(activity, getImmersiveFlags());
+        setSystemUiVisibility(activity, getImmersiveFlags());
     }
 
     public static void setImmersiveWindow(Window window) {
@@ -228,7 +228,7 @@ public class SystemUtils {
     }
 
     public static void hideSystemUi(Activity activity) {
-        setSystemUiVisibility2(activity, android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+        setSystemUiVisibility(activity, android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                 android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                 android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
@@ -245,7 +245,7 @@ public class SystemUtils {
                 android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
     }
 
-    public static void setSystemUiVisibility2(Activity activity, int visibilityFlag) {
+    public static void setSystemUiVisibility(Activity activity, int visibilityFlag) {
         Window window = activity.getWindow();
         setSystemUiFlags(window, visibilityFlag);
     }
