@@ -280,7 +280,7 @@ public class ImageUtils {
                 if (file == null) {
                     // The first decode consumed the stream, so EXIF has to be read from a fresh
                     // stream on the uri.
-                    inputStream = FileUtils.openInputStream2(context, uploadParams.uri);
+                    inputStream = FileUtils.openInputStream(context, uploadParams.uri);
                 }
                 rotated = file == null ? autoRotate(bitmap, inputStream, null) : autoRotate(bitmap, null, file.getAbsolutePath());
                 if (rotated != null) {

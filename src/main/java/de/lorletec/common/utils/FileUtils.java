@@ -142,7 +142,7 @@ public class FileUtils {
         return size;
     }
 
-    public static InputStream openInputStream2(Context context, Uri imageUri) throws IOException {
+    public static InputStream openInputStream(Context context, Uri imageUri) throws IOException {
         InputStream iS = context.getContentResolver().openInputStream(imageUri);
         // A null stream becomes an IOException, so callers handle only one failure path.
         if (iS == null) {

@@ -53,7 +53,7 @@ public class ImageUploader extends Uploader {
         // Source precedence is uri, then file, then filePath; when none is set an empty map is
         // returned and nothing is uploaded.
         if (params.uri != null) {
-            inputStream = FileUtils.openInputStream2(context, params.uri);
+            inputStream = FileUtils.openInputStream(context, params.uri);
             totalBytes = FileUtils.getSize(context, params.uri);
         } else if (params.file != null) {
             file = params.file;
@@ -76,7 +76,7 @@ public class ImageUploader extends Uploader {
             uploadFile = ImageUtils.processUploadImage(context, file, inputStream, params);
             if (file == null) {
                 // we need to reload this
-                inputStream = FileUtils.openInputStream2(context, params.uri);
+                inputStream = FileUtils.openInputStream(context, params.uri);
             }
         }
 
@@ -92,7 +92,7 @@ public class ImageUploader extends Uploader {
         if ((!Empty.isEmpty(params.watermark) || !Empty.isEmpty(params.logo)) && applyWatermark(file, inputStream, params)
                 && file == null) {
             // we need to reload this
-            inputStream = FileUtils.openInputStream2(context, params.uri);
+            inputStream = FileUtils.openInputStream(context, params.uri);
         }
 
         // check if we have big enough image for showing the upload progression

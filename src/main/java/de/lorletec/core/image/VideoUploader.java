@@ -73,7 +73,7 @@ public class VideoUploader extends Uploader {
                 return cloudinary.uploader().uploadLarge(file, cloudinary.config.properties, progressCallback);
             }
 
-            InputStream inputStream = FileUtils.openInputStream2(context, uri);
+            InputStream inputStream = FileUtils.openInputStream(context, uri);
             Map ret = cloudinary.uploader().uploadLarge(inputStream, cloudinary.config.properties, progressCallback);
             // The stream is not closed if uploadLarge throws.
             inputStream.close();
@@ -85,7 +85,7 @@ public class VideoUploader extends Uploader {
             return cloudinary.uploader().upload(file, cloudinary.config.properties, progressCallback);
         }
 
-        InputStream inputStream = FileUtils.openInputStream2(context, uri);
+        InputStream inputStream = FileUtils.openInputStream(context, uri);
         Map ret = cloudinary.uploader().upload(inputStream, cloudinary.config.properties, progressCallback);
         inputStream.close();
         return ret;
