@@ -85,7 +85,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
     public interface UiCallbacks {
         void onDeviceFound(BluetoothDevice e);
 
-        void onConnected2();
+        void onConnected();
 
         void onMessage(String message);
 
@@ -254,7 +254,7 @@ public class BleBeaconsService extends Service implements ScanInterface {
         public void notifyUiConnected() {
             UiCallbacks u = uiCallbacks;
             if (u != null) {
-                u.onConnected2();
+                u.onConnected();
             }
         }
 

@@ -225,7 +225,7 @@ public class BleSensorManager implements BeaconsManager, LifecycleEventObserver,
     }
 
     @Override
-    public void onConnected2() {
+    public void onConnected() {
         if (activity == null || activity.isFinishing()) {
             return;
         }
