@@ -144,7 +144,7 @@ public class ClockTextView extends AppCompatTextView {
         }
     }
 
-    private void registerReceiver2() {
+    private void registerTimeReceiver() {
         final IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
@@ -169,7 +169,7 @@ public class ClockTextView extends AppCompatTextView {
         // matched.
         if (!attached) {
             attached = true;
-            registerReceiver2();
+            registerTimeReceiver();
             // Resets to the default zone because zone changes made while detached were not
             // received.
             updateCalendar(null);
@@ -180,12 +180,12 @@ public class ClockTextView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (attached) {
-            unregisterReceiver2();
+            unregisterTimeReceiver();
             attached = false;
         }
     }
 
-    private void unregisterReceiver2() {
+    private void unregisterTimeReceiver() {
         getContext().unregisterReceiver(timeZoneReceiver);
     }
 
