@@ -156,7 +156,7 @@ class MP3Player(context: Context?,
     }
 
     fun playUrl(url: String?) {
-        setUri2(url)
+        setUri(url)
         prepare()
     }
 
@@ -195,7 +195,7 @@ class MP3Player(context: Context?,
         player?.setPlayWhenReady(playWhenReady)
     }
 
-    fun setUri2(url: String?) {
+    fun setUri(url: String?) {
         uri = Uri.parse(url)
     }
 
