@@ -121,7 +121,7 @@ class MP3Player(context: Context?,
         }
     }
 
-    fun isPlaying(): Boolean {
+    fun isPaused(): Boolean {
         return player?.getPlaybackState() == Player.STATE_READY &&
                 !player!!.getPlayWhenReady() && player!!.getPlaybackSuppressionReason() == 0
     }

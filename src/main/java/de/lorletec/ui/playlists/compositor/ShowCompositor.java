@@ -365,10 +365,10 @@ public class ShowCompositor {
             if (videoPlayer != null && videoPlayer.isPlaybackReady()) {
                 videoPlayer.startPlayback();
             }
-            if (musicPlayer != null && musicPlayer.isPlaying()) {
+            if (musicPlayer != null && musicPlayer.isPaused()) {
                 musicPlayer.resume();
             }
-            if (voicePlayer != null && voicePlayer.isPlaying()) {
+            if (voicePlayer != null && voicePlayer.isPaused()) {
                 voicePlayer.resume();
             }
             if (timer != null) {
