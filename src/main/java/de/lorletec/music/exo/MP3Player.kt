@@ -126,7 +126,7 @@ class MP3Player(context: Context?,
                 !player!!.getPlayWhenReady() && player!!.getPlaybackSuppressionReason() == 0
     }
 
-    fun isPlayingAd(): Boolean {
+    fun isPlaying(): Boolean {
         return player?.getPlayWhenReady() == true
     }
 

@@ -349,10 +349,10 @@ public class ShowCompositor {
             if (videoPlayer != null && videoPlayer.isPlaying()) {
                 videoPlayer.stopPlayback();
             }
-            if (musicPlayer != null && musicPlayer.isPlayingAd()) {
+            if (musicPlayer != null && musicPlayer.isPlaying()) {
                 musicPlayer.pause();
             }
-            if (voicePlayer != null && voicePlayer.isPlayingAd()) {
+            if (voicePlayer != null && voicePlayer.isPlaying()) {
                 voicePlayer.pause();
             }
             if (timer != null) {
