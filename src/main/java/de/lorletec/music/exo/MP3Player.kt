@@ -123,7 +123,7 @@ class MP3Player(context: Context?,
 
     fun isPaused(): Boolean {
         return player?.getPlaybackState() == Player.STATE_READY &&
-                !player!!.getPlayWhenReady() && player!!.getPlaybackSuppressionReason() == 0
+                !player!!.getPlayWhenReady() && player!!.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE
     }
 
     fun isPlaying(): Boolean {
