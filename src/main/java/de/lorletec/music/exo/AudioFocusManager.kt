@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.os.Build.VERSION_CODES
 import androidx.annotation.RequiresApi
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.util.Assertions
@@ -25,9 +26,9 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
     /**
      * The current audio focus state.
      */
-    private var focusState: Int = 0
+    private var focusState: Int = AudioManager.AUDIOFOCUS_NONE
 
-    private var audioAttributes: AudioAttributes? = AudioAttributes.Builder().setContentType(3).setUsage(1).build()
+    private var audioAttributes: AudioAttributes? = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build()
 
     private var attributesChanged: Boolean = false
 
@@ -35,8 +36,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
      * Abandons audio focus.
      */
     private fun abandonAudioFocus() {
-        // 0 means no audio focus is held
-        if (focusState == 0) {
+        if (focusState == AudioManager.AUDIOFOCUS_NONE) {
             return
         }
         // The abandon path must match the request path: API 26 and up used an AudioFocusRequest,
@@ -48,7 +48,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
         }
         // Reset to 0 even though the platform result is ignored, so a later request always asks
         // again.
-        setFocusState(0)
+        setFocusState(AudioManager.AUDIOFOCUS_NONE)
     }
 
     @RequiresApi(VERSION_CODES.O)
@@ -107,7 +107,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
         if (focusRequestResult == AudioManager.AUDIOFOCUS_GAIN) {
             setFocusState(AudioManager.AUDIOFOCUS_GAIN)
         } else {
-            setFocusState(0)
+            setFocusState(AudioManager.AUDIOFOCUS_NONE)
         }
     }
 
@@ -147,7 +147,7 @@ class AudioFocusManager(context: Context, private var focusGain: Int) {
 
     private fun willPauseWhenDucked(): Boolean {
         // With no attributes set, the request never asks to pause when ducked.
-        return audioAttributes != null && audioAttributes!!.contentType == 1
+        return audioAttributes != null && audioAttributes!!.contentType == C.AUDIO_CONTENT_TYPE_SPEECH
     }
 
     fun release() {
