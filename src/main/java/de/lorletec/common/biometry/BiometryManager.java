@@ -95,10 +95,9 @@ public class BiometryManager {
     }
 
     public boolean canAuthenticate() {
-        // 255: weak biometric authenticators
-        int can = BiometricManager.from(context).canAuthenticate(255);
+        int can = BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
         // 0 is treated as success and -1 as an unknown status; both count as usable.
-        return can == 0 || can == -1;
+        return can == BiometricManager.BIOMETRIC_SUCCESS || can == BiometricManager.BIOMETRIC_STATUS_UNKNOWN;
     }
 
     /**
