@@ -139,8 +139,7 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
          * otherwise the tag and message are logged with their priority.
          */
         @Override protected void log(int priority, String tag, String message, Throwable t) {
-            // 6 = error, 5 = warning
-            if (priority == 6 || priority == 5) {
+            if (priority == android.util.Log.ERROR || priority == android.util.Log.WARN) {
                 if (t != null) {
                     CrashlyticsUtils.recordException(t);
                 } else {
@@ -423,6 +422,6 @@ public abstract class BaseLorleTecApp extends MultiDexApplication implements Has
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder()
-                .setMinimumLoggingLevel(5).build();
+                .setMinimumLoggingLevel(android.util.Log.WARN).build();
     }
 }
