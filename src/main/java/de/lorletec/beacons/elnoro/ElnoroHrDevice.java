@@ -87,19 +87,19 @@ public class ElnoroHrDevice extends GattDevice {
 
 
     @Override
-    public void read(int desc0Buffer, final SimpleValueCallback<Object> callback) {
+    public void read(int serviceId, final SimpleValueCallback<Object> callback) {
 
-        // Only buffer 6159 is served; any other value leaves the callback uncalled.
-        if (desc0Buffer == 6159) {
+        // Only service 6159 is served; any other value leaves the callback uncalled.
+        if (serviceId == 6159) {
             device.getBattery(new DeviceCallback() { @Override public void onCode(int code) {callback.onValueReceived(code);} });
         }
     }
 
     @Override
-    public void subscribe(int desc0Buffer, final SimpleValueCallback<Object> callback) {
+    public void subscribe(int serviceId, final SimpleValueCallback<Object> callback) {
 
-        // Only buffer 6157 starts a subscription; other values do nothing.
-        if (desc0Buffer == 6157) {
+        // Only service 6157 starts a subscription; other values do nothing.
+        if (serviceId == 6157) {
             device.subscribeHr(new DeviceCallback() { @Override public void onValue(float value) {callback.onValueReceived(value);} });
         }
     }
