@@ -269,13 +269,13 @@ public class NotificationHelper {
     private void fillCommonFields(NotificationItem item) {
         item.iconRes = R.mipmap.ic_launcher;
 
-        SpannableStringBuilder builder2 = new SpannableStringBuilder(context.getString(R.string.app_name));
-        Strings.applyMediumSpan(builder2, new ForegroundColorSpan(textColor));
+        SpannableStringBuilder builder = new SpannableStringBuilder(context.getString(R.string.app_name));
+        Strings.applyMediumSpan(builder, new ForegroundColorSpan(textColor));
         if (!Empty.isEmpty(item.activity.getName())) {
-            builder2.append(": ").append(item.activity.getName());
+            builder.append(": ").append(item.activity.getName());
         }
 
-        item.title = builder2;
+        item.title = builder;
         item.description = item.activity.getBody();
         item.notificationMessage = new de.belrivio.model.Message();
         item.notificationMessage.messageId = item.activity.targetId;
