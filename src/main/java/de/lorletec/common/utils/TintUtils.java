@@ -401,18 +401,18 @@ public class TintUtils {
                 } else if (obj instanceof CardView) {
                     // Cards use white rather than normalColor when they are not checked or
                     // selected.
-                    int[][] states1 = {
+                    int[][] cardStates = {
                             new int[]{android.R.attr.state_checked},
                             new int[]{android.R.attr.state_selected},
                             new int[]{}
                     };
-                    int[] colors1 = new int[]{
+                    int[] cardColors = new int[]{
                             selectedColor,
                             selectedColor,
                             Color.WHITE
                     };
-                    ColorStateList colorList2 = new ColorStateList(states1, colors1);
-                    ((CardView) obj).setCardBackgroundColor(colorList2);
+                    ColorStateList cardColorList = new ColorStateList(cardStates, cardColors);
+                    ((CardView) obj).setCardBackgroundColor(cardColorList);
                 }
             }
         }
