@@ -93,11 +93,10 @@ public class TextViewPercentage extends AppCompatTextView {
 
         if (measureTextBounds) {
             String text = getText().toString();
-            TextPaint textPaint1 = getPaint();
-            textPaint1.getTextBounds(text, 0, text.length(), textBounds);
+            textPaint.getTextBounds(text, 0, text.length(), textBounds);
             // Moves the glyphs up by the gap between the font's top and the real ink top, so the
             // ink starts at y 0 in the view cropped by onMeasure.
-            canvas.translate(0, textPaint1.getFontMetrics().top - textBounds.top);
+            canvas.translate(0, textPaint.getFontMetrics().top - textBounds.top);
 
         } else {
             // Usually negative; e.g. text size 40 and line height 48 give dy -8, so gravity 0
