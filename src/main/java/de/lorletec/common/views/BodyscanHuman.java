@@ -330,12 +330,12 @@ public class BodyscanHuman extends ViewGroup {
         rect.offset(0, -rect.top);
     }
 
-    private void layoutLabel(TextView textView, TextView textView2, Rect rect) {
+    private void layoutLabel(TextView valueLabel, TextView countLabel, Rect rect) {
         // Right and bottom are doubled so the TextView gets more room than the raw glyph bounds.
-        textView.layout(rect.left, rect.top, rect.right * 2, rect.bottom * 2);
-        if (textView2 != null) {
+        valueLabel.layout(rect.left, rect.top, rect.right * 2, rect.bottom * 2);
+        if (countLabel != null) {
             // The count label sits 1.5 text heights below the value label.
-            textView2.layout(rect.left, (int) (rect.top + rect.height() * 1.5), rect.right * 2, rect.bottom * 2);
+            countLabel.layout(rect.left, (int) (rect.top + rect.height() * 1.5), rect.right * 2, rect.bottom * 2);
         }
     }
 
