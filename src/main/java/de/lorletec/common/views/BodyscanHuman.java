@@ -355,8 +355,8 @@ public class BodyscanHuman extends ViewGroup {
 
         // Offset headRect
         headRect.offset(
-                (int) (bodyRect.centerX() - headRect.width() / 2),
-                (int) (bodyRect.top - (headRect.height() * 3)));
+                bodyRect.centerX() - headRect.width() / 2,
+                bodyRect.top - (headRect.height() * 3));
 
         leftUpperRect.offset(
                 unitWidth / 2,
