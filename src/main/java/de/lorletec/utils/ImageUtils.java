@@ -558,7 +558,7 @@ public class ImageUtils {
         // clipped on the right.
         int overlayWidth = Math.round(ratio * avatarHeight);
 
-        Bitmap scaledBitmap = Bitmap.createBitmap((int) avatarWidth, (int) avatarHeight, mergeParams.source.getConfig());
+        Bitmap scaledBitmap = Bitmap.createBitmap(avatarWidth, avatarHeight, mergeParams.source.getConfig());
         Canvas scaledCanvas = new Canvas(scaledBitmap);
 
         float x = radius;
@@ -580,7 +580,7 @@ public class ImageUtils {
         Bitmap sourceBitmapScaled = mergeParams.source.copy(mergeParams.source.getConfig(), true);
 
         Canvas canvas = new Canvas(sourceBitmapScaled);
-        srcRect = new Rect(0, 0, (int) (avatarWidth), (int) (avatarHeight));
+        srcRect = new Rect(0, 0, avatarWidth, avatarHeight);
         destRect = new Rect((int) (mergeParams.offsetX), (int) (mergeParams.offsetY),
                 (int) (mergeParams.offsetX) + avatarWidth,
                 (int) (mergeParams.offsetY) + avatarHeight);
@@ -679,8 +679,8 @@ public class ImageUtils {
         public void setOffsets(float offsetX, float offsetY) {
             // Offsets become pixel values that are rounded to whole numbers; width and height must
             // be set before this call.
-            this.offsetX = Math.round((float) offsetX * width);
-            this.offsetY = Math.round((float) offsetY * height);
+            this.offsetX = Math.round(offsetX * width);
+            this.offsetY = Math.round(offsetY * height);
             this.overlaySize = (int) (width - this.offsetX * 2);
         }
 
