@@ -43,7 +43,7 @@ public class FitCenterStrategy extends PreviewScalingStrategy {
                 * (container.height * 1.0f / scaledSize.height);
         // Dividing by the cube of the area ratio makes letterboxing dominate: a preview filling
         // half the container area scores 1/8 of one that fills it.
-        return (float) (ratio * (1f / scaledRatio / scaledRatio / scaledRatio));
+        return ratio * (1f / scaledRatio / scaledRatio / scaledRatio);
     }
 
     /**
