@@ -543,8 +543,7 @@ public class MediaUtils {
      */
     private static String getMediaUrlWithFlags(Media media, boolean parseYoutube, boolean webView) {
         if (media != null) {
-            String url = media.getImageUrl(false, parseYoutube, webView, false);
-            return url;
+            return media.getImageUrl(false, parseYoutube, webView, false);
         }
         return null;
     }
