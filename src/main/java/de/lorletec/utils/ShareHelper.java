@@ -61,8 +61,7 @@ public class ShareHelper {
         intent.setType("text/plain");
         intent.putExtra("EXTRA_WOYM", Parcels.wrap(woym));
 
-        Intent item = new LabeledIntent(intent, "de.sportcenter", context.getString(R.string.share_on_timeline), R.mipmap.ic_launcher);
-        return item;
+        return new LabeledIntent(intent, "de.sportcenter", context.getString(R.string.share_on_timeline), R.mipmap.ic_launcher);
     }
 
     /**
@@ -127,8 +126,7 @@ public class ShareHelper {
         }
         // A missing web or iOS part is an empty string from ResourcesUtils when no Activity
         // exists, but a null from prefs would be printed literally by format.
-        String text = String.format("%s%s%s", webUrl, iosUrl, playstoreUrl);
-        return text;
+        return String.format("%s%s%s", webUrl, iosUrl, playstoreUrl);
     }
 
     public static String buildActivityShareUrl(ProjectData pd, UserActivity ua, Resources res) {
