@@ -27,8 +27,7 @@ public class AndroidModule {
   @Provides
   InputMethodManager provideInputMethodManager(Context context) {
     // Cast directly rather than through getSystemService, with the same result.
-    Object service = context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    return (InputMethodManager) service;
+    return (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
   }
 
   @Provides
