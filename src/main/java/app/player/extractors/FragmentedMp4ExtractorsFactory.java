@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.c;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
 
 import java.util.Map;
@@ -26,8 +25,7 @@ public final class FragmentedMp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // The Uri and response-header map are passed straight through to c.a together with this
-        // factory.
-        return c.a(this, uri, map);
+        // Passes the Uri and header map on to the default method of ExtractorsFactory.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

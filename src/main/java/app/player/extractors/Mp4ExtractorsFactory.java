@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.c;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 
 import java.util.Map;
@@ -26,7 +25,7 @@ public final class Mp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // Passes the Uri and header map on to c.a with this factory.
-        return c.a(this, uri, map);
+        // Passes the Uri and header map on to the default method of ExtractorsFactory.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }
