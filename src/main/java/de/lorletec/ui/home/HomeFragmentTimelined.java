@@ -235,7 +235,7 @@ public abstract class HomeFragmentTimelined extends BaseHomeFragment implements 
 
     @Override
     public void onCreated(WOYM woym) {
-        woym.startCreating(getActivity(), jobManager, eventBus, new HomeWoymCallback2(this, woym));
+        woym.startCreating(getActivity(), jobManager, eventBus, new HomeTimelinedWoymCallback(this, woym));
     }
 
     @Override

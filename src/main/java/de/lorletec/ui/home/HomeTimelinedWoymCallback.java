@@ -7,7 +7,7 @@ import de.lorletec.ui.woym.model.WOYMCreatedDispatcher;
 /**
  * Forwards WOYM callbacks to {@link HomeFragmentTimelined#routeWoym}.
  */
-public final class HomeWoymCallback2 implements WOYM.OnWOYMCreated {
+public final class HomeTimelinedWoymCallback implements WOYM.OnWOYMCreated {
     /**
      * Fragment to route activity changes to; the callback holds it for as long as the callback is
      * kept.
@@ -18,7 +18,7 @@ public final class HomeWoymCallback2 implements WOYM.OnWOYMCreated {
     /**
      * The woym given here, not the one passed to onActivityChanged, is what gets routed.
      */
-    public HomeWoymCallback2(HomeFragmentTimelined fragment, WOYM woym) {
+    public HomeTimelinedWoymCallback(HomeFragmentTimelined fragment, WOYM woym) {
         this.fragment = fragment;
         this.woym = woym;
     }
