@@ -122,7 +122,7 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
         if (super.hasChanges()) {
             String str = this.dbProfile.profileData.email;
             if (!Empty.isEmpty(str) && !Validate.isValidEmail(str)) {
-                Toast.makeText(getContext(), (int) R.string.invalid_mail_format, 0).show();
+                Toast.makeText(getContext(), R.string.invalid_mail_format, Toast.LENGTH_SHORT).show();
                 // This undoes the loaded flag forced in addUpdateJob when no save goes ahead.
                 if (!this.wasLoaded) {
                     this.dbProfile.profileData.loaded = false;
