@@ -50,10 +50,10 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         // Menu item ids are the profession description resource ids, so the
                         // profession is looked up by that id.
-                        Profession findByDescriptionId = Profession.findByDescriptionId(menuItem.getItemId());
+                        Profession profession = Profession.findByDescriptionId(menuItem.getItemId());
                         // The list is refreshed only when the profession really changes.
-                        if (!Compare.objectsEqual(AdvanceProfileSettingsFragment.this.dbProfile.profileData.profession, findByDescriptionId)) {
-                            AdvanceProfileSettingsFragment.this.dbProfile.profileData.profession = findByDescriptionId;
+                        if (!Compare.objectsEqual(AdvanceProfileSettingsFragment.this.dbProfile.profileData.profession, profession)) {
+                            AdvanceProfileSettingsFragment.this.dbProfile.profileData.profession = profession;
                             AdvanceProfileSettingsFragment.this.adapter.notifyItemChanged(position);
                             AdvanceProfileSettingsAdapter advanceProfileSettingsAdapter = (AdvanceProfileSettingsAdapter) AdvanceProfileSettingsFragment.this.adapter;
                             // A new profession changes which subtype and sub-subtype items apply,
@@ -71,12 +71,12 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
             }
             case pro_subtype: {
                 SystemUtils.hideKeyboardIfFocused(getActivity());
-                ArrayList<TitleValueStr> findByProfession = SubProfession.findByProfession(this.dbProfile.profileData.profession);
+                ArrayList<TitleValueStr> subtypes = SubProfession.findByProfession(this.dbProfile.profileData.profession);
                 // Without any subtypes for the current profession, no dialog opens.
-                if (Empty.isEmpty(findByProfession)) {
+                if (Empty.isEmpty(subtypes)) {
                     return;
                 }
-                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.categories), findByProfession, this.dbProfile.profileData.subProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
+                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.categories), subtypes, this.dbProfile.profileData.subProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
                     @Override
                     public void onSingleValueSelected(String str) {
                     }
@@ -92,13 +92,13 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
             }
             case pro_subsubtype: {
                 SystemUtils.hideKeyboardIfFocused(getActivity());
-                ArrayList<TitleValueStr> findBySubtype = SubSubProfession.findBySubtype(this.dbProfile.profileData.subProfessions);
+                ArrayList<TitleValueStr> subSubtypes = SubSubProfession.findBySubtype(this.dbProfile.profileData.subProfessions);
                 // The sub-subtype options come from the chosen subtypes. If none match, nothing
                 // opens.
-                if (Empty.isEmpty(findBySubtype)) {
+                if (Empty.isEmpty(subSubtypes)) {
                     return;
                 }
-                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.sub_categories), findBySubtype, this.dbProfile.profileData.subSubProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
+                MultiSelectListDialog.show(getChildFragmentManager(), getContext(), getString(R.string.sub_categories), subSubtypes, this.dbProfile.profileData.subSubProfessions, new MultiSelectListDialog.MultiSelectListDialogListener() {
                     @Override
                     public void onSingleValueSelected(String str) {
                     }
@@ -120,8 +120,8 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
     protected boolean hasChanges() {
         // An email that is set but malformed blocks the save, even when other fields changed.
         if (super.hasChanges()) {
-            String str = this.dbProfile.profileData.email;
-            if (!Empty.isEmpty(str) && !Validate.isValidEmail(str)) {
+            String email = this.dbProfile.profileData.email;
+            if (!Empty.isEmpty(email) && !Validate.isValidEmail(email)) {
                 Toast.makeText(getContext(), R.string.invalid_mail_format, Toast.LENGTH_SHORT).show();
                 // This undoes the loaded flag forced in addUpdateJob when no save goes ahead.
                 if (!this.wasLoaded) {
@@ -144,10 +144,10 @@ public class AdvanceProfileSettingsFragment extends BasicEditFragment {
         // then marked loaded before the job is built.
         this.wasLoaded = userProfile.profileData.loaded;
         userProfile.profileData.loaded = true;
-        UpdateProfileJob createProfileUpdateJob = UpdateProfileJob.createProfileUpdateJob(this.currentProfile, userProfile, this.instanceId);
+        UpdateProfileJob job = UpdateProfileJob.createProfileUpdateJob(this.currentProfile, userProfile, this.instanceId);
         // The factory may return null, and then no job is queued.
-        if (createProfileUpdateJob != null) {
-            arrayList.add(createProfileUpdateJob);
+        if (job != null) {
+            arrayList.add(job);
         }
     }
 
