@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,11 +124,10 @@ public class LoginUtils {
             // Bolds the last N characters, where N is the length of the first-part string. This
             // assumes the supported-by text ends with that part.
             Strings.applySpansInRange(supportedBy, supportedBy.length() - length, supportedBy.length(), new StyleSpan(Typeface.BOLD));
-            // Text size is 1/23 of the screen width in pixels, so a 1080 px wide screen gives 46
-            // px. Unit 0 is COMPLEX_UNIT_PX.
+            // Text size is 1/23 of the screen width in pixels, so a 1080 px wide screen gives 46 px.
             int textSize = screenWidth / 23;
             if (textView != null) {
-                textView.setTextSize(0, textSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 textView.setText(supportedBy);
             }
             return;
@@ -140,10 +140,10 @@ public class LoginUtils {
         Strings.applySpansInRange(title, firstPartLength + 1, title.length(), new TypefaceSpan("sans-serif-light"));
         int textSize = screenWidth / 23;
         if (textView != null) {
-            textView.setTextSize(0, textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         // textView2 is not null-checked, unlike textView.
-        textView2.setTextSize(0, textSize);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView2.setText(title);
     }
 
