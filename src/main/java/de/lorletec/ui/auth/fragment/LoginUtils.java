@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.util.TypedValue;
@@ -77,9 +78,8 @@ public class LoginUtils {
             }
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the span covers just the first padding
-                // space.
-                spannableString.setSpan(new ImageSpanCompat(drawable, alignment), 0, 1, 17);
+                // The span covers just the first padding space.
+                spannableString.setSpan(new ImageSpanCompat(drawable, alignment), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         textView.setText(spannableString);
@@ -101,7 +101,7 @@ public class LoginUtils {
             public void onClick(View view) {
                 RegisterSupervisor.showRecoveryFromFragment(fragment);
             }
-        }), forgotLower.indexOf(passwordLower), forgotLower.indexOf(passwordLower) + passwordLower.length(), 33);
+        }), forgotLower.indexOf(passwordLower), forgotLower.indexOf(passwordLower) + passwordLower.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without this movement method, taps on the span would not reach its click listener.
         textView.setMovementMethod(LinkTouchMovementMethod.getInstance());
         textView.setText(forgotText);
