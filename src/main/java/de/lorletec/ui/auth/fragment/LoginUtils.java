@@ -92,9 +92,9 @@ public class LoginUtils {
      */
     public static void setupForgotPassword(final Fragment fragment, Context context, TextView textView) {
         String passwordLower = context.getString(R.string.password).toLowerCase();
-        String string = context.getString(R.string.forgot_password_q);
-        String forgotLower = string.toLowerCase();
-        SpannableString forgotText = SpannableString.valueOf(string);
+        String forgot = context.getString(R.string.forgot_password_q);
+        String forgotLower = forgot.toLowerCase();
+        SpannableString forgotText = SpannableString.valueOf(forgot);
         forgotText.setSpan(new TouchableSpan(ContextCompat.getColor(context, R.color.register_text_color),
                 ContextCompat.getColor(context, R.color.register_text_link), false, true, new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class LoginUtils {
      * legal spans. Each span opens its page with the given configuration.
      */
     private static void setupTermsLinks(final Activity activity, final Configuration configuration, TextView textView, int textColorRes, int textRes) {
-        String string = activity.getString(textRes);
+        String text = activity.getString(textRes);
 
         int textColor = ContextCompat.getColor(activity, textColorRes);
         int linkColor = ContextCompat.getColor(activity, R.color.register_text_link);
@@ -174,7 +174,7 @@ public class LoginUtils {
                 openLegalNotice(activity, configuration, view);
             }
         });
-        textView.setText(Strings.format(string, privacyLink, dataProtectionLink, legalLink));
+        textView.setText(Strings.format(text, privacyLink, dataProtectionLink, legalLink));
         textView.setMovementMethod(LinkTouchMovementMethod.getInstance());
     }
 
