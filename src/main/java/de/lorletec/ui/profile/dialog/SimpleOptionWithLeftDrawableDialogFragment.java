@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,8 +90,7 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        // The value 1 matches Window.FEATURE_NO_TITLE, which hides the dialog's title bar.
-        onCreateDialog.requestWindowFeature(1);
+        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return onCreateDialog;
     }
 
@@ -133,7 +133,7 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
                 for (int i = 0; i < this.viewModel.textIds.length; i++) {
                     TextView textView2 = (TextView) layoutInflater.inflate(R.layout.fragment_dialog_activity_action_item, (ViewGroup) null);
                     // Full width, wrap height, because the row was inflated without a parent.
-                    textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textView2.setText(this.viewModel.textIds[i]);
                     if (i < this.viewModel.iconIds.length) {
                         textView2.setCompoundDrawablesWithIntrinsicBounds(this.viewModel.iconIds[i], 0, 0, 0);
@@ -162,7 +162,7 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
         Dialog dialog = getDialog();
         if (dialog != null) {
             // The window is stretched to full width in onStart, after the dialog window exists.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
