@@ -102,7 +102,7 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
         if (arguments.containsKey(TAG_ITEMS)) {
             ArrayList<DialogItem> arrayList = (ArrayList) Parcels.unwrap(arguments.getParcelable(TAG_ITEMS));
             for (DialogItem dialogItem : arrayList) {
-                TextView textView = (TextView) layoutInflater.inflate(R.layout.fragment_dialog_activity_action_item, (ViewGroup) null);
+                TextView textView = (TextView) layoutInflater.inflate(R.layout.fragment_dialog_activity_action_item, null);
                 textView.setText(dialogItem.title);
                 // An iconTint of -1 marks "no tint", and the raw drawable resource is used
                 // instead.
@@ -131,7 +131,7 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
             this.viewModel = viewModel;
             if (viewModel != null) {
                 for (int i = 0; i < this.viewModel.textIds.length; i++) {
-                    TextView textView2 = (TextView) layoutInflater.inflate(R.layout.fragment_dialog_activity_action_item, (ViewGroup) null);
+                    TextView textView2 = (TextView) layoutInflater.inflate(R.layout.fragment_dialog_activity_action_item, null);
                     // Full width, wrap height, because the row was inflated without a parent.
                     textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     textView2.setText(this.viewModel.textIds[i]);
