@@ -89,15 +89,15 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return onCreateDialog;
+        Dialog dialog = super.onCreateDialog(bundle);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_activity_action, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.fragment_dialog_activity_action_container);
+        View root = layoutInflater.inflate(R.layout.fragment_dialog_activity_action, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.fragment_dialog_activity_action_container);
         Bundle arguments = getArguments();
         if (arguments.containsKey(TAG_ITEMS)) {
             ArrayList<DialogItem> arrayList = (ArrayList) Parcels.unwrap(arguments.getParcelable(TAG_ITEMS));
@@ -131,29 +131,29 @@ public class SimpleOptionWithLeftDrawableDialogFragment extends BaseDialogFragme
             this.viewModel = viewModel;
             if (viewModel != null) {
                 for (int i = 0; i < this.viewModel.textIds.length; i++) {
-                    TextView textView2 = (TextView) layoutInflater.inflate(R.layout.fragment_dialog_activity_action_item, null);
+                    TextView textView = (TextView) layoutInflater.inflate(R.layout.fragment_dialog_activity_action_item, null);
                     // Full width, wrap height, because the row was inflated without a parent.
-                    textView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    textView2.setText(this.viewModel.textIds[i]);
+                    textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    textView.setText(this.viewModel.textIds[i]);
                     if (i < this.viewModel.iconIds.length) {
-                        textView2.setCompoundDrawablesWithIntrinsicBounds(this.viewModel.iconIds[i], 0, 0, 0);
+                        textView.setCompoundDrawablesWithIntrinsicBounds(this.viewModel.iconIds[i], 0, 0, 0);
                     }
                     // A final copy of i is needed so the click handler can capture it.
                     final int index = i;
-                    textView2.setOnClickListener(new View.OnClickListener() {
+                    textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             SimpleOptionWithLeftDrawableDialogFragment.this.clickListener.onClick(SimpleOptionWithLeftDrawableDialogFragment.this.getDialog(), index);
                         }
                     });
-                    linearLayout.addView(textView2);
+                    linearLayout.addView(textView);
                 }
             } else {
                 // Without items or a ViewModel there is nothing to show, so the dialog closes.
                 dismiss();
             }
         }
-        return inflate;
+        return root;
     }
 
     @Override
