@@ -163,8 +163,7 @@ public class GymMainTabsAdapter extends RecyclerWrapper.RecyclerAdapter<TabItem,
     public GymMainTabsAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // an empty frame for each holder; the tab content itself goes into tabContainer
         FrameLayout frame = new FrameLayout(parent.getContext());
-        // -1, -1 means MATCH_PARENT for both width and height.
-        frame.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new ViewHolder(frame);
     }
 
