@@ -2,6 +2,7 @@ package de.lorletec.ui.base.flavors;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -437,7 +438,7 @@ public abstract class BaseDetailsActivity extends BaseBusActivity {
         String style = textSize > 0 ? "font-size:" + textSize + "px;" : "";
         String page = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head>"
                 + "<body style=\"margin:0;" + style + "\">" + (html == null ? "" : html) + "</body></html>";
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
     }
 
