@@ -49,13 +49,13 @@ public class BaseFragment extends BaseUnbinderFragment implements TitledItem {
 
         // Called after the super view is built but before it is returned, so any binding done in
         // super is already in place.
-        onViewReady2();
+        afterViewReady();
 
         return v;
     }
 
 
-    public void onViewReady2() {
+    public void afterViewReady() {
     }
 
 

@@ -179,7 +179,7 @@ public class VideosStreamFragment extends BaseFragment {
    }
 
    @Override
-   public void onViewReady2() {
+   public void afterViewReady() {
       this.activity = this.getActivity();
       // Hosts other than the profile and timeline screens get this fragment's own toolbar with a
       // back arrow; the two named hosts hide it and use their own title.

@@ -206,7 +206,7 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
     }
 
     @Override
-    public void onViewReady2() {
+    public void afterViewReady() {
         // update initial visibility
         updateVisibility();
 

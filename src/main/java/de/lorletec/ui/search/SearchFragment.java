@@ -228,7 +228,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
     }
 
     @Override
-    public void onViewReady2() {
+    public void afterViewReady() {
         imageSizes = new ImageSizes();
         imageSizes.original = new ImageSize(SystemUtils.getDimenPixelSize(getResources(), R.dimen.search_block_width), 0);
 
@@ -428,7 +428,7 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
 	}
 
     private void loadWod(int page) {
-        // This must match the check in onViewReady2, because wodWrapper is null whenever this
+        // This must match the check in afterViewReady, because wodWrapper is null whenever this
         // returns.
         if (!BuildConfig.WOD_ENABLED || BuildConfig.BLE_DISABLED) {
             return;

@@ -127,7 +127,7 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
     }
 
     @Override
-    public void onViewReady2() {
+    public void afterViewReady() {
         setupAdapter();
     }
 

@@ -108,7 +108,7 @@ public class InfluencerEventsFragment extends BaseProgressMenuFragment {
     }
 
     @Override
-    public void onViewReady2() {
+    public void afterViewReady() {
         setupViews();
     }
 
