@@ -54,7 +54,7 @@ public abstract class BaseJobToolbarActivity extends BaseActivity {
         }
     }
 
-    protected void addJob2(Job job) {
+    protected void addJob(Job job) {
         jobManager4.addJobInBackground(job);
     }
 

@@ -183,7 +183,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
                 if (playbackState == Player.STATE_READY && playWhenReady) {
                     if (LivestreamDetailActivity.this.playbackStarted) return;
                     LivestreamDetailActivity.this.playbackStarted = true;
-                    LivestreamDetailActivity.this.addJob2(GetLivestreamsJob.createParams(LivestreamDetailActivity.this.instanceId)
+                    LivestreamDetailActivity.this.addJob(GetLivestreamsJob.createParams(LivestreamDetailActivity.this.instanceId)
                             .markAsViewed()
                             .setKind(LivestreamDetailActivity.this.livestream._id)
                             .createJob());
@@ -302,7 +302,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             this.lastHr = tmp;
             // remote hr
             LivestreamSendHrJob job = new LivestreamSendHrJob(this.livestream._id, this.livestream.project, this.lastHr);
-            addJob2(job);
+            addJob(job);
 
             // local hr
             int index = usersWrapper.adapter.indexOfItemId(ownProfileId.hashCode());
@@ -497,7 +497,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
         // Mode 2 is leave and mode 1 is join; onJoinLivestreamsEvent treats any mode other than 1
         // as having left.
         JoinLivestreamJob job = new JoinLivestreamJob(this.livestream._id, 2, this.livestream.project, this.instanceId);
-        addJob2(job);
+        addJob(job);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -727,7 +727,7 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
             // The button stays unclickable until the matching event makes it clickable again,
             // which blocks duplicate requests.
             this.leave.setClickable(false);
-            addJob2(new LivestreamWatchedJob(this.livestream._id, !this.livestream.isWatched, this.instanceId));
+            addJob(new LivestreamWatchedJob(this.livestream._id, !this.livestream.isWatched, this.instanceId));
         } else {
             if (this.joined) {
                 this.leave.setClickable(false);
@@ -749,14 +749,14 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
                     // The consumer gets the heart rate while joined and is unregistered on leave.
                     this.beaconsManager.registerConsumer(this.hrConsumer);
                 }
-                addJob2(new JoinLivestreamJob(this.livestream._id, 1, this.livestream.project, this.instanceId));
+                addJob(new JoinLivestreamJob(this.livestream._id, 1, this.livestream.project, this.instanceId));
             }
         }
     }
 
     private void loadMembers() {
         // populate expands members.profile so the list gets names and thumbnails.
-        addJob2(GetLivestreamsJob.createParams(this.instanceId)
+        addJob(GetLivestreamsJob.createParams(this.instanceId)
                 .setSortField(MEMBERS_FIELDS)
                 .setFilterWithActive("members.profile", true)
                 .setKind(this.livestream._id)

@@ -248,9 +248,8 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
 
             if (listPosition.shouldLoadMore()) {
                 listPosition.loading = true;
-                // total is pre-incremented, so it doubles as the page counter; e.g. after page 2
-                // the next request asks for page 3.
-                addJob2(listPosition.params.setPage(++listPosition.currentPage).createJob());
+                // currentPage is pre-incremented; e.g. after page 2 the next request asks for page 3.
+                addJob(listPosition.params.setPage(++listPosition.currentPage).createJob());
             }
         }
         updateNavButtons();
@@ -407,7 +406,7 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
         if (invitationMode) {
             jobManager4.addJobInBackground(TrainTogetherJob.newParams(instanceId).setAction(2).setStatus("decline").setKind(profile.getId()).createJob());
         } else {
-            addJob2(TrainTogetherJob.newParams(instanceId).setAction(1).setKind(profile.getId()).createJob());
+            addJob(TrainTogetherJob.newParams(instanceId).setAction(1).setKind(profile.getId()).createJob());
         }
     }
 
@@ -436,7 +435,7 @@ public class TrainTogetherActivity extends BaseJobToolbarActivity {
         train2gether.setEnabled(false);
         // cancel pending jobs of this screen, then query the current status
         jobManager4.cancelJobsInBackground(null, TagConstraint.ANY, instanceId);
-        addJob2(TrainTogetherJob.newParams(instanceId).setAction(3).setKind(profile.getId()).createJob());
+        addJob(TrainTogetherJob.newParams(instanceId).setAction(3).setKind(profile.getId()).createJob());
     }
 
     private void setupOutlines() {

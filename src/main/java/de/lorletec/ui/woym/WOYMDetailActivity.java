@@ -779,7 +779,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
      */
     private void loadActivityById(String targetId) {
         ensureImageSizes();
-        addJob2(GetActivityByIdJob.newParams(instanceId).enableFollowTargets().
+        addJob(GetActivityByIdJob.newParams(instanceId).enableFollowTargets().
                 setImageSizes(imageSizes).
                 setFilterWithActive("owner,relations,relations.activity_tags", true).
                 markWanted().
