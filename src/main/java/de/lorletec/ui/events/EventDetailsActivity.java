@@ -406,7 +406,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
         CreateActivityJob.CreateActivityJobParams p = (CreateActivityJob.CreateActivityJobParams) CreateActivityJob.createParams(photosRequestId)
                 .setApiType(ActivityApiType.RSVP).setStatus(UserActivity.StatusEventRsvp.yes.toString())
                 .setDateRange(selDate.start, selDate.end).setKind(objectId);
-        addJob3(p.createJob());
+        addJob(p.createJob());
     }
 
     @OnClick(R.id.button_not_going)
@@ -416,11 +416,11 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
 
         // Changes an existing RSVP to "no". Without one, a new "no" RSVP is created.
         if (userActivity != null) {
-            addJob3(new UpdateActivityJob(userActivity.getId(), UserActivity.StatusEventRsvp.no, photosRequestId));
+            addJob(new UpdateActivityJob(userActivity.getId(), UserActivity.StatusEventRsvp.no, photosRequestId));
         } else {
             CreateActivityJob.CreateActivityJobParams p = (CreateActivityJob.CreateActivityJobParams) CreateActivityJob.createParams(photosRequestId)
                     .setApiType(ActivityApiType.RSVP).setStatus(UserActivity.StatusEventRsvp.no.toString()).setKind(objectId);
-            addJob3(p.createJob());
+            addJob(p.createJob());
         }
     }
 

@@ -364,7 +364,7 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
         UpdateProfileSettingsJob job = new ProfileUtils(prefs.getProfileId(), poiRequestId, null)
                 .buildUpdateJob(objectId, settings.getUserProfile().poiId, true);
         if (job != null) {
-            addJob3(job);
+            addJob(job);
         }
     }
 
@@ -435,14 +435,14 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
         // a rating replaces the user's earlier one, which is deleted first
         if (wasRated) {
             pendingReview = body;
-            addJob3(new DeleteActivityJob(objectType, objectId, ActivityApiType.RATE, ratingRequestId));
+            addJob(new DeleteActivityJob(objectType, objectId, ActivityApiType.RATE, ratingRequestId));
         } else {
             submitRating(body);
         }
     }
 
     private void submitRating(String body) {
-        addJob3(new CreateActivityJob(objectType, objectId, ActivityApiType.RATE,
+        addJob(new CreateActivityJob(objectType, objectId, ActivityApiType.RATE,
                 new ActivityApi.RatePostBody(ratingsTabsAdapter.getRatingValue(), body,
                         ratingsTabsAdapter.getDetailedBodyNum()), ratingRequestId));
     }

@@ -184,9 +184,9 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
             // The exercise job is chosen only when the item came in as a NewsSimple of exercise
             // type. An id-only start always loads as news.
             if (newsSimple != null && newsSimple.type == CacheItemTypes.exercises.getValue()) {
-                addJob3(GetExerciseJob.newParams(requestTag).setKind(objectId).setSortField("title,created,media,desc").createJob());
+                addJob(GetExerciseJob.newParams(requestTag).setKind(objectId).setSortField("title,created,media,desc").createJob());
             } else {
-                addJob3(GetNewsByIdJob.newParams(requestTag).enableRelated().setKind(objectId)
+                addJob(GetNewsByIdJob.newParams(requestTag).enableRelated().setKind(objectId)
                         .setSortField("tags,title,created,media,events,event_date_interval,desc_html,desc_str,act_rte_stat,userRating,act_lke_count,act_share_count,isLiked,isShared,isRated").markWanted().createJob());
             }
             // Comments are requested from page 1 even though the comments wrapper is hidden for

@@ -1122,7 +1122,7 @@ import org.parceler.Parcels;
      */
     @Override protected void loadData() {
         showProgressBar();
-        addJob3(GetPlaylistsListJob.newParams(requestId)
+        addJob(GetPlaylistsListJob.newParams(requestId)
                 .setKind(playlist._id).setPage(1).createJob());
     }
 

@@ -336,7 +336,7 @@ public abstract class BaseDetailsActivity extends BaseBusActivity {
     /**
      * Starts a job whose result is counted by {@link #handleEvent}.
      */
-    protected void addJob3(Job job) {
+    protected void addJob(Job job) {
         startJob();
         jobManager6.addJobInBackground(job);
     }
@@ -490,7 +490,7 @@ public abstract class BaseDetailsActivity extends BaseBusActivity {
         if (baseModel.isLiked()) {
             runJob(new DeleteActivityJob(objectType, objectId, ActivityApiType.LIKE, photosRequestId));
         } else {
-            addJob3(CreateActivityJob.createParams(photosRequestId).setObjectType(objectType)
+            addJob(CreateActivityJob.createParams(photosRequestId).setObjectType(objectType)
                     .setApiType(ActivityApiType.LIKE).setKind(objectId).createJob());
         }
     }
