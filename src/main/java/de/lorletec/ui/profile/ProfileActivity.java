@@ -326,7 +326,7 @@ public class ProfileActivity extends BaseProfileActivityNew implements MainProfi
     }
 
     @Override
-    public void onNameClick2(View v, ProfileItem item) {
+    public void onNameClick(View v, ProfileItem item) {
         if (item != null && item.model instanceof de.lorletec.core.model.user.Profile) {
             startProfileActivity(this, (de.lorletec.core.model.user.Profile) item.model, null);
         }

@@ -308,7 +308,7 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
             // Name and avatar clicks are forwarded only in MODE_FEED and ignored in every other
             // mode.
             if(pageType == ProfilePageType.MODE_FEED) {
-                feedClickListener.onNameClick2(v, getItemForHolder(this));
+                feedClickListener.onNameClick(v, getItemForHolder(this));
             }
         }
 
@@ -327,7 +327,7 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
     }
 
     public interface OnFeedClickBase {
-        void onNameClick2(View v, ProfileItem item);
+        void onNameClick(View v, ProfileItem item);
         void onImageClick(View v, ImageView view, ProfileItem item);
         void onDropdownClick(BaseMainProfileListAdapter adapter, View v, ProfileItem item);
         void onLikeClick(View v, ProfileItem item);
