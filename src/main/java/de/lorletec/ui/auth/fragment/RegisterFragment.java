@@ -106,7 +106,7 @@ public class RegisterFragment extends BaseDialogFragment {
     /**
      * Stores the event id under "event_id", the key onCreate and onViewRestored read back.
      */
-    public static void show2(String eventId, FragmentManager fm) {
+    public static void show(String eventId, FragmentManager fm) {
         RegisterFragment f = new RegisterFragment();
         f.setArguments(BundleUtil.createStringBundle("event_id", eventId));
         f.show(fm, "RegisterFragment");

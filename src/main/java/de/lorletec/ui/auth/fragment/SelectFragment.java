@@ -273,7 +273,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
         // onRegisterResult shows them again.
         imeUtils.setViewOverride(bg_image, true);
         imeUtils.setViewOverride(getView(), true);
-        RegisterFragment.show2(eventId, getChildFragmentManager());
+        RegisterFragment.show(eventId, getChildFragmentManager());
     }
 
     @Override
