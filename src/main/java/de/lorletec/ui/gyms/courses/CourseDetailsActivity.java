@@ -81,7 +81,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
 
     private CourseSchedule courseSchedule;
     private StreamsAdapterLS streamsAdapter;
-    private CommentsList commentsList2;
+    private CommentsList commentsList;
 
     private SimpleDaysOfWeekAdapter daysOfWeekAdapter;
     private RecyclerWrapper<Schedule, CoursesDayAdapter.CoursesDayAdapterViewHolder> kursplanWrapper;
@@ -301,7 +301,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
 
     @Override
     protected void setupCommentsList() {
-        commentsList2 = new CommentsList(this, configuration, getSupportFragmentManager(), settings.getUserProfile2(), prefs.getProfileId(),
+        commentsList = new CommentsList(this, configuration, getSupportFragmentManager(), settings.getUserProfile2(), prefs.getProfileId(),
                 null, commentsRV, root, commentNew, 20, true, true, false, false, new CommentsList.CommentListInterfaceImpl() {
             @Override
             public StreamsAdapter createAdapter(Activity context, Prefs prefs, CommentsList list, StreamsAdapter.OnStreamClick streamClickListener, UserProfile userProfile) {
@@ -346,7 +346,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
                 item.buildCommentText();
             }
         });
-        commentsList2.setObjectParams(ObjectType.COURSES, courseSchedule.courseId, null);
+        commentsList.setObjectParams(ObjectType.COURSES, courseSchedule.courseId, null);
     }
 
     @Override
@@ -488,14 +488,14 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         int dy = y - oldY;
         // Loads the next comment page only when the scroll has reached the bottom of the last
         // child while moving downward, and the comments list reports that more pages exist.
-        if (y >= child.getMeasuredHeight() - scrollView.getMeasuredHeight() && dy > 0 && commentsList2.canLoadMore()) {
-            loadMoreComments(commentsList2.getPageIndex() + 1);
+        if (y >= child.getMeasuredHeight() - scrollView.getMeasuredHeight() && dy > 0 && commentsList.canLoadMore()) {
+            loadMoreComments(commentsList.getPageIndex() + 1);
         }
     }
 
     @Override
     protected void loadMoreComments(int page) {
-        commentsList2.loadPage(page);
+        commentsList.loadPage(page);
     }
 
     @Override
@@ -517,8 +517,8 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         detailsSetup = false;
         setupScrollListener();
 
-        commentsList2.setObjectParams(ObjectType.COURSES, courseSchedule.courseId, null);
-        commentsList2.gridMode = true;
+        commentsList.setObjectParams(ObjectType.COURSES, courseSchedule.courseId, null);
+        commentsList.gridMode = true;
     }
 
     @Override
@@ -718,10 +718,10 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // commentsList2 may still be null here if the screen is destroyed before the comments list
+        // commentsList may still be null here if the screen is destroyed before the comments list
         // was set up.
-        if (commentsList2 != null) {
-            commentsList2.release(true);
+        if (commentsList != null) {
+            commentsList.release(true);
         }
     }
 }
