@@ -221,7 +221,7 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
         setHeaderImage(courseSchedule.thumb.getUrl());
     }
 
-    private void setupViews2() {
+    private void setupCourseViews() {
         imageSize = ImageUtils.createImageSizeFromResources(getResources());
 
         kursplanAdapter = new CoursesDayAdapter(this);
@@ -594,11 +594,11 @@ public class CourseDetailsActivity extends BaseDetailsActivity implements NoMenu
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Automatic setup is turned off before super.onCreate so that setupViews2 runs only after
+        // Automatic setup is turned off before super.onCreate so that setupCourseViews runs only after
         // the base class has bound the views and read the extras.
         autoSetupEnabled = false;
         super.onCreate(savedInstanceState);
-        setupViews2();
+        setupCourseViews();
     }
 
     @Override
