@@ -111,7 +111,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
             // Clicks are ignored until a listener is set.
             if (clickListener != null) {
                 UserActivity item = getItemForHolder(this);
-                clickListener.onImageClick2(item);
+                clickListener.onImageClick(item);
             }
         }
 
@@ -119,7 +119,7 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
         void onUserClick() {
             if (clickListener != null) {
                 UserActivity item = getItemForHolder(this);
-                clickListener.onUserClick2(item);
+                clickListener.onUserClick(item);
             }
         }
     }
@@ -165,8 +165,8 @@ public class CommentsAdapter extends RecyclerWrapper.RecyclerAdapter<UserActivit
      * Both callbacks receive the whole activity item, not the clicked view.
      */
     public interface CommentsOnClick {
-        void onUserClick2(UserActivity activity);
-        void onImageClick2(UserActivity activity);
+        void onUserClick(UserActivity activity);
+        void onImageClick(UserActivity activity);
     }
 
     private CommentsOnClick clickListener;
