@@ -509,7 +509,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
         if (isMapMode) {
             if (mapFragment == null) {
                 mapFragment = new LocationsFragmentMap();
-                mapFragment.thumbSize2 = avatarImageSize;
+                mapFragment.mapThumbSize = avatarImageSize;
                 mapFragment.embedded = true;
             }
             // countryBounds is set on every switch, not only when the map fragment is created.

@@ -80,7 +80,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
     private boolean scaledIcons;
 
     public boolean useThumbs;
-    public ImageSize thumbSize2;
+    public ImageSize mapThumbSize;
     public HashMap<String, MapIcon> mapIcons;
 
     @Override
@@ -358,7 +358,7 @@ public class LocationsFragmentMap extends GeneralMapFragment implements Filterab
             mapIcons = new HashMap<>();
         }
 
-        runJob(new LoadMapThumbsJob(pois, mapIcons, getSmallMergeParams(), getLargeMergeParams(), thumbSize2, instanceId));
+        runJob(new LoadMapThumbsJob(pois, mapIcons, getSmallMergeParams(), getLargeMergeParams(), mapThumbSize, instanceId));
     }
 
     private ImageUtils.MergeParams getSmallMergeParams() {
