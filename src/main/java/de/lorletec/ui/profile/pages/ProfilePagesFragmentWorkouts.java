@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class ProfilePagesFragmentWorkouts extends ProfilePagesFragmentBase {
 
     private CommentsList comments;
-    private StreamsAdapter adapter2;
+    private StreamsAdapter streamsAdapter;
 
     @Override
     protected void initList() {
@@ -56,29 +56,29 @@ public class ProfilePagesFragmentWorkouts extends ProfilePagesFragmentBase {
 
                     @Override
                     public StreamsAdapter createAdapter(Activity context, Prefs settings, CommentsList comments, StreamsAdapter.OnStreamClick onStreamClickListener, UserProfile userProfile) {
-                        adapter2 = new StreamsAdapterLS(context, settings, onStreamClickListener, ProfilePagesFragmentWorkouts.this.userProfile, personalStream, true,
+                        streamsAdapter = new StreamsAdapterLS(context, settings, onStreamClickListener, ProfilePagesFragmentWorkouts.this.userProfile, personalStream, true,
                                 pageType == ProfilePageType.MODE_MY_FEED || pageType == ProfilePageType.MODE_MY_FEED_FULL);
                         // Saved posts are neither selectable nor nested. Since the header item
                         // below needs selectable, saved pages never get it.
                         if (pageType == ProfilePageType.MODE_SAVED) {
-                            adapter2.selectable = false;
-                            adapter2.flatComments = true;
+                            streamsAdapter.selectable = false;
+                            streamsAdapter.flatComments = true;
                         }
                         // The fixed items are added before any data. Item 1000 is only used for a
                         // selectable personal stream. Item 1001 is always added.
                         ArrayList<StreamItem> items = new ArrayList<StreamItem>();
-                        if (personalStream && adapter2.selectable) {
+                        if (personalStream && streamsAdapter.selectable) {
                             items.add(new StreamItem(1000));
                         }
 
                         items.add(new StreamItem(1001));
                         if (personalStream) {
-                            adapter2.hasFooter = true;
+                            streamsAdapter.hasFooter = true;
                         }
 
-                        adapter2.setProfilePageType(pageType);
-                        adapter2.setItemsFlag(items, false);
-                        return adapter2;
+                        streamsAdapter.setProfilePageType(pageType);
+                        streamsAdapter.setItemsFlag(items, false);
+                        return streamsAdapter;
                     }
 
                     @Override
@@ -132,8 +132,8 @@ public class ProfilePagesFragmentWorkouts extends ProfilePagesFragmentBase {
     public void onUserActivity(UserActivity activity, WOYM woym) {
         StreamItem item = new StreamItem(activity, this.userProfile, prettyTime, false, comments.imageSizes.original);
         // New items go at position 1 so they stay below the fixed first item. This relies on
-        // createAdapter having run, because adapter2 is set there.
-        adapter2.addItemAtOrEnd(item, 1);
+        // createAdapter having run, because streamsAdapter is set there.
+        streamsAdapter.addItemAtOrEnd(item, 1);
     }
 
     @Override
