@@ -16,7 +16,7 @@ import de.sportcenter.R;
 public class RatingTabSimple extends RatingTab {
 
     private AppCompatRatingBar ratingBar;
-    private TextView ratingText2;
+    private TextView gymRatingText;
     private float rating;
 
     @Override
@@ -28,7 +28,7 @@ public class RatingTabSimple extends RatingTab {
         this.rating = userTotal;
         if(ratingBar != null) {
             ratingBar.setRating(userTotal);
-            ratingText2.setText(formattedGymRatings);
+            gymRatingText.setText(formattedGymRatings);
         }
     }
 
@@ -37,7 +37,7 @@ public class RatingTabSimple extends RatingTab {
                          float gymRating, String userReview, float userTotal) {
         super.bindView(holder, data, userRatings, formattedGymRatings, gymRating, userReview, userTotal);
         ratingBar = holder.findViewById(R.id.rating_user_bar);
-        ratingText2 = holder.findViewById(R.id.rating);
+        gymRatingText = holder.findViewById(R.id.rating);
     }
 
     @Override
