@@ -265,7 +265,7 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
 
 
         List<Image> dst = new ArrayList<>();
-        List<Image> dst2 = new ArrayList<>();
+        List<Image> videos = new ArrayList<>();
 
         // Videos go to the video service only when video upload is enabled; otherwise they fall
         // into the image list if images are allowed.
@@ -273,7 +273,7 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
 
             if(uploadVideos && img.isVideo) {
 
-                dst2.add(img);
+                videos.add(img);
             }
             else if(uploadImages) {
                 dst.add(img);
@@ -285,9 +285,9 @@ public abstract class BaseImageUploadDialogFragment extends BaseBusDialogFragmen
             ImageUploadService.createMediaBuilder(eventId, uploadParams).imageList(dst).description(getDescription()).start(getContext());
         }
 
-        if(!dst2.isEmpty()) {
+        if(!videos.isEmpty()) {
 
-            VideoUploadService.createMediaBuilder(eventId, uploadParams).imageList(dst2).description(getDescription()).start(getContext());
+            VideoUploadService.createMediaBuilder(eventId, uploadParams).imageList(videos).description(getDescription()).start(getContext());
         }
 
         dismiss();
