@@ -1045,8 +1045,8 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
     private void loadCategories() {
         cacheManager.loadCategories(CategoryType.poi, null, false, null, getResources(), null, new CacheManager.OnCacheUpdated<ArrayList<Categories>>() {
             @Override
-            public void onResult(ArrayList<Categories> p1, int nextPage, boolean fromCache) {
-                if (Empty.isEmptyCollection(p1)) {
+            public void onResult(ArrayList<Categories> categories, int nextPage, boolean fromCache) {
+                if (Empty.isEmptyCollection(categories)) {
                     categoriesRv.setVisibility(View.GONE);
                     return;
                 }
@@ -1055,7 +1055,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
                 // The result callback can run more than once. The wrapper and click handler are
                 // built only the first time, and later calls just replace the items.
                 if (categoriesWrapper == null) {
-                    categoriesAdapter = new CategoriesDbAdapter(p1);
+                    categoriesAdapter = new CategoriesDbAdapter(categories);
                     categoriesWrapper = new RecyclerWrapper<>();
                     categoriesWrapper.hasFixedSize = true;
                     categoriesWrapper.init(categoriesRv, categoriesAdapter.layoutId, categoriesAdapter, false, false, null);
@@ -1071,7 +1071,7 @@ public class LocationsFragment extends BaseLocationsFragment implements SimpleVa
                         }
                     });
                 } else {
-                    categoriesAdapter.replaceItems(p1);
+                    categoriesAdapter.replaceItems(categories);
                 }
             }
         });
