@@ -139,10 +139,10 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
 
         // -1 only refreshes the row, 0 means booking has not opened yet, and any other value opens
         // the web view.
-        int i = schedule.checkAvailability();
-        if (i == -1) {
+        int availability = schedule.checkAvailability();
+        if (availability == -1) {
             adapter.notifyItemChanged(position);
-        } else if (i == 0) {
+        } else if (availability == 0) {
             // before the available from time
             showAvailableFromDialog(getActivity(), schedule.bookingsQuick.available_from);
         } else {
@@ -161,14 +161,14 @@ public class CoursesFragment extends BaseBusFragment implements CoursesAdapter.O
     public void onCourseBookClicked(int position, CourseSchedule schedule) {
         // Here 1 books directly, 0 means too early, and -1 clears the quick booking and redraws
         // the row; any other value does nothing.
-        int b = schedule.bookingsQuick.getAvailabilityNow();
-        if (b == 1) {
+        int availability = schedule.bookingsQuick.getAvailabilityNow();
+        if (availability == 1) {
             // book directly
             BookingsDialog.displayForSchedule(getChildFragmentManager(), schedule, 1);
-        } else if (b == 0) {
+        } else if (availability == 0) {
             // before the available from time
             showAvailableFromDialog(getActivity(), schedule.bookingsQuick.available_from);
-        } else if (b == -1) {
+        } else if (availability == -1) {
             // Dropping the quick booking lets the row redraw without the booking option.
             schedule.bookingsQuick = null;
             adapter.notifyItemChanged(position);
