@@ -9,10 +9,10 @@ import butterknife.internal.Utils;
 import de.sportcenter.R;
 
 public class NavDrawerDashboardAdapter$ViewHolderTabs_ViewBinding implements Unbinder {
-  private NavDrawerDashboardAdapter$ViewHolderTabs target;
+  private NavDrawerDashboardAdapter.ViewHolderTabs target;
 
   public NavDrawerDashboardAdapter$ViewHolderTabs_ViewBinding(
-      NavDrawerDashboardAdapter$ViewHolderTabs target, View source) {
+      NavDrawerDashboardAdapter.ViewHolderTabs target, View source) {
     this.target = target;
 
     target.text = Utils.findRequiredViewAsType(source, R.id.label, "field 'text'",
@@ -21,7 +21,7 @@ public class NavDrawerDashboardAdapter$ViewHolderTabs_ViewBinding implements Unb
 
   @Override
   public void unbind() {
-    NavDrawerDashboardAdapter$ViewHolderTabs target = this.target;
+    NavDrawerDashboardAdapter.ViewHolderTabs target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
