@@ -299,7 +299,7 @@ public class SelectFragment extends BaseSelectFragment implements FacebookCallba
 
         getChildFragmentManager().setFragmentResultListener(
                 "EXTRA_RESULT", this,
-                (key, bundle1) -> onRegisterResult(key, bundle1));
+                (key, result) -> onRegisterResult(key, result));
 
         if (BaseLorleTecApp.isFlagOff4()) {
             login_code.setVisibility(prefs.isBarmerEnabled() ? View.VISIBLE : View.GONE);
