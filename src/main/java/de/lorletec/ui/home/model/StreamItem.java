@@ -1120,8 +1120,7 @@ public class StreamItem {
             String minShort = resources.getString(R.string.min_short);
             // The seconds are truncated to whole minutes, so 59 s becomes 0 minutes.
             long minutes = TimeUnit.SECONDS.toMinutes(durationInSeconds);
-            String result = DateUtils.formatMinutesDuration(minutes, hrShort, minShort);
-            return result;
+            return DateUtils.formatMinutesDuration(minutes, hrShort, minShort);
         } catch (Throwable t) {
             return "";
         }
