@@ -58,8 +58,7 @@ public class AskEmailDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_dialog_ask_email, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_dialog_ask_email, container, false);
     }
 
     @Override
