@@ -401,7 +401,7 @@ public class ProfilePagesFragmentBase {
         return context.getResources();
     }
 
-    public final String getString2(int id) {
+    public final String getString(int id) {
         return getResources().getString(id);
     }
 

@@ -228,9 +228,9 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
             listLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             if (settings.isVirtualCoachEnabled()) {
                 if (BuildConfig.ALWAYS_TRUE) {
-                    vc.setText(Strings.format(getString2(R.string.start_vc_now), Strings.colored(getString2(R.string.virtual_coach), settings.configuration.primaryColor)));
+                    vc.setText(Strings.format(getString(R.string.start_vc_now), Strings.colored(getString(R.string.virtual_coach), settings.configuration.primaryColor)));
                 } else {
-                    vc.setText(Strings.format(getString2(R.string.start_vc_now), Strings.colored(getString2(R.string.virtual_coach), ContextCompat.getColor(getContext(), R.color.primary))));
+                    vc.setText(Strings.format(getString(R.string.start_vc_now), Strings.colored(getString(R.string.virtual_coach), ContextCompat.getColor(getContext(), R.color.primary))));
                 }
                 vc.setVisibility(View.VISIBLE);
             } else {
@@ -327,6 +327,6 @@ public class ProfilePagesFragmentBodyScanIq extends ProfilePagesFragmentBase imp
 
     @OnClick(R.id.vc)
     void onVCClick() {
-        WebViewActivity.startWebViewSimple(getActivity(), getString2(R.string.virtual_coach), WebUtils.buildVcFormUrl(settings.getUserProfile().project, prefs.getAuthToken()));
+        WebViewActivity.startWebViewSimple(getActivity(), getString(R.string.virtual_coach), WebUtils.buildVcFormUrl(settings.getUserProfile().project, prefs.getAuthToken()));
     }
 }
