@@ -37,7 +37,7 @@ public class SelectPoiAdapter extends RecyclerWrapper.RecyclerAdapter<ProfilePoi
     public RecyclerWrapper.RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is the item's own type field (see getItemViewType), so header items must
         // carry type 1 or 2 to get the header layout.
-        if (viewType == 2 || viewType == 1) {
+        if (viewType == ProfilePoi.TYPE_ALL_GYMS || viewType == ProfilePoi.TYPE_MY_GYMS) {
             return new SelectPoiViewHolderTitle(parent, R.layout.activity_profile_select_poi_header_item);
         }
         return new SelectPoiViewHolder(parent, layoutId);
@@ -53,7 +53,7 @@ public class SelectPoiAdapter extends RecyclerWrapper.RecyclerAdapter<ProfilePoi
             for (int i = 0; i < items.size(); i++) {
                 // Only the first type-2 header gets the empty entry. For example, [header1,
                 // header2, poiA] becomes [header1, header2, empty, poiA].
-                if (items.get(i).type == 2) {
+                if (items.get(i).type == ProfilePoi.TYPE_ALL_GYMS) {
                     items.add(i + 1, new ProfilePoi());
                     f = true;
                     break;
