@@ -286,10 +286,10 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
             HomeTimelinePage h = pages.get(a);
             if (h.timelineType == 3) {
                 if (!exists) {
-                    // Tagging -2 makes getItemPosition report POSITION_NONE, so the pager drops
+                    // Tagging POSITION_NONE makes getItemPosition report it, so the pager drops
                     // this view on the next notifyDataSetChanged.
                     if (h.container != null) {
-                        h.container.setTag(-2); // view is no longer part of the adapter
+                        h.container.setTag(POSITION_NONE); // view is no longer part of the adapter
                     }
                     pages.remove(a);
                     // Remaining pages are retagged before the notify so the pager reads their new
@@ -325,7 +325,7 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
                             // The gym page may not have built its view yet, so its container can
                             // still be null.
                             if (h.container != null) {
-                                h.container.setTag(-2); // view is no longer part of the adapter
+                                h.container.setTag(POSITION_NONE); // view is no longer part of the adapter
                             }
                             pages.remove(a);
                             updatePageIndices();
@@ -375,7 +375,7 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
             if (h.timelineType == 2) {
                 if (!exists) {
                     if (h.container != null) {
-                        h.container.setTag(-2); // view is no longer part of the adapter
+                        h.container.setTag(POSITION_NONE); // view is no longer part of the adapter
                     }
                     pages.remove(a);
                     updatePageIndices();
@@ -439,10 +439,9 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
     @Override
     public int getItemPosition(Object obj) {
         if (obj == null) {
-            // -2 equals PagerAdapter.POSITION_NONE.
-            return -2;
+            return POSITION_NONE;
         }
-        // the view's tag holds its position, or -2 once removed
+        // the view's tag holds its position, or POSITION_NONE once removed
         return (int) ((View) obj).getTag();
     }
 
