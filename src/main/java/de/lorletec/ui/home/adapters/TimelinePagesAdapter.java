@@ -437,12 +437,12 @@ public class TimelinePagesAdapter extends PagerAdapterExpandable implements WOYM
     }
 
     @Override
-    public int getItemPosition(Object obj) {
-        if (obj == null) {
+    public int getItemPosition(Object object) {
+        if (object == null) {
             return POSITION_NONE;
         }
         // the view's tag holds its position, or POSITION_NONE once removed
-        return (int) ((View) obj).getTag();
+        return (int) ((View) object).getTag();
     }
 
     @Override
