@@ -236,10 +236,10 @@ public class EventListFragment extends BaseProgressMenuFragment {
                             .setFromDate(from)
                             .setToDate(to)
                             .setCategories(filter.category)
-                            .setFilterA0(filter.city)
+                            .setCity(filter.city)
                             .setUntilNow(filter.isFuture);
                     if (BuildConfig.FILTER_BY_PROFILE) {
-                        params.setFilterE0(settings.getUserProfile().poiId);
+                        params.setPoiId(settings.getUserProfile().poiId);
                     }
                     runJobWithProgress(params
                             .setRegionOnly(regionOnly)
@@ -260,7 +260,7 @@ public class EventListFragment extends BaseProgressMenuFragment {
                     if (filter.dateStart == null) {
                         runJobWithProgress(GetEventsJob.createParams(requestTag)
                                 .setCategories(filter.category)
-                                .setFilterA0(filter.city)
+                                .setCity(filter.city)
                                 .setUntilNow(filter.isFuture)
                                 .setRegionOnly(regionOnly)
                                 .setSubProject(subProject)
@@ -285,12 +285,12 @@ public class EventListFragment extends BaseProgressMenuFragment {
                                 params = GetEventsJob.createParams(requestTag);
                             }
                             if (BuildConfig.FILTER_BY_PROFILE) {
-                                params.setFilterE0(settings.getUserProfile().poiId);
+                                params.setPoiId(settings.getUserProfile().poiId);
                             }
                             jobQueue.add(params.setFromDate(fromP)
                                     .setToDate(toP)
                                     .setCategories(filter.category)
-                                    .setFilterA0(filter.city)
+                                    .setCity(filter.city)
                                     .setUntilNow(filter.isFuture)
                                     .setRegionOnly(regionOnly)
                                     .setSubProject(subProject)

@@ -218,18 +218,18 @@ public class NewsService {
      * Note that this returns the data field of the response, not the response field.
      */
     public List<News> getEvents(GetEventsJob.GetEventsParams params) {
-        // The city, artist and poi filters are filterA0, filterB0 and filterE0; the sort set by
+        // The city, artist and poi filters are city, artists and poiId; the sort set by
         // setSortValue lands in searchText.
         return newsApi.getEvents(
                 params.categoryId,
-                params.filterA0,
-                params.filterB0,
+                params.city,
+                params.artists,
                 params.sortField,
                 params.fromDateText,
                 params.toDateText,
                 params.endText,
                 params.startText,
-                params.filterE0,
+                params.poiId,
                 params.category,
                 params.subProject,
                 params.wanted,

@@ -33,9 +33,9 @@ public class GetEventsJob extends LSJob<List<News>> {
          * Dates from which fromDateText/toDateText were formatted
          */
         public LocalDate fromDate = null, toDate = null;
-        public String filterA0 = null, filterB0 = null;
+        public String city = null, artists = null;
         public String startText = null, endText = null;
-        public String filterE0 = null;
+        public String poiId = null;
 
         public GetEventsParams(String eventId) {
             super(eventId);
@@ -98,18 +98,18 @@ public class GetEventsJob extends LSJob<List<News>> {
 
         }
 
-        public GetEventsParams setFilterA0(String val) {
-            filterA0 = val;
+        public GetEventsParams setCity(String val) {
+            city = val;
             return this;
         }
 
-        public GetEventsParams setFilterE0(String val) {
-            filterE0 = val;
+        public GetEventsParams setPoiId(String val) {
+            poiId = val;
             return this;
         }
 
-        public GetEventsParams setFilterB0(String val) {
-            filterB0 = val;
+        public GetEventsParams setArtists(String val) {
+            artists = val;
             return this;
         }
 
