@@ -260,8 +260,8 @@ public class NewsService {
     public List<News> getOffers(GetOffersJob.GetOffersParams params) {
         // Reads the data field of the response.
         return newsApi.getOffers(
-                params.search2,
-                params.category3,
+                params.publishBegin,
+                params.publishEnd,
                 params.sortField,
                 params.filter,
                 params.page,

@@ -37,8 +37,8 @@ public class GetOffersJob extends LSJob<List<News>> {
 
     public static class GetOffersParams extends JobParams {
 
-        public String search2;
-        public String category3;
+        public String publishBegin;
+        public String publishEnd;
 
         @Override
         public GetOffersJob createJob() {
