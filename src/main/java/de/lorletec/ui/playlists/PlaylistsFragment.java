@@ -111,7 +111,7 @@ public class PlaylistsFragment extends BaseProgressMenuFragment {
     private void loadPlaylists(int page) {
         GetPlaylistsListJob.GetPlaylistsJobParams params = GetPlaylistsListJob.newParams(instanceId);
         if (category != null) {
-            params.setFilter2(category._id);
+            params.setCategories(category._id);
         }
         params.setPage(page).setLimit(PAGE_SIZE);
         runJob(params.createJob(), true);

@@ -273,13 +273,13 @@ public class NewsService {
     }
 
     public List<Playlist> getPlaylists(GetPlaylistsListJob.GetPlaylistsJobParams params) {
-        // sortBy holds the search text (setSortBy), filter2 the categories.
+        // sortBy holds the search text (setSortBy), categories the category filter.
         return newsApi.getPlaylists(
                 params.category,
                 params.subProject,
                 params.subSubProject,
                 params.sortBy,
-                params.filter2,
+                params.categories,
                 params.sortField,
                 params.sort,
                 params.page,

@@ -84,12 +84,12 @@ public class GetPlaylistsListJob extends LSJob<List<Playlist>> {
 
         public String sortBy;
 
-        public GetPlaylistsJobParams setFilter2(String filter2) {
-            this.filter2 = filter2;
+        public GetPlaylistsJobParams setCategories(String categories) {
+            this.categories = categories;
             return this;
         }
 
-        public String filter2;
+        public String categories;
 
         public GetPlaylistsJobParams setSortBy(String sortBy) {
             this.sortBy = sortBy;
