@@ -400,7 +400,7 @@ public class SerializableJobParams {
         if (jobClass == CreateProfileActivityJob.class) {
             CreateProfileActivityJob.CreateProfileActivityJobParams p = CreateProfileActivityJob.newParams(eventId)
                     .setProfileType(ProfileApiType.STATUS)
-                    .setText2(comment)
+                    .setComment(comment)
                     .setTarget(show_target)
                     .setParticipants(tags);
             p.refresh = patch;

@@ -80,7 +80,7 @@ public class CreateProfileActivityJob extends LSJob<UserActivity> {
         // Params win over a request built by a constructor, and replace it.
         if (jobParams != null) {
             CreateProfileActivityJobParams params = (CreateProfileActivityJobParams) jobParams;
-            ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(params.text2,
+            ActivityApi.ActivityPostBody body = new ActivityApi.ActivityPostBody(params.comment,
                     params.participants, params.upload, params.target);
             profileRequest = new ProfileApi.ProfileRequestActivity(params.kind, params.profileType, body);
         }
@@ -96,7 +96,7 @@ public class CreateProfileActivityJob extends LSJob<UserActivity> {
 
     public static class CreateProfileActivityJobParams extends JobParams {
         public ArrayList<AutoSuggest> participants;
-        public String text2;
+        public String comment;
         public ShowTargetObject target;
         public ProfileApiType profileType;
 
@@ -109,8 +109,8 @@ public class CreateProfileActivityJob extends LSJob<UserActivity> {
             super(eventId);
         }
 
-        public CreateProfileActivityJobParams setText2(String text2) {
-            this.text2 = text2;
+        public CreateProfileActivityJobParams setComment(String comment) {
+            this.comment = comment;
             return this;
         }
 
