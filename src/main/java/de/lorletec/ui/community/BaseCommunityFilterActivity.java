@@ -170,7 +170,7 @@ public abstract class BaseCommunityFilterActivity extends BaseBusActivity {
                     return;
                 }
                 jobManager.cancelJobsInBackground(null, TagConstraint.ANY, poiRequestId);
-                jobManager.addJobInBackground(SearchPoiTitlesListJob.newParams(poiRequestId).setQuery2(query).createJob());
+                jobManager.addJobInBackground(SearchPoiTitlesListJob.newParams(poiRequestId).setSearchQuery(query).createJob());
             }
         });
     }

@@ -66,7 +66,7 @@ public class GymsAutoCompleteAdapter extends ArrayAdapter<String> {
 
     private void requestTitles(String query) {
         jobManager.cancelJobsInBackground(null, TagConstraint.ANY, requestId);
-        jobManager.addJobInBackground(SearchPoiTitlesListJob.newParams(requestId).setQuery2(query)
+        jobManager.addJobInBackground(SearchPoiTitlesListJob.newParams(requestId).setSearchQuery(query)
                 .setLimit(10).setZone("title").setSortField("title,city,street").createJob());
     }
 

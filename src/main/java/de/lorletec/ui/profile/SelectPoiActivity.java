@@ -434,7 +434,7 @@ public class SelectPoiActivity extends BaseProgressActivity {
     }
 
     private void requestPoiTitles(String query, String id, int page) {
-        SearchPoiTitlesListJob.SearchPoiTitleParams params = SearchPoiTitlesListJob.newParams(id).setQuery2(query);
+        SearchPoiTitlesListJob.SearchPoiTitleParams params = SearchPoiTitlesListJob.newParams(id).setSearchQuery(query);
         if (BaseLorleTecApp.isFitnessFlavor() && authenticated) {
             params.enableApprovedTitles();
         }

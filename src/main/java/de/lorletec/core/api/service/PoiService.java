@@ -406,11 +406,11 @@ public class PoiService {
     private final static Integer DEFAULT_SEARCH_LIMIT = 10;
 
     public List<Poi> searchApprovedPoiTitles(SearchPoiTitlesListJob.SearchPoiTitleParams p) {
-        return poiApi.getApprovedPois(p.zone, Strings.escapeRegex(p.query3), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.oneFlag, Sort.TITLE.getValue()).data;
+        return poiApi.getApprovedPois(p.zone, Strings.escapeRegex(p.searchQuery), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.oneFlag, Sort.TITLE.getValue()).data;
     }
 
     public List<Poi> searchPoiTitles(SearchPoiTitlesListJob.SearchPoiTitleParams p) {
-        return poiApi.searchPoiTitles(p.zone, Strings.escapeRegex(p.query3), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.oneFlag, Sort.TITLE.getValue()).response;
+        return poiApi.searchPoiTitles(p.zone, Strings.escapeRegex(p.searchQuery), p.page, p.limit == null ? DEFAULT_SEARCH_LIMIT : p.limit, p.sortField, p.filter, p.active, p.category, p.oneFlag, Sort.TITLE.getValue()).response;
     }
 
     public List<Poi> searchPois(final SearchLocationsJob.SearchLocParams p) {

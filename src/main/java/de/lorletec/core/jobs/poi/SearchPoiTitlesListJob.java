@@ -26,8 +26,8 @@ public class SearchPoiTitlesListJob extends LSJob<List<ProfilePoi>> {
     @Inject
     Configuration configuration;
 
-    public static SearchPoiTitleParams newParams(String query2) {
-        return new SearchPoiTitleParams(query2);
+    public static SearchPoiTitleParams newParams(String eventId) {
+        return new SearchPoiTitleParams(eventId);
     }
 
     public SearchPoiTitlesListJob(SearchPoiTitleParams jobParams) {
@@ -85,9 +85,8 @@ public class SearchPoiTitlesListJob extends LSJob<List<ProfilePoi>> {
             super(eventId);
         }
 
-        public SearchPoiTitleParams setQuery2(String query2) {
-            // The value is stored in query3.
-            this.query3 = query2;
+        public SearchPoiTitleParams setSearchQuery(String searchQuery) {
+            this.searchQuery = searchQuery;
             return this;
         }
 
@@ -101,7 +100,7 @@ public class SearchPoiTitlesListJob extends LSJob<List<ProfilePoi>> {
             return new SearchPoiTitlesListJob(this);
         }
 
-        public String query3;
+        public String searchQuery;
 
         /**
          * @see #enableApprovedTitles()
