@@ -533,7 +533,7 @@ public class PoiService {
     }
 
     public List<UserActivity> getActivitiesWithTaggedPoi(GetPoiPhotosAndTagsJob.GetPoiPhotosAndTagsJobParams p) {
-        return poiApi.getActivitiesWithTag(p.kind, p.filter3, p.wanted, p.filter, p.active, p.page, p.limit, p.sortField).data;
+        return poiApi.getActivitiesWithTag(p.kind, p.activityTypes, p.wanted, p.filter, p.active, p.page, p.limit, p.sortField).data;
     }
 
     public List<Poi> getBy(String city, String category, int page, int limit) {

@@ -142,7 +142,7 @@ public class GetPoiPhotosAndTagsJob extends LSJob<List<Image>> {
 
     public static class GetPoiPhotosAndTagsJobParams extends JobParams {
 
-        public String filter3;
+        public String activityTypes;
         public int photoLimit;
         public int tagLimit;
 
@@ -151,7 +151,7 @@ public class GetPoiPhotosAndTagsJob extends LSJob<List<Image>> {
         }
 
         public GetPoiPhotosAndTagsJobParams withFilter(String filter) {
-            this.filter3 = filter;
+            this.activityTypes = filter;
             return this;
         }
 
