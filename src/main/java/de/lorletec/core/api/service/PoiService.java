@@ -437,22 +437,22 @@ public class PoiService {
             List<PoiWithCat> data = poiApi.searchPoiWithCat(p.region, p.zone, p.sortOrder, p.limit, p.page, p.filter,
                     p.latLng, p.minRating == null ? null :
                             String.format(Locale.US, "$gte:%.1f", p.minRating),
-                    p.featured, p.categories, p.city, p.region2,
-                    p.savedCity, p.savedRegion, p.verified, p.active2, p.radius, p.tags, p.category, p.oneFlag, p.sortField).response;
+                    p.featured, p.categories, p.city, p.country,
+                    p.savedCity, p.savedRegion, p.verified, p.favorited, p.radius, p.tags, p.category, p.oneFlag, p.sortField).response;
             return PoiWithCat.toPoiList(data);
         }
 
         return poiApi.searchPoi(p.region, p.zone, p.sortOrder, p.limit, p.page, p.filter, p.active,
                 p.latLng, p.minRating == null ? null :
                         String.format(Locale.US, "$gte:%.1f", p.minRating),
-                p.featured, p.categories, p.city, p.region2,
-                p.savedCity, p.savedRegion, p.verified, p.active2, p.radius, p.tags, p.category, p.oneFlag, p.sortField).data;
+                p.featured, p.categories, p.city, p.country,
+                p.savedCity, p.savedRegion, p.verified, p.favorited, p.radius, p.tags, p.category, p.oneFlag, p.sortField).data;
     }
 
     public int getCount(final SearchLocationsJob.SearchLocParams p) {
         return poiApi.getCount(p.region, p.zone,
                 p.customTagId, p.latLng,
-                p.active2, p.radius, p.category).data;
+                p.favorited, p.radius, p.category).data;
     }
 
     public List<Poi> get(int page, int count, String search, double[] latlng, Integer distance, String category, Sort sort) {

@@ -205,7 +205,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
 
         public Boolean verified;
 
-        public Boolean active2;
+        public Boolean favorited;
 
         public String sortOrder;
 
@@ -217,7 +217,7 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
 
         public String savedCity;
 
-        public String region2;
+        public String country;
 
         /**
          * Nach CustomTags auf dem Server suchen, man kann tag_lowcase oder Text eingeben
@@ -296,12 +296,12 @@ public class SearchLocationsJob extends LSJob<List<Poi>> {
 
         @Override
         public SearchLocationsJob createJob() {
-            // Only when both region2 and city are set are they moved into savedRegion and
+            // Only when both country and city are set are they moved into savedRegion and
             // savedCity and cleared; with only one set, both stay.
-            if(!Empty.isStringEmpty(region2) && !Empty.isStringEmpty(city)) {
-                savedRegion = region2;
+            if(!Empty.isStringEmpty(country) && !Empty.isStringEmpty(city)) {
+                savedRegion = country;
                 savedCity = city;
-                region2 = null;
+                country = null;
                 city = null;
             }
             return new SearchLocationsJob(this);
