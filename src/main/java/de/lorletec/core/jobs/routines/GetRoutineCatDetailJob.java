@@ -33,9 +33,9 @@ public class GetRoutineCatDetailJob extends LSJob<GetRoutineCatDetailJob.GetRout
         // numeric argument fixed at 0 rather than taken from page.
         result.profiles =  api.getRoutineProfiles(null, null,
                 params.filter, params.active, params.sortField, null, 0, language.getLanguage()).data;
-        // Routines are fetched by category4 with paging; this second call runs only after the
+        // Routines are fetched by categoryId with paging; this second call runs only after the
         // first returns, and a failure in either stops the job.
-        result.routines = api.getRoutines(params.category4, params.page, params.limit, language.getLanguage()).data;
+        result.routines = api.getRoutines(params.categoryId, params.page, params.limit, language.getLanguage()).data;
         return result;
     }
 
@@ -44,7 +44,7 @@ public class GetRoutineCatDetailJob extends LSJob<GetRoutineCatDetailJob.GetRout
     }
 
     /**
-     * The id given here is handed to the base params; category4 must be set separately with
+     * The id given here is handed to the base params; categoryId must be set separately with
      * setCategory.
      */
     public static GetRoutinesParams createParams(String userId) {
@@ -57,7 +57,7 @@ public class GetRoutineCatDetailJob extends LSJob<GetRoutineCatDetailJob.GetRout
     }
 
     public static class GetRoutinesParams extends JobParams {
-        public String category4;
+        public String categoryId;
 
         public GetRoutinesParams(String userId) {
             super(userId);
@@ -68,8 +68,8 @@ public class GetRoutineCatDetailJob extends LSJob<GetRoutineCatDetailJob.GetRout
             return new GetRoutineCatDetailJob(this);
         }
 
-        public GetRoutinesParams setCategory(String category4) {
-            this.category4 = category4;
+        public GetRoutinesParams setCategory(String categoryId) {
+            this.categoryId = categoryId;
             return this;
         }
     }
