@@ -30,8 +30,8 @@ public class GetRoutineProfilesJob extends LSJob<List<RoutineProfile>> {
 
         // Category wins over kind: with a category, only active profiles of it are fetched, with
         // page and limit both fixed at 1.
-        if(!Empty.isStringEmpty(jobParams.category5)) {
-            return api.getRoutineProfiles(jobParams.category5, "active", null, null,
+        if(!Empty.isStringEmpty(jobParams.categoryId)) {
+            return api.getRoutineProfiles(jobParams.categoryId, "active", null, null,
                     jobParams.sortField, 1, 1, language.getLanguage()).data;
         } else if(!Empty.isStringEmpty(jobParams.kind)) {
             // A single profile by id; sortField is passed as the second argument of this call.
@@ -70,7 +70,7 @@ public class GetRoutineProfilesJob extends LSJob<List<RoutineProfile>> {
         /**
          * Private, so only setCategory can set it; an empty value counts as unset through Empty.e.
          */
-        private String category5;
+        private String categoryId;
 
         public GetRoutinesParams(String userId) {
             super(userId);
@@ -81,8 +81,8 @@ public class GetRoutineProfilesJob extends LSJob<List<RoutineProfile>> {
             return new GetRoutineProfilesJob(this);
         }
 
-        public GetRoutinesParams setCategory(String category5) {
-            this.category5 = category5;
+        public GetRoutinesParams setCategory(String categoryId) {
+            this.categoryId = categoryId;
             return this;
         }
     }
