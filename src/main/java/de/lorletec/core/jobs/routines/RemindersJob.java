@@ -41,7 +41,7 @@ public class RemindersJob extends LSJob<List<RoutineReminder>> {
                 break;
             case GetRoutinesParams.GET:
                 return api.getReminders(jobParams.kind, jobParams.routineId,
-                        jobParams.category6, jobParams.filter6,
+                        jobParams.startDate, jobParams.endDate,
                         jobParams.sortField, jobParams.sort, jobParams.filter, jobParams.active, jobParams.page,
                         jobParams.limit, language.getLanguage()).data;
             case GetRoutinesParams.GET_ONE:
@@ -81,8 +81,8 @@ public class RemindersJob extends LSJob<List<RoutineReminder>> {
     }
 
     public static class GetRoutinesParams extends JobParams {
-        public String filter6;
-        public String category6;
+        public String endDate;
+        public String startDate;
         public Integer routineId;
         /**
          * GET is the default, so a job built without setAction lists reminders.
