@@ -24,7 +24,7 @@ public class EditRoutineJob extends LSJob<RoutineProfile> {
     protected RoutineProfile loadData() {
         // The boolean is sent as the string "active" or "inactive" in a patch of the single
         // "status" field.
-        RequestBody pm = PatchModel.update("status", ((EditRoutineParams) jobParams).active3 ? "active" : "inactive");
+        RequestBody pm = PatchModel.update("status", ((EditRoutineParams) jobParams).routineActive ? "active" : "inactive");
         // The profile id passed to createParams is read here as jobParams.kind and names the
         // profile to patch.
         return api.updateRoutineProfile(jobParams.kind, pm).data;
@@ -35,7 +35,7 @@ public class EditRoutineJob extends LSJob<RoutineProfile> {
     }
 
     /**
-     * The id given here becomes the job's kind; set setActive before running, since active3
+     * The id given here becomes the job's kind; set setActive before running, since routineActive
      * defaults to false and the routine would be patched to inactive.
      */
     public static EditRoutineParams createParams(String profileId) {
@@ -48,7 +48,7 @@ public class EditRoutineJob extends LSJob<RoutineProfile> {
     }
 
     public static class EditRoutineParams extends JobParams {
-        public boolean active3;
+        public boolean routineActive;
 
         public EditRoutineParams(String projectUrl) {
             super(projectUrl);
@@ -57,8 +57,8 @@ public class EditRoutineJob extends LSJob<RoutineProfile> {
         /**
          * Returns this so the call can be chained after createParams.
          */
-        public EditRoutineParams setActive(boolean active3) {
-            this.active3 = active3;
+        public EditRoutineParams setActive(boolean routineActive) {
+            this.routineActive = routineActive;
             return this;
         }
 
