@@ -198,7 +198,7 @@ public class ProfileService implements IbanApi {
     public int getCount(GetProfilesFilteredJob.GetProfilesFilteredJobParams params) {
         return profileApi.getCount(
                 params.region,
-                params.sortField2,
+                params.searchTerms,
                 params.ageRange,
                 params.country,
                 params.location,
@@ -549,15 +549,15 @@ public class ProfileService implements IbanApi {
     }
 
     public List<Profile> filteredUsers(GetProfilesFilteredJob.GetProfilesFilteredJobParams o) {
-        // An empty region also clears sortField2, which goes with the region.
+        // An empty region also clears searchTerms, which goes with the region.
         if (Empty.isEmpty(o.region)) {
             o.region = null;
-            o.sortField2 = null;
+            o.searchTerms = null;
         }
         return profileApi.filteredUsers(
                 o.sportFilter,
                 o.region,
-                o.sortField2,
+                o.searchTerms,
                 o.ageRange,
                 o.country,
                 o.location,

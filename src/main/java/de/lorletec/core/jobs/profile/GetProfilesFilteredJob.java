@@ -79,7 +79,7 @@ public class GetProfilesFilteredJob extends LSJob<List<Profile>> {
     public static class GetProfilesFilteredJobParams extends JobParams {
 
         public String ageRange, profession, subProfession, country, location, searchFilter,
-                gender, excludeFilter, sortField2, nameFilter, ethnicity;
+                gender, excludeFilter, searchTerms, nameFilter, ethnicity;
 
         public Boolean verified;
 
@@ -87,8 +87,8 @@ public class GetProfilesFilteredJob extends LSJob<List<Profile>> {
 
         public GetProfilesFilteredJobParams(String eventId) {
             super(eventId);
-            // Sorting defaults to username; setTags and setZone later overwrite this same field.
-            sortField2 = "username";
+            // Search terms default to username; setTags and setZone later overwrite this same field.
+            searchTerms = "username";
         }
 
         public GetProfilesFilteredJobParams setAgeRange(AgeInterval ageRange) {
@@ -143,7 +143,7 @@ public class GetProfilesFilteredJob extends LSJob<List<Profile>> {
             // Empty or null tags leave both the sort field and the tag filter untouched, so an
             // earlier tag filter stays in place.
             if (!Empty.isEmpty(tags)) {
-                this.sortField2 = "train2gether_tags";
+                this.searchTerms = "train2gether_tags";
                 this.region = tags;
             }
             return this;
@@ -190,7 +190,7 @@ public class GetProfilesFilteredJob extends LSJob<List<Profile>> {
 
         @Override
         public GetProfilesFilteredJobParams setZone(String zone) {
-            this.sortField2 = zone;
+            this.searchTerms = zone;
             return this;
         }
 
