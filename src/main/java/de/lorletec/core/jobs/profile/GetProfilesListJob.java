@@ -25,7 +25,7 @@ public class GetProfilesListJob extends LSJob<List<Profile>> {
     protected List<Profile> loadData() {
         // The cast fails unless the job was built from GetProfilesListJobParams.
         GetProfilesListJobParams params = (GetProfilesListJobParams) jobParams;
-        return profileService.getProfilesList(params.searchTerm, params.sortField3, this.jobParams.sortField, this.jobParams.sort, this.jobParams.page, this.jobParams.limit);
+        return profileService.getProfilesList(params.searchTerm, params.country, this.jobParams.sortField, this.jobParams.sort, this.jobParams.page, this.jobParams.limit);
     }
 
     @Keep
@@ -35,7 +35,7 @@ public class GetProfilesListJob extends LSJob<List<Profile>> {
 
     public static class GetProfilesListJobParams extends JobParams<GetProfilesListJob> {
 
-        public String searchTerm, sortField3;
+        public String searchTerm, country;
 
         /**
          * The protected constructor passes a null event id, so instances are created from
