@@ -248,7 +248,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getPersonalStream(GetProfileActivitiesJob.GetProfileActivitiesParams params) {
-        return profileApi.getPersonalStream(language.getLanguage(), params.kind, params.page2, params.random,
+        return profileApi.getPersonalStream(language.getLanguage(), params.kind, params.personalPage, params.random,
                 params.filter, params.active, params.wanted, params.search, params.sort,
                 params.language,
                 params.page,

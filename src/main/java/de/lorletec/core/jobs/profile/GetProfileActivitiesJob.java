@@ -33,7 +33,7 @@ public class GetProfileActivitiesJob extends LSJob<List<UserActivity>> {
         /**
          * Forced to 1 for personal streams before the request is made.
          */
-        public Integer page2;
+        public Integer personalPage;
         /**
          * We can set other than the default sizes
          */
@@ -142,8 +142,8 @@ public class GetProfileActivitiesJob extends LSJob<List<UserActivity>> {
         if(jobParams != null) {
             GetProfileActivitiesParams params = (GetProfileActivitiesParams)jobParams;
             if(params.personal) {
-                // Personal streams always restart from page 2-counter 1, whatever was set before.
-                params.page2 = 1;
+                // Personal streams always restart from page 1, whatever was set before.
+                params.personalPage = 1;
 
                 return profileService.getPersonalStream(params);
             } else {
