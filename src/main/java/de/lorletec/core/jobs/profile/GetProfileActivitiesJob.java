@@ -37,7 +37,7 @@ public class GetProfileActivitiesJob extends LSJob<List<UserActivity>> {
         /**
          * We can set other than the default sizes
          */
-        public ImageSizes imageSizes2;
+        public ImageSizes customImageSizes;
 
         public GetProfileActivitiesParams(String eventId) {
             super(eventId);
@@ -63,7 +63,7 @@ public class GetProfileActivitiesJob extends LSJob<List<UserActivity>> {
 
         @Override
         public GetProfileActivitiesParams setImageSizes(ImageSizes imageSizes) {
-            this.imageSizes2 = imageSizes;
+            this.customImageSizes = imageSizes;
             return this;
         }
     }
