@@ -221,7 +221,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
 
         public String detailFilter;
         public String sectionName;
-        public String query2;
+        public String eventQuery;
 
         public GetNewsJobParams(String eventId) {
             super(eventId);

@@ -46,7 +46,7 @@ public class ProfilePagesFragmentProNews extends ProfilePagesFragmentBase {
                 p.enableCheckPast();
             }
 
-            p.query2 = searchQuery;
+            p.eventQuery = searchQuery;
 
         } else {
             p.setQuery(searchQuery);
