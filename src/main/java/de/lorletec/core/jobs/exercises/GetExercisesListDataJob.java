@@ -63,13 +63,13 @@ public class GetExercisesListDataJob extends LSJob<List<Exercise>> {
         // Assumes the params were built by newParams; other JobParams types throw
         // ClassCastException here.
         GetExercisesListDataJob.GetExerciseJobParams jobParams = (GetExercisesListDataJob.GetExerciseJobParams) this.jobParams;
-        // An explicit category2 wins; otherwise the id set becomes a comma-joined list, e.g.
+        // An explicit categoryFilter wins; otherwise the id set becomes a comma-joined list, e.g.
         // {"a","b"} gives "a,b" (HashSet order, not insertion order). The join is written back
         // into the params.
-        if (Empty.isEmpty(jobParams.category2) && !Empty.isEmptyCollection(jobParams.categoryIds)) {
-            jobParams.category2 = Strings.joinWithChar(',', jobParams.categoryIds);
+        if (Empty.isEmpty(jobParams.categoryFilter) && !Empty.isEmptyCollection(jobParams.categoryIds)) {
+            jobParams.categoryFilter = Strings.joinWithChar(',', jobParams.categoryIds);
         }
-        List<Exercise> data = api.getExercises(jobParams.category2, jobParams.sortField, jobParams.filter, jobParams.active, jobParams.page, jobParams
+        List<Exercise> data = api.getExercises(jobParams.categoryFilter, jobParams.sortField, jobParams.filter, jobParams.active, jobParams.page, jobParams
                 .limit).data;
         // In simple mode the result goes out as OnGetNewsSimpleListEvent with the same page and
         // eventId, and the normal result event is turned off, so null is returned.
@@ -86,7 +86,7 @@ public class GetExercisesListDataJob extends LSJob<List<Exercise>> {
     public static class GetExerciseJobParams extends JobParams<GetExercisesListDataJob> {
 
         public HashSet<String> categoryIds;
-        public String category2;
+        public String categoryFilter;
         public boolean simple;
 
         public GetExerciseJobParams(String ref) {
@@ -111,7 +111,7 @@ public class GetExercisesListDataJob extends LSJob<List<Exercise>> {
         }
 
         public GetExercisesListDataJob.GetExerciseJobParams setCategory(String categoryId) {
-            this.category2 = categoryId;
+            this.categoryFilter = categoryId;
             return this;
         }
 
@@ -125,10 +125,10 @@ public class GetExercisesListDataJob extends LSJob<List<Exercise>> {
          * setCategories was used.
          */
         public SerializableJobParams buildSerializable() {
-            if (Empty.isEmpty(category2) && !Empty.isEmptyCollection(categoryIds)) {
-                category2 = Strings.joinWithChar(',', categoryIds);
+            if (Empty.isEmpty(categoryFilter) && !Empty.isEmptyCollection(categoryIds)) {
+                categoryFilter = Strings.joinWithChar(',', categoryIds);
             }
-            return JobsFactory.create(GetExercisesListDataJob.class, name).category(category2).simple(simple).comment(region).ingredients(zone)
+            return JobsFactory.create(GetExercisesListDataJob.class, name).category(categoryFilter).simple(simple).comment(region).ingredients(zone)
                     .languages(query).project(category).subproject(subProject).sort(sort).select(sortField).languages(query).hasNextPage(force).page(page)
                     .limit(limit);
         }
