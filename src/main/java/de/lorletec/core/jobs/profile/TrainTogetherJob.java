@@ -35,7 +35,7 @@ public class TrainTogetherJob extends LSJob<TrainTogetherJob.TrainTogetherResult
          */
         public int action = 0;
 
-        public String status, filter4;
+        public String status, ownerId;
 
         /**
          * When set, list results with images are moved to the top.
@@ -178,7 +178,7 @@ public class TrainTogetherJob extends LSJob<TrainTogetherJob.TrainTogetherResult
         switch (p.action) {
             case 0: // list as search results
                 // Same query as action 4; only the result shape differs.
-                result = api.getTrainTogetherList(null, p.status, p.filter4, p.sortField,
+                result = api.getTrainTogetherList(null, p.status, p.ownerId, p.sortField,
                     p.filter, p.active, p.page, p.limit).data;
                 // The original image size is used when sizes are set, otherwise null.
                 r = new TrainTogetherResult(SearchResultModel.buildListTrainTogether(result, settings.profileId, p.imageSizes != null ? p.imageSizes.original : null), true);
@@ -205,7 +205,7 @@ public class TrainTogetherJob extends LSJob<TrainTogetherJob.TrainTogetherResult
                 // The result holds the locally built status, not a server response.
                 return new TrainTogetherResult(status);
             case 4: // list as profiles
-                result = api.getTrainTogetherList(null, p.status, p.filter4, p.sortField,
+                result = api.getTrainTogetherList(null, p.status, p.ownerId, p.sortField,
                     p.filter, p.active, p.page, p.limit).data;
                 r = new TrainTogetherResult();
                 r.profiles = Profile.fromTrainTogetherList(result, settings.profileId);
