@@ -69,7 +69,7 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
         }
         // The cached count is taken before the comparison below, and it includes the personal
         // trainer entry if one was added.
-        final int temp = Empty.isEmptyList(db) ? 0 : db.size();
+        final int cachedCount = Empty.isEmptyList(db) ? 0 : db.size();
         List<Category> categories = categoryService.getPoiCategoryList("title,order_number", 1, 50);
 
         // Hard coded personal trainer category
@@ -85,32 +85,32 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
 
         ArrayList<Categories> current = Categories.fromList(categories, CategoryType.poi, false);
         // however if the list is empty, we return null so we don't do anything
-        if (categories.size() == 0 && temp == 0) {
+        if (categories.size() == 0 && cachedCount == 0) {
             publishResult = false;
             return null;
         }
-        if (current.size() > 0 && temp == 0) {
+        if (current.size() > 0 && cachedCount == 0) {
             DB.saveCategories(current);
             return current;
         }
 
         // If the server returns nothing, all cached rows are deleted, yet the stale list is still
         // returned.
-        if (current.size() == 0 && temp > 0) {
+        if (current.size() == 0 && cachedCount > 0) {
             DB.deleteCategories(db);
             return db;
         } else {
             ArrayList<Categories> add = new ArrayList<>();
             ArrayList<Categories> update = new ArrayList<>();
-            boolean temp1;
+            boolean found;
             // sync the db with the loaded categories
             ArrayList<Categories> delete = new ArrayList<>(db);
             // categories left in "delete" after matching are no longer in "current"
             for (Categories c1 : current) {
-                temp1 = false;
+                found = false;
                 for (Categories c2 : delete) {
                     if (Compare.equalsOrBothEmpty(c2.id, c1.id)) {
-                        temp1 = true;
+                        found = true;
                         if (!Compare.equalsOrBothEmpty(c2.title, c1.title)) {
                             c2.title = c1.title;
                             update.add(c2);
@@ -125,7 +125,7 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
                         break;
                     }
                 }
-                if (!temp1) {
+                if (!found) {
                     c1.type = CategoryType.poi;
                     add.add(c1);
                 }
