@@ -249,12 +249,12 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
     private List<Categories> buildCategories(GetCategoryListJobParams params, Collection<Category> categories, ArrayList<Category> children) {
         // POI categories are flagged differently on conversion than other types.
         ArrayList<Categories> list = Categories.fromList(categories, null, CategoryType.poi.equals(params.type));
-        ArrayList<Categories> children1 = null;
+        ArrayList<Categories> childCategories = null;
         // The DB rows for this type and section are replaced, and the freshness timestamp is
         // reset, only when saveToDb is set, which is the default.
         if (params.saveToDb) {
-            children1 = Categories.fromList(children, null, false);
-            DB.replaceCategoriesOfSection(params.type, params.sections, list, children1);
+            childCategories = Categories.fromList(children, null, false);
+            DB.replaceCategoriesOfSection(params.type, params.sections, list, childCategories);
         }
 
         // Hard coded gym news category
