@@ -266,7 +266,7 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
                 final Categories c = new Categories();
                 // The very high order value sorts the gym news entry to the top under the
                 // descending sort.
-                c.order = 100000;
+                c.order = Categories.ORDER_STUDIO;
                 c.type = CategoryType.poi;
                 c.subtype = CategorySubType.gym_news;
                 c.title = getApplicationContext().getString(R.string.gym_news);
