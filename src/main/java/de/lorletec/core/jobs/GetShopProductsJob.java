@@ -34,7 +34,7 @@ public class GetShopProductsJob extends LSJob<List<ShopProduct>> {
 
     @Override
     protected List<ShopProduct> loadData() {
-        RequestParams params = new RequestParams(4, settings);
+        RequestParams params = new RequestParams(RequestParams.SHOP, settings);
         BaseApiResponse<List<ShopProduct>> response = api.getShopProducts(params.project, params.subProject, params.subSubProject);
         List<ShopProduct> products = response.data;
         // A null or empty list is returned as is, without any price adjustment.

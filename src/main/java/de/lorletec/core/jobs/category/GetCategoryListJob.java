@@ -182,7 +182,7 @@ public class GetCategoryListJob extends LSJob<List<Categories>> {
                 return Categories.fromList(list, null, false);
             }
         } else {
-            RequestParams reqParams = new RequestParams(5, settings, prefs, params.type);
+            RequestParams reqParams = new RequestParams(RequestParams.CATEGORIES, settings, prefs, params.type);
             String childCountFilter = params.nullable ? "$null" : null;
             List<Category> list;
 

@@ -71,7 +71,7 @@ public class GetHomePoisJob extends LSJob<HashMap<String, Poi>> {
 
         // The request params are built here only for their project value, which the page 2 and 3
         // calls use.
-        RequestParams params = new RequestParams(9, null, prefs);
+        RequestParams params = new RequestParams(RequestParams.POIS, null, prefs);
         HashMap<String, Poi> poisResult = new HashMap<>();
         // erste seite
         if (p.page == 1) {

@@ -74,7 +74,7 @@ public class GetPhotoChallengeAndWodJob extends LSJob<GetPhotoChallengeAndWodJob
     protected PhotoChallengeAndWodResult loadData() {
         PhotoChallengeAndWodResult result = new PhotoChallengeAndWodResult(loadPhotostream, loadWod);
         if (loadPhotostream) {
-            RequestParams params = new RequestParams(1, settings);
+            RequestParams params = new RequestParams(RequestParams.PHOTOMISSION, settings);
             // Asks for the single most recent mission, sorted by start date descending.
             List<Photomission> missions = photomissionApi.get(1, 1,
                     null, null, Boolean.TRUE, "-start",
@@ -92,7 +92,7 @@ public class GetPhotoChallengeAndWodJob extends LSJob<GetPhotoChallengeAndWodJob
         }
         if (loadWod) {
             // Unlike the photo request, these params are built without settings.
-            RequestParams params = new RequestParams(3);
+            RequestParams params = new RequestParams(RequestParams.WOD_HOME);
             // Asks for only the newest playlist.
             List<Playlist> playlists = newsApi.getPlaylists(
                     params.project, params.subProject, params.subSubProject, null, null, params.select, "-created", 1, 1).response;
