@@ -49,7 +49,7 @@ public class PingedConversationJob extends LSJob<ConversationInvitation> {
         }
 
         // The invitation's only id is the conversation id.
-        ConversationInvitation ci = new ConversationInvitation(0);
+        ConversationInvitation ci = new ConversationInvitation(ConversationInvitation.TYPE_VIDEO_CALL);
         ci.id = c.getId();
 
         String desc = c.getTitle();

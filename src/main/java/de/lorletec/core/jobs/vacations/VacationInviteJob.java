@@ -48,7 +48,7 @@ public class VacationInviteJob extends LSJob<ConversationInvitation> {
      * nothing, and the owner name always follows in bold.
      */
     public static ConversationInvitation createInvitation(Context context, VacationPost p) {
-        ConversationInvitation ci = new ConversationInvitation(1);
+        ConversationInvitation ci = new ConversationInvitation(ConversationInvitation.TYPE_WORKOUT);
         ci.id = p.id;
         if (Empty.isEmpty(p.title)) {
             if (Empty.isEmpty(p.getPoiTitle())) {
