@@ -98,20 +98,20 @@ public class SportrickJob extends LSJob<Void> {
                 authDataStore.setSportrickToken(resp.data.token);
                 break;
             case 1: // register
-                BaseApiResponse<SportrickLoginResponse> resp2 = api.sportrickRegister(settings.getUserProfile2().userId, new SportrickLoginRequest(p.username, p.password));
-                if (resp2 == null || resp2.data == null) {
+                BaseApiResponse<SportrickLoginResponse> registerResp = api.sportrickRegister(settings.getUserProfile2().userId, new SportrickLoginRequest(p.username, p.password));
+                if (registerResp == null || registerResp.data == null) {
                     authDataStore.setSportrickToken(null);
                     return null;
                 }
-                authDataStore.setSportrickToken(resp2.data.token);
+                authDataStore.setSportrickToken(registerResp.data.token);
                 break;
             case 2: // fetch token
-                BaseApiResponse<SportrickLoginResponse> resp3 = api.sportrickGetToken(settings.getUserProfile2().userId);
-                if (resp3 == null || resp3.data == null) {
+                BaseApiResponse<SportrickLoginResponse> tokenResp = api.sportrickGetToken(settings.getUserProfile2().userId);
+                if (tokenResp == null || tokenResp.data == null) {
                     authDataStore.setSportrickToken(null);
                     return null;
                 }
-                authDataStore.setSportrickToken(resp3.data.token);
+                authDataStore.setSportrickToken(tokenResp.data.token);
                 break;
             case 3: // forgot password
                 // No token is touched for the password reset.
