@@ -60,8 +60,8 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
             boolean videoExists = false;
             // Scans from the last video backwards, so the last video in the list that is at least
             // 5 seconds long becomes the on-demand video.
-            for (int i1 = lVideos.size() - 1; i1 >= 0; i1--) {
-                Media m = lVideos.get(i1);
+            for (int videoIndex = lVideos.size() - 1; videoIndex >= 0; videoIndex--) {
+                Media m = lVideos.get(videoIndex);
                 if (m.duration < 5.0F) {
                     continue;
                 }
