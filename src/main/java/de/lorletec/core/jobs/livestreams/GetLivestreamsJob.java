@@ -553,7 +553,7 @@ public class GetLivestreamsJob extends LSJob<GetLivestreamsResult> {
                     }
                     // 600 seems to be the largest value the slider allows, so it adds no upper
                     // bound. With both ends set, the filter looks like "$gte:10+$lte:30".
-                    if (!Empty.isEmptyNumber(model.durationEnd) && model.durationEnd.intValue() != 600) {
+                    if (!Empty.isEmptyNumber(model.durationEnd) && model.durationEnd.intValue() != LivestreamsFilterModel.MAX_DURATION_MINUTES) {
                         durationFilter = (Empty.isEmptyString(durationFilter) ? "" : durationFilter + "+") + "$lte:" + model.durationEnd;
                     }
                 }
