@@ -36,9 +36,9 @@ public class DsGetPlaylistJob extends LSJob<List<DsPlaylistClassItem>> {
 
     @Override
     protected List<DsPlaylistClassItem> loadData() {
-        // The cast assumes the playlist endpoint returns a DsPlaylist in data; any other type
+        // Assumes the playlist endpoint returns a DsPlaylist in data; any other type
         // throws ClassCastException.
-        DsPlaylist data = (DsPlaylist) api.getGroupPlaylistStations(playlistId).data;
+        DsPlaylist data = api.getGroupPlaylistStations(playlistId).data;
 
         // nothing returned
         if (data == null)
@@ -56,7 +56,7 @@ public class DsGetPlaylistJob extends LSJob<List<DsPlaylistClassItem>> {
         ArrayList<ArrayList<Integer>> freeSeats = null;
         // Stays null when no item has seats, so the merge loop below leaves free_seats untouched.
         if (anySeats)
-            freeSeats = (ArrayList<ArrayList<Integer>>) api.getFreeSeats(playlistId).data;
+            freeSeats = api.getFreeSeats(playlistId).data;
 
         // Free-seat lists are matched to class items by position, not by id.
         for (int i = 0; i < data.class_items.size(); i++) {
