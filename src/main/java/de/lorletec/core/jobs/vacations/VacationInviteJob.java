@@ -76,7 +76,7 @@ public class VacationInviteJob extends LSJob<ConversationInvitation> {
     @Override
     protected ConversationInvitation loadData() {
         // fetch actual data
-        VacationPost p = (VacationPost) api.getVacation(
+        VacationPost p = api.getVacation(
                 id,
                 "title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title,"
                         + Cloudinary.toSelect("owner.media.thumb") + ","
