@@ -6,8 +6,6 @@ import de.lorletec.core.api.interfaces.CourseApi;
 import de.lorletec.core.jobs.JobParams;
 import de.lorletec.core.jobs.LSJob;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 /**
@@ -60,7 +58,7 @@ public class AppointmentsJob extends LSJob<Boolean> {
     protected Boolean loadData() {
         AppointmentsJobParams p = (AppointmentsJobParams) jobParams;
         // An empty or null data list gives false; any entry at all gives true.
-        return !Empty.isEmptyList((List) api.getAppointments(p.profileId).data);
+        return !Empty.isEmptyList(api.getAppointments(p.profileId).data);
     }
 
     @Override
