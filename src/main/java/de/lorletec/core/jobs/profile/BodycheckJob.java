@@ -99,9 +99,9 @@ public class BodycheckJob extends LSJob<List<Bodycheck>> {
                     if(params.appearanceData.height != 0) {
                         // BMI from kg and cm: 80 kg at 180 cm gives 80 / 32400 * 10000 ≈ 24.7; the
                         // profile height is used first, then the stored user height.
-                        data.body_mass_index = (float) params.appearanceData.weight / (params.appearanceData.height * params.appearanceData.height) * 10000;
+                        data.body_mass_index = params.appearanceData.weight / (params.appearanceData.height * params.appearanceData.height) * 10000;
                     } else if (data.user_height != 0) {
-                        data.body_mass_index = (float) params.appearanceData.weight / (data.user_height * data.user_height) * 10000;
+                        data.body_mass_index = params.appearanceData.weight / (data.user_height * data.user_height) * 10000;
                     }
                 }
                 data.total_body_water = params.appearanceData.water;
