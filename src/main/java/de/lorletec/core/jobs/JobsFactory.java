@@ -10,8 +10,7 @@ public class JobsFactory {
      * Wraps the given job class and event name in new SerializableJobParams.
      */
     public static SerializableJobParams create(Class clazz, String name) {
-        SerializableJobParams params = new SerializableJobParams(clazz, name);
-        return params;
+        return new SerializableJobParams(clazz, name);
     }
 
 }
