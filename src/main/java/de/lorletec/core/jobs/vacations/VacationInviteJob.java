@@ -87,8 +87,7 @@ public class VacationInviteJob extends LSJob<ConversationInvitation> {
             publishResult = false;
             return null;
         }
-        ConversationInvitation ci = createInvitation(getApplicationContext(), p);
-        return ci;
+        return createInvitation(getApplicationContext(), p);
     }
 
     @Override
