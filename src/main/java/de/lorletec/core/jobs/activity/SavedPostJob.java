@@ -57,9 +57,7 @@ public class SavedPostJob extends LSJob<ArrayList<StreamItem>> {
     protected ArrayList<StreamItem> loadData() {
         ArrayList<StreamItem> posts = null;
         // Modes 1 and 2 leave posts null; an unknown mode does nothing and also returns null.
-        int action = mode;
-
-        switch (action) {
+        switch (mode) {
             case 1:
                 api.save(id);
                 break;
