@@ -110,8 +110,7 @@ public class GetNewsListJob extends LSJob<List<News>> {
                         }
                     }
                 }
-                HashMap<String, Integer> result = countPerCategories;
-                OnGetNewsCategoryCountEvent event = new OnGetNewsCategoryCountEvent(result, eventId);
+                OnGetNewsCategoryCountEvent event = new OnGetNewsCategoryCountEvent(countPerCategories, eventId);
 
                 bus.post(event);
 
