@@ -59,9 +59,7 @@ public class GetNewsCitiesJob extends LSJob<ArrayList<String>> {
             // use all cities even if null
             cities.add(n.event_address.city);
         }
-        ArrayList<String> list = new ArrayList<>(cities);
-
-        return list;
+        return new ArrayList<>(cities);
     }
 
     public static class OnGetNewsCitiesEvent extends BaseEventIdJobEvent<ArrayList<String>> {
