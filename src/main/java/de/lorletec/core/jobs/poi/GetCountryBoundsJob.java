@@ -45,9 +45,8 @@ public class GetCountryBoundsJob extends LSJob<CameraUpdate> {
             List<Address> addressList = geocoder.getFromLocationName(boundsStr, 1);
             if (!Empty.isEmptyList(addressList)) {
                 Address location = addressList.get(0);
-                CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),
+                return CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),
                         location.getLongitude()), 3);
-                return cu;
             }
         } catch (IOException ex) {
             // A geocoder I/O failure is logged and falls through to a null result, the same as no
