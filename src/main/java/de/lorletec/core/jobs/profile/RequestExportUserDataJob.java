@@ -23,9 +23,7 @@ public class RequestExportUserDataJob extends LSJob<DataExportRequest> {
     @Override
     protected DataExportRequest loadData() {
         // The server's request record is passed through unchanged to the event.
-        DataExportRequest result = profileService.requestExportUserData();
-
-        return result;
+        return profileService.requestExportUserData();
     }
 
     @Override
