@@ -240,9 +240,7 @@ public class LoadMapThumbsJob extends LSJob<LoadMapThumbsJobResult> {
      * its overlay comes out larger.
      */
     private float selectedWidthRatio() {
-        final float base = selectedWidthBase();
-
-        return base;
+        return selectedWidthBase();
     }
 
     private float selectedWidthBase() {
