@@ -188,7 +188,7 @@ public class VideosStreamFragment extends BaseFragment {
          this.toolbar.setNavigationIcon(TintUtils.loadTintedDrawable(R.drawable.ic_arrow_back, R.color.white, this.getContext()));
          this.toolbar.setNavigationOnClickListener(view -> this.onBackClick(view));
       } else {
-         this.toolbar.setVisibility(8);
+         this.toolbar.setVisibility(View.GONE);
          this.activity.setTitle(R.string.videos);
          if(this.activity instanceof BaseJobToolbarActivity) {
             ((BaseJobToolbarActivity)this.activity).setActionBarTitle("");
