@@ -204,8 +204,7 @@ public class VideosStreamFragment extends BaseFragment {
                // the clicked item comes first, followed by a placeholder item
                ArrayList items = new ArrayList<>();
                items.add(VideosStreamFragment.this.streamItem);
-               // 1001 is the type passed for the placeholder item that follows the clicked one.
-               items.add(new StreamItem(1001));
+               items.add(new StreamItem(StreamsAdapter.VIEW_TYPE_FOOTER));
                adapter.setItemsFlag(items, false);
                return adapter;
             }
