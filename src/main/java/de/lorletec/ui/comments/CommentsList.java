@@ -896,7 +896,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     private void onAddClicked(View v) {
         if (needsLogin()) return;
 
-        onCommentClick2(v, null, false);
+        onCommentClick(v, null, false);
     }
 
     private void onDeleteConfirmed(StreamItem item) {
@@ -913,7 +913,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
 
     private boolean onPopupMenuItem(StreamItem item, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            // The menu ids match those added in onDropdownClick2: 0 delete, 1 hide, 2 report, 4
+            // The menu ids match those added in onDropdownClick: 0 delete, 1 hide, 2 report, 4
             // block, 5 edit.
             case 0:
                 ConfirmationDialogFragment.show(activity,
@@ -937,7 +937,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 break;
             case 5:
                 if (item.isComment) {
-                    onCommentClick2(null, item, true);
+                    onCommentClick(null, item, true);
                 } else if (streamType == 7) {
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_RESULT", item.id);
@@ -1135,7 +1135,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             // In blink mode the blink waits for the keyboard to open, because the layout change
             // would otherwise cancel the scroll.
             SystemUtils.onKeyboardOpen(inputContainer, () -> blinkAt(position, item));
-            onCommentClick2(null, item, false);
+            onCommentClick(null, item, false);
         } else {
             scrollAndBlink(position, item);
         }
@@ -1278,7 +1278,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onDropdownClick2(View anchor, StreamItem mItem) {
+    public void onDropdownClick(View anchor, StreamItem mItem) {
         if (mItem != null && !listCallbacks.handleItemLongClick(anchor, mItem)) {
             PopupMenuWithIcons popupMenu = new PopupMenuWithIcons(activity, anchor);
 
@@ -1308,7 +1308,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onCommentClick2(View anchor, StreamItem mItem, boolean edit) {
+    public void onCommentClick(View anchor, StreamItem mItem, boolean edit) {
         // Without an input container no comment can be entered, so the tap is ignored.
         if (inputContainer == null || (edit && mItem == null)) {
             return;
@@ -1358,7 +1358,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onUserClick3(View v, StreamItem mItem) {
+    public void onUserClick(View v, StreamItem mItem) {
         if (mItem == null) {
             return;
         }
@@ -1384,7 +1384,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public boolean onImageClick3(View parent, StreamItem mItem) {
+    public boolean onImageClick(View parent, StreamItem mItem) {
         if (mItem == null) {
             return true;
         }
@@ -1542,7 +1542,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onLikeClick2(View view, StreamItem item) {
+    public void onLikeClick(View view, StreamItem item) {
         if (item == null) {
             return;
         }
@@ -1558,7 +1558,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onFullscreenClick2(View v, StreamItem mItem, int position) {
+    public void onFullscreenClick(View v, StreamItem mItem, int position) {
         if (mItem == null) {
             return;
         }
@@ -1566,7 +1566,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onSaveClick2(StreamItem mItem) {
+    public void onSaveClick(StreamItem mItem) {
         if (mItem == null) {
             return;
         }
@@ -1617,7 +1617,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
     }
 
     @Override
-    public void onShareClick2(View anchor, StreamItem mItem) {
+    public void onShareClick(View anchor, StreamItem mItem) {
         if (mItem == null) {
             return;
         }

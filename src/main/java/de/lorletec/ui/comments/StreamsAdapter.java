@@ -148,25 +148,25 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
     public int shareNewsImageHeight;
 
     public static interface OnStreamClick {
-        void onCommentClick2(View view, StreamItem item, boolean forceDetail);
+        void onCommentClick(View view, StreamItem item, boolean forceDetail);
 
-        void onSaveClick2(StreamItem item);
+        void onSaveClick(StreamItem item);
 
         boolean onItemClick(View view, StreamItem item, int position);
 
-        boolean onImageClick3(View imageView, StreamItem item);
+        boolean onImageClick(View imageView, StreamItem item);
 
-        void onUserClick3(View imageView, StreamItem item);
+        void onUserClick(View imageView, StreamItem item);
 
         void onNewPostClick(View btnNewPost, StreamItem item);
 
-        void onLikeClick2(View view, StreamItem item);
+        void onLikeClick(View view, StreamItem item);
 
-        void onDropdownClick2(View view, StreamItem item);
+        void onDropdownClick(View view, StreamItem item);
 
-        void onFullscreenClick2(View image, StreamItem item, int adapterPosition);
+        void onFullscreenClick(View image, StreamItem item, int adapterPosition);
 
-        void onShareClick2(View view, StreamItem item);
+        void onShareClick(View view, StreamItem item);
 
         /**
          * Notifies about the new height of an item after its text was expanded or collapsed.
@@ -832,9 +832,9 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             if (!fullscreenEnabled) {
                 toggleVideo(false, false);
                 if (flatMode) {
-                    clickListener.onImageClick3(view, item);
+                    clickListener.onImageClick(view, item);
                 } else if (!clickListener.onItemClick(view, item, getAdapterPosition())) {
-                    clickListener.onImageClick3(view, item);
+                    clickListener.onImageClick(view, item);
                 }
             } else if (playing) {
                 toggleVideo(false, true);
@@ -857,7 +857,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         @Optional
         void onFullscreenClick(View view) {
             if (fullscreenEnabled) {
-                clickListener.onFullscreenClick2(view, item, getAdapterPosition());
+                clickListener.onFullscreenClick(view, item, getAdapterPosition());
             }
         }
 
@@ -1225,7 +1225,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
 
         @OnClick(R.id.dropdown)
         void onDropdownClick(View view) {
-            clickListener.onDropdownClick2(view, getItem());
+            clickListener.onDropdownClick(view, getItem());
         }
 
         @OnClick(R.id.reply)
@@ -1274,7 +1274,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
 
         @OnClick(R.id.image)
         void onImageClick(View view) {
-            clickListener.onImageClick3(view, getItem());
+            clickListener.onImageClick(view, getItem());
         }
 
         @OnClick(R.id.avatar)
@@ -1294,7 +1294,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         if (requireLogin(view)) {
             return;
         }
-        clickListener.onUserClick3(view, item);
+        clickListener.onUserClick(view, item);
     }
 
     public class StreamsViewHolderShareNews extends BasicViewHolder {
@@ -1986,13 +1986,13 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         @OnClick(R.id.dropdown)
         @Optional
         void onDropdownClick(View view) {
-            clickListener.onDropdownClick2(view, item);
+            clickListener.onDropdownClick(view, item);
         }
 
         @OnClick(R.id.share)
         @Optional
         void onShareClick(View view) {
-            clickListener.onShareClick2(view, item);
+            clickListener.onShareClick(view, item);
         }
 
         @OnClick(R.id.comment)
@@ -2010,17 +2010,17 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
         @OnClick(R.id.save)
         @Optional
         void onSaveClick() {
-            clickListener.onSaveClick2(item);
+            clickListener.onSaveClick(item);
         }
 
         @OnClick(R.id.image)
         @Optional
         void onImageClick(View view) {
             if (flatMode) {
-                clickListener.onImageClick3(view, item);
+                clickListener.onImageClick(view, item);
             } else {
                 if (!clickListener.onItemClick(view, item, getAdapterPosition())) {
-                    clickListener.onImageClick3(view, item);
+                    clickListener.onImageClick(view, item);
                 }
             }
         }
@@ -2058,7 +2058,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             return;
         }
 
-        clickListener.onCommentClick2(view, item, false);
+        clickListener.onCommentClick(view, item, false);
     }
 
     private void dispatchLike(View view, StreamItem item) {
@@ -2066,7 +2066,7 @@ public class StreamsAdapter extends RecyclerWrapper.RecyclerAdapter<StreamItem, 
             return;
         }
 
-        clickListener.onLikeClick2(view, item);
+        clickListener.onLikeClick(view, item);
     }
 
     /**

@@ -469,11 +469,11 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
      */
     private class RatingClicks implements StreamsAdapter.OnStreamClick {
         @Override
-        public void onCommentClick2(View view, StreamItem item, boolean forceDetail) {
+        public void onCommentClick(View view, StreamItem item, boolean forceDetail) {
         }
 
         @Override
-        public void onSaveClick2(StreamItem item) {
+        public void onSaveClick(StreamItem item) {
         }
 
         @Override
@@ -482,12 +482,12 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
         }
 
         @Override
-        public boolean onImageClick3(View imageView, StreamItem item) {
+        public boolean onImageClick(View imageView, StreamItem item) {
             return false;
         }
 
         @Override
-        public void onUserClick3(View imageView, StreamItem item) {
+        public void onUserClick(View imageView, StreamItem item) {
             if (item != null && !Empty.isEmpty(item.userId)) {
                 BaseProfileActivityNew.startProfileById(GymDetailsActivity.this, item.userId);
             }
@@ -498,19 +498,19 @@ public class GymDetailsActivity extends BaseDetailsActivity implements RatingsTa
         }
 
         @Override
-        public void onLikeClick2(View view, StreamItem item) {
+        public void onLikeClick(View view, StreamItem item) {
         }
 
         @Override
-        public void onDropdownClick2(View view, StreamItem item) {
+        public void onDropdownClick(View view, StreamItem item) {
         }
 
         @Override
-        public void onFullscreenClick2(View image, StreamItem item, int adapterPosition) {
+        public void onFullscreenClick(View image, StreamItem item, int adapterPosition) {
         }
 
         @Override
-        public void onShareClick2(View view, StreamItem item) {
+        public void onShareClick(View view, StreamItem item) {
         }
 
         @Override
