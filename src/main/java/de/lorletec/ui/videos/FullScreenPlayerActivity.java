@@ -256,7 +256,7 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
             playerExo.setScalingMode(2);
         } else {
             playerExo.setScalingMode(0);
-            playerExo.setListener2(new MediaPlayerExo.PlayerListener() {
+            playerExo.setListener(new MediaPlayerExo.PlayerListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // 4: playback has ended

@@ -506,7 +506,7 @@ public class MediaPlayerExo {
     /**
      * When set, this listener takes over error handling from PlayerEventListener.
      */
-    public void setListener2(PlayerListener listener) {
+    public void setListener(PlayerListener listener) {
         this.listener = listener;
     }
 
