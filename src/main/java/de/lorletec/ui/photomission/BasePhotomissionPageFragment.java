@@ -358,7 +358,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
         }
 
         WOYMDetailActivity.Builder b = new WOYMDetailActivity.Builder(this);
-        b.setSharedKeyWithJob(instanceId, sharedStorage, photosWrapper.getItems(), activitiesParams).setTitle3(getString(R.string.competitions)).start();
+        b.setSharedKeyWithJob(instanceId, sharedStorage, photosWrapper.getItems(), activitiesParams).setTitle(getString(R.string.competitions)).start();
     }
 
     /**

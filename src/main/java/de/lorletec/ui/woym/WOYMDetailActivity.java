@@ -218,7 +218,7 @@ public class WOYMDetailActivity extends BaseJobToolbarActivity implements FullSc
          * @param title
          * @return
          */
-        public Builder setTitle3(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
