@@ -167,7 +167,7 @@ public class VideosStreamFragment extends BaseFragment {
       // instance.
       this.activity = null;
       if(this.exoPlayer != null) {
-         this.exoPlayer.release2();
+         this.exoPlayer.releaseKeepingPlayer();
          this.exoPlayer = null;
       }
 

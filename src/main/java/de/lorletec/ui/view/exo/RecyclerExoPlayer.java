@@ -39,7 +39,7 @@ import java.util.List;
  * The view to make him visible or invisible must be set via {@link #bindStreamItem(boolean, android.widget.ImageView, android.widget.ImageView, android.view.SurfaceView, StreamItem, StreamsAdapter.StreamsViewHolder)}.
  * </p><p>
  * To free resources {@link #release()} must be called from {@link android.app.Activity#onDestroy()}.
- * If the instance is kept over multiple activities, use {@link #release2()}.
+ * If the instance is kept over multiple activities, use {@link #releaseKeepingPlayer()}.
  * </p>
  */
 public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener {
@@ -81,7 +81,7 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
         player.addListener(new Player.Listener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // overlayView and player are rechecked because release() or release2() may have
+                // overlayView and player are rechecked because release() or releaseKeepingPlayer() may have
                 // cleared them before this callback arrives.
                 if (pendingReveal &&
                         playWhenReady &&
@@ -280,7 +280,7 @@ public class RecyclerExoPlayer extends ExoPlayerBasic implements Player.Listener
      * Stops and clears the player and drops all bound views and the url, but keeps the instance
      * usable so it can be reused by another activity.
      */
-    public void release2() {
+    public void releaseKeepingPlayer() {
         if (player != null) {
             setPlayWhenReadyWithFocus(false);
             player.stop();
