@@ -37,7 +37,7 @@ public class SearchAdapterBase<T extends SearchResultModel> extends RecyclerWrap
      * only the new range, e.g. 20 existing plus 20 new inserts positions 20 to 39. A null or empty
      * batch after the first call is ignored.
      */
-    public void setItems2(List<T> items) {
+    public void setOrAppendItems(List<T> items) {
         if (this.items == null) {
             this.items = items;
             notifyDataSetChanged();

@@ -48,7 +48,7 @@ public class SearchEventsFragmentBase extends SearchPageFragmentBase<SearchResul
         }
 
         List<SearchResultModel> list = SearchResultModel.buildListNews(newsItems, prettyTime, true);
-        adapter.setItems2(list);
+        adapter.setOrAppendItems(list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

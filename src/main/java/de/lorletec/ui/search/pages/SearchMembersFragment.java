@@ -47,7 +47,7 @@ public class SearchMembersFragment extends SearchPageFragmentBase {
         }
 
         List<SearchResultModel> list = SearchResultModel.buildListProfile(profiles);
-        adapter.setItems2(list);
+        adapter.setOrAppendItems(list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -49,7 +49,7 @@ public class SearchNewsFragmentBase extends SearchPageFragmentBase<SearchResultM
 
         // Unlike the event page, this passes false to buildListNews.
         List<SearchResultModel> models = SearchResultModel.buildListNews(newsItems, prettyTime, false);
-        adapter.setItems2(models);
+        adapter.setOrAppendItems(models);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,7 +41,7 @@ public class SearchPoiFragment extends SearchPageFragmentBase {
         }
         List<SearchResultModel> list = SearchResultModel.buildListPoi(poiList);
 
-        adapter.setItems2(list);
+        adapter.setOrAppendItems(list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
