@@ -42,16 +42,16 @@ public class Gallery {
             return;
         }
 
-        List data2 = adapter.getItems();
+        List items = adapter.getItems();
         ArrayList<Image> images = extractImages(requestCode, resultCode, data);
         if (images == null || images.isEmpty()) {
             return;
         }
-        if (data2 == null || data2.isEmpty()) {
+        if (items == null || items.isEmpty()) {
             return;
         }
 
-        updateActivities(adapter, data2, images);
+        updateActivities(adapter, items, images);
     }
 
     private static void updateActivities(RecyclerView.Adapter adapter, List<UserActivity> data,
@@ -76,8 +76,8 @@ public class Gallery {
     }
 
     public static void applyResultToImages(int requestCode, int resultCode, Intent data, RecyclerView.Adapter adapter,
-            List<Image> data2, int resultCodeForUpdate) {
-        if (resultCode != resultCodeForUpdate || adapter == null || Empty.isEmpty(data2)) {
+            List<Image> items, int resultCodeForUpdate) {
+        if (resultCode != resultCodeForUpdate || adapter == null || Empty.isEmpty(items)) {
             return;
         }
 
@@ -85,7 +85,7 @@ public class Gallery {
         if (images == null || images.isEmpty()) {
             return;
         }
-        updateImages(adapter, data2, images);
+        updateImages(adapter, items, images);
     }
 
     private static void updateImages(RecyclerView.Adapter adapter, List<Image> data, ArrayList<Image> images) {
@@ -107,10 +107,10 @@ public class Gallery {
     }
 
     public static void applyResultToMedia(int requestCode, int resultCode, Intent data, RecyclerView.Adapter adapter,
-            ArrayList<Media> data2, int resultCodeForUpdate) {
+            ArrayList<Media> items, int resultCodeForUpdate) {
         // There is no adapter check, because updateMedia checks for a null adapter at each notify
         // and still copies the data.
-        if (resultCode != resultCodeForUpdate || Empty.isEmpty(data2)) {
+        if (resultCode != resultCodeForUpdate || Empty.isEmpty(items)) {
             return;
         }
 
@@ -119,7 +119,7 @@ public class Gallery {
             return;
         }
 
-        updateMedia(adapter, data2, images);
+        updateMedia(adapter, items, images);
     }
 
     private static void updateMedia(RecyclerView.Adapter adapter, List<Media> data, ArrayList<Image> images) {
