@@ -26,15 +26,15 @@ import java.util.List;
  */
 public class LivestreamCategoryAdapter extends RecyclerWrapper.RecyclerAdapter<Categories, LivestreamCategoryAdapter.ViewHolder> {
 
-    private ArrayList<Categories> items2;
+    private ArrayList<Categories> originalItems;
 
     @Override
     public void setItems(List<Categories> items) {
         // The cast needs the caller to pass an ArrayList or it throws ClassCastException; a null
         // list fails on the copy below.
-        this.items2 = (ArrayList<Categories>) items;
-        // The displayed list is a separate copy, so later changes to it leave items2 as it was.
-        this.items = new ArrayList<Categories>(items2);
+        this.originalItems = (ArrayList<Categories>) items;
+        // The displayed list is a separate copy, so later changes to it leave originalItems as it was.
+        this.items = new ArrayList<Categories>(originalItems);
         notifyDataSetChanged();
     }
 
