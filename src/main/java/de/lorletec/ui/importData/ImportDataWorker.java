@@ -331,28 +331,28 @@ public class ImportDataWorker extends Worker {
     if (!Empty.isEmpty(list)) {
       Iterator<UserActivity> it = list.iterator();
       while (it.hasNext()) {
-        UserActivity a = it.next();
+        UserActivity existingActivity = it.next();
 
         // only interested in activities with id
-        if (a.workout_import == null || Empty.isEmptyString(a.workout_import.id)) {
+        if (existingActivity.workout_import == null || Empty.isEmptyString(existingActivity.workout_import.id)) {
           continue;
         }
         // remove the activity from the map so later we only have the ones that should be added
-        RuntasticActivityData activity = runtasticMap.remove(a.workout_import.id);
+        RuntasticActivityData activity = runtasticMap.remove(existingActivity.workout_import.id);
         if (activity == null) {
           continue;
         }
 
-        CreateImportBody newA0 =
+        CreateImportBody newImportBody =
             new CreateImportBody(activity, runtasticSettings.duration, runtasticSettings.distance, runtasticSettings.pace, runtasticSettings.calories);
-        CreateImportBody a0 =
-            buildImportBody(a, true, runtasticSettings.pace, runtasticSettings.sport_type, false, false, runtasticSettings.distance, false, runtasticSettings.calories, runtasticSettings.duration);
-        if (!a0.equals(newA0)) {
+        CreateImportBody importBody =
+            buildImportBody(existingActivity, true, runtasticSettings.pace, runtasticSettings.sport_type, false, false, runtasticSettings.distance, false, runtasticSettings.calories, runtasticSettings.duration);
+        if (!importBody.equals(newImportBody)) {
           if (gson == null) {
             gson = DefaultGson.build();
           }
-          RequestBody body = buildPatchBody(gson, newA0, runtasticSettings.duration);
-          changeList.add(new ImportChange(1, a.getId(), body));
+          RequestBody body = buildPatchBody(gson, newImportBody, runtasticSettings.duration);
+          changeList.add(new ImportChange(1, existingActivity.getId(), body));
         }
         // this entry is removed from the array
         it.remove();
@@ -360,8 +360,8 @@ public class ImportDataWorker extends Worker {
 
       // now add all the activities that should be deleted
       if (!Empty.isEmpty(list)) {
-        for (UserActivity a : list) {
-          changeList.add(new ImportChange(2, a.getId(), null));
+        for (UserActivity existingActivity : list) {
+          changeList.add(new ImportChange(2, existingActivity.getId(), null));
         }
       }
     }
