@@ -437,12 +437,12 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         dismiss();
     }
 
-    public static void show(FragmentManager manager, String owner2, Conversation conversation2, boolean videoCall2, int mode2, OnChatChooserStartPressInterface listener) {
+    public static void show(FragmentManager manager, String owner, Conversation conversation, boolean videoCall, int mode, OnChatChooserStartPressInterface listener) {
         Bundle args = new Bundle();
-        args.putParcelable(PROFILE, conversation2);
-        args.putString(OWNER, owner2);
-        args.putBoolean(EXTRA_VIDEO_CALL, videoCall2);
-        args.putInt(MODE, mode2);
+        args.putParcelable(PROFILE, conversation);
+        args.putString(OWNER, owner);
+        args.putBoolean(EXTRA_VIDEO_CALL, videoCall);
+        args.putInt(MODE, mode);
         ChatChooserDialogFragment f = new ChatChooserDialogFragment();
         f.setArguments(args);
         f.startPressListener = listener;
@@ -451,8 +451,8 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         f.show(manager, "chat_chooser_tag");
     }
 
-    public static void showNewChat(FragmentManager manager, String owner2, boolean videoCall2) {
-        show(manager, owner2, null, videoCall2, 0, null);
+    public static void showNewChat(FragmentManager manager, String owner, boolean videoCall) {
+        show(manager, owner, null, videoCall, 0, null);
     }
 
     @Override
