@@ -126,7 +126,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
 
     @OnClick(R.id.next)
     public void onNextClick() {
-        Map<String, Profile> profilesToRemove;
+        Map<String, Profile> wantedProfiles;
         OnChatChooserStartPressInterface onChatChooserStartPressInterface = this.startPressListener;
         if (onChatChooserStartPressInterface != null) {
             // Only the owner of an existing conversation can change participants. Other callers
@@ -136,34 +136,33 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
                     // In mode 3 the adapter's remaining items are the kept participants. In other
                     // modes the selected profiles are used.
                     if (memberAdapter.isEmpty()) {
-                        profilesToRemove = new HashMap<>(0);
+                        wantedProfiles = new HashMap<>(0);
                     } else {
                         // We need to make a map out of the items so that we can query by id.
-                        profilesToRemove = new HashMap<>(memberAdapter.getItems().size());
+                        wantedProfiles = new HashMap<>(memberAdapter.getItems().size());
                         for (Profile profile : memberAdapter.getItems()) {
-                            profilesToRemove.put(profile.getId(), profile);
+                            wantedProfiles.put(profile.getId(), profile);
                         }
                     }
                 } else {
-                    profilesToRemove = memberAdapter.selectedProfiles;
+                    wantedProfiles = memberAdapter.selectedProfiles;
                 }
                 // At least one participant must remain. An empty set shows a toast and the dialog
                 // stays open.
-                if (Empty.isEmptyMap(profilesToRemove)) {
+                if (Empty.isEmptyMap(wantedProfiles)) {
                     Toast.makeText(getContext(), R.string.please_select_at_least_one_user, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 boolean changed = false;
                 final ArrayList<Profile> profilesToAdd = new ArrayList<>();
-                final ArrayList<Profile> profilesToRemove2 = new ArrayList<>();
+                final ArrayList<Profile> profilesToRemove = new ArrayList<>();
                 // Check if user selected a new profile (which is not a participant).
                 HashSet<String> currentParticipants = new HashSet<>(memberProfiles.size());
                 for (Profile profile : memberProfiles) {
                     currentParticipants.add(profile.getId());
                 }
-                // Despite its name, profilesToRemove holds the wanted set. Wanted profiles that
-                // are not current members get added.
-                for (Map.Entry<String, Profile> entry : profilesToRemove.entrySet()) {
+                // Wanted profiles that are not current members get added.
+                for (Map.Entry<String, Profile> entry : wantedProfiles.entrySet()) {
                     if (!currentParticipants.contains(entry.getKey())) {
                         profilesToAdd.add(entry.getValue());
                         changed = true;
@@ -171,16 +170,16 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
                 }
                 // Now check if user kicked a participant.
                 for (Profile profile : memberProfiles) {
-                    if (!profilesToRemove.containsKey(profile.getId())) {
-                        profilesToRemove2.add(profile);
+                    if (!wantedProfiles.containsKey(profile.getId())) {
+                        profilesToRemove.add(profile);
                         changed = true;
                     }
                 }
                 // The job and the listener run only if something differs, so an unchanged set just
                 // closes the dialog.
                 if (changed) {
-                    addJob(new ChangeParticipantsConversationJob(conversation.getId(), profilesToAdd, profilesToRemove2, requestId));
-                    this.startPressListener.onParticipantsChanged(profilesToAdd, profilesToRemove2);
+                    addJob(new ChangeParticipantsConversationJob(conversation.getId(), profilesToAdd, profilesToRemove, requestId));
+                    this.startPressListener.onParticipantsChanged(profilesToAdd, profilesToRemove);
                 }
             }
             dismiss();
