@@ -127,8 +127,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     @OnClick(R.id.next)
     public void onNextClick() {
         Map<String, Profile> wantedProfiles;
-        OnChatChooserStartPressInterface onChatChooserStartPressInterface = this.startPressListener;
-        if (onChatChooserStartPressInterface != null) {
+        if (this.startPressListener != null) {
             // Only the owner of an existing conversation can change participants. Other callers
             // with a listener just close the dialog.
             if (isOwner()) {
@@ -185,9 +184,8 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
             dismiss();
             return;
         }
-        int i = this.mode;
         // In mode 1 the group is created using the typed name.
-        if (i == 1) {
+        if (this.mode == 1) {
             openChat(this.group_name.getText().toString());
             return;
         }
@@ -598,9 +596,8 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     }
 
     private boolean canSelectMembers() {
-        Conversation conversation2 = this.conversation;
         // A new chat, where conversation is null, always allows selection.
-        return conversation2 == null || this.mode == 2 || this.mode == 3;
+        return this.conversation == null || this.mode == 2 || this.mode == 3;
     }
 
     private boolean isOwner() {
