@@ -508,10 +508,10 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
             this.owner = savedInstanceState.getString(OWNER);
             this.conversation = savedInstanceState.getParcelable(PROFILE);
             this.videoCall = savedInstanceState.getBoolean(EXTRA_VIDEO_CALL, false);
-            Conversation chatFragment = this.conversation;
-            if (chatFragment != null) {
+            Conversation conversation = this.conversation;
+            if (conversation != null) {
                 this.memberProfiles = new ArrayList<>();
-                this.memberProfiles.addAll(chatFragment.getMemberProfiles());
+                this.memberProfiles.addAll(conversation.getMemberProfiles());
                 if (this.mode == 2) {
                     // The capacity is one less because the owner is expected among the members and
                     // is skipped.
