@@ -528,16 +528,16 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
                         }
                     }
                 } else {
-                    Iterator<Profile> iterator2 = this.memberProfiles.iterator();
+                    Iterator<Profile> iterator = this.memberProfiles.iterator();
                     while (true) {
-                        if (!iterator2.hasNext()) {
+                        if (!iterator.hasNext()) {
                             break;
                         }
-                        Profile profile2 = iterator2.next();
-                        if (profile2.getId().equals(this.owner)) {
+                        Profile profile = iterator.next();
+                        if (profile.getId().equals(this.owner)) {
                             // Removing during iteration is safe only because the loop breaks at
                             // once, so just the first owner match is removed.
-                            this.memberProfiles.remove(profile2);
+                            this.memberProfiles.remove(profile);
                             break;
                         }
                     }
