@@ -610,6 +610,6 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         /**
          * Receives the profiles added first, then the profiles removed.
          */
-        void onParticipantsChanged(ArrayList<Profile> arrayList, ArrayList<Profile> arrayList2);
+        void onParticipantsChanged(ArrayList<Profile> added, ArrayList<Profile> removed);
     }
 }
