@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -455,10 +457,9 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE and mode 16 is SOFT_INPUT_ADJUST_RESIZE. The title
-        // must be requested before content is set.
-        dialog.getWindow().requestFeature(1);
-        dialog.getWindow().setSoftInputMode(16);
+        // The no-title feature must be requested before content is set.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return dialog;
     }
 
