@@ -362,8 +362,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
             }
             // A null or empty keyword becomes "", which queries without a filter.
             String query = Empty.isEmptyText(ChatChooserDialogFragment.this.searchKeyword) ? "" : ChatChooserDialogFragment.this.searchKeyword.toString();
-            ChatChooserDialogFragment chatChooserDialogFragment = ChatChooserDialogFragment.this;
-            chatChooserDialogFragment.addJob(new QueryFollowersAndFollowingJob(query, chatChooserDialogFragment.requestId));
+            ChatChooserDialogFragment.this.addJob(new QueryFollowersAndFollowingJob(query, ChatChooserDialogFragment.this.requestId));
         }
     };
 
