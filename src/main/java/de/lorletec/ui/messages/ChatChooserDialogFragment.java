@@ -343,7 +343,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
      * Removes the profile from the shared selectedProfiles list that the group adapter was built
      * on, then refreshes the count.
      */
-    private void onProfileRemoved(Profile profile, int i, View view, RecyclerView.ViewHolder viewHolderAdapter) {
+    private void onProfileRemoved(Profile profile, int position, View view, RecyclerView.ViewHolder viewHolderAdapter) {
         this.selectedProfiles.remove(profile);
         this.participants.setText(getString(R.string.participants) + ": " + this.selectedProfiles.size());
     }
