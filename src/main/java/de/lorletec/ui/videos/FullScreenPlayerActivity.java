@@ -250,12 +250,12 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
             }
         }
 
-        // Looping videos use scaling mode 2; one-shot videos use mode 0 and finish when playback
+        // Looping videos use repeat mode 2; one-shot videos use mode 0 and finish when playback
         // ends.
         if (loop) {
-            playerExo.setScalingMode(2);
+            playerExo.setRepeatMode(2);
         } else {
-            playerExo.setScalingMode(0);
+            playerExo.setRepeatMode(0);
             playerExo.setListener(new MediaPlayerExo.PlayerListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {

@@ -65,7 +65,7 @@ public class MediaPlayerExo {
     private boolean autoPlay;
     private int windowIndex;
     private long position;
-    private int scalingMode = 0;
+    private int repeatMode = 0;
 
     private ImageView coverView;
     private ImageView posterView;
@@ -267,7 +267,7 @@ public class MediaPlayerExo {
             // missed.
             playerBasic.player.addListener(listener);
             playerBasic.setPlayWhenReady(autoPlay);
-            playerBasic.player.setRepeatMode(scalingMode);
+            playerBasic.player.setRepeatMode(repeatMode);
             playerView.setPlayer(playerBasic.player);
         }
         boolean haveStartPosition = windowIndex != -1;
@@ -409,8 +409,8 @@ public class MediaPlayerExo {
     /**
      * Remembered so that a player created later in startPlayer() gets the same mode.
      */
-    public void setScalingMode(final int mode) {
-        scalingMode = mode;
+    public void setRepeatMode(final int mode) {
+        repeatMode = mode;
         if (playerBasic != null) {
             playerBasic.player.setRepeatMode(mode);
         }
