@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.birbit.android.jobqueue.JobManager;
 import com.cloudinary.Cloudinary;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -250,17 +251,15 @@ public class FullScreenPlayerActivity extends BaseBusActivity {
             }
         }
 
-        // Looping videos use repeat mode 2; one-shot videos use mode 0 and finish when playback
-        // ends.
+        // One-shot videos finish when playback ends.
         if (loop) {
-            playerExo.setRepeatMode(2);
+            playerExo.setRepeatMode(Player.REPEAT_MODE_ALL);
         } else {
-            playerExo.setRepeatMode(0);
+            playerExo.setRepeatMode(Player.REPEAT_MODE_OFF);
             playerExo.setListener(new MediaPlayerExo.PlayerListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    // 4: playback has ended
-                    if (playWhenReady && playbackState == 4) {
+                    if (playWhenReady && playbackState == Player.STATE_ENDED) {
                         // RESULT_OK tells the caller the video was watched to the end.
                         setResult(RESULT_OK);
                         finish();
