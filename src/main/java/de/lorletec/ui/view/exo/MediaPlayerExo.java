@@ -234,8 +234,7 @@ public class MediaPlayerExo {
             pausePlaybackIfPlaying();
             showAllControls();
         } else {
-            // 4: playback ended
-            if (playerBasic != null && playerBasic.getPlaybackState() == 4) {
+            if (playerBasic != null && playerBasic.getPlaybackState() == Player.STATE_ENDED) {
                 resumePlayback();
             } else {
                 resumeIfPaused();
@@ -284,8 +283,7 @@ public class MediaPlayerExo {
         if (playerBasic == null) {
             return false;
         }
-        // 3: player is ready
-        return playerBasic.getPlaybackState() == 3 && playerBasic.player.getPlayWhenReady();
+        return playerBasic.getPlaybackState() == Player.STATE_READY && playerBasic.player.getPlayWhenReady();
     }
 
     private void hideAllControls() {
@@ -742,8 +740,7 @@ public class MediaPlayerExo {
             if (listener != null) {
                 listener.onPlayerStateChanged(playWhenReady, playbackState);
             }
-            // 3: ready, 4: ended
-            if (playbackState == 3) {
+            if (playbackState == Player.STATE_READY) {
                 // The poster is removed once the first frame is ready. GONE keeps it from taking
                 // layout space afterwards.
                 if (posterView != null && posterView.getVisibility() == View.VISIBLE) {
@@ -752,7 +749,7 @@ public class MediaPlayerExo {
                 if (playWhenReady) {
                     scheduleHideCover();
                 }
-            } else if (playbackState == 4) {
+            } else if (playbackState == Player.STATE_ENDED) {
                 showAllControls();
             }
         }
