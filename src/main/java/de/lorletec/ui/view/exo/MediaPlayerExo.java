@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
@@ -247,11 +248,10 @@ public class MediaPlayerExo {
      * initiate instance values
      */
     private void resetState() {
-        // windowIndex -1 means "no saved position". The position value is Long.MIN_VALUE + 1, used
-        // as the unset-time marker.
+        // windowIndex -1 means "no saved position".
         autoPlay = true;
         windowIndex = -1;
-        position = -9223372036854775807L;
+        position = C.TIME_UNSET;
     }
 
     /**
