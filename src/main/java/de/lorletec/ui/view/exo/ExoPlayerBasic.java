@@ -11,6 +11,7 @@ import com.exoplayer.ZivaDefaultRenderersFactory;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -262,7 +263,7 @@ public class ExoPlayerBasic {
         // requests are delegated to the OkHttp factory built above.
         dataSourceFactory = new DefaultDataSource.Factory(context, dataSourceFactory1);
         player = createPlayer(context);
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
         // Audio focus is only managed when full (non video-only) renderers are used and a gain
         // type was given.
