@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.android.exoplayer2.Player;
 
 import de.lorletec.common.utils.AnimationUtils;
 import de.lorletec.common.utils.AutosizeText;
@@ -175,7 +176,7 @@ public class ShowCompositor {
         // break screen time it takes.
         if (extraVideo != null) {
             extraVideoOverlay = new VideoOverlay(this, blurView, introImageView, null, extraVideo, videoPlayer);
-            extraVideoOverlay.setRepeatMode(0);
+            extraVideoOverlay.setRepeatMode(Player.REPEAT_MODE_OFF);
             videoDurationMs = extraVideo.duration * 1000L;
         } else {
             videoDurationMs = 0L;

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import com.google.android.exoplayer2.Player;
+
 import de.lorletec.common.utils.Compare;
 import de.lorletec.common.utils.Empty;
 import de.lorletec.core.model.VideoSimple;
@@ -38,7 +40,7 @@ public class VideoOverlay extends PlaylistOverlay {
         this.videos = videos;
         this.video = video;
         // Default repeat mode, applied to the player on each step and on stop.
-        this.repeatMode = 1;
+        this.repeatMode = Player.REPEAT_MODE_ONE;
     }
 
     @Override
