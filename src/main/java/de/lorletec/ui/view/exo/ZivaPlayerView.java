@@ -640,9 +640,8 @@ public class ZivaPlayerView extends FrameLayout
 
     public boolean isPlaybackReady()
     {
-        // Ready means STATE_READY, and the two further calls on the inner player must return false
-        // and 0.
-        return player != null && (player.player != null && player.player.getPlaybackState() == Player.STATE_READY && !player.player.getPlayWhenReady() && player.player.getPlaybackSuppressionReason() == 0);
+        // Ready means STATE_READY, not set to play, and playback not suppressed.
+        return player != null && (player.player != null && player.player.getPlaybackState() == Player.STATE_READY && !player.player.getPlayWhenReady() && player.player.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE);
     }
 
     public boolean isPlaying()
