@@ -971,19 +971,18 @@ import org.parceler.Parcels;
             if (hrCalculator != null) {
                 calories.setText(String.format("%.0f", hrCalculator.accumulateCalories(bpm)));
                 int zone = hrCalculator.heartRateZone(bpm);
-                // Zone numbers map to colors as 0 green, 1 red, 2 yellow and 3 blue; any other
-                // value gets the neutral color.
+                // Any other zone gets the neutral color.
                 switch (zone) {
-                    case 0:
+                    case HrCalculator.ZONE_GREEN:
                         tintHrFrame(zoneGreen);
                         break;
-                    case 1:
+                    case HrCalculator.ZONE_RED:
                         tintHrFrame(zoneRed);
                         break;
-                    case 2:
+                    case HrCalculator.ZONE_YELLOW:
                         tintHrFrame(zoneYellow);
                         break;
-                    case 3:
+                    case HrCalculator.ZONE_BLUE:
                         tintHrFrame(zoneBlue);
                         break;
                     default:

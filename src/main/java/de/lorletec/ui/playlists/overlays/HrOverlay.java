@@ -108,18 +108,18 @@ public class HrOverlay extends PlaylistOverlay {
             // whole numbers.
             calories.setText(String.format("%.0f", calculator.accumulateCalories(bpm)));
             int zone = calculator.heartRateZone(bpm);
-            // Zone 0 is green, 1 red, 2 yellow, 3 blue; any other value uses the none colour.
+            // Any other zone uses the none colour.
             switch (zone) {
-                case 0:
+                case HrCalculator.ZONE_GREEN:
                     setZoneColor(greenColor);
                     break;
-                case 1:
+                case HrCalculator.ZONE_RED:
                     setZoneColor(redColor);
                     break;
-                case 2:
+                case HrCalculator.ZONE_YELLOW:
                     setZoneColor(yellowColor);
                     break;
-                case 3:
+                case HrCalculator.ZONE_BLUE:
                     setZoneColor(blueColor);
                     break;
                 default:
