@@ -539,7 +539,7 @@ public class ShowCompositor {
                 if (musicPlayer == null || musicPlayer.player == null) {
                     return;
                 }
-                float raw = Float.valueOf((float) animation.getAnimatedValue());
+                float raw = (float) animation.getAnimatedValue();
                 // Rounds to one decimal; a raw value of 0.34 becomes 3 and then 0.3.
                 float volTo = Math.round(10 * raw);
                 musicPlayer.player.setVolume(volTo / 10f);
