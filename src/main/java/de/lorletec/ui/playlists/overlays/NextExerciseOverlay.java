@@ -71,29 +71,29 @@ public class NextExerciseOverlay extends PlaylistOverlay {
             }
         }
 
-        String v1 = current.title;
+        String currentTitle = current.title;
         // No next video gives an empty title, which hides the second station.
-        String v2 = next == null ? "" : next.title;
+        String nextTitle = next == null ? "" : next.title;
 
-        if(Empty.isEmpty(v1)) {
+        if(Empty.isEmpty(currentTitle)) {
             station1.setVisibility(View.GONE);
             station1_bg.setVisibility(View.GONE);
             arrow1.setVisibility(View.GONE);
         }
         else {
-            station1.setText(v1);
+            station1.setText(currentTitle);
             station1.setVisibility(View.VISIBLE);
             station1_bg.setVisibility(View.VISIBLE);
             arrow1.setVisibility(View.VISIBLE);
         }
 
-        if(Empty.isEmpty(v2)) {
+        if(Empty.isEmpty(nextTitle)) {
             station2.setVisibility(View.GONE);
             station2_bg.setVisibility(View.GONE);
             arrow2.setVisibility(View.GONE);
         }
         else {
-            station2.setText(v2);
+            station2.setText(nextTitle);
             station2.setVisibility(View.VISIBLE);
             station2_bg.setVisibility(View.VISIBLE);
             arrow2.setVisibility(View.VISIBLE);
