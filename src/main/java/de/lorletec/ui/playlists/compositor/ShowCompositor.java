@@ -409,9 +409,9 @@ public class ShowCompositor {
         if (durationMs > 0L) {
             // Counts are taken from 15 s before the end; for sec 45 with HR, start3at = 30 and
             // endAt = (30000 - 13000) / 1000 = 17.
-            long durationMs2 = sec * 1000L - 15000L;
-            int start3at = (int) (durationMs2 / 1000L);
-            int endAt = (int) ((durationMs2 - durationMs) / 1000L);
+            long countStartMs = sec * 1000L - 15000L;
+            int start3at = (int) (countStartMs / 1000L);
+            int endAt = (int) ((countStartMs - durationMs) / 1000L);
             cdOverlay.schedule(durationMs, sec, getGreenColor(), getGreenColor(), start3at, endAt, sec - start3at, sec - endAt);
         }
         attentionOverlay.schedule(5000L, round);
