@@ -584,11 +584,11 @@ public class LivestreamsFragment extends BaseProgressMenuFragment {
                         for(Map.Entry<Date, MonthModel> e : result.regularMonths.entrySet()) {
                             Date d = e.getKey();
                             MonthModel monthModel = e.getValue();
-                            MonthModel monthModel1 = this.result.regularMonths.get(d);
-                            if(monthModel1 == null) {
+                            MonthModel existingMonth = this.result.regularMonths.get(d);
+                            if(existingMonth == null) {
                                 this.result.regularMonths.put(d, monthModel);
                             } else {
-                                monthModel1.mergeDays(monthModel.days);
+                                existingMonth.mergeDays(monthModel.days);
                             }
                         }
                     }
