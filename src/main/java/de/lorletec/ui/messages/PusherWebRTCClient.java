@@ -109,8 +109,8 @@ public class PusherWebRTCClient {
                     webRtcUser.imageUrl = MediaUtils.getCachedImageUrl(webRtcUser.cloudName, webRtcUser.imageId, webRtcUser.id, 0, 0, 0);
                 }
 				webRtcUsers.put(userId, webRtcUser);
-			} catch (JsonSyntaxException e2) {
-				Timber.e(e2, "Invalid Ice: %s", u.getInfo());
+			} catch (JsonSyntaxException e) {
+				Timber.e(e, "Invalid Ice: %s", u.getInfo());
 				return null;
 			}
 		}
@@ -431,7 +431,7 @@ public class PusherWebRTCClient {
 				if (channel != null) {
 					try {
 						channel.unbind(PusherEvent.MESSAGE_INCOMING.getName(), channelListener);
-					} catch (Throwable th2) {
+					} catch (Throwable th) {
 						// ignored
 					}
 				}
@@ -443,7 +443,7 @@ public class PusherWebRTCClient {
 				try {
 					tvChannel.unbind(PusherEvent.CONVERSATION_USER_LEAVE.getName(), channelListener);
 					tvChannel.unbind(PusherEvent.TV_MANAGE.getName(), channelListener);
-				} catch (Throwable th2) {
+				} catch (Throwable th) {
 					// ignored
 				}
 			}
