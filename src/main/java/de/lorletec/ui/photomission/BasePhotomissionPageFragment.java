@@ -123,7 +123,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
     public boolean embedded;
 
     protected boolean showNewest = true;
-    protected String instanceId2 = UUID.randomUUID().toString();
+    protected String uploadInstanceId = UUID.randomUUID().toString();
     private int newestLoadedCount = 0;
     private int bestLoadedCount = 0;
     private boolean newestHasMore = true;
@@ -536,7 +536,7 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
                 return;
             }
         }
-        BaseImageUploadDialogFragment.MediaUploadParams params = BaseImageUploadDialogFragment.newMediaUploadParams(getChildFragmentManager(), instanceId2)
+        BaseImageUploadDialogFragment.MediaUploadParams params = BaseImageUploadDialogFragment.newMediaUploadParams(getChildFragmentManager(), uploadInstanceId)
         .id(photomission.getId()).configuration(configuration).showImages(photomission.is_image_allowed).showVideo(photomission.is_video_allowed)
         .type(PhotoUploadTypeEnum.PHOTOMISSION).videoType(VideoUploadService.VideoUploadTypeEnum.PHOTOMISSION).listener(new BaseImageUploadDialogFragment.OnImageFragmentListenerAdapter() {
             @Override
@@ -556,13 +556,13 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
     }
 
     /**
-     * Uploads are tagged with instanceId2 rather than instanceId, so only this fragment's own
+     * Uploads are tagged with uploadInstanceId rather than instanceId, so only this fragment's own
      * upload dialog results are handled here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(OnCreateActivityEvent event) {
         // NOTE - the instance id has to be forwarded from the Fragment
-        if (handleJobEvent(event, instanceId2)) {
+        if (handleJobEvent(event, uploadInstanceId)) {
             return;
         }
         if (event.type == ActivityApiType.ATTEND && event.data != null) {
