@@ -582,8 +582,8 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT, so the dialog fills the screen.
-            dialog.getWindow().setLayout(-1, -1);
+            // The dialog fills the screen.
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
     }
 
