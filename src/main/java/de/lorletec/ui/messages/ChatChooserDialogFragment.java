@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -591,7 +590,7 @@ public class ChatChooserDialogFragment extends BaseBusDialogFragment {
     public void onQueryFollowersEvent(OnQueryFollowersEvent event) {
         // Results that arrive before the adapter exists, or that carry an error, are dropped.
         if (this.memberAdapter != null && !event.showError(getContext())) {
-            this.memberAdapter.setItems((List) event.data);
+            this.memberAdapter.setItems(event.data);
         }
     }
 
