@@ -295,11 +295,11 @@ public class LivestreamDetailActivity extends BaseJobToolbarActivity {
         // posted to the UI thread.
         if (isFinishing()) return;
 
-        int tmp = this.hrValue.get();
+        int hr = this.hrValue.get();
         // A job is sent only when the value changes, so a steady heart rate causes no network
         // traffic. The int is compared with the float lastHr.
-        if (tmp != this.lastHr) {
-            this.lastHr = tmp;
+        if (hr != this.lastHr) {
+            this.lastHr = hr;
             // remote hr
             LivestreamSendHrJob job = new LivestreamSendHrJob(this.livestream._id, this.livestream.project, this.lastHr);
             addJob(job);
