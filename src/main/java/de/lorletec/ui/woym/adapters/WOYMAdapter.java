@@ -145,7 +145,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             this.woym.timelines = new ArrayList<>();
             // Nutrition and workout posts start with timeline 1. Other types start with the given
             // day.
-            if (type == 1 || type == 2) {
+            if (type == WOYM.TYPE_NUTRITION || type == WOYM.TYPE_WORKOUT) {
                 this.woym.timelines.add(1);
             } else {
                 this.woym.timelines.add(day);
@@ -163,7 +163,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
         // In share mode, type 3 shows only the bodyscale block. Every other type shows the photo
         // block plus the share block, and none of the editable type blocks.
         if (this.woym.shareMode) {
-            if (this.woym.type == 3) {
+            if (this.woym.type == WOYM.TYPE_BODYSCALE) {
                 items.add(new WOYMBlock(WOYMBlockType.TYPE_BODYSCALE));
             } else {
                 items.add(new WOYMBlock(WOYMBlockType.TYPE_PHOTO));
@@ -253,7 +253,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
      */
     private void updateBlocksForType(int type, boolean isUserAction) {
         switch (type) {
-            case 0:
+            case WOYM.TYPE_POST:
                 woym.nutritionCategory = null;
                 woym.nutritionStyle = null;
                 // -1 marks the nutrition duration as unset for non-nutrition posts.
@@ -269,7 +269,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 removeBlock(WOYMBlockType.TYPE_WORKOUT_EXERCISE);
                 removeBlock(WOYMBlockType.TYPE_WORKOUT_PLAN);
                 break;
-            case 1:
+            case WOYM.TYPE_NUTRITION:
                 woym.text = null;
                 woym.textSpanned = null;
                 if (isUserAction) {
@@ -292,7 +292,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 removeBlock(WOYMBlockType.TYPE_WORKOUT_EXERCISE);
                 removeBlock(WOYMBlockType.TYPE_WORKOUT_PLAN);
                 break;
-            case 2:
+            case WOYM.TYPE_WORKOUT:
                 woym.nutritionCategory = null;
                 woym.nutritionStyle = null;
                 woym.nutritionDuration = -1;
@@ -560,13 +560,13 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                 SpinnerWrapper<String> wrapper = new SpinnerWrapper<>(type, types);
 
                 switch (woym.type) {
-                    case 0:
+                    case WOYM.TYPE_POST:
                         wrapper.setSelection(0);
                         break;
-                    case 1:
+                    case WOYM.TYPE_NUTRITION:
                         wrapper.setSelection(1);
                         break;
-                    case 2:
+                    case WOYM.TYPE_WORKOUT:
                         wrapper.setSelection(2);
                         break;
                 }
@@ -854,7 +854,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
             // The read-only summary is built from the model for each type. Types other than 0..2
             // leave it unchanged.
             switch (woym.type) {
-                case 0:
+                case WOYM.TYPE_POST:
                     if (!Empty.isEmptyText(woym.textSpanned)) {
                         text.setText(woym.textSpanned);
                     } else if (!Empty.isEmptyString(woym.text)) {
@@ -862,7 +862,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                     }
 
                     break;
-                case 1:
+                case WOYM.TYPE_NUTRITION:
                     Resources resources = itemView.getResources();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder
@@ -879,7 +879,7 @@ public class WOYMAdapter extends RecyclerWrapper.RecyclerAdapter<WOYMBlock, Recy
                             .append(Strings.toLightSpannable(StreamItem.getDurationStr(woym.nutritionDuration, resources)));
                     text.setText(builder);
                     break;
-                case 2:
+                case WOYM.TYPE_WORKOUT:
                     resources = itemView.getResources();
                     builder = new SpannableStringBuilder();
                     builder
