@@ -100,7 +100,7 @@ public class WOYMActivity extends BaseJobActivity {
      * is 3.
      */
     private void shareWoym(WOYM woym) {
-        if(woym.type != 3 && Empty.isEmptyText(woym.textSpanned)){
+        if(woym.type != WOYM.TYPE_BODYSCALE && Empty.isEmptyText(woym.textSpanned)){
             return;
         }
         WOYM stripedWoym = new WOYM();
@@ -224,15 +224,15 @@ public class WOYMActivity extends BaseJobActivity {
             // check if user is trying to post blank post
             if (Empty.isEmptyList(woym.images) && Empty.isEmptyList(woym.tags)) {
                 switch (woym.type) {
-                    case 3:
+                    case WOYM.TYPE_BODYSCALE:
                         break;
-                    case 0:
+                    case WOYM.TYPE_POST:
                         if (Empty.isEmpty(woym.text)) {
                             Toast.makeText(this, R.string.post_cannot_be_empty, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         break;
-                    case 2:
+                    case WOYM.TYPE_WORKOUT:
                         if (Empty.isEmpty(woym.workoutDescription)
                                 && Empty.isEmpty(woym.workoutCategory)
                                 && Empty.isEmpty(woym.workoutMuscle)
@@ -243,7 +243,7 @@ public class WOYMActivity extends BaseJobActivity {
                             return;
                         }
                         break;
-                    case 1:
+                    case WOYM.TYPE_NUTRITION:
                         if (Empty.isEmptyNumber(woym.nutritionCaloriesNum)
                                 && Empty.isEmpty(woym.nutritionCalories)
                                 && Empty.isEmpty(woym.nutritionCategory)
@@ -299,14 +299,14 @@ public class WOYMActivity extends BaseJobActivity {
             }
 
             switch (woym.type) {
-                case 3:
+                case WOYM.TYPE_BODYSCALE:
                     break;
-                case 0:
+                case WOYM.TYPE_POST:
                     if (!isChanged && !Compare.equalsOrBothEmpty(woym.text, originalWoym.text)) {
                         isChanged = true;
                     }
                     break;
-                case 2:
+                case WOYM.TYPE_WORKOUT:
                     if (!isChanged && !Compare.equalsOrBothEmpty(woym.workoutDescription, originalWoym.workoutDescription)) {
                         isChanged = true;
                     }
@@ -334,7 +334,7 @@ public class WOYMActivity extends BaseJobActivity {
                         isChanged = true;
                     }
                     break;
-                case 1:
+                case WOYM.TYPE_NUTRITION:
                     if (!isChanged && !Compare.objectsEqual(woym.nutritionCaloriesNum, originalWoym.nutritionCaloriesNum)) {
                         isChanged = true;
                     }
