@@ -126,7 +126,7 @@ public class LivestreamsFilterActivity extends BaseJobActivity {
       durationOptions.add(new TitleValueImpl(DateUtils.formatDuration(i, hourShortText, minShortText), i));
     for (; i < 120; i += 10)
       durationOptions.add(new TitleValueImpl(DateUtils.formatDuration(i, hourShortText, minShortText), i));
-    for (; i <= 600; i += 30)
+    for (; i <= LivestreamsFilterModel.MAX_DURATION_MINUTES; i += 30)
       durationOptions.add(new TitleValueImpl(DateUtils.formatDuration(i, hourShortText, minShortText), i));
   }
 
