@@ -366,8 +366,8 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                     if (event.mode == 2) {
                         adapter.removeItemTree(event.id, false, 0);
                     } else if (event.mode == 3) {
-                        recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.page, pageCount);
-                        listCallbacks.onSavedPosts((ArrayList<StreamItem>) event.data, event.page);
+                        recyclerWrapper.setItemsWithPageSize(event.data, event.page, pageCount);
+                        listCallbacks.onSavedPosts(event.data, event.page);
                     }
                 } else {
                     // In other lists only the saved flag is toggled. Mode 1 means saved and mode 2
@@ -444,7 +444,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void searchTagsJobEvent(SearchTagsJob.SearchTagsJobEvent event) {
                 recyclerWrapper.handleEventWithMessage(event, null, listId, pageCount);
-                fetchCommentsForItems((List<StreamItem>) event.data);
+                fetchCommentsForItems(event.data);
                 listCallbacks.onRefresh();
             }
 
@@ -452,18 +452,18 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
             public void onGetActivitiesEvent(OnGetActivitiesEvent event) {
                 if (handleJobError(event, listId)) return;
 
-                ArrayList<StreamItem> items = listCallbacks.toStreamItems((List<UserActivity>) event.data, prettyTime, imageSizes, getResourcesCache());
+                ArrayList<StreamItem> items = listCallbacks.toStreamItems(event.data, prettyTime, imageSizes, getResourcesCache());
                 recyclerWrapper.setItemsWithPageSize(items, event.page, pageCount);
-                loadCommentsOfActivities((List<UserActivity>) event.data);
+                loadCommentsOfActivities(event.data);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetProfileActivitiesEvent(OnGetProfileActivitiesEvent event) {
                 if (handleJobError(event, listId)) return;
 
-                ArrayList<StreamItem> items = StreamItem.fromList((List<UserActivity>) event.data, prettyTime, false, imageSizes.original, imageSizes.quality, getResourcesCache());
+                ArrayList<StreamItem> items = StreamItem.fromList(event.data, prettyTime, false, imageSizes.original, imageSizes.quality, getResourcesCache());
                 recyclerWrapper.setItemsWithPageSize(items, event.page, pageCount);
-                loadCommentsOfActivities((List<UserActivity>) event.data);
+                loadCommentsOfActivities(event.data);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
@@ -471,7 +471,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 if (handleJobError(event, listId)) return;
 
                 listCallbacks.onProfileStream(event);
-                recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.page, pageCount);
+                recyclerWrapper.setItemsWithPageSize(event.data, event.page, pageCount);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
@@ -479,7 +479,7 @@ public class CommentsList implements StreamsAdapter.OnStreamClick, LifecycleEven
                 if (handleJobError(event, listId)) return;
 
                 listCallbacks.onStreamLoaded(event, event.page, pageCount, recyclerWrapper);
-                recyclerWrapper.setItemsWithPageSize((List<StreamItem>) event.data, event.page, pageCount);
+                recyclerWrapper.setItemsWithPageSize(event.data, event.page, pageCount);
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
