@@ -25,7 +25,6 @@ import de.lorletec.utils.ListLoadUtils;
 import de.sportcenter.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -199,9 +198,9 @@ public class BasePhotomissionFragment extends BaseProgressMenuFragment {
         }
 
         if (event.flag) {
-            pagesAdapter.addActivePhotomissions((List) event.data);
+            pagesAdapter.addActivePhotomissions(event.data);
         } else {
-            pagesAdapter.addPastPhotomissions((List) event.data);
+            pagesAdapter.addPastPhotomissions(event.data);
         }
     }
 
