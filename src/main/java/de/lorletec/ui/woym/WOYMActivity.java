@@ -40,7 +40,6 @@ import de.sportcenter.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -384,7 +383,7 @@ public class WOYMActivity extends BaseJobActivity {
         if (!event.isSuccessfulFor(requestId)) {
             return;
         }
-        woymAdapter.setCustomTags((List) event.data);
+        woymAdapter.setCustomTags(event.data);
     }
 
     @Override
