@@ -64,7 +64,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.List;
 import java.util.UUID;
 
 import javax.inject.Inject;
@@ -405,7 +404,7 @@ public class WhatsOnYourMindDetailFragment extends BaseUnbinderFragment {
         if (event.handleContextError(getActivity(), requestId)) {
             return;
         }
-        suggestionWrapper.setItems((List) event.data);
+        suggestionWrapper.setItems(event.data);
     }
 
     @Override
