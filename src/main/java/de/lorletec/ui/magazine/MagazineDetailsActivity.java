@@ -258,7 +258,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
             // Removes only the first entry whose id matches the shown item. The loop breaks right
             // after remove(), which avoids a ConcurrentModificationException from continuing the
             // iteration.
-            for (BaseModel model : (List<News>) event.data) {
+            for (BaseModel model : event.data) {
                 if (model.getId().equals(objectId)) {
                     event.data.remove(model);
                     break;
@@ -266,7 +266,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements NoMe
             }
             // An empty or null list leaves the recommended section in whatever state the layout
             // gave it.
-            List<News> list = (List<News>) event.data;
+            List<News> list = event.data;
             final RecommendedListAdapter recommendedAdapter = new RecommendedListAdapter(this, list, prettyTime);
             recommended_wrapper.setVisibility(View.VISIBLE);
             recommended_list.setVisibility(View.VISIBLE);
