@@ -428,7 +428,7 @@ public class EventDetailsActivity extends BaseDetailsActivity implements NoMenu 
     public void onGetNewsByIdEvent(OnGetNewsByIdEvent event) {
         if (handleEvent(event, photosRequestId)) return;
         if (event.data != null) {
-            news = (News) event.data;
+            news = event.data;
             setNews(news);
             setupLayout(false);
             giveRate.setClickable(true);
