@@ -75,7 +75,7 @@ public class ImageUploadDialogFragment extends BaseImageUploadDialogFragment {
         atvStudio.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> av, View arg1, int index, long arg3) {
+            public void onItemClick(AdapterView<?> av, View view, int index, long id) {
                 ProfilePoi poi = studioAdapter.getPoi(index);
 
                 // With no poi at that index, both the text and the id are cleared so they cannot
