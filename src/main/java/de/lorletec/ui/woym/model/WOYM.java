@@ -527,13 +527,13 @@ public class WOYM implements Cloneable {
      * Without images the job is queued directly. With images, the upload service receives the job
      * and the context, so mContext must be set before this point, which startCreating does.
      */
-    private void startJobs(JobManager jobManager, SerializableJobParams j) {
+    private void startJobs(JobManager jobManager, SerializableJobParams params) {
         if (Empty.isEmptyList(this.images)) {
-            jobManager.addJobInBackground(j.build());
+            jobManager.addJobInBackground(params.build());
         } else {
             UploadService.createBuilder(this.eventId)
                     .imageList(this.images)
-                    .job(j)
+                    .job(params)
                     .start(mContext);
         }
     }
