@@ -958,15 +958,15 @@ public class SearchFragment extends BaseProgressMenuFragment implements BackPres
         List<SearchResultModel> all = SearchResultModel.buildListPoi(event.data);
         List<SearchResultModel> alreadyDisplayed = gymsWrapper.getItems();
         if (!Empty.isEmptyCollection(all) && !Empty.isEmptyCollection(alreadyDisplayed)) {
-            HashSet<String> tmp = new HashSet<>();
+            HashSet<String> displayedIds = new HashSet<>();
             for (SearchResultModel existing : alreadyDisplayed) {
                 if (!Empty.isEmpty(existing.id)) {
-                    tmp.add(existing.id);
+                    displayedIds.add(existing.id);
                 }
             }
             for (Iterator<SearchResultModel> it = all.iterator(); it.hasNext(); ) {
                 SearchResultModel current = it.next();
-                if (tmp.contains(current.id)) {
+                if (displayedIds.contains(current.id)) {
                     it.remove();
                 }
             }
