@@ -493,9 +493,9 @@ public class BasePhotomissionPageFragment extends BaseProgressMenuFragment {
 
         switch (requestCode) {
             case 243:
-                Object tmp = sharedStorage.take(instanceId);
-                if (tmp instanceof ArrayList) {
-                    ArrayList<StreamItem> fromDetail = (ArrayList<StreamItem>) tmp;
+                Object stored = sharedStorage.take(instanceId);
+                if (stored instanceof ArrayList) {
+                    ArrayList<StreamItem> fromDetail = (ArrayList<StreamItem>) stored;
                     photosWrapper.setItems(fromDetail);
 
                     if (showNewest) {
