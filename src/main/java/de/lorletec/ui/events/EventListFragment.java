@@ -131,8 +131,8 @@ public class EventListFragment extends BaseProgressMenuFragment {
         recyclerWrapper = new RecyclerWrapper<>(rvMain, adapter, false);
         recyclerWrapper.setOnItemClickListener(new RecyclerWrapper.OnRecyclerItemClickListener<NewsSimple>() {
             @Override
-            public void onItemClick(NewsSimple obj, int position, View v, RecyclerView.ViewHolder vh) {
-                EventDetailsActivity.start(getActivity(), obj);
+            public void onItemClick(NewsSimple item, int position, View v, RecyclerView.ViewHolder vh) {
+                EventDetailsActivity.start(getActivity(), item);
             }
         });
 
