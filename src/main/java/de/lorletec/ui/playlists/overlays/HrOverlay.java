@@ -42,7 +42,7 @@ public class HrOverlay extends PlaylistOverlay {
     @BindView(R.id.avatar)
     ImageView avatar;
 
-    private ViewGroup container2;
+    private ViewGroup fadeView;
     /**
      * It is true if the user receives HR at least once
      */
@@ -56,9 +56,9 @@ public class HrOverlay extends PlaylistOverlay {
 
     private boolean paused;
 
-    public HrOverlay(ShowCompositor parent, BlurView blurView, Context activity, UserProfile profile, ViewGroup container2, LayoutInflater layoutInflater, ViewGroup overlayLayout) {
+    public HrOverlay(ShowCompositor parent, BlurView blurView, Context activity, UserProfile profile, ViewGroup fadeView, LayoutInflater layoutInflater, ViewGroup overlayLayout) {
         super(parent, blurView, layoutInflater, overlayLayout, R.layout.activity_playlist_hr);
-        this.container2 = container2;
+        this.fadeView = fadeView;
         // Icons and zone colours are resolved once here instead of on every heart rate update.
         hr_icon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_heart_pulse));
         cal_icon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_fire));
@@ -75,11 +75,11 @@ public class HrOverlay extends PlaylistOverlay {
 
     @Override
     protected void hide() {
-        // While paused the panel stays up and container2 is not faded back in.
+        // While paused the panel stays up and fadeView is not faded back in.
         if(paused) return;
         super.hide();
-        // Hiding the panel brings container2 back over 350 ms.
-        fadeIn(container2, 350);
+        // Hiding the panel brings fadeView back over 350 ms.
+        fadeIn(fadeView, 350);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class HrOverlay extends PlaylistOverlay {
         paused = false;
         super.onStep(tick, subTicks);
         blurView.setVisibility(View.INVISIBLE);
-        // container2 fades out only once heart rate has arrived, so it stays visible without data.
+        // fadeView fades out only once heart rate has arrived, so it stays visible without data.
         if(active) {
-            fadeOut(container2, 350);
+            fadeOut(fadeView, 350);
         }
     }
 
