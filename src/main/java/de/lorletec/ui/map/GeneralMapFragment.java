@@ -450,13 +450,13 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
         options.inMutable = true;
         Bitmap bitmap = scale(
                 BitmapFactory.decodeResource(getResources(), iconRes, options), getMarkerIconScale());
-        Bitmap bitmap2 = scale(
+        Bitmap selectedBitmap = scale(
                 BitmapFactory.decodeResource(getResources(), selectedIconRes, options), getSelectedIconScale());
 
         mergeParams = createMergeParams(bitmap, false, tintMode);
-        secondMergeParams = createMergeParams(bitmap2, true, tintMode);
+        secondMergeParams = createMergeParams(selectedBitmap, true, tintMode);
         // Thumbnails are requested at the selected marker's size.
-        thumbSize = new ImageSize(bitmap2.getWidth(), bitmap2.getHeight());
+        thumbSize = new ImageSize(selectedBitmap.getWidth(), selectedBitmap.getHeight());
     }
 
     private static Bitmap scale(Bitmap b, float scale) {
