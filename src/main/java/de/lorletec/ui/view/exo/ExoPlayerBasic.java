@@ -249,7 +249,7 @@ public class ExoPlayerBasic {
         // work but the cache path would then be relative.
         File cacheDirectory = new File(context.getExternalCacheDir(), "exoplayer");
         // this uses OkHttp caching (instead of the default cache of exo)
-        OkHttpDataSource.Factory dataSourceFactory1 = new OkHttpDataSource.Factory(
+        OkHttpDataSource.Factory okHttpDataSourceFactory = new OkHttpDataSource.Factory(
                 okHttpClient.newBuilder()
                         .cache(new Cache(cacheDirectory, 500L * 1024L * 1024L))
                         .build()
@@ -261,7 +261,7 @@ public class ExoPlayerBasic {
         this.useZivaRenderers = useZivaRenderers;
         // Non-network URIs such as file or asset are handled by DefaultDataSource itself. Network
         // requests are delegated to the OkHttp factory built above.
-        dataSourceFactory = new DefaultDataSource.Factory(context, dataSourceFactory1);
+        dataSourceFactory = new DefaultDataSource.Factory(context, okHttpDataSourceFactory);
         player = createPlayer(context);
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
