@@ -605,10 +605,9 @@ public class ImportDataWorker extends Worker {
         monthAgo.add(Calendar.MONTH, -1);
         filter = String.format("$gte:%s", DateUtils.formatIsoDate(monthAgo));
       } else if (importType == 4) {
-        Calendar weekAgo = Calendar.getInstance();
-        // The variable name says week, but the code goes back three days.
-        weekAgo.add(Calendar.DATE, -3);
-        filter = String.format("$gte:%s", DateUtils.formatIsoDate(weekAgo));
+        Calendar threeDaysAgo = Calendar.getInstance();
+        threeDaysAgo.add(Calendar.DATE, -3);
+        filter = String.format("$gte:%s", DateUtils.formatIsoDate(threeDaysAgo));
       }
 
       return activityApi.getList(ActivityApiType.WORKOUT.getName(), source, Boolean.TRUE, filter, "workout_import.id,occurred_at,duration,workout_data",
