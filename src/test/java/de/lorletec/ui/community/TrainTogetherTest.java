@@ -88,7 +88,10 @@ public class TrainTogetherTest {
 
     private static String names(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        for (SearchResultModel m : ((SearchAdapter) list.getAdapter()).getItems()) names.add(m.title);
+        // no list yet while the search is on its way
+        List<SearchResultModel> items = ((SearchAdapter) list.getAdapter()).getItems();
+        if (items == null) return names.toString();
+        for (SearchResultModel m : items) names.add(m.title);
         return names.toString();
     }
 }

@@ -3,6 +3,8 @@ package de.lorletec.ui.search;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +35,11 @@ public class TagResultsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.icon_layout_5).performClick();
         View decor = main.getWindow().getDecorView();
-        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.search_field) != null));
+        // a search finds a tag once the search screen has the tags
+        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.tags_list) != null
+                && ((RecyclerView) decor.findViewById(R.id.tags_list)).getAdapter() != null));
         ((TextView) decor.findViewById(R.id.search_field)).setText("running");
-        assertTrue(SignedIn.waitFor(() -> ((View) decor.findViewById(R.id.tagsresult_list)).isShown()));
+        assertTrue(SignedIn.waitFor(() -> ((RecyclerView) decor.findViewById(R.id.tagsresult_list)).getChildCount() > 0));
         decor.findViewById(R.id.tagsresult_count).performClick();
         TagsSearchNewActivity tag = Robolectric.buildActivity(TagsSearchNewActivity.class, SignedIn.waitForStart(main)).setup().get();
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(tag.findViewById(R.id.items_list)).contains("Morning run along the river")));
