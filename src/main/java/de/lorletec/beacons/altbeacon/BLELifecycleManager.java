@@ -1,5 +1,7 @@
 package de.lorletec.beacons.altbeacon;
 
+import android.content.Context;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -12,6 +14,10 @@ import org.altbeacon.beacon.BeaconManager;
  */
 public class BLELifecycleManager implements LifecycleObserver {
 	private BeaconManager beaconManager;
+
+	public BLELifecycleManager(Context context) {
+		beaconManager = BeaconManager.getInstanceForApplication(context);
+	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	void onStart() {
