@@ -48,18 +48,18 @@ public class SystemUtils {
     }
 
     /**
-     * The chooser wraps vIntent by reference, so setting its data afterwards is still seen by the
-     * chooser.
+     * The data is set before the chooser is created, as the chooser takes over the target's URI
+     * read grant only when it is created.
      */
     public static Intent createFileShareIntent(Context context, File file, String text, String type) {
         Intent vIntent = new Intent(Intent.ACTION_VIEW);
         vIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        Intent chooserIntent = Intent.createChooser(vIntent, text);
-
         // The authority must match the FileProvider declared for the package name plus
         // ".provider", otherwise getUriForFile throws.
         vIntent.setDataAndType(FileProvider.getUriForFile(context, getFileProviderAuthority(context), file), type);
+
+        Intent chooserIntent = Intent.createChooser(vIntent, text);
         return chooserIntent;
     }
 
