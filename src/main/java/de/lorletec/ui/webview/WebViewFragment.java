@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -418,6 +419,14 @@ public class WebViewFragment extends BaseFragment implements OnBackKeyDownListen
                                 view.loadUrl(url);
                                 return true;
                             }
+                        } else if (!noJsInterface && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(initialUrl).getHost())) {
+                            // a link to another site opens outside, so only the app's own pages reach the ZFNMobile bridge
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            } catch (ActivityNotFoundException e) {
+                                // no app on the device opens the link
+                            }
+                            return true;
                         } else {
                             view.loadUrl(url);
                             return true;
