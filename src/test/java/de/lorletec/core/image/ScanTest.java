@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -55,11 +56,16 @@ public class ScanTest {
 
     /** Opens a page that asks for a scan, and scans the code there. */
     private WebViewActivity scan(String code) throws Exception {
+        return scan(page(), code);
+    }
+
+    /** Opens the studio's page. */
+    private WebViewActivity page() {
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("EXTRA_TITLE", "Studio").putExtra("EXTRA_URL", standIns.server().url());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         SignedIn.idle();
-        return scan(web, code);
+        return web;
     }
 
     /** The page asks for a scan; the code is shown to the camera and the scanner's result handed back. */
@@ -147,6 +153,19 @@ public class ScanTest {
         scan("{\"type\":\"qr-login\",\"token\":\"tv-login-7f3a91\"}");
         assertTrue(SignedIn.waitFor(() -> "Logged in with QR code".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("confirmed", standIns.server().find("qr_login_requests", "token", "tv-login-7f3a91").get("status").getAsString());
+    }
+
+    /** The page's link to another site opens in the browser; a link within the studio's site opens in the page. */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        WebViewActivity web = page();
+        WebView view = web.findViewById(R.id.webview);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/menu");
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/menu", browser.getDataString());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, standIns.server().url() + "courses");
+        assertEquals(standIns.server().url() + "courses", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
