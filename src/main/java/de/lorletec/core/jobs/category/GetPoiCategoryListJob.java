@@ -84,8 +84,9 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
         }
 
         ArrayList<Categories> current = Categories.fromList(categories, CategoryType.poi, false);
-        // however if the list is empty, we return null so we don't do anything
-        if (categories.size() == 0 && cachedCount == 0) {
+        // however if no list came, or it is empty with nothing cached, we return null so we don't
+        // do anything
+        if (categories == null || categories.size() == 0 && cachedCount == 0) {
             publishResult = false;
             return null;
         }
@@ -94,8 +95,8 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
             return current;
         }
 
-        // If the server returns nothing, all cached rows are deleted, yet the stale list is still
-        // returned.
+        // If the server returns an empty list, all cached rows are deleted, yet the stale list is
+        // still returned.
         if (current.size() == 0 && cachedCount > 0) {
             DB.deleteCategories(db);
             return db;
