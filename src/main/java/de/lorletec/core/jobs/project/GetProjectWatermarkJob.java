@@ -1,6 +1,7 @@
 package de.lorletec.core.jobs.project;
 
 import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 
 import de.lorletec.api.event.BaseEventIdJobEvent;
@@ -71,8 +72,9 @@ public class GetProjectWatermarkJob extends Job {
         bus.postSticky(new GetProjectWatermarkEvent(watermark));
     }
 
-    protected GetProjectWatermarkJob() {
-        super(null);
+    public GetProjectWatermarkJob(String projectId) {
+        super(new Params(0));
+        this.projectId = projectId;
     }
 
     public static class GetProjectWatermarkEvent extends BaseEventIdJobEvent<String> {
