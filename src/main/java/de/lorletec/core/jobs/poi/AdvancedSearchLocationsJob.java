@@ -21,6 +21,11 @@ public class AdvancedSearchLocationsJob extends LSJob<List<Poi>> {
 
     private AdvancedGymSearchModel gymSearchModel;
 
+    public AdvancedSearchLocationsJob(AdvancedGymSearchModel gymSearchModel, int page, int limit, String eventId) {
+        super(page, limit, eventId);
+        this.gymSearchModel = gymSearchModel;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<Poi>> createEvent() {
         return new OnSearchPoiEvent(page, eventId);
@@ -28,8 +33,6 @@ public class AdvancedSearchLocationsJob extends LSJob<List<Poi>> {
 
     @Override
     protected List<Poi> loadData() {
-        // gymSearchModel is never assigned in this class, so the search runs with whatever the
-        // field holds, null unless set from outside.
         return poiService.searchPois(gymSearchModel, limit, page).response;
     }
 }
