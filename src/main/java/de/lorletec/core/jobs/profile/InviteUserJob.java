@@ -17,12 +17,14 @@ public class InviteUserJob extends LSJob<UserActivity> {
     @Inject
     protected transient ProfileService profileService;
 
-    /**
-     * No constructor or setter here assigns profileId or type, so they stay null unless set from
-     * elsewhere.
-     */
     private String profileId;
     private InviteType type;
+
+    public InviteUserJob(String profileId, InviteType type, String eventId) {
+        super(eventId);
+        this.profileId = profileId;
+        this.type = type;
+    }
 
     @Override
     protected BaseEventIdJobEvent<UserActivity> createEvent() {
