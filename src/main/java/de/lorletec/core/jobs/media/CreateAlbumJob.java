@@ -19,6 +19,11 @@ public class CreateAlbumJob extends LSJob<Album> {
     @Inject
     AlbumApi albumApi;
 
+    public CreateAlbumJob(Album album, String eventId) {
+        super(eventId);
+        this.album = album;
+    }
+
     @Override
     protected BaseEventIdJobEvent<Album> createEvent() {
         return new OnCreateAlbumEvent(this.eventId);
