@@ -20,6 +20,11 @@ public class GetAttendedMediaJob extends LSJob<List<UserActivity>> {
 
     private String poi;
 
+    public GetAttendedMediaJob(String poi, int page, int limit, String eventId) {
+        super(page, limit, eventId);
+        this.poi = poi;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<UserActivity>> createEvent() {
         // The page number is passed along so listeners can tell the pages apart.
