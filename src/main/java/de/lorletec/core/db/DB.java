@@ -794,9 +794,9 @@ public class DB {
    * @param oneTimeOffers
    */
   public static void savePopups(List<OneTimeOffer> oneTimeOffers, final CacheManager.OnCacheUpdated<AdResult> callback) {
-    // Empty offers skip the sync, so stored popups are left as they are, but the callback still
-    // fires.
-    if (Empty.isEmpty(oneTimeOffers)) {
+    // No answer (null) skips the sync, so stored popups are left as they are, but the callback
+    // still fires; an empty list clears them.
+    if (oneTimeOffers == null) {
       if (callback != null) {
         callback.onResult(callback.value, 0, false);
       }

@@ -10,10 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Instant;
 
+import de.lorletec.core.store.Prefs;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
@@ -93,5 +95,18 @@ public class PopupsTest {
         assertTrue(popupShown(main));
         SignedIn.idleFor(Math.max(0, end.toEpochMilli() - System.currentTimeMillis() + 500));
         assertFalse(popupShown(restart(main)));
+    }
+
+    /** An offer that the studio withdraws is not shown at the starts after it has gone from the offers. */
+    @Test
+    public void aWithdrawnPopupIsNotShownAgain() throws Exception {
+        offer.addProperty("interval_days", 0);
+        ActivityController<MainActivity> main = restart(SignedIn.startMain());
+        assertTrue(popupShown(main));
+        offer.addProperty("is_active", false);
+        // the project's reload interval has passed: the next start fetches no offers while home may still read the
+        // stored one; the start after it must not show it
+        new Prefs(RuntimeEnvironment.getApplication()).remove(Prefs.LAST_GET_PRJ_DATA_TIME);
+        assertFalse(popupShown(restart(restart(main))));
     }
 }
