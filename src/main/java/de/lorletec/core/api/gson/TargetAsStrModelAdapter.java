@@ -27,6 +27,6 @@ public class TargetAsStrModelAdapter implements JsonSerializer<TargetAsStr>, Jso
 
     @Override
     public JsonElement serialize(TargetAsStr src, Type typeOfSrc, JsonSerializationContext context) {
-        return context.serialize(src);
+        return context.serialize(src.targetId);
     }
 }

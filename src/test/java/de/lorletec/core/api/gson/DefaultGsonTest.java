@@ -1,6 +1,7 @@
 package de.lorletec.core.api.gson;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,6 +13,7 @@ import java.util.TimeZone;
 
 import de.lorletec.api.gson.ISO8601Utils;
 import de.lorletec.api.modelnoproguard.courses.Booking;
+import de.lorletec.core.model.user.TargetAsStr;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.host.AppProcess;
 import de.lorletec.utils.ApiUtils;
@@ -93,5 +95,12 @@ public class DefaultGsonTest {
         assertTrue(Math.abs(System.currentTimeMillis() - from) < 60_000);
         assertEquals(0, to % (24 * 3600_000L));
         assertTrue(to > from && to - from <= 24 * 3600_000L);
+    }
+
+    @Test
+    public void aTargetIsWrittenAsTheIdStringItIsReadFrom() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(TargetAsStr.class, new TargetAsStrModelAdapter()).create();
+        assertEquals("\"act1\"", gson.toJson(new TargetAsStr("act1")));
+        assertEquals("act1", gson.fromJson(gson.toJson(new TargetAsStr("act1")), TargetAsStr.class).targetId);
     }
 }
