@@ -953,12 +953,12 @@ public interface ProfileApi {
                                            @Path("reference_id") String referenceId);
 
     /**
-     * Retrofit joins the list into one {reference_id} segment. With ["a","b"] the path ends in
+     * The ids come joined with commas into one {reference_id} segment. With "a,b" the path ends in
      * "/a,b", so all ids go in one DELETE.
      */
     @DELETE(PATH_PROFILE + "/" + ID + "/" + REFERENCE + "/{reference_id}")
     BaseApiResponse<Void> deleteParticularList(@Path("id") String profileId, @Path("reference") String reference,
-                                           @Path("reference_id") List<String> referenceIds);
+                                           @Path("reference_id") String referenceIds);
 
     /**
      * The desc field carries the title in the first constructor. The second constructor leaves it

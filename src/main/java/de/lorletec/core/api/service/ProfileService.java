@@ -152,7 +152,7 @@ public class ProfileService implements IbanApi {
         // This picks the narrowest delete the request supports. A list of reference ids wins over
         // a single id, and with neither set the whole typed collection for the profile is deleted.
         if (request.referenceIds != null) {
-            profileApi.deleteParticularList(request.profileId, request.profileApiType.getName(), request.referenceIds);
+            profileApi.deleteParticularList(request.profileId, request.profileApiType.getName(), Strings.joinWithChar(',', request.referenceIds));
         } else if (request.referenceId != null) {
             profileApi.deleteParticular(request.profileId, request.profileApiType.getName(), request.referenceId);
         } else {
