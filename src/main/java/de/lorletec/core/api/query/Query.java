@@ -44,7 +44,7 @@ public class Query {
     public static QueryProfileActivityJob profilesWithPhoto(int limit, int page, int skip, String order) {
         // The where entry and the exists flag are separate entries in the query list; the server
         // sees them in call order.
-        return new QueryProfileActivityJob(new QueryBuilder().where("media.thumb").exists(true).limit(limit).skip(skip).sort(order).build(), page);
+        return new QueryProfileActivityJob(new QueryBuilder().where(new Object[]{"media.thumb"}).exists(true).limit(limit).skip(skip).sort(order).build(), page);
     }
 
     /**

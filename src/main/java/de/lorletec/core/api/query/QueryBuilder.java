@@ -105,7 +105,7 @@ public class QueryBuilder {
     }
 
     public QueryBuilder sort(String value) {
-        return addQuery("sort", value);
+        return addQuery("sort", (Object) value);
     }
 
     public QueryBuilder skip(int value) {
@@ -113,8 +113,7 @@ public class QueryBuilder {
     }
 
     /**
-     * Uses only the JsonObject entries; string-based where/find/sort calls are left out of the
-     * result.
+     * Uses only the JsonObject entries; string-based where/find calls are left out of the result.
      */
     public QueryRequest build() {
         return new QueryRequest(queries);
