@@ -417,9 +417,8 @@ public class BodyScanParsed {
     }
 
     /**
-     * Walks from the top step down. A value above threshold 5 gives 5, above threshold j (1..4)
-     * gives j+1, and below threshold 0 gives 0. Anything else, such as a value between threshold 0
-     * and 1, also ends at 0.
+     * Walks from the top step down. A value above threshold j (1..5) gives j, and below threshold
+     * 0 gives 0. A value between threshold 0 and 1 also ends at 0.
      */
     public static int getBlockIndex(float value, double[] heightSteps) {
         for (int j = BodyScanParsed.BLOCKS_MAX_INDEX - 1; j >= 0; --j) {
@@ -433,7 +432,7 @@ public class BodyScanParsed {
                 return 0;
             }
             if (!((double) value > e1)) continue;
-            return j + 1;
+            return j;
         }
         return 0;
     }
