@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import de.lorletec.common.views.BarProgressLayout;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.profile.pages.ProfilePageType;
@@ -79,6 +80,19 @@ public class ProfileActivityTest {
         SignedIn.tap(profile, profile.getString(R.string.appointments));
         ViewGroup appointments = profile.findViewById(R.id.tab_container);
         assertTrue(SignedIn.waitFor(() -> appointments.getChildCount() == 1 && appointments.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void herBodyScanRatesEachMuscleInItsBand() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_FEED);
+        ProfileActivity profile = SignedIn.next(home, ProfileActivity.class);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.texts(pages(profile)).contains("9.21 kg")));
+        // at 1.70 m her trunk's 9.21 kg lies between its fourth and fifth steps (8.87, 9.33 kg), her right arm's
+        // 1.31 kg between its last two (1.29, 1.37 kg)
+        assertEquals(3, ((BarProgressLayout) pages(profile).findViewById(R.id.bars1)).getSelectedBarIndex());
+        assertEquals(4, ((BarProgressLayout) pages(profile).findViewById(R.id.bars2)).getSelectedBarIndex());
     }
 
     @Test
