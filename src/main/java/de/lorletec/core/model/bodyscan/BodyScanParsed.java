@@ -182,8 +182,8 @@ public class BodyScanParsed {
         int[] b = getFatSpectrum();
         float partWeight = weight / 100f;
         // Spectrum values fall from left to right. The first step matches only above its
-        // threshold, the last only below it, and the middle steps match at or above theirs; the
-        // index stays at its default 0 if nothing matches.
+        // threshold, the last only below it, and the middle steps match at or above theirs; a
+        // value between the last two steps gets the last index.
         for (int i = 0; i < b.length; i++) {
             float v = MathUtils.roundHalfUpFloat(b[i] * partWeight, 1);
             if (i == 0) {
@@ -201,6 +201,7 @@ public class BodyScanParsed {
                 return;
             }
         }
+        fat_massBlockIndex = b.length - 1;
     }
 
     private void calculateMuscleDistribution(BodyscanMeasurement m) {
@@ -667,14 +668,14 @@ public class BodyScanParsed {
             }
         }
 
-        return 0;
+        return BLOCKS_MAX_INDEX - 1;
     }
 
 
     /**
      * Same rule as the fat scan but in rising order: below the first step gives 0, above the last
-     * gives 5, and otherwise it is the first step at or above the part. With no match it returns
-     * 0.
+     * gives 5, and otherwise it is the first step at or above the part. A part between the last
+     * two steps also gives 5.
      */
     private int getMuscleProteinBlockIndex(float part, float[] blocks) {
         for (int i = 0; i < blocks.length; i++) {
@@ -691,7 +692,7 @@ public class BodyScanParsed {
                 return i;
             }
         }
-        return 0;
+        return blocks.length - 1;
     }
 
 
