@@ -93,6 +93,12 @@ public class ProfileActivityTest {
         // 1.31 kg between its last two (1.29, 1.37 kg)
         assertEquals(3, ((BarProgressLayout) pages(profile).findViewById(R.id.bars1)).getSelectedBarIndex());
         assertEquals(4, ((BarProgressLayout) pages(profile).findViewById(R.id.bars2)).getSelectedBarIndex());
+        // her muscle mass of 21.8 kg lies between its last two steps (21.7, 22.5 kg): the top class, not the lowest
+        View scan = pages(profile).findViewById(R.id.bars1);
+        while (!(scan instanceof RecyclerView)) scan = (View) scan.getParent();
+        View muscleMass = SignedIn.withText(scan, "Muscle mass");
+        while (muscleMass.getParent() != scan) muscleMass = (View) muscleMass.getParent();
+        assertEquals(5, ((BarProgressLayout) muscleMass.findViewById(R.id.overall_bars)).getSelectedBarIndex());
     }
 
     @Test
