@@ -113,6 +113,29 @@ public class Poi extends BaseTitleMediaModel {
         social = in.readParcelable(Social.class.getClassLoader());
         references = in.readParcelable(References.class.getClassLoader());
         placeType = in.readString();
+        country = in.readString();
+        categoryCat = in.readParcelable(Category.class.getClassLoader());
+        checkins_number = in.readInt();
+        maximum_checkins_number = in.readInt();
+        sportrick_id = in.readString();
+        esolution_id = in.readString();
+        terms = in.readString();
+        terms_and_conds = in.readString();
+        entryPrice = in.readString();
+        String subProject = in.readString();
+        sub_project = subProject == null ? null : new ForcedStringObject(subProject);
+        String subSubProject = in.readString();
+        sub_sub_project = subSubProject == null ? null : new ForcedStringObject(subSubProject);
+        refId = in.readString();
+        itunes_url = in.readString();
+        google_play_url = in.readString();
+        data_protection = in.readString();
+        String[] actionButton = in.createStringArray();
+        if (actionButton != null) {
+            action_button = new ActionButton();
+            action_button.title = actionButton[0];
+            action_button.url = actionButton[1];
+        }
     }
 
     @Override
@@ -138,6 +161,22 @@ public class Poi extends BaseTitleMediaModel {
         dest.writeParcelable(social, flags);
         dest.writeParcelable(references, flags);
         dest.writeString(placeType);
+        dest.writeString(country);
+        dest.writeParcelable(getCategory(), flags);
+        dest.writeInt(checkins_number);
+        dest.writeInt(maximum_checkins_number);
+        dest.writeString(sportrick_id);
+        dest.writeString(esolution_id);
+        dest.writeString(terms);
+        dest.writeString(terms_and_conds);
+        dest.writeString(entryPrice);
+        dest.writeString(sub_project == null ? null : sub_project.value);
+        dest.writeString(sub_sub_project == null ? null : sub_sub_project.value);
+        dest.writeString(refId);
+        dest.writeString(itunes_url);
+        dest.writeString(google_play_url);
+        dest.writeString(data_protection);
+        dest.writeStringArray(action_button == null ? null : new String[]{action_button.title, action_button.url});
     }
 
     @Override
