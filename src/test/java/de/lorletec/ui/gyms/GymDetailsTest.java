@@ -1,6 +1,7 @@
 package de.lorletec.ui.gyms;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.webkit.WebView;
 
 import org.junit.Rule;
@@ -12,11 +13,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.MainActivity;
 import de.sportcenter.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +44,22 @@ public class GymDetailsTest {
         List<String> shown = SignedIn.shown(gym.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Riverside Fitness") && shown.contains("Information")
                 && shown.contains("Courses") && shown.contains("Spinning"));
+    }
+
+    @Test
+    public void aGymHandedToItsPageKeepsItsCountryAndSubProject() throws Exception {
+        MainActivity main = GymsFlow.openGymsList();
+        SignedIn.tapRow(main.getWindow().getDecorView(), "Parkside Studio");
+        SignedIn.idleFor(200);
+        // Android hands the page its intent through a parcel
+        Parcel parcel = Parcel.obtain();
+        SignedIn.started(main, GymDetailsActivity.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Poi gym = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("EXTRA_POI");
+        assertEquals("DE", gym.getCountry());
+        assertEquals("prj::3b9d7c21-4e5f-4a6b-9c8d-000000000003", gym.getSubprojectId());
+        assertEquals("spk::parkside-munich", gym.sportrick_id);
+        assertEquals("cat::fitness-studio", gym.getCategory().getId());
     }
 
     @Test
