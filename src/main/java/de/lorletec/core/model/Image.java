@@ -632,6 +632,9 @@ public class Image {
         if (cloudinaryName != null ? !cloudinaryName.equals(image.cloudinaryName) : image.cloudinaryName != null)
             return false;
         if (cloudinaryId != null ? !cloudinaryId.equals(image.cloudinaryId) : image.cloudinaryId != null) return false;
+        if (uri != null ? !uri.equals(image.uri) : image.uri != null) return false;
+        if (file != null ? !file.equals(image.file) : image.file != null) return false;
+        if (filePath != null ? !filePath.equals(image.filePath) : image.filePath != null) return false;
         if (id != null ? !id.equals(image.id) : image.id != null) return false;
         return type == image.type;
 
@@ -645,36 +648,11 @@ public class Image {
         result = 31 * result + (uri != null ? uri.hashCode() : 0);
         result = 31 * result + (file != null ? file.hashCode() : 0);
         result = 31 * result + (filePath != null ? filePath.hashCode() : 0);
-        result = 31 * result + (onClickUrl != null ? onClickUrl.hashCode() : 0);
-        result = 31 * result + (previewUrl != null ? previewUrl.hashCode() : 0);
-        result = 31 * result + previewCacheW;
-        result = 31 * result + previewCacheH;
-        result = 31 * result + (ownerId != null ? ownerId.hashCode() : 0);
-        result = 31 * result + (ownerName != null ? ownerName.hashCode() : 0);
-        result = 31 * result + (ownerAvatar != null ? ownerAvatar.hashCode() : 0);
         result = 31 * result + (id != null ? id.hashCode() : 0);
-        result = 31 * result + (targetId != null ? targetId.hashCode() : 0);
-        result = 31 * result + (description != null ? description.hashCode() : 0);
-        result = 31 * result + (logo != null ? logo.hashCode() : 0);
-        result = 31 * result + (watermark != null ? watermark.hashCode() : 0);
         result = 31 * result + width;
         result = 31 * result + height;
-        result = 31 * result + jpegOrientation;
-        result = 31 * result + (deleteFileAfterUpload ? 1 : 0);
         result = 31 * result + (type != null ? type.hashCode() : 0);
-        result = 31 * result + (mediaUploadType != null ? mediaUploadType.hashCode() : 0);
-        result = 31 * result + (isLiked ? 1 : 0);
-        result = 31 * result + (isRated ? 1 : 0);
-        result = 31 * result + (disableLike ? 1 : 0);
-        result = 31 * result + (isShared ? 1 : 0);
-        result = 31 * result + likeCount;
-        result = 31 * result + rateCount;
-        result = 31 * result + shareCount;
-        result = 31 * result + commentCount;
-        result = 31 * result + (socialDataLoaded ? 1 : 0);
         result = 31 * result + (isVideo ? 1 : 0);
-        result = 31 * result + (isYoutube ? 1 : 0);
-        result = 31 * result + (disableSocial ? 1 : 0);
         return result;
     }
 
