@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
+import java.util.ConcurrentModificationException;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,13 +41,20 @@ public final class Launcher {
         return info;
     }
 
-    /** The count the launcher was last told to show on the app's icon, or -1. */
+    /**
+     * The count the launcher was last told to show on the app's icon, or -1. The job queue's thread may send a
+     * broadcast while the list is read; the read then starts again.
+     */
     public static int badge() {
         int count = -1;
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if ("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE".equals(i.getAction())) {
-                count = i.getIntExtra("badge_count", -1);
+        try {
+            for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if ("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE".equals(i.getAction())) {
+                    count = i.getIntExtra("badge_count", -1);
+                }
             }
+        } catch (ConcurrentModificationException e) {
+            return badge();
         }
         return count;
     }
