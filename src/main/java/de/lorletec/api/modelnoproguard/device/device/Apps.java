@@ -11,7 +11,7 @@ class Apps {
     @SerializedName("title")
     public String title;
 
-    @SerializedName("tokversionn")
+    @SerializedName("version")
     public String version;
 
     public Apps(String title, String version) {
