@@ -155,10 +155,28 @@ public class BaseMainProfileListAdapter extends RecyclerWrapper.RecyclerAdapter<
      * shows.
      */
     public class MainListViewHolderFeedBasic extends RecyclerWrapper.RecyclerViewHolderBindable<ProfileItem> {
+        @BindView(R.id.avatar)
+        ImageView avatar;
+        @BindView(R.id.image)
+        ImageView image;
+        @BindView(R.id.image_play)
+        ImageView playOverlay;
         @BindView(R.id.like_icon)
-        ImageView avatar, image, playOverlay, likeIcon;
+        ImageView likeIcon;
+        @BindView(R.id.name)
+        TextView name;
+        @BindView(R.id.time)
+        TextView time;
+        @BindView(R.id.like)
+        TextView like;
+        @BindView(R.id.comment)
+        TextView comment;
+        @BindView(R.id.share)
+        TextView share;
+        @BindView(R.id.comments_count)
+        TextView commentsCount;
         @BindView(R.id.like_count)
-        TextView name, time, like, comment, share, commentsCount, likeCount;
+        TextView likeCount;
         @BindView(R.id.text)
         ExpandableTextView text;
         @BindView(R.id.dropdown)
