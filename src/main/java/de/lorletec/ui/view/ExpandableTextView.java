@@ -129,8 +129,8 @@ public class ExpandableTextView extends AppCompatTextView {
      * Only valid if maxLines is set on this view.
      */
     public void expand() {
-        // expanded is set before setMaxLines below, but setMaxLines(Integer.MAX_VALUE) sets it to
-        // true again anyway.
+        // expanded is set here; super.setMaxLines below leaves it and collapsedMaxLines as they
+        // are.
         if (!expanded && !animating && collapsedMaxLines >= 0) {
             expanded = true;
 
@@ -140,9 +140,9 @@ public class ExpandableTextView extends AppCompatTextView {
             // truncated text.
             collapsedHeight = getMeasuredHeight();
             animating = true;
-            // This also overwrites collapsedMaxLines with Integer.MAX_VALUE, since setMaxLines
-            // records every value it is given.
-            setMaxLines(Integer.MAX_VALUE);
+            // Lifted through super so collapsedMaxLines keeps the limit for collapse and the
+            // next setExpandedText.
+            super.setMaxLines(Integer.MAX_VALUE);
             // Swaps in the full text so the second measure gives the expanded height.
             setText(expandedText);
 
