@@ -144,9 +144,9 @@ public class RegisterFragment extends BaseDialogFragment {
         // Matching is by event id; an event with an empty id never matches, and eventId must be
         // non-null here or this throws.
         if (!Empty.isEmpty(e.eventId) && eventId.equals(e.eventId)) {
-            // A confirmed result re-opens the form for another attempt; any other result closes
-            // the dialog.
-            if (e.confirmed) {
+            // Any result but a confirmed registration re-opens the form for another attempt; a
+            // confirmed one closes the dialog.
+            if (!e.confirmed) {
                 setFormEnabled(true);
             } else {
                 dismiss();
