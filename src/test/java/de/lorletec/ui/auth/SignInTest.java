@@ -69,6 +69,27 @@ public class SignInTest {
     }
 
     @Test
+    public void aTakenUsernameKeepsTheRegisterFormOpenForAnotherTry() throws Exception {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.create_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment select = ((FragmentActivity) register).getSupportFragmentManager().findFragmentById(R.id.main_content);
+        Fragment dialog = select.getChildFragmentManager().findFragmentByTag("RegisterFragment");
+        TextView username = dialog.getView().findViewById(R.id.username);
+        username.setText("anna");
+        ((TextView) dialog.getView().findViewById(R.id.email)).setText("anna2@mail.test");
+        ((TextView) dialog.getView().findViewById(R.id.password)).setText("Lifting2024x");
+        dialog.getView().findViewById(R.id.create).performClick();
+        for (int i = 0; i < 100 && dialog.isAdded() && !username.isEnabled(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(dialog.isAdded());
+        assertTrue(username.isEnabled());
+    }
+
+    @Test
     public void anIncompleteProfileIsCompletedStepByStepToTheMainScreen() throws Exception {
         Intent next = SignedIn.waitForStart(signIn("ben", "running456"));
         assertEquals(CompleteProfileActivity.class.getName(), next.getComponent().getClassName());
