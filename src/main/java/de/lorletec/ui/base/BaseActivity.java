@@ -299,10 +299,10 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     }
 
     protected void onPermissionsGranted() {
-        Toast.makeText(this, R.string.permission_denied, Toast.LENGTH_SHORT).show();
     }
 
     protected void showPermissionDenied() {
+        Toast.makeText(this, R.string.permission_denied, Toast.LENGTH_SHORT).show();
     }
 
     protected void showRationaleDialog(final PermissionRequest request, String message) {
