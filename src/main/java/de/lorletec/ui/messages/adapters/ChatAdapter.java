@@ -401,11 +401,8 @@ public class ChatAdapter extends RecyclerWrapper.RecyclerAdapter<ConversationMes
         for (int i = userActivityArrayList.size() - 1; i > 0; i--) {
             UserActivity ua = userActivityArrayList.get(i);
 
-            // activities without id get no date entry; they are added once more
+            // activities without id get no date entry
             if (Empty.isEmpty(ua.getId())) {
-                // This inserts a duplicate at i, so index i is visited again on the next pass and
-                // sees the same item at i - 1.
-                userActivityArrayList.add(i, ua);
                 continue;
             }
 
