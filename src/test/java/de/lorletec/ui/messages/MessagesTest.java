@@ -31,12 +31,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.messages.adapters.ChatAdapter;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
@@ -116,6 +120,21 @@ public class MessagesTest {
         waitFor(() -> SignedIn.shown(messages).contains("Running late, start without me"));
         assertEquals("", field.getText().toString());
         assertEquals("Running late, start without me", standIns.server().collection("messages").get(3).get("body_str").getAsString());
+    }
+
+    @Test
+    public void aMessageWithoutIdAfterTheFirstIsListedOnce() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        Activity conversations = openConversations();
+        waitFor(() -> ((RecyclerView) conversations.findViewById(R.id.fragment_messages_rv_messages)).getChildCount() == 2);
+        RecyclerView messages = openChat(conversations, "ben").findViewById(R.id.activity_chat_rv_chat);
+        waitFor(() -> messages.getAdapter() != null);
+        UserActivity sent = new UserActivity(), pending = new UserActivity();
+        sent.setId("ua::1");
+        sent.setCreated(new Date());
+        pending.setCreated(new Date());
+        // the day's header, the sent message and the pending one
+        assertEquals(3, ((ChatAdapter) messages.getAdapter()).buildMessages(Arrays.asList(sent, pending)).size());
     }
 
     /** Another member posts with her own sign-in, as her app would. */
