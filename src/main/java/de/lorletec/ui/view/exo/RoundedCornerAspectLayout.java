@@ -46,8 +46,8 @@ public class RoundedCornerAspectLayout extends FrameLayout {
          * @param radius     The corner radius.
          */
     public void updateShape(@AspectRatioFrameLayout.ResizeMode int resizeMode, float radius) {
-        // Changes only request a layout. The clip path uses cornerRadius only in onSizeChanged, so
-        // a new radius shows only after the size actually changes.
+        // Changes request a layout. A new radius also rebuilds a built clip path at the current
+        // size and redraws, so it shows without a size change.
         boolean needsInvalidation = false;
         if (this.resizeMode != resizeMode) {
             this.resizeMode = resizeMode;
@@ -56,6 +56,10 @@ public class RoundedCornerAspectLayout extends FrameLayout {
 
         if (this.cornerRadius != radius) {
             this.cornerRadius = radius;
+            if (clipPath != null) {
+                onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+                invalidate();
+            }
             needsInvalidation = true;
         }
         if (needsInvalidation) {
@@ -171,12 +175,16 @@ public class RoundedCornerAspectLayout extends FrameLayout {
     }
 
     /**
-     * The int radius is stored as a float. Like updateShape, the new radius reaches the clip path
-     * only on the next size change.
+     * The int radius is stored as a float. Like updateShape, the new radius rebuilds a built clip
+     * path at the current size.
      */
     public void setCorners(int corners) {
         if (cornerRadius != corners) {
             cornerRadius = corners;
+            if (clipPath != null) {
+                onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+                invalidate();
+            }
             requestLayout();
         }
     }
