@@ -727,6 +727,7 @@ public class ZivaPlayerView extends FrameLayout
             return;
 
         player.logVideoSize();
+        player.pause();
     }
 
     public void releasePlayer() {
