@@ -412,9 +412,6 @@ public class PusherWebRTCClient {
 
 		tvChannel = pusherClient.getPrivateChannel(tvChannelName);
 		if (tvChannel != null) {
-			// Finding the TV channel also sets subscribed to true. After that, disconnect never
-			// unsubscribes the private channel, even when this client created that subscription.
-			subscribed = true;
 			tvChannel.bind(PusherEvent.CONVERSATION_USER_LEAVE.getName(), channelListener);
 			tvChannel.bind(PusherEvent.TV_MANAGE.getName(), channelListener);
 		}
