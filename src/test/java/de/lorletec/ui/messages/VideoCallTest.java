@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pusher.client.channel.PresenceChannel;
 
@@ -25,7 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.ArrayList;
+
 import de.lorletec.common.utils.Strings;
+import de.lorletec.core.model.conversation.Conversation;
+import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
@@ -140,5 +145,25 @@ public class VideoCallTest {
         assertTrue(SignedIn.waitFor(call::isFinishing));
         controller.pause().stop().destroy();
         assertTrue(SignedIn.waitFor(() -> !ben.present.contains(ANNA)));
+    }
+
+    @Test
+    public void theCallsChatChannelIsLeftAtHangUpBesideTheTvChannel() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        FragmentActivity conversations = (FragmentActivity) MessagesTest.openConversations();
+        PusherClient realtime = ((ConversationsFragment) conversations.getSupportFragmentManager().findFragmentById(R.id.content)).pusherClient;
+        String own = "private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
+        assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(own) != null && realtime.getPrivateChannel(own).isSubscribed()));
+        realtime.ensureSubscribed("private-" + Strings.md5(ANNA), realtime); // her TV channel
+        Conversation withBen = new Conversation();
+        withBen.setId("cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001");
+        withBen.setProfiles(new ArrayList<>());
+        PusherWebRTCClient signalling = new PusherWebRTCClient(realtime, new Gson(), ANNA, 0);
+        signalling.init(withBen, null);
+        signalling.subscribe();
+        String chat = "private-" + Strings.md5(withBen.getId());
+        assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(chat) != null && realtime.getPrivateChannel(chat).isSubscribed()));
+        signalling.disconnect(true);
+        assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(chat) == null));
     }
 }
