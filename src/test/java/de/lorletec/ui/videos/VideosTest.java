@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.gson.JsonObject;
@@ -48,9 +49,11 @@ import de.lorletec.ui.photos.PhotosTest;
 import de.lorletec.ui.profile.BaseProfileActivityNew;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.pages.ProfilePageType;
+import de.lorletec.ui.view.exo.ZivaPlayerView;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,5 +216,13 @@ public class VideosTest {
         JsonObject entry = standIns.server().collection("activities").get(standIns.server().collection("activities").size() - 1);
         assertEquals("attend", entry.get("activity_type").getAsString());
         assertEquals(standIns.server().collection("uploads").get(0).get("public_id"), entry.getAsJsonObject("media").getAsJsonObject("video").get("cloudinary_id"));
+    }
+
+    @Test
+    public void thePlayerViewPausesItsVideo() {
+        ZivaPlayerView view = new ZivaPlayerView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        view.startPlayback();
+        view.pause();
+        assertFalse(((PlayerControlView) view.findViewById(R.id.exo_controller)).getPlayer().getPlayWhenReady());
     }
 }
