@@ -2,6 +2,9 @@ package de.lorletec.ui.videos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -49,6 +54,7 @@ import de.lorletec.ui.photos.PhotosTest;
 import de.lorletec.ui.profile.BaseProfileActivityNew;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.pages.ProfilePageType;
+import de.lorletec.ui.view.exo.RoundedCornerAspectLayout;
 import de.lorletec.ui.view.exo.ZivaPlayerView;
 import de.sportcenter.R;
 
@@ -224,5 +230,17 @@ public class VideosTest {
         view.startPlayback();
         view.pause();
         assertFalse(((PlayerControlView) view.findViewById(R.id.exo_controller)).getPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewCornerRadiusShowsAtTheSameSize() {
+        RoundedCornerAspectLayout frame = new RoundedCornerAspectLayout(Robolectric.buildActivity(Activity.class).get(), null);
+        frame.setBackgroundColor(Color.RED);
+        frame.layout(0, 0, 100, 100);
+        frame.updateShape(AspectRatioFrameLayout.RESIZE_MODE_FIT, 40);
+        Bitmap shown = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(shown));
+        assertEquals(Color.TRANSPARENT, shown.getPixel(0, 0));
     }
 }
