@@ -170,8 +170,8 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The location permission is only requested while the fragment is visible.
-        if (isVisible()) {
+        // The location permission is only requested while the fragment is not hidden.
+        if (!isHidden()) {
             GeneralMapFragmentPermissionsDispatcher.needsLocationPermission(this);
         }
         myLocationButton = view.findViewById(R.id.my_location);
