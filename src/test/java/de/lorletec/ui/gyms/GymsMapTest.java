@@ -1,5 +1,7 @@
 package de.lorletec.ui.gyms;
 
+import android.os.Bundle;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -7,7 +9,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -21,6 +26,7 @@ import mapshost.PlayServicesMaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The gyms tab's map page: the stand-in's gyms as the app's cluster manager places them on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +65,20 @@ public class GymsMapTest {
             if ("Old Town Gym".equals(m.title)) assertEquals("poi::7d0a4c1e-1b7c-4d3e-9a51-000000000002", m.tag);
             if (m.title == null) assertEquals(53.5, m.position.latitude, 0.1);
         }
+    }
+
+    @Test
+    public void theMapTurnedWithTheScreenKeepsTheAllowedLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        SignedIn.signIn("anna", "training123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup(new Bundle());
+        SignedIn.idleFor(1000);
+        main.get().findViewById(R.id.icon_layout_2).performClick();
+        SignedIn.idleFor(500);
+        main.recreate();
+        SignedIn.idleFor(500);
+        // the my-location button works only once the map has turned location on
+        assertTrue(main.get().findViewById(R.id.my_location).hasOnClickListeners());
     }
 }
