@@ -69,17 +69,16 @@ public class RecyclerWrapperApi<T, VH extends RecyclerWrapper.RecyclerViewHolder
         hasMoreItems = !Empty.isEmptyList(items) && items.size() >= perPage;
         adapter.onLoadingChanged(hasMoreItems);
 
-        // An empty first page hides emptyView when one is given, otherwise it clears the list; an
+        // An empty first page shows emptyView when one is given and clears the list; an
         // empty later page falls through and appends nothing.
         if (Empty.isEmptyList(items) && page == 1) {
             if (emptyView != null) {
-                emptyView.setVisibility(View.GONE);
-            } else {
-                setItems(items);
+                emptyView.setVisibility(View.VISIBLE);
             }
+            setItems(items);
         } else {
             if (emptyView != null) {
-                emptyView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
             }
             if (page == 1) {
                 setItems(items);
