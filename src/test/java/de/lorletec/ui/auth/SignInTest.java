@@ -46,14 +46,19 @@ public class SignInTest {
         return register;
     }
 
-    @Test
-    public void aNewUserRegistersAndIsAskedToCompleteTheProfile() throws Exception {
-        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    /** The sign-in screen's register dialog, opened by its button. */
+    private static Fragment registerForm(Activity register) {
         shadowOf(Looper.getMainLooper()).idle();
         register.findViewById(R.id.create_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment select = ((FragmentActivity) register).getSupportFragmentManager().findFragmentById(R.id.main_content);
-        View form = select.getChildFragmentManager().findFragmentByTag("RegisterFragment").getView();
+        return select.getChildFragmentManager().findFragmentByTag("RegisterFragment");
+    }
+
+    @Test
+    public void aNewUserRegistersAndIsAskedToCompleteTheProfile() throws Exception {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View form = registerForm(register).getView();
         ((TextView) form.findViewById(R.id.username)).setText("emil");
         ((TextView) form.findViewById(R.id.email)).setText("emil@mail.test");
         ((TextView) form.findViewById(R.id.password)).setText("Lifting2024x");
@@ -71,11 +76,7 @@ public class SignInTest {
     @Test
     public void aTakenUsernameKeepsTheRegisterFormOpenForAnotherTry() throws Exception {
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        register.findViewById(R.id.create_account).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment select = ((FragmentActivity) register).getSupportFragmentManager().findFragmentById(R.id.main_content);
-        Fragment dialog = select.getChildFragmentManager().findFragmentByTag("RegisterFragment");
+        Fragment dialog = registerForm(register);
         TextView username = dialog.getView().findViewById(R.id.username);
         username.setText("anna");
         ((TextView) dialog.getView().findViewById(R.id.email)).setText("anna2@mail.test");
