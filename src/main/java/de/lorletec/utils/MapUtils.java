@@ -41,7 +41,7 @@ public class MapUtils {
         // USA
         COUNTRY_BOUNDS.put("us", new LatLngBounds(new LatLng(19.50139, -161.75583), new LatLng(64.85694, -68.01197)));
         // Singapore
-        COUNTRY_BOUNDS.put("sg", new LatLngBounds(new LatLng(1.28967, 103.85007), new LatLng(1.28967, 103.85007)));
+        COUNTRY_BOUNDS.put("sg", new LatLngBounds(new LatLng(1.1496, 103.594), new LatLng(1.4784, 104.0945)));
         // Australia
         COUNTRY_BOUNDS.put("au", new LatLngBounds(new LatLng(-43.00311, 113.6594), new LatLng(-12.46113, 153.61194)));
     }

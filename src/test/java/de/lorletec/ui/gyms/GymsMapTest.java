@@ -68,6 +68,16 @@ public class GymsMapTest {
     }
 
     @Test
+    public void aMemberInSingaporeSeesHerCountryFramed() throws Exception {
+        standIns.server().find("profiles", "username", "anna").addProperty("country", "SG");
+        MainActivity main = SignedIn.openMainRestored();
+        main.findViewById(R.id.icon_layout_2).performClick();
+        assertTrue(SignedIn.waitFor(() -> PlayServicesMaps.camera().target.longitude > 100));
+        // the whole island, about 55 km wide, not one street of it
+        assertTrue("zoom " + PlayServicesMaps.camera().zoom, PlayServicesMaps.camera().zoom < 12);
+    }
+
+    @Test
     public void theMapTurnedWithTheScreenKeepsTheAllowedLocation() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
