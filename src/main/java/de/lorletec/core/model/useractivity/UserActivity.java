@@ -3,6 +3,8 @@ package de.lorletec.core.model.useractivity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
 import de.gartenex.common.ImportCommon;
@@ -645,11 +647,19 @@ public class UserActivity extends BaseMediaModel {
         // ShowTargetObject goes through Parceler's wrap/unwrap rather than writeParcelable on the
         // object itself.
         dest.writeParcelable(Parcels.wrap(show_target), 0);
+        dest.writeByte(this.is_imported ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.exclude_from_timeline ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.is_deleted ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.hasVideo);
+        // The workout, import and meal data are plain Gson models, so they go as their JSON.
+        dest.writeString(PARCEL_GSON.toJson(this.workout_data));
+        dest.writeString(PARCEL_GSON.toJson(this.workout_import));
+        dest.writeString(PARCEL_GSON.toJson(this.meal_data));
     }
 
     /**
      * Reads fields in the same order writeToParcel wrote them; transient fields (images, tags,
-     * tagsMap, channel) and the workout, meal and import data are not restored.
+     * tagsMap, channel) are not restored.
      */
     protected UserActivity(Parcel in) {
         super(in);
@@ -682,7 +692,16 @@ public class UserActivity extends BaseMediaModel {
         this.duration = in.readString();
         this.settings = in.readParcelable(Settings.class.getClassLoader());
         this.show_target = Parcels.unwrap(in.readParcelable(ShowTargetObject.class.getClassLoader()));
+        this.is_imported = in.readByte() != 0;
+        this.exclude_from_timeline = in.readByte() != 0;
+        this.is_deleted = in.readByte() != 0;
+        this.hasVideo = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.workout_data = PARCEL_GSON.fromJson(in.readString(), WorkoutData.class);
+        this.workout_import = PARCEL_GSON.fromJson(in.readString(), WorkoutImport.class);
+        this.meal_data = PARCEL_GSON.fromJson(in.readString(), MealData.class);
     }
+
+    private static final Gson PARCEL_GSON = new GsonBuilder().serializeSpecialFloatingPointValues().create();
 
     public static final Parcelable.Creator<UserActivity> CREATOR = new Parcelable.Creator<UserActivity>() {
         @Override
