@@ -5,13 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import de.lorletec.core.jobs.profile.event.OnGetProfilesEvent;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
@@ -20,6 +24,7 @@ import de.lorletec.ui.profile.ProfileActivity;
 import de.sportcenter.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +64,18 @@ public class CommunityTest {
         assertTrue(SignedIn.waitFor(() -> "1".contentEquals(followers.getText()) && "Unfollow".contentEquals(follow.getText())));
         follow.performClick();
         assertTrue(SignedIn.waitFor(() -> "0".contentEquals(followers.getText()) && "Follow".contentEquals(follow.getText())));
+    }
+
+    @Test
+    public void theProfilesPagesStopListeningWhenTheScreenCloses() throws Exception {
+        SignedIn.as("anna", "training123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.icon_layout_4).performClick();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(SignedIn.waitFor(() -> decor.findViewById(R.id.profiles_pager) != null
+                && ((ViewPager) decor.findViewById(R.id.profiles_pager)).getChildCount() > 0));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(OnGetProfilesEvent.class));
     }
 }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,8 +147,15 @@ public class HomeProfilesPage {
         }
 
         // Registration happens before the first fetch, so the reply to fetchProfiles(1) below
-        // cannot arrive unheard.
+        // cannot arrive unheard; it ends when the hosting activity is destroyed.
         EventBus.getDefault().register(this);
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(this);
+                }
+            });
+        }
 
         // The view is inflated with attachToRoot false and added by hand below, because the pager
         // adapter returns it as the page's key object.
