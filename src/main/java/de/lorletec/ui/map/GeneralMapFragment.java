@@ -508,11 +508,15 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
                     .listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onResult(Bitmap resource, Object model) {
-                            if (resource != null) {
-                                applyCategoryIcon(resource, entry);
-                            }
-                            if (++loadedImageCount >= count) {
-                                applyMarkerIconsOnUiThread();
+                            // Glide calls back on its worker threads: one merge and icon map write
+                            // at a time, and no count lost.
+                            synchronized (GeneralMapFragment.this) {
+                                if (resource != null) {
+                                    applyCategoryIcon(resource, entry);
+                                }
+                                if (++loadedImageCount >= count) {
+                                    applyMarkerIconsOnUiThread();
+                                }
                             }
                             return false;
                         }
@@ -610,8 +614,8 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
             image = ImageUtils.drawCircleOverlay(selectedMergeParams);
             selectedImage = ImageUtils.drawCircleOverlay(selectedSecondMergeParams);
         } else {
-            // The shared params are reused by setting a new overlay before each merge, so merges
-            // must not overlap.
+            // The shared params are reused by setting a new overlay before each merge; callers
+            // hold the fragment's lock, so merges do not overlap.
             mergeParams.overlay = mergedBitmap;
             secondMergeParams.overlay = mergedBitmap;
             image = ImageUtils.mergeBitmaps(mergeParams);
@@ -900,12 +904,16 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
                             .submit(thumbSize.width, thumbSize.height).get();
                     if (bitmap != null) {
                         // The shared merge params get this bitmap as their overlay before both
-                        // icons are drawn.
-                        mergeParams.overlay = bitmap;
-                        secondMergeParams.overlay = bitmap;
+                        // icons are drawn, under the lock the category image callbacks hold.
+                        Bitmap icon;
+                        Bitmap selIcon;
+                        synchronized (GeneralMapFragment.this) {
+                            mergeParams.overlay = bitmap;
+                            secondMergeParams.overlay = bitmap;
 
-                        Bitmap icon = ImageUtils.drawCircleShader(mergeParams);
-                        Bitmap selIcon = ImageUtils.drawCircleShader(secondMergeParams);
+                            icon = ImageUtils.drawCircleShader(mergeParams);
+                            selIcon = ImageUtils.drawCircleShader(secondMergeParams);
+                        }
 
                         if (icon != null) {
                             // All items that share the URL share one descriptor.
