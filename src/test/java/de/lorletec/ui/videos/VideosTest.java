@@ -233,6 +233,13 @@ public class VideosTest {
     }
 
     @Test
+    public void thePlayerViewPlaysItsVideo() {
+        ZivaPlayerView view = new ZivaPlayerView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        view.play();
+        assertTrue(((PlayerControlView) view.findViewById(R.id.exo_controller)).getPlayer().getPlayWhenReady());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewCornerRadiusShowsAtTheSameSize() {
         RoundedCornerAspectLayout frame = new RoundedCornerAspectLayout(Robolectric.buildActivity(Activity.class).get(), null);

@@ -739,7 +739,7 @@ public class ZivaPlayerView extends FrameLayout
 
     public void play() {
         if (player != null) {
-            player.reset();
+            player.resume();
         }
     }
 
