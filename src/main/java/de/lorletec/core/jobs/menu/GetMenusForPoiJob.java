@@ -22,6 +22,12 @@ public class GetMenusForPoiJob extends LSJob<List<GymMenu>> {
     private String poiId;
     private String categoryId;
 
+    public GetMenusForPoiJob(String poiId, String categoryId, int page, int limit, String eventId) {
+        super(page, limit, eventId);
+        this.poiId = poiId;
+        this.categoryId = categoryId;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<GymMenu>> createEvent() {
         return new OnGetMenusForPoiEvent(page, eventId);
