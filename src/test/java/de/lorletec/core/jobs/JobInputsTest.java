@@ -9,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import de.lorletec.api.enums.ActivityApiType;
+import de.lorletec.api.enums.ObjectType;
 import de.lorletec.core.api.service.AuthService;
+import de.lorletec.core.jobs.activity.GetActivitiesJob;
 import de.lorletec.core.jobs.media.CreateAlbumJob;
 import de.lorletec.core.jobs.media.event.OnCreateAlbumEvent;
 import de.lorletec.core.jobs.poi.AdvancedSearchLocationsJob;
@@ -66,5 +69,13 @@ public class JobInputsTest {
         // the watermark event carries the watermark where other events carry their id
         run(events, new GetProjectWatermarkJob(AuthService.getAppProject(prefs)), GetProjectWatermarkJob.GetProjectWatermarkEvent.class,
                 "logos/studio-mark");
+    }
+
+    @Test
+    public void aChallengesPicturesQueryKeepsItsChallengeWhenHandedOn() {
+        // as BasePhotomissionPageFragment builds it; MediasActivity pages on with what toJobParams gives back
+        GetActivitiesJob.GetActivitiesJobParams query = GetActivitiesJob.newParams("pictures")
+                .setObjectType(ObjectType.EVENT).setActivityApiType(ActivityApiType.ATTENDS).setTargetId("challenge-1");
+        assertEquals("challenge-1", ((GetActivitiesJob.GetActivitiesJobParams) query.toSerializable().toJobParams()).targetId);
     }
 }

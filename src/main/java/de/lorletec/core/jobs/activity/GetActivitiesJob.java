@@ -131,7 +131,7 @@ public class GetActivitiesJob extends LSJob<List<UserActivity>> {
          */
         public SerializableJobParams toSerializable() {
             return JobsFactory.create(GetActivitiesJob.class, name).objectType(objectType).activityApiType(activityApiType)
-                    .sort(sort).id(kind).select(sortField).includeFlags(wanted).include(filter, active).page(page);
+                    .sort(sort).id(kind).target(targetId).select(sortField).includeFlags(wanted).include(filter, active).page(page);
         }
 
         @Override
