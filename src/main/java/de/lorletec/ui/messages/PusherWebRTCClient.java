@@ -203,6 +203,7 @@ public class PusherWebRTCClient {
 			return;
 		}
 		for (IceCandidateCompat it : ice) {
+			it.from = currentUserId;
 			pusherClient.triggerEvent(presenceChannelName, PusherEvent.VIDEO_CALL_ICE_CANDIDAT.getName(), gson.toJson(it.setTo(to)));
 		}
 	}

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import de.lorletec.common.utils.Strings;
 import de.lorletec.core.model.conversation.Conversation;
@@ -34,7 +35,9 @@ import de.lorletec.core.pusher.PusherClient;
 import de.lorletec.host.SignedIn;
 import de.lorletec.host.StandIns;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.obnotro.model.IceCandidateCompat;
 import de.sportcenter.R;
+import org.webrtc.IceCandidate;
 import webrtchost.ShadowCamera2Enumerator;
 import webrtchost.ShadowMediaStreamTrack;
 import webrtchost.ShadowNativeLibraryLoader;
@@ -165,5 +168,25 @@ public class VideoCallTest {
         assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(chat) != null && realtime.getPrivateChannel(chat).isSubscribed()));
         signalling.disconnect(true);
         assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(chat) == null));
+    }
+
+    @Test
+    public void aBatchOfRemovedCandidatesNamesItsSender() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        FragmentActivity conversations = (FragmentActivity) MessagesTest.openConversations();
+        PusherClient realtime = ((ConversationsFragment) conversations.getSupportFragmentManager().findFragmentById(R.id.content)).pusherClient;
+        Conversation withBen = new Conversation();
+        withBen.setId("cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001");
+        withBen.setProfiles(new ArrayList<>());
+        PusherWebRTCClient signalling = new PusherWebRTCClient(realtime, new Gson(), ANNA, 0);
+        signalling.init(withBen, null);
+        signalling.subscribe();
+        OtherMember ben = new OtherMember(standIns, "ben", "running456");
+        ben.join("presence-" + Strings.md5(withBen.getId()), "client-video-call-ice-candidate");
+        assertTrue(SignedIn.waitFor(() -> ben.present.contains(ANNA)));
+        IceCandidate removed = new IceCandidate("0", 0, "candidate:1 1 udp 2122260223 127.0.0.1 50000 typ host");
+        signalling.sendIceCandidates(BEN, new ArrayList<>(Collections.singletonList(new IceCandidateCompat(null, removed))));
+        assertTrue(SignedIn.waitFor(() -> ben.first("client-video-call-ice-candidate") != null));
+        assertEquals(ANNA, ben.first("client-video-call-ice-candidate").get("from").getAsString());
     }
 }
