@@ -945,6 +945,9 @@ public class GeneralMapFragment extends BaseProgressMenuFragment implements OnMa
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // An earlier task that a newer one replaced is not cancelled by onDestroy, so nothing is
+            // applied once onDestroy has cleared the fields.
+            if (addedPoiIds == null) return;
             //removing from ignore list so they can be updated later
             for(GymMapClusterItem item : mainIcons.keySet()){
                 // The poi ids are taken off the ignore list so a later load can update these
