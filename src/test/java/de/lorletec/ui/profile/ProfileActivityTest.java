@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -99,6 +101,30 @@ public class ProfileActivityTest {
         View muscleMass = SignedIn.withText(scan, "Muscle mass");
         while (muscleMass.getParent() != scan) muscleMass = (View) muscleMass.getParent();
         assertEquals(5, ((BarProgressLayout) muscleMass.findViewById(R.id.overall_bars)).getSelectedBarIndex());
+    }
+
+    @Test
+    public void herBodyCheckHistoryShowsACheckAddedBeforeARefresh() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_BODYCHECK);
+        ProfileActivity profile = SignedIn.next(home, ProfileActivity.class);
+        // the history strip: its header and her seeded check
+        assertTrue(SignedIn.waitFor(() -> history(profile) == 2));
+        JsonObject check = standIns.server().collection("bodyscale").get(0).deepCopy();
+        check.addProperty("created", "2026-12-09T08:00:00.000Z");
+        standIns.server().insert("bodyscale", check, "bdy", null);
+        profile.onRefreshClick();
+        assertTrue(SignedIn.waitFor(() -> history(profile) == 3));
+    }
+
+    private static int history(ProfileActivity profile) {
+        ViewPager pages = SignedIn.firstOf(profile.getWindow().getDecorView(), ViewPager.class);
+        // the strip is the body check's last section, below a screen's height
+        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 320, 6000);
+        RecyclerView history = pages.findViewById(R.id.history);
+        return history == null ? 0 : history.getAdapter().getItemCount();
     }
 
     @Test

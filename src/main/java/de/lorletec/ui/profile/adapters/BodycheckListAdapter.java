@@ -489,18 +489,29 @@ public class BodycheckListAdapter extends RecyclerWrapper.RecyclerAdapter<Bodych
         RecyclerView history;
 
         private RecyclerWrapper<Bodycheck, HistoryListAdapter.ViewHolder> historyWrapper;
+        private final PrefetchLayoutManager layoutManager;
+        /**
+         * The outer items list the strip was built from.
+         */
+        private List<Bodycheck> historyItems;
 
         @Keep
         public BodyCheckHistoryViewHolder(ViewGroup parent, int layoutResId) {
             super(parent, layoutResId);
-            PrefetchLayoutManager layoutManager = new PrefetchLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            layoutManager = new PrefetchLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
             layoutManager.setItemExtraSpace(SystemUtils.getDimenPixelSize(parent.getResources(), R.dimen.bodycheck_history_width));
             layoutManager.setExtraItemCount(1);
-            // The history strip shares the outer items list through a cast, so the list must be an
-            // ArrayList.
-            final HistoryListAdapter adapter = new HistoryListAdapter((ArrayList<Bodycheck>)items);
+        }
+
+        @Override
+        public void bindData(Bodycheck item) {
+            // The strip is built again for each list that setItems brings; the wrapper drops the
+            // old decoration, whose scales came from the old list.
+            if (historyItems == items) return;
+            historyItems = items;
+            final HistoryListAdapter adapter = new HistoryListAdapter(new ArrayList<>(items));
             historyWrapper = new RecyclerWrapper<>(history, adapter, false, false, layoutManager);
-            history.addItemDecoration(new HistoryItemDecoration(parent.getContext(), adapter));
+            history.addItemDecoration(new HistoryItemDecoration(itemView.getContext(), adapter));
         }
     }
 }
