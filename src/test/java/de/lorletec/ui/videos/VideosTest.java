@@ -240,6 +240,16 @@ public class VideosTest {
     }
 
     @Test
+    public void thePlayerViewHidesItsFadedController() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ZivaPlayerView view = new ZivaPlayerView(activity, null);
+        activity.setContentView(view);
+        view.findViewById(R.id.exo_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(((PlayerControlView) view.findViewById(R.id.exo_controller)).isVisible());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewCornerRadiusShowsAtTheSameSize() {
         RoundedCornerAspectLayout frame = new RoundedCornerAspectLayout(Robolectric.buildActivity(Activity.class).get(), null);

@@ -277,7 +277,7 @@ public class ZivaPlayerView extends FrameLayout
         // Starting from alpha 0 with VISIBLE makes the fade-in begin from transparent even if the
         // controller was mid-fade or hidden.
         controller.setAlpha(0);
-        controller.setVisibility(VISIBLE);
+        controller.show();
 
         controller.animate()
                 .setStartDelay(0)
@@ -609,6 +609,7 @@ public class ZivaPlayerView extends FrameLayout
                     @Override
                     public void onAnimationEnd(final Animator animation) {
                         controller.setShowTimeoutMs(0); // Ensure the controller will not timeout.
+                        controller.setVisibility(View.INVISIBLE);
                     }
                 })
                 .start();
