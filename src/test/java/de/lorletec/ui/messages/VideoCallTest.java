@@ -152,19 +152,12 @@ public class VideoCallTest {
 
     @Test
     public void theCallsChatChannelIsLeftAtHangUpBesideTheTvChannel() throws Exception {
-        SignedIn.signIn("anna", "training123");
-        FragmentActivity conversations = (FragmentActivity) MessagesTest.openConversations();
-        PusherClient realtime = ((ConversationsFragment) conversations.getSupportFragmentManager().findFragmentById(R.id.content)).pusherClient;
+        PusherClient realtime = annasRealtime();
         String own = "private-prf__9e4d1f2a-6c3b-4e8a-a0f1-000000000001";
         assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(own) != null && realtime.getPrivateChannel(own).isSubscribed()));
         realtime.ensureSubscribed("private-" + Strings.md5(ANNA), realtime); // her TV channel
-        Conversation withBen = new Conversation();
-        withBen.setId("cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001");
-        withBen.setProfiles(new ArrayList<>());
-        PusherWebRTCClient signalling = new PusherWebRTCClient(realtime, new Gson(), ANNA, 0);
-        signalling.init(withBen, null);
-        signalling.subscribe();
-        String chat = "private-" + Strings.md5(withBen.getId());
+        PusherWebRTCClient signalling = signallingWithBen(realtime);
+        String chat = "private-" + Strings.md5(WITH_BEN);
         assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(chat) != null && realtime.getPrivateChannel(chat).isSubscribed()));
         signalling.disconnect(true);
         assertTrue(SignedIn.waitFor(() -> realtime.getPrivateChannel(chat) == null));
@@ -172,21 +165,34 @@ public class VideoCallTest {
 
     @Test
     public void aBatchOfRemovedCandidatesNamesItsSender() throws Exception {
-        SignedIn.signIn("anna", "training123");
-        FragmentActivity conversations = (FragmentActivity) MessagesTest.openConversations();
-        PusherClient realtime = ((ConversationsFragment) conversations.getSupportFragmentManager().findFragmentById(R.id.content)).pusherClient;
-        Conversation withBen = new Conversation();
-        withBen.setId("cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001");
-        withBen.setProfiles(new ArrayList<>());
-        PusherWebRTCClient signalling = new PusherWebRTCClient(realtime, new Gson(), ANNA, 0);
-        signalling.init(withBen, null);
-        signalling.subscribe();
+        PusherClient realtime = annasRealtime();
+        PusherWebRTCClient signalling = signallingWithBen(realtime);
         OtherMember ben = new OtherMember(standIns, "ben", "running456");
-        ben.join("presence-" + Strings.md5(withBen.getId()), "client-video-call-ice-candidate");
+        ben.join("presence-" + Strings.md5(WITH_BEN), "client-video-call-ice-candidate");
         assertTrue(SignedIn.waitFor(() -> ben.present.contains(ANNA)));
         IceCandidate removed = new IceCandidate("0", 0, "candidate:1 1 udp 2122260223 127.0.0.1 50000 typ host");
         signalling.sendIceCandidates(BEN, new ArrayList<>(Collections.singletonList(new IceCandidateCompat(null, removed))));
         assertTrue(SignedIn.waitFor(() -> ben.first("client-video-call-ice-candidate") != null));
         assertEquals(ANNA, ben.first("client-video-call-ice-candidate").get("from").getAsString());
+    }
+
+    private static final String WITH_BEN = "cnv::3f1b7c2e-0a4d-4c55-9d1e-000000000001";
+
+    /** The realtime client of anna's open conversations. */
+    private static PusherClient annasRealtime() throws Exception {
+        SignedIn.signIn("anna", "training123");
+        FragmentActivity conversations = (FragmentActivity) MessagesTest.openConversations();
+        return ((ConversationsFragment) conversations.getSupportFragmentManager().findFragmentById(R.id.content)).pusherClient;
+    }
+
+    /** anna's call signalling in her conversation with ben, subscribed as the call screen does it. */
+    private static PusherWebRTCClient signallingWithBen(PusherClient realtime) {
+        Conversation withBen = new Conversation();
+        withBen.setId(WITH_BEN);
+        withBen.setProfiles(new ArrayList<>());
+        PusherWebRTCClient signalling = new PusherWebRTCClient(realtime, new Gson(), ANNA, 0);
+        signalling.init(withBen, null);
+        signalling.subscribe();
+        return signalling;
     }
 }

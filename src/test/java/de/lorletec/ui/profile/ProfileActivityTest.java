@@ -61,10 +61,7 @@ public class ProfileActivityTest {
     public void theUserOpensHerOwnProfile() throws Exception {
         // the pictures come from the media host's stand-in
         System.setProperty("media.host", standIns.server().url().replaceAll("^http://|/$", ""));
-        SignedIn.signIn("anna", "training123");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_FEED);
-        ProfileActivity profile = SignedIn.next(home, ProfileActivity.class);
+        ProfileActivity profile = openHerProfile(ProfilePageType.MODE_FEED);
         assertTrue(SignedIn.waitFor(() -> !profile.isLoading));
         assertEquals("anna", ((TextView) profile.findViewById(R.id.name)).getText().toString());
         assertEquals("anna", profile.getSupportActionBar().getTitle().toString());
@@ -86,10 +83,7 @@ public class ProfileActivityTest {
 
     @Test
     public void herBodyScanRatesEachMuscleInItsBand() throws Exception {
-        SignedIn.signIn("anna", "training123");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_FEED);
-        ProfileActivity profile = SignedIn.next(home, ProfileActivity.class);
+        ProfileActivity profile = openHerProfile(ProfilePageType.MODE_FEED);
         assertTrue(SignedIn.waitFor(() -> SignedIn.texts(pages(profile)).contains("9.21 kg")));
         // at 1.70 m her trunk's 9.21 kg lies between its fourth and fifth steps (8.87, 9.33 kg), her right arm's
         // 1.31 kg between its last two (1.29, 1.37 kg)
@@ -105,10 +99,7 @@ public class ProfileActivityTest {
 
     @Test
     public void herBodyCheckHistoryShowsACheckAddedBeforeARefresh() throws Exception {
-        SignedIn.signIn("anna", "training123");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseProfileActivityNew.startProfilePage(home, ProfilePageType.MODE_BODYCHECK);
-        ProfileActivity profile = SignedIn.next(home, ProfileActivity.class);
+        ProfileActivity profile = openHerProfile(ProfilePageType.MODE_BODYCHECK);
         // the history strip: its header and her seeded check
         assertTrue(SignedIn.waitFor(() -> history(profile) == 2));
         JsonObject check = standIns.server().collection("bodyscale").get(0).deepCopy();
@@ -116,6 +107,14 @@ public class ProfileActivityTest {
         standIns.server().insert("bodyscale", check, "bdy", null);
         profile.onRefreshClick();
         assertTrue(SignedIn.waitFor(() -> history(profile) == 3));
+    }
+
+    /** anna's own profile, opened on the given page. */
+    private static ProfileActivity openHerProfile(ProfilePageType page) throws Exception {
+        SignedIn.signIn("anna", "training123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseProfileActivityNew.startProfilePage(home, page);
+        return SignedIn.next(home, ProfileActivity.class);
     }
 
     private static int history(ProfileActivity profile) {
